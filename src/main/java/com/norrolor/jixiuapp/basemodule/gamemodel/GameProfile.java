@@ -1,0 +1,44 @@
+package com.norrolor.jixiuapp.basemodule.gamemodel;
+
+import android.text.TextUtils;
+
+import com.google.gson.e;
+
+/**
+ * Name fields are public and written directly. BestGameSession has no setter.
+ */
+public class GameProfile {
+
+    public String Name;
+    public String NickName;
+    public String PhoneNumber;
+    public String ImageUrl;
+    public String ThumbnailUrl;
+
+    private Game BestGameSession;
+
+    /**
+     * NickName wins over Name. Empty strings count as missing. Example: NickName "", Name "abc"
+     * returns "abc".
+     */
+    public String getName(String defaultName) {
+        String result = defaultName;
+        if (!TextUtils.isEmpty(NickName)) result = NickName;
+        else if (!TextUtils.isEmpty(Name)) result = Name;
+        return result;
+    }
+
+    public Game getBestGameSession() {
+        return BestGameSession;
+    }
+
+    public String toJson() {
+        return new e().toJson(this);
+    }
+
+    public static GameProfile parse(String str) {
+        // Null or empty input returns null without calling e.
+        return TextUtils.isEmpty(str) ? null : new e().fromJson(str, GameProfile.class);
+    }
+
+}

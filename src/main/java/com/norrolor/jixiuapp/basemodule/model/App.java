@@ -1,0 +1,34 @@
+package com.norrolor.jixiuapp.basemodule.model;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+public class App {
+    public String AppIconUrl;
+    public String AppName;
+    public String CurrencyType;
+    public String SupportEmail;
+    public AndroidInfo AndroidInfo;
+    public String ContactName;
+    public String ShortLink;
+    /**
+     * Null when the key is absent, since it has no default list.
+     */
+    public ArrayList<AppInfoDetailList> AppInfoDetailList;
+
+    public static App deserialize(String jsonString) {
+        Gson gson = new Gson();
+        return gson.fromJson(jsonString, App.class);
+    }
+
+    /**
+     * Prints every field as JSON rather than a short label.
+     */
+    @Override
+    public String toString() {
+        Gson gson = new Gson();
+        String jsonString = gson.toJson(this);
+        return  jsonString;
+    }
+}

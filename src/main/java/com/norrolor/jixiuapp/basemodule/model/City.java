@@ -1,0 +1,32 @@
+package com.norrolor.jixiuapp.basemodule.model;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+public class City {
+	public String Name;
+	public String CityId;
+
+	/**
+	 * The anonymous TypeToken carries ArrayList<City> past erasure, so the elements come back as
+	 * City objects.
+	 */
+	public static ArrayList<City> deserilizeList(String json){
+		Gson gson = new Gson();
+		return gson.fromJson(json, new TypeToken<ArrayList<City>>(){}.getType());
+	}
+
+	public static City deserialize(String json){
+		Gson gson = new Gson();
+		return gson.fromJson(json, City.class);
+	}
+
+	@Override
+	public String toString() {
+		Gson gson = new Gson();
+		String json = gson.toJson(this);
+		return json;
+	}
+}

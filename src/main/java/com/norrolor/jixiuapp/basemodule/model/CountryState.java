@@ -1,0 +1,32 @@
+package com.norrolor.jixiuapp.basemodule.model;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+public class CountryState {
+	public String Name;
+	public String StateId;
+
+	/**
+	 * The elements come back as CountryState because the TypeToken preserves the generic type
+	 * through erasure.
+	 */
+	public static ArrayList<CountryState> deserilizeList(String json){
+		Gson gson = new Gson();
+		return gson.fromJson(json, new TypeToken<ArrayList<CountryState>>(){}.getType());
+	}
+
+	public static CountryState deserialize(String json){
+		Gson gson = new Gson();
+		return gson.fromJson(json, CountryState.class);
+	}
+
+	@Override
+	public String toString() {
+		Gson gson = new Gson();
+		String json = gson.toJson(this);
+		return json;
+	}
+}

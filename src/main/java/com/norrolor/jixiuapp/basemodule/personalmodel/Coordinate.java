@@ -1,0 +1,4 @@
+package com.norrolor.jixiuapp.basemodule.personalmodel;
+
+@Deprecated
+public class Coordinate extends com.norrolor.jixiuapp.basemodule.model.Coordinate {}

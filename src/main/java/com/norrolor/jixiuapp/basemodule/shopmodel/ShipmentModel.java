@@ -1,0 +1,41 @@
+package com.norrolor.jixiuapp.basemodule.shopmodel;
+
+import com.google.gson.Gson;
+
+/**
+ * The public field names are the JSON keys. The date fields stay Strings because this plain Gson
+ * has no DateTime adapter.
+ */
+public class ShipmentModel {
+
+	public int ShipmentId;
+	public int ShippingStatus;
+	public String ShippingStatusName;
+	public int CourierId;
+	public String TrackingId;
+	public String TrackingUrl;
+	public String CreatedDate;
+	public String UpdatedDate;
+	public CourierService CourierService;
+	public int CourierStatus;
+	public String CourierStatusName;
+	public CourierTracking CourierTracking;
+	public String Name;
+	public String PhoneNumber;
+	public String Address;
+	public String Email;
+	public boolean IsReturn;
+
+	public static ShipmentModel deserialize(String json) {
+		Gson gson = new Gson();
+		ShipmentModel shipmentModel = gson.fromJson(json, ShipmentModel.class);
+		return shipmentModel;
+	}
+
+	public String toJson() {
+		Gson gson = new Gson();
+		String json = gson.toJson(this);
+		return json;
+	}
+
+}

@@ -1,0 +1,81 @@
+package com.norrolor.jixiuapp.friendchat;
+
+import com.norrolor.jixiuapp.PostModule;
+import com.norrolor.jixiuapp.api.CoreUrls;
+import com.norrolor.jixiuapp.api.EventBusHelper;
+import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
+import com.norrolor.jixiuapp.basemodule.model.MyException;
+import com.norrolor.jixiuapp.basemodule.personalmodel.MessageWrapper;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
+import com.norrolor.jixiuapp.event.wrappers.MessageWrapperPageEvent;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Loads one page of the conversation with friendId; only the most recently created job of this
+ * class does any work.
+ */
+public final class LoadFriendMessageListJob extends d_2 {
+    /**
+     * This counter is separate from the guild list job's, so guild and friend loads never
+     * supersede each other.
+     */
+    private static final AtomicInteger requestCounter = new AtomicInteger(0);
+    private String userId, friendId;
+    private int pageIndex, pageSize, requestCode;
+    private final int requestSerial;
+
+    public LoadFriendMessageListJob(String userId, String friendId, int pageIndex, int pageSize, int requestCode) {
+        super(new i(PriorityLevel.HIGH));
+
+        this.userId = userId;
+        this.friendId = friendId;
+        this.pageIndex = pageIndex;
+        this.pageSize = pageSize;
+        this.requestCode = requestCode;
+        this.requestSerial = requestCounter.incrementAndGet();
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        // Only the most recently created request is executed
+        if (requestSerial != requestCounter.get()) {
+            // A superseded job returns with no event, so its requestCode never gets a reply.
+            return;
+        }
+
+        // The serial is checked only before sending, so creating a newer job mid-request does not
+        // stop this one from posting.
+        Response<String> response = Ion.with(PostModule.getContext())
+                .load(CoreUrls.getMessageList(userId, friendId, pageIndex, pageSize))
+                .addHeaders(HttpUtil.getDefaultHeader())
+                .asString().withResponse().get();
+        if (response.getHeaders().code() != 200) {
+            EventBusHelper.post(new ExceptionEvent(MyException.parse(response.getResult()), requestCode));
+            return;
+        }
+
+        EventBusHelper.post(new MessageWrapperPageEvent(pageIndex, pageSize, requestCode,
+                new MessageWrapper().toObject(response.getResult()), friendId));
+    }
+
+    @Override
+    protected void onCancel() {
+
+    }
+
+    @Override
+    protected boolean shouldReRunOnThrowable(Throwable throwable) {
+        return false;
+    }
+}

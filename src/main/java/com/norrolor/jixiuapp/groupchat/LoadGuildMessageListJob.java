@@ -1,0 +1,87 @@
+package com.norrolor.jixiuapp.groupchat;
+
+import com.norrolor.jixiuapp.PostModule;
+import com.norrolor.jixiuapp.api.GroupUrls;
+import com.norrolor.jixiuapp.api.EventBusHelper;
+import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
+import com.norrolor.jixiuapp.basemodule.model.MyException;
+import com.norrolor.jixiuapp.basemodule.personalmodel.Message;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
+import com.norrolor.jixiuapp.event.messages.MessagePageEvent;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Loads one page of guild messages, optionally filtered by searchText; a newer job of this class
+ * supersedes older ones.
+ */
+public final class LoadGuildMessageListJob extends d_2 {
+    /**
+     * Shared by every instance, so each new job takes the next serial: with jobs created as 1, 2,
+     * 3, only job 3 can run.
+     */
+    private static final AtomicInteger requestCounter = new AtomicInteger(0);
+
+    private String chatId,searchText;
+    private boolean fromStart;
+    private int pageIndex, pageSize, requestCode;
+    private final int requestSerial;
+
+    public LoadGuildMessageListJob(String chatId, String searchText, int pageIndex, int pageSize, boolean fromStart, int requestCode) {
+        super(new i(PriorityLevel.HIGH));
+
+        this.chatId = chatId;
+        this.searchText = searchText;
+        this.pageIndex = pageIndex;
+        this.pageSize = pageSize;
+        this.requestCode = requestCode;
+        this.fromStart = fromStart;
+        this.requestSerial = requestCounter.incrementAndGet();
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        // Only the most recently created request is executed
+        if (requestSerial != requestCounter.get()) {
+            // A superseded job returns silently, so its requestCode gets neither a page nor an
+            // ExceptionEvent.
+            return;
+        }
+
+        // The serial is checked only before sending, so a job created during this request does not
+        // stop this one from posting its page.
+        Response<String> response = Ion.with(PostModule.getContext())
+                .load(GroupUrls.getMessageList(chatId, fromStart, searchText, pageIndex, pageSize))
+                .addHeaders(HttpUtil.getDefaultHeader())
+                .asString().withResponse().get();
+        if (response.getHeaders().code() != 200) {
+            EventBusHelper.post(new ExceptionEvent(MyException.parse(response.getResult()), requestCode));
+            return ;
+        }
+
+        EventBusHelper.post(new MessagePageEvent(pageIndex, pageSize, requestCode,
+                Message.toList(response.getResult()), searchText,fromStart));
+    }
+
+    @Override
+    protected void onCancel() {
+
+    }
+
+    @Override
+    protected boolean shouldReRunOnThrowable(Throwable throwable) {
+        return false;
+    }
+
+
+}

@@ -1,0 +1,56 @@
+package com.norrolor.jixiuapp.menu;
+
+import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
+import com.norrolor.jixiuapp.category.AppContext;
+import com.norrolor.jixiuapp.menu.event.MenuListEvent;
+import com.norrolor.jixiuapp.menu.job.MenuListJob;
+import com.norrolor.jixiuapp.category.menu.MenuCache;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Holds one callback at a time and unregisters after the first matching event, so each callback
+ * gets at most one answer.
+ */
+public final class MenuListPresenterImpl implements MenuListPresenter {
+
+    private MenuListCallback cb;
+
+    @Override
+    public final void getMenuList() { AppContext.getJobManager().addJob(new MenuListJob()); }
+
+    @Override
+    public final void getMenuListWithVersion(final int vesion) {
+	AppContext.getJobManager().addJob(new MenuListJob(vesion));
+    }
+
+    @Override
+    public final void getMenuList(final MenuListCallback cb) {
+	// Registration and the callback must be in place before the job is queued. EventBus rejects
+	// registering the same subscriber twice, so a second call before an event arrives fails here.
+	EventBus.getDefault().register(this);
+	this.cb = cb;
+	AppContext.getJobManager().addJob(new MenuListJob());
+    }
+
+    public final void onEventMainThread(final ExceptionEvent menuListEvent) {
+	// Only an error tagged with this presenter's hash code reaches the callback. Any
+	// ExceptionEvent still ends the subscription below.
+	if (menuListEvent.getHashCode() == hashCode()) {
+	    cb.onErrorMessage(menuListEvent.getException());
+	}
+	EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * This accepts any MenuListEvent without checking where it came from.
+     */
+    public final void onEventMainThread(final MenuListEvent menuListEvent) {
+	cb.onMenuGetList(menuListEvent.getMenus());
+	// This replaces the cache the job just wrote with the event's list, which is a fresh parse of
+	// the response.
+	MenuCache.writeMenu(AppContext.getContext(), menuListEvent.getMenus());
+	EventBus.getDefault().unregister(this);
+    }
+
+}

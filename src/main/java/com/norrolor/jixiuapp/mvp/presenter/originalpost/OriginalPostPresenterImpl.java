@@ -1,0 +1,50 @@
+package com.norrolor.jixiuapp.mvp.presenter.originalpost;
+
+import com.norrolor.jixiuapp.basemodule.model.MyException;
+import com.norrolor.jixiuapp.basemodule.model.Post;
+import com.norrolor.jixiuapp.mvp.presenter.listener.OriginalPostListener;
+import com.norrolor.jixiuapp.mvp.view.OriginalPostView;
+
+public final class OriginalPostPresenterImpl implements OriginalPostPresenter {
+    OriginalPostView view;
+    /**
+     * Fully qualified because the interactor type shares this interface's simple name.
+     */
+    private com.norrolor.jixiuapp.mvp.interactor.originalpost.OriginalPostPresenter interactor;
+
+    OriginalPostListener callback = new OriginalPostListener() {
+        @Override
+        public void getOriginalPostSuccess(Post post) {
+            view.getOriginalPost(post);
+        }
+
+        @Override
+        public void setError(MyException e) {
+
+        }
+    };
+
+    public OriginalPostPresenterImpl(OriginalPostView view) {
+        this.view = view;
+        interactor = new com.norrolor.jixiuapp.mvp.interactor.originalpost.OriginalPostPresenterImpl();
+    }
+
+    /**
+     * The interactor is started here, not in the constructor.
+     */
+    @Override
+    public void onStart() {
+        interactor.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        interactor.onStop();
+    }
+
+
+    @Override
+    public void getOriginalPost(String postId) {
+        interactor.getOriginalPost(postId, callback);
+    }
+}

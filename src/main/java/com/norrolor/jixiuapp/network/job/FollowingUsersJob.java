@@ -1,0 +1,75 @@
+package com.norrolor.jixiuapp.network.job;
+
+import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
+import com.norrolor.jixiuapp.basemodule.model.AppUser;
+import com.norrolor.jixiuapp.basemodule.model.MyException;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
+import com.norrolor.jixiuapp.app.UserModule;
+import com.norrolor.jixiuapp.domain.token.ApiUrls;
+import com.norrolor.jixiuapp.event.FollowEvents;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Fetches one page of the users that userId follows. The list is posted as FollowingResult, tagged
+ * with userId and page, so subscribers can match it to their request.
+ */
+public final class FollowingUsersJob extends Job {
+
+    private int ticket;
+    private int page;
+    private int userId;
+    private AtomicInteger counter = new AtomicInteger(0);
+
+    public FollowingUsersJob(int userId, int page) {
+        super(new Params(PriorityLevel.HIGH).requireNetwork());
+        ticket = counter.incrementAndGet();
+        this.userId = userId;
+        this.page = page;
+    }
+
+    @Override
+    public final void onAdded() {
+
+    }
+
+    @Override
+    public final void onRun() throws Throwable {
+        if (ticket == counter.get()) {
+            String url = ApiUrls.getFollowingUserUrl(userId, page);
+            // get() blocks this job's thread until the response arrives, and a network failure
+            // throws out of onRun.
+            Response<String> response = Ion.with(UserModule.getContext()).load(url).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
+            String json = response.getResult();
+            // Any status but 200 is parsed as an error body and posted as ExceptionEvent, and no
+            // result is posted.
+            if (response.getHeaders().code() != 200) {
+                MyException throwable = MyException.parse(json);
+
+                ExceptionEvent event = new ExceptionEvent(throwable);
+                EventBus.getDefault().post(event);
+                return;
+            }
+            EventBus.getDefault().post(new FollowEvents.FollowingResult(AppUser.deserializeList(json), userId, page));
+        }
+    }
+
+    @Override
+    protected final void onCancel() {
+    }
+
+    /**
+     * A job that throws is dropped and never retried.
+     */
+    @Override
+    protected final boolean shouldReRunOnThrowable(Throwable throwable) {
+        return false;
+    }
+}

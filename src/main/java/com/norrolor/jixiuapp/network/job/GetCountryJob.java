@@ -1,0 +1,71 @@
+package com.norrolor.jixiuapp.network.job;
+
+import android.content.Context;
+
+import com.norrolor.jixiuapp.app.UserModule;
+import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
+import com.norrolor.jixiuapp.basemodule.model.Country;
+import com.norrolor.jixiuapp.basemodule.model.MyException;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
+import com.norrolor.jixiuapp.domain.token.ApiUrls;
+import com.norrolor.jixiuapp.domain.token.ExceptionHandler;
+import com.norrolor.jixiuapp.event.ProfileEvents;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+import com.koushikdutta.ion.builder.Builders;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.List;
+
+/**
+ * Fetches the country list and posts it as CountryListEvent; errors go out as an ExceptionEvent
+ * built without a request hash.
+ */
+public final class GetCountryJob extends d_2 {
+    private Context context;
+
+    public GetCountryJob() {
+        super(new i(PriorityLevel.HIGH));
+    }
+
+    @Override
+    public final void onAdded() {
+    }
+
+    /**
+     * No serial check: every run sends a request, so two queued jobs give two events.
+     */
+    @Override
+    public final void onRun() throws Throwable {
+        String url = ApiUrls.urlGetCountry();
+        context = UserModule.getContext();
+        Builders.Any.B requestBuilder = Ion.with(context).load(url);
+        Builders.Any.B finalBuilder = requestBuilder.addHeaders(HttpUtil.getDefaultHeader());
+        Response<String> response = finalBuilder.asString().withResponse().get();
+        String result = response.getResult();
+        int responseCode = response.getHeaders().code();
+        if (responseCode != 200) {
+            MyException myException = MyException.parse(result);
+            EventBus.getDefault().post(new ExceptionEvent(myException));
+        } else {
+            List<Country> fetchedCountries = Country.deserilizeList(result);
+            EventBus.getDefault().post(new ProfileEvents.CountryListEvent(fetchedCountries));
+        }
+    }
+
+    /**
+     * Throwables go to ExceptionHandler and the job is never retried.
+     */
+    @Override protected final boolean shouldReRunOnThrowable(Throwable throwable) {
+        ExceptionHandler.throwException(throwable);
+        return false;
+    }
+
+    @Override
+    protected final void onCancel() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.norrolor.jixiuapp.notification.presenter;
+
+public interface NotificationPresenter {
+    void onStart();
+    void onStop();
+
+    void getNotificationList();
+    void getNotificationDetail(int notificationId);
+}

@@ -1,0 +1,42 @@
+package com.norrolor.jixiuapp.post.query;
+
+import com.norrolor.jixiuapp.basemodule.model.Category;
+import com.norrolor.jixiuapp.postview.PostView.PostListView;
+
+/**
+ * Each request method works asynchronously: it prepares listView, queues a job, and later delivers
+ * results or errors to listView rather than returning them.
+ */
+public interface PostQueryPresenter {
+    /**
+     * Results are delivered only between onStart and onStop, so requests made outside that window
+     * never reach their view.
+     */
+    void onStart();
+    void onStop();
+    void getMyPost(final int rid, final int page, final int filter, final String sortCategoryId, final PostListView listView);
+    void getMyPost(final int page, final int filter, final PostListView listView);
+    void getMyReplyPost(final int page, final int filter, final PostListView listView);
+    void getTaggedCommentPost(final int page, final int taggerId, final PostListView listView);
+    void getPost(final String postId, final PostListView listView);
+    void getPost(final int page, final int postType, final int sortType, final PostListView listView);
+    void getPost(final int page, final int postType, final int sortType, final String postTypeId, final PostListView listView);
+    void getPost(final int page, final int ticket, final int postType, final String userId, final String categoryId, final PostListView listView);
+    void getPost(final int page, final int postType, final String postTypeId, final PostListView listView);
+    void getPost(final int page, final int postType, final int featureNum, final String SortCategoryId, final boolean isGetPreviousData, final PostListView listView);
+    void getPost(final int page, final int postType, final int featureNum, final String SortCategoryId, final boolean isGetPreviousData, final String subscriberId, final PostListView listView);
+    void getPost(final int page, final int postType, final int featureNum, final String SortCategoryId, final boolean isGetPreviousData, final String PlayerId,final boolean isFeature, final PostListView listView);
+    /**
+     * take is the page size and skip the offset. A skip of 0 replaces the list and any other skip
+     * appends to it.
+     */
+    void getPost(final int take, final int skip, final int postType, final int featureNum, final String categoryId, final boolean isGetPreviousData, final boolean isFeature, final PostListView listView);
+    void getPost(final int page, final int postType, final int featureNum, final boolean isGetPreviousData, final PostListView listView);
+    void getPostWithUserId(final int page, final int postType, final String postTypeId, final PostListView listView);
+    void getPlayerPost(final int page, final int filter, final String filter2, final PostListView listView);
+    void getGroupPost(final int page, final int filter, final int filter2, final PostListView listView);
+    void getGroupPostbyPostType(final int filter1, final int filter2, final int filter3,int filter4,final PostListView listView);
+    void getFavouriteListPost(final int page, final int filter, final Category category, final PostListView listView);
+    void searchPost(final int page, final int filter1, final String filter2, final PostListView listView);
+    void searchPost(final int page, final int filter1, final String Filter2, final String type, final PostListView listView);
+}

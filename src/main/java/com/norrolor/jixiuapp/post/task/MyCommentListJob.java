@@ -1,0 +1,112 @@
+package com.norrolor.jixiuapp.post.task;
+
+import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
+import com.norrolor.jixiuapp.basemodule.model.MyException;
+import com.norrolor.jixiuapp.basemodule.model.Post;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
+import com.norrolor.jixiuapp.post.PostModule;
+import com.norrolor.jixiuapp.post.query2.PostBatch;
+import com.norrolor.jixiuapp.post.query2.PostResponses.PostPageSlice;
+import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
+import com.norrolor.jixiuapp.post.support.EventRegistry;
+import com.norrolor.jixiuapp.post.support.PostCache;
+import com.norrolor.jixiuapp.post.support.PostUrls;
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+
+/**
+ * Loads one page of a user's comments as Post items. Page 0 is served from the cache first, then
+ * from the network, and both reach subscribers as PostPageSlice events.
+ */
+public final class MyCommentListJob extends d_2
+{
+    private int userId;
+    private int page;
+    private PostCache commentCache;
+    private int requestCode;
+    
+    public MyCommentListJob(int userId, final int page, final int requestCode)
+    {
+        super(new i(PriorityLevel.HIGH).requireNetwork());
+        this.userId = userId;
+        this.page = page;
+        this.requestCode = requestCode;
+        // Registered when constructed, so cached results can come back through onEventMainThread
+        // before onRun finishes.
+        EventRegistry.register(this);
+    }
+    
+    @Override
+    public final void onAdded()
+    {
+    }
+    
+    @Override
+    protected final void onCancel()
+    {
+    }
+    
+    @Override
+    public final void onRun() throws Throwable
+    {
+        
+        final String url = PostUrls.getMyCommentListURL(userId, page);
+        commentCache = new PostCache();
+        // The trimmed URL keys the cache entry, and hashCode() marks which job the resulting
+        // PostBatch belongs to.
+        commentCache.initCache(PostModule.getContext(), PostCache.onUrlTrim(url), hashCode());
+        // only loaded for page 0
+        if (page == 0)
+        {
+            // Only the first page is read from the cache. The result arrives later as a PostBatch,
+            // not as a return value.
+            commentCache.getCache();
+        }
+        Response<String> stringResponse = Ion.with(PostModule.getContext()).load(url).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
+        if (stringResponse.getHeaders().code() != 200)
+        {
+            final MyException ex = MyException.parse(stringResponse.getResult());
+            EventBus.getDefault().post(new ExceptionEvent(ex, requestCode));
+        }
+        else
+        {
+            final ArrayList<Post> resultSet = Post.deserilizeList(stringResponse.getResult());
+            if (page == 0)
+            {
+                // Clearing happens only for page 0, so a fresh first page replaces whatever was
+                // stored before.
+                commentCache.cleanCache();
+            }
+            commentCache.setCache(resultSet);
+            // userId and page identify the slice. The cached slice and this one share requestCode.
+            EventBus.getDefault().post(new PostPageSlice(requestCode, userId, page, Post.deserilizeList(stringResponse.getResult())));
+        }
+    }
+    
+    public final void onEventMainThread(PostBatch e)
+    {
+        // Batches raised for other jobs carry a different hash and are skipped.
+        if (e.getHashCode() == hashCode())
+        {
+            EventBus.getDefault().post(new PostPageSlice(requestCode, userId, page, e.getPosts()));
+            // Stops listening once this job's batch has been forwarded.
+            EventRegistry.unregister(this);
+        }
+        
+    }
+    
+    @Override
+    protected final boolean shouldReRunOnThrowable(Throwable throwable)
+    {
+        ErrorDispatcher.throwException(throwable);
+        return false;
+    }
+    
+}

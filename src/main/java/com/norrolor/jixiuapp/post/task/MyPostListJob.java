@@ -1,0 +1,117 @@
+package com.norrolor.jixiuapp.post.task;
+
+import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
+import com.norrolor.jixiuapp.basemodule.model.MyException;
+import com.norrolor.jixiuapp.basemodule.model.Post;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
+import com.norrolor.jixiuapp.post.PostModule;
+import com.norrolor.jixiuapp.post.query2.PostBatch;
+import com.norrolor.jixiuapp.post.query2.PostResponses.PostPageSlice;
+import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
+import com.norrolor.jixiuapp.post.support.EventRegistry;
+import com.norrolor.jixiuapp.post.support.PostCache;
+import com.norrolor.jixiuapp.post.support.PostUrls;
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+
+/**
+ * Loads one page of a user's posts. For page 0 it first asks the cache, then refreshes the cache
+ * from the network, so subscribers may get two PostPageSlice events for that page.
+ */
+public final class MyPostListJob extends d_2
+{
+    private int userId;
+    private int page;
+    private PostCache postCache;
+    private int requestCode;
+    
+    public MyPostListJob(int userId, final int page, final int requestCode)
+    {
+        super(new i(PriorityLevel.HIGH).requireNetwork());
+        this.userId = userId;
+        this.page = page;
+        this.requestCode = requestCode;
+        // Registered at construction so onEventMainThread can receive the PostBatch raised for
+        // this job's cache.
+        EventRegistry.register(this);
+    }
+    
+    @Override
+    public final void onAdded()
+    {
+    }
+    
+    @Override
+    protected final void onCancel()
+    {
+    }
+    
+    @Override
+    public final void onRun() throws Throwable
+    {
+        
+        final String url = PostUrls.getMyPostListURL(userId, page);
+        postCache = new PostCache();
+        // hashCode() ties the cache to this job instance, so onEventMainThread can pick out the
+        // PostBatch meant for it.
+        postCache.initCache(PostModule.getContext(), PostCache.onUrlTrim(url), hashCode());
+        // only loaded for page 0
+        if (page == 0)
+        {
+            // The return value is not read. Cached posts reach this job through a PostBatch whose
+            // hash matches the one given to initCache.
+            postCache.getCache();
+        }
+        Response<String> stringResponse = Ion.with(PostModule.getContext()).load(url).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
+        if (stringResponse.getHeaders().code() != 200)
+        {
+            final MyException ex = MyException.parse(stringResponse.getResult());
+            EventBus.getDefault().post(new ExceptionEvent(ex, requestCode));
+        }
+        else
+        {
+            final ArrayList<Post> resultSet = Post.deserilizeList(stringResponse.getResult());
+            // update the cache with the items retrieved.
+            if (page == 0)
+            {
+                // Only page 0 clears the cache before storing. Later pages call setCache without
+                // clearing.
+                postCache.cleanCache();
+            }
+            postCache.setCache(resultSet);
+            // The event carries userId and page so subscribers can place the slice. requestCode is
+            // the same as for the cached slice.
+            EventBus.getDefault().post(new PostPageSlice(requestCode, userId, page, Post.deserilizeList(stringResponse.getResult())));
+        }
+    }
+    
+    /**
+     * Runs on the main thread and ignores batches whose hash belongs to another job.
+     */
+    public final void onEventMainThread(PostBatch e)
+    {
+        if (e.getHashCode() == hashCode())
+        {
+            EventBus.getDefault().post(new PostPageSlice(requestCode, userId, page, e.getPosts()));
+            // Unregisters after the first matching batch, so later batches with this hash are not
+            // handled.
+            EventRegistry.unregister(this);
+        }
+        
+    }
+    
+    @Override
+    protected final boolean shouldReRunOnThrowable(Throwable throwable)
+    {
+        ErrorDispatcher.throwException(throwable);
+        return false;
+    }
+    
+}

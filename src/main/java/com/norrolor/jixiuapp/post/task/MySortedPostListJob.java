@@ -1,0 +1,95 @@
+package com.norrolor.jixiuapp.post.task;
+
+import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
+import com.norrolor.jixiuapp.basemodule.model.MyException;
+import com.norrolor.jixiuapp.basemodule.model.Post;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
+import com.norrolor.jixiuapp.post.PostModule;
+import com.norrolor.jixiuapp.post.query2.PostPage;
+import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
+import com.norrolor.jixiuapp.post.support.PostUrls;
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+import com.koushikdutta.ion.builder.Builders;
+import com.koushikdutta.ion.builder.LoadBuilder;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Loads one page of a user's posts ordered by sortOrder and filtered by keyword, and posts them as
+ * a PostPage.
+ */
+public final class MySortedPostListJob extends d_2
+{
+    private int sortOrder;
+    private int sequenceNumber;
+    private String keyword;
+    private AtomicInteger requestSequence = new AtomicInteger(0);
+    private int userId;
+    private int page;
+    
+    public MySortedPostListJob(int userId, int page, int sortOrder, String keyword)
+    {
+        super(new i(PriorityLevel.HIGH).requireNetwork());
+        this.sortOrder = sortOrder;
+        this.keyword = keyword;
+        // Stamps this job with a sequence number, which onRun compares with requestSequence before
+        // sending anything.
+        this.sequenceNumber = requestSequence.incrementAndGet();
+        this.userId = userId;
+        this.page = page;
+    }
+    
+    @Override
+    public final void onAdded()
+    {
+    }
+    
+    @Override
+    protected final void onCancel()
+    {
+    }
+    
+    @Override
+    public final void onRun() throws Throwable
+    {
+        if (sequenceNumber != requestSequence.get())
+        {
+            return;
+        }
+        final String url = PostUrls.getMySortedPostListURL(userId, page, sortOrder, keyword);
+        final LoadBuilder<Builders.Any.B> ion = Ion.with(PostModule.getContext());
+        // Uses the method name from HttpUtil.nameGET() and, unlike the other jobs here, adds no
+        // default headers.
+        final Response<String> stringResponse = ion.load(HttpUtil.nameGET(), url).asString().withResponse().get();
+        final String result = stringResponse.getResult();
+        int code = stringResponse.getHeaders().code();
+        if (code != 200)
+        {
+            // Built from the raw body with the constructor rather than MyException.parse, and the
+            // ExceptionEvent carries no request code.
+            final MyException ex = new MyException(result);
+            EventBus.getDefault().post(new ExceptionEvent(ex));
+        }
+        final ArrayList<Post> posts = Post.deserilizeList(result);
+        // PostPage carries page and userId so subscribers can place the result.
+        EventBus.getDefault().post(new PostPage(posts, page, userId));
+    }
+    
+    /**
+     * Errors are handed to ErrorDispatcher, and returning false means the job is never re-run.
+     */
+    @Override
+    protected final boolean shouldReRunOnThrowable(Throwable throwable)
+    {
+        ErrorDispatcher.throwException(throwable);
+        return false;
+    }
+    
+}

@@ -1,0 +1,80 @@
+package com.norrolor.jixiuapp.post.task;
+
+import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
+import com.norrolor.jixiuapp.basemodule.model.MyException;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
+import com.norrolor.jixiuapp.post.PostModule;
+import com.norrolor.jixiuapp.post.query2.SuccessFlag;
+import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
+import com.norrolor.jixiuapp.post.support.PostUrls;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONObject;
+
+/**
+ * Marks a post as read and posts a SuccessFlag holding the server's "Result" boolean.
+ */
+public final class ReadPostJob extends d_2 {
+
+    private String postId = null;
+    /**
+     * Static, so one counter is shared by every instance; each new job takes the next number.
+     */
+    private static final AtomicInteger sequence = new AtomicInteger(0);
+    private int requestId = 0;
+
+    public ReadPostJob(String pid) {
+        super(new i(PriorityLevel.HIGH).requireNetwork());
+        postId = pid;
+        requestId = sequence.incrementAndGet();
+    }
+
+    @Override
+    public final void onAdded() {
+    }
+
+    @Override
+    public final void onRun() throws Throwable {
+        // Only the most recently constructed ReadPostJob sends a request. With jobs 1 and 2
+        // created, job 1 sees sequence 2, skips the request and posts no event.
+        if (requestId == sequence.get()) {
+            // //$ generate URL
+            String readPostURL = PostUrls.getReadPost(postId);
+            Future<Response<String>> xx
+                = Ion.with(PostModule.getContext()).load(readPostURL).addHeader("Content-Type", "application/json").asString().withResponse();
+            Response<String> response = xx.get();
+            String stringResponse = response.getResult();
+            if (response.getHeaders().code() != 200) {
+                MyException novel = MyException.parse(stringResponse);
+                EventBus.getDefault().post(new ExceptionEvent(novel));
+            } else {
+                // ##A Convert json to boolean
+                JSONObject jsonObject = new JSONObject(stringResponse);
+                boolean deserialize = jsonObject.getBoolean("Result");
+                EventBus.getDefault().post(new SuccessFlag(deserialize));
+            }
+        }
+    }
+
+    /**
+     * Thrown errors go to ErrorDispatcher and the job is never rerun.
+     */
+    @Override
+    protected final boolean shouldReRunOnThrowable(Throwable t) {
+        ErrorDispatcher.throwException(t);
+        return false;
+    }
+
+    @Override
+    protected final void onCancel() {
+    }
+
+}

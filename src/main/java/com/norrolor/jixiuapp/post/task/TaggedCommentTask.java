@@ -1,0 +1,72 @@
+package com.norrolor.jixiuapp.post.task;
+
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
+import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
+import com.norrolor.jixiuapp.basemodule.model.Comment;
+import com.norrolor.jixiuapp.basemodule.model.MyException;
+import com.norrolor.jixiuapp.post.PostModule;
+import com.norrolor.jixiuapp.post.query2.CommentPage;
+import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
+import com.norrolor.jixiuapp.post.support.PostUrls;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Loads the comments of one tag on a post and posts them as a CommentPage.
+ */
+public final class TaggedCommentTask extends d_2 {
+
+	private int postId;
+	private int tagId;
+
+	private int requestId;
+
+	public TaggedCommentTask(int postId, int tagId, int requestId) {
+		super(new i(PriorityLevel.HIGH));
+
+		this.postId = postId;
+		this.tagId = tagId;
+		this.requestId = requestId;
+	}
+
+	@Override
+	public final void onAdded() {
+	}
+
+	@Override
+	public final void onRun() throws Throwable {
+
+		Response<String> response = Ion
+				.with(PostModule.getContext())
+				.load(PostUrls.getTaggedCommentDetailList(this.postId, this.tagId))
+				.addHeaders(HttpUtil.getDefaultHeader()).asString()
+				.withResponse().get();
+		// Non-200 bodies are parsed as an error and sent with requestId so the caller can match
+		// it.
+		if (response.getHeaders().code() != 200) {
+			MyException my = MyException.parse(response.getResult());
+			EventBus.getDefault().post(new ExceptionEvent(my, requestId));
+		} else {
+
+			// postId and tagId ride along so receivers can tell which post and tag the comments
+			// belong to.
+			EventBus.getDefault().post(new CommentPage(Comment.deserilizeList(response.getResult()), requestId, this.postId, this.tagId));
+		}
+	}
+
+	@Override
+	protected final boolean shouldReRunOnThrowable(Throwable throwable) {
+		// Failures go to ErrorDispatcher and are not retried.
+		ErrorDispatcher.throwException(throwable);
+		return false;
+	}
+
+	@Override
+	protected final void onCancel() {
+	}
+}

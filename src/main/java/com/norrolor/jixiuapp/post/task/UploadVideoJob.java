@@ -1,0 +1,75 @@
+package com.norrolor.jixiuapp.post.task;
+
+import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
+import com.norrolor.jixiuapp.basemodule.model.MyException;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
+import com.norrolor.jixiuapp.post.PostModule;
+import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
+import com.norrolor.jixiuapp.post.support.PostUrls;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Uploads a single file as a multipart part to the video URL of a post.
+ */
+public final class UploadVideoJob extends d_2 {
+
+    ArrayList<String> photoPaths;
+    String filePath, description, postId;
+
+    public UploadVideoJob(String postId, String description, String filePath) {
+        super(new i(PriorityLevel.HIGH).requireNetwork());
+        this.filePath = filePath;
+        this.description = description;
+        this.postId = postId;
+    }
+
+    public UploadVideoJob(String postId, String description, ArrayList<String> photoPaths) {
+        super(new i(PriorityLevel.HIGH).requireNetwork());
+        this.photoPaths = photoPaths;
+        this.description = description;
+        this.postId = postId;
+    }
+
+    @Override
+    public final void onAdded() {
+    }
+
+    @Override
+    public final void onRun() throws Throwable {
+        // //$ Generate URL
+        String getUploadVideoURLPost = PostUrls.getUploadVideoURL(postId);
+        // The upload reads filePath; the part is named after the file.
+        File file = new File(filePath);
+        Future<Response<String>> xx
+            = Ion.with(PostModule.getContext()).load(HttpUtil.namePOST(), getUploadVideoURLPost).setMultipartFile(file.getName(), file).asString().withResponse();
+        Response<String> response = xx.get();
+        // Only a non-200 reply posts an event; a successful upload posts nothing.
+        if (response.getHeaders().code() != 200) {
+            MyException exception = MyException.parse(response.getResult());
+            EventBus.getDefault().post(new ExceptionEvent(exception));
+        }
+    }
+
+    /**
+     * Thrown errors go to ErrorDispatcher and the job is never rerun.
+     */
+    @Override
+    protected final boolean shouldReRunOnThrowable(Throwable t) {
+        ErrorDispatcher.throwException(t);
+        return false;
+    }
+
+    @Override
+    protected final void onCancel() {
+    }
+}

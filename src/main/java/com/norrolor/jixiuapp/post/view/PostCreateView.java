@@ -1,0 +1,19 @@
+package com.norrolor.jixiuapp.post.view;
+
+import com.norrolor.jixiuapp.basemodule.model.MyException;
+
+public interface PostCreateView {
+
+	void hideProgress();
+
+	void showProgress();
+
+	void setError(MyException eroror);
+
+	/**
+	 * Takes a plain message string instead of a MyException.
+	 */
+	void setTextError(String string);
+
+	void postCreate();
+}

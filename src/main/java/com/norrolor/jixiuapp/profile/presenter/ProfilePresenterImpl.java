@@ -1,0 +1,81 @@
+package com.norrolor.jixiuapp.profile.presenter;
+
+import com.norrolor.jixiuapp.data.profile.ProfileInteractor;
+import com.norrolor.jixiuapp.data.profile.ProfileInteractorImpl;
+import com.norrolor.jixiuapp.app.view.profile.UserProfileView;
+import com.norrolor.jixiuapp.basemodule.model.AppUser;
+import com.norrolor.jixiuapp.basemodule.model.MyException;
+
+/**
+ * Serves as both presenter and repository callback, so every request passes this instance and the
+ * result methods below forward to the screen.
+ */
+public final class ProfilePresenterImpl implements ProfileView , ProfilePresenter{
+
+    private UserProfileView view;
+
+    private ProfileInteractor repository;
+
+    public ProfilePresenterImpl(UserProfileView view) {
+        this.view = view;
+        repository = new ProfileInteractorImpl();
+    }
+
+    @Override
+    public final void getUserCacheProfile() {
+        // The cache read shows no progress indicator, so getCacheProfile below has none to hide.
+        repository.getCacheUserProfile(ProfilePresenterImpl.this);
+    }
+
+    @Override
+    public final void logout() {
+        view.showProgress();
+        repository.logout(ProfilePresenterImpl.this);
+    }
+
+    @Override
+    public final void getUserProfile(String id) {
+        view.showProgress();
+        repository.getUserProfile(id, ProfilePresenterImpl.this);
+    }
+
+    @Override
+    public final void getUserProfile() {
+        view.showProgress();
+        // The cast makes the call resolve as if the argument were typed ProfileView.
+        repository.getUserProfile((ProfileView)ProfilePresenterImpl.this);
+    }
+
+    @Override
+    public final void onLogoutSuccess() {
+        view.logoutSuccess();
+        view.hideProgress();
+    }
+
+    @Override
+    public final void onSuccessGetUserInfo(AppUser user) {
+        view.hideProgress();
+        view.getUserProfile(user);
+    }
+
+    @Override
+    public final void onFailureGetUserInfo(MyException e) {
+        view.hideProgress();
+        view.showError(e);
+    }
+
+    @Override
+    public final void getCacheProfile(AppUser user) {
+        view.getUserCacheProfile(user);
+    }
+
+    /**
+     * Errors from any request land here, so progress is hidden whichever call started it.
+     */
+    @Override
+    public final void setError(MyException e) {
+        view.showError(e);
+        view.hideProgress();
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.norrolor.jixiuapp.task;
+
+import com.norrolor.jixiuapp.PostModule;
+import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
+import com.norrolor.jixiuapp.basemodule.personalmodel.MessageWrapper;
+import com.norrolor.jixiuapp.event.chat.PagedMessageEvent;
+import com.norrolor.jixiuapp.api.ChatUrls;
+import com.norrolor.jixiuapp.api.EventBusHelper;
+import com.network.error.ExceptionMapper;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Loads a page of featured messages for a chat room and posts it as a PagedMessageEvent, not the
+ * update event that MessagePageTask posts.
+ */
+public final class FeatureMessageTask extends d_2 {
+  private final static AtomicInteger requestCounter = new AtomicInteger(0);
+  private final int requestId;
+  private String chatRoomId;
+  private int pageNumber;
+  private int pageSize;
+  private int requestCode;
+
+
+    public FeatureMessageTask(String chatRoomId, int pageNumber, int pageSize,int hashCode) {
+        super(new i(PriorityLevel.HIGH));
+        this.chatRoomId = chatRoomId;
+        this.pageNumber = pageNumber;
+        this.pageSize = pageSize;
+        this.requestCode = hashCode;
+        // Static counter: only the newest FeatureMessageTask runs, whatever its room. Unlike
+        // MessagePageTask, a null or empty room id gives no exemption.
+        requestId = requestCounter.incrementAndGet();
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        // Only the most recently created request is executed
+        if(requestId != requestCounter.get()) {
+            return;
+        }
+        Response<String> response = Ion.with(PostModule.getContext())
+                .load(ChatUrls.getFeatureMessageList(chatRoomId, pageNumber, pageSize))
+                .addHeaders(HttpUtil.getDefaultHeader())
+                .asString().withResponse().get();
+
+        if (response.getHeaders().code() != 200) {
+            EventBusHelper.post(new ExceptionEvent(ExceptionMapper.getException(response), requestCode));
+        } else {
+            final String body = response.getResult();
+
+            final MessageWrapper result = new MessageWrapper().toObject(body);
+
+            EventBusHelper.post(new PagedMessageEvent(pageNumber, pageSize, requestCode, result, chatRoomId));
+        }
+    }
+
+    @Override
+    protected void onCancel() {
+
+    }
+
+    @Override
+    protected boolean shouldReRunOnThrowable(Throwable throwable) {
+        EventBusHelper.post(new ExceptionEvent(ExceptionMapper.getException(throwable), requestCode));
+        return false;
+    }
+}

@@ -1,0 +1,123 @@
+package com.norrolor.jixiuapp.task;
+
+import android.text.TextUtils;
+
+import com.norrolor.jixiuapp.PostModule;
+import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
+import com.norrolor.jixiuapp.basemodule.personalmodel.Message;
+import com.norrolor.jixiuapp.event.chat.ChatMessageListEvent;
+import com.norrolor.jixiuapp.api.ChatUrls;
+import com.norrolor.jixiuapp.api.EventBusHelper;
+import com.network.error.ExceptionMapper;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads one page of all messages plus the featured messages of a chat room in a single request,
+ * and posts both lists in one ChatMessageListEvent.
+ */
+public final class MessageListTask extends d_2 {
+    private final static AtomicInteger requestCounter = new AtomicInteger(0);
+    private final int requestId;
+    private String chatRoomId;
+    private int pageNumber;
+    private int pageSize;
+    private String cursor;
+    private int featureOffset;
+    private int featureLimit;
+    private int requestCode;
+
+
+    /**
+     * lastSeenDateTime is stored as the cursor and sent along with the page values and the feature
+     * offset and limit.
+     */
+    public MessageListTask(String chatRoomId, int pageNumber, int pageSize, String lastSeenDateTime, int featureOffset, int featureLimit, int hashCode) {
+        super(new i(PriorityLevel.HIGH));
+        this.chatRoomId = chatRoomId;
+        this.pageNumber = pageNumber;
+        this.pageSize = pageSize;
+        this.cursor = lastSeenDateTime;
+        this.featureOffset = featureOffset;
+        this.featureLimit = featureLimit;
+        this.requestCode = hashCode;
+        // The counter is static and shared by every instance, so a newer list task for any room
+        // makes an older one with a room id return without a request.
+        requestId = requestCounter.incrementAndGet();
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        // With a chat room id, only the most recently created request is executed
+        if(!TextUtils.isEmpty(chatRoomId)&&requestId != requestCounter.get()) {
+            return;
+        }
+        Response<String> response = Ion.with(PostModule.getContext())
+                .load(ChatUrls.getAllAndFeatureMessageList(chatRoomId, pageNumber, pageSize, cursor, featureOffset, featureLimit))
+                .addHeaders(HttpUtil.getDefaultHeader())
+                .asString().withResponse().get();
+
+        if (response.getHeaders().code() != 200) {
+            EventBusHelper.post(new ExceptionEvent(ExceptionMapper.getException(response), requestCode));
+        } else {
+            JSONObject json =new JSONObject(response.getResult());
+
+
+            // Both lists come from the same response. A missing or empty key yields an empty list,
+            // never null.
+            List<Message> messages =  parseMessageList(json,"AllMessageList");
+            List<Message> featureMessageList = parseMessageList(json,"FeatureMessageList");
+
+
+            EventBusHelper.post(new ChatMessageListEvent(pageNumber, pageSize, requestCode, messages, chatRoomId, featureOffset,featureLimit, featureMessageList,cursor));
+        }
+    }
+
+    /**
+     * Returns an empty list when the key is absent or its value is an empty string; otherwise the
+     * value is read as text and parsed as a JSON array.
+     */
+    private static List<Message>  parseMessageList(JSONObject json,String key) throws JSONException {
+        List<Message> messages = new ArrayList<>();
+        if(json.has(key) && !(json.getString(key).isEmpty())) {
+            JSONArray feedArray = new JSONArray(json.getString(key));
+
+            for (int x = 0; x < feedArray.length(); x++) {
+                // Each element is turned back into text and parsed on its own, so the list keeps
+                // the array's order.
+                Message messageResult = Message.toObject(feedArray.get(x).toString());
+                messages.add(messageResult);
+
+            }
+        }
+        return  messages;
+    }
+
+    @Override
+    protected void onCancel() {
+
+    }
+
+    @Override
+    protected boolean shouldReRunOnThrowable(Throwable throwable) {
+        EventBusHelper.post(new ExceptionEvent(ExceptionMapper.getException(throwable), requestCode));
+        return false;
+    }
+}

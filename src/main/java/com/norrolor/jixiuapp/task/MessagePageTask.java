@@ -1,0 +1,85 @@
+package com.norrolor.jixiuapp.task;
+
+import android.text.TextUtils;
+
+import com.norrolor.jixiuapp.PostModule;
+import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
+import com.norrolor.jixiuapp.basemodule.personalmodel.MessageWrapper;
+import com.norrolor.jixiuapp.event.chat.PagedMessageUpdateEvent;
+import com.norrolor.jixiuapp.api.ChatUrls;
+import com.norrolor.jixiuapp.api.EventBusHelper;
+import com.network.error.ExceptionMapper;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Loads one page of a chat room's messages as a MessageWrapper and posts it as a
+ * PagedMessageUpdateEvent with the same page values and hash code.
+ */
+public final class MessagePageTask extends d_2 {
+  private final static AtomicInteger requestCounter = new AtomicInteger(0);
+  private final int requestId;
+  private String chatRoomId;
+  private int pageNumber;
+  private int pageSize;
+  private int requestCode;
+
+
+    public MessagePageTask(String chatRoomId, int pageNumber, int pageSize,int hashCode) {
+        super(new i(PriorityLevel.HIGH));
+        this.chatRoomId = chatRoomId;
+        this.pageNumber = pageNumber;
+        this.pageSize = pageSize;
+        this.requestCode = hashCode;
+        // The counter is static, so a newer MessagePageTask for any room makes an older one with a
+        // room id skip its request.
+        requestId = requestCounter.incrementAndGet();
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        // With a chat room id, only the most recently created request is executed
+        if(!TextUtils.isEmpty(chatRoomId)&&requestId != requestCounter.get()) {
+            return;
+        }
+        Response<String> response = Ion.with(PostModule.getContext())
+                .load(ChatUrls.getMessageList(chatRoomId, pageNumber, pageSize))
+                .addHeaders(HttpUtil.getDefaultHeader())
+                .asString().withResponse().get();
+
+        // A non-200 status posts only an ExceptionEvent; no page event follows.
+        if (response.getHeaders().code() != 200) {
+            EventBusHelper.post(new ExceptionEvent(ExceptionMapper.getException(response), requestCode));
+        } else {
+            final String body = response.getResult();
+
+            // toObject is called on a fresh MessageWrapper, and its return value is what gets
+            // posted.
+            final MessageWrapper result = new MessageWrapper().toObject(body);
+
+            EventBusHelper.post(new PagedMessageUpdateEvent(pageNumber, pageSize, requestCode, result, chatRoomId));
+        }
+    }
+
+    @Override
+    protected void onCancel() {
+
+    }
+
+    @Override
+    protected boolean shouldReRunOnThrowable(Throwable throwable) {
+        EventBusHelper.post(new ExceptionEvent(ExceptionMapper.getException(throwable), requestCode));
+        return false;
+    }
+}

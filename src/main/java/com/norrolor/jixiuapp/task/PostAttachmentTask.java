@@ -1,0 +1,95 @@
+package com.norrolor.jixiuapp.task;
+
+import com.norrolor.jixiuapp.PostModule;
+import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
+import com.norrolor.jixiuapp.basemodule.personalmodel.MessageWrapper;
+import com.norrolor.jixiuapp.event.chat.ChatEvents;
+import com.norrolor.jixiuapp.api.ChatUrls;
+import com.norrolor.jixiuapp.api.EventBusHelper;
+import com.norrolor.jixiuapp.api.ImageUtils;
+import com.network.error.ExceptionMapper;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+
+import java.io.File;
+import java.util.HashMap;
+
+/**
+ * Uploads a file to a chat room as a multipart POST and posts the returned MessageWrapper as a
+ * PostMessageEvent.
+ */
+public final class  PostAttachmentTask extends d_2 {
+    private String chatRoomId;
+    private int userId;
+    private int requestCode;
+    private String filePath;
+
+
+    public PostAttachmentTask(String chatRoomId, int userId,int requestCode,String filePath) {
+        super(new i(PriorityLevel.HIGH));
+        this.chatRoomId = chatRoomId;
+        this.userId = userId;
+        this.requestCode = requestCode;
+        this.filePath =filePath;
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        // Strips the "file:" prefix so File gets a plain path, e.g. "file:/sdcard/a.jpg" becomes
+        // "/sdcard/a.jpg".
+        File fileToPost = new File(filePath.replace("file:", ""));
+        // Matching is by substring anywhere in the path, not only the extension, so "/jpgs/x.txt"
+        // also goes through saveImageToFile. The file that call returns is the one uploaded.
+        if(filePath.contains("jpg")||filePath.contains("jpeg")||filePath.contains("png")){
+            fileToPost= ImageUtils.saveImageToFile(PostModule.getContext(),fileToPost);
+        }
+        StringBuilder logBuilder =new StringBuilder();
+        logBuilder.append("start Upload file = ").append(filePath);
+
+        logBuilder.append("File is exists").append(String.valueOf
+                (fileToPost.exists()));
+        HashMap defaultHeader =HttpUtil.getDefaultHeader();
+        // Let the multipart body set its own content type
+        defaultHeader.remove("Content-Type");
+        Response<String> response = Ion.with(PostModule.getContext())
+                .load("POST", ChatUrls.postImageMessage(chatRoomId, userId))
+                .setTimeout(60 * 1000)
+                .addHeaders(defaultHeader)
+                .setMultipartFile(fileToPost.getName(), fileToPost)
+                .asString().withResponse().get();
+
+        logBuilder = new StringBuilder();
+        logBuilder.append("Post Attachment Result ").append(response.getResult());
+
+        if (response.getHeaders().code() != 200) {
+            EventBusHelper.post(new ExceptionEvent(ExceptionMapper.getException(response), requestCode));
+        } else {
+            final String body = response.getResult();
+
+            final MessageWrapper result = new MessageWrapper().toObject(body);
+
+
+            EventBusHelper.post(new ChatEvents.PostMessageEvent(result, requestCode));
+        }
+    }
+
+    @Override
+    protected void onCancel() {
+
+    }
+
+    @Override
+    protected boolean shouldReRunOnThrowable(Throwable throwable) {
+        EventBusHelper.post(new ExceptionEvent(ExceptionMapper.getException(throwable), requestCode));
+        return false;
+    }
+}

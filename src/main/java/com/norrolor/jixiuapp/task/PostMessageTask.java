@@ -1,0 +1,73 @@
+package com.norrolor.jixiuapp.task;
+
+import com.norrolor.jixiuapp.PostModule;
+import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
+import com.norrolor.jixiuapp.basemodule.personalmodel.MessageWrapper;
+import com.norrolor.jixiuapp.event.chat.ChatEvents;
+import com.norrolor.jixiuapp.api.ChatUrls;
+import com.norrolor.jixiuapp.api.EventBusHelper;
+import com.network.error.ExceptionMapper;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.google.gson.JsonObject;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+
+/**
+ * Posts a text message to a chat room and answers with a PostMessageEvent carrying the server's
+ * MessageWrapper, the same event PostAttachmentTask posts.
+ */
+public final class PostMessageTask extends d_2 {
+    private String chatRoomId;
+    private String text;
+    private int requestCode;
+
+
+    public PostMessageTask(final String message, String chatRoomId,int hashCode) {
+        super(new i(PriorityLevel.HIGH));
+        this.text = message;
+        this.chatRoomId =  chatRoomId;
+        this.requestCode =hashCode;
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        JsonObject jsonObject = new JsonObject();
+        // The body is a JSON object with a single "Text" field, e.g. {"Text":"hi"}.
+        jsonObject.addProperty("Text",text);
+        Response<String> response = Ion.with(PostModule.getContext())
+                .load(ChatUrls.postMessageUrl(chatRoomId))
+                .addHeaders(HttpUtil.getDefaultHeader())
+                .setStringBody(jsonObject.toString())
+                .asString().withResponse().get();
+
+        // A non-200 status posts only an ExceptionEvent, tagged with the caller's hash code.
+        if (response.getHeaders().code() != 200) {
+            EventBusHelper.post(new ExceptionEvent(ExceptionMapper.getException(response), requestCode));
+        } else {
+            final String body = response.getResult();
+
+            final MessageWrapper result = new MessageWrapper().toObject(body);
+
+            EventBusHelper.post(new ChatEvents.PostMessageEvent(result, requestCode));
+        }
+    }
+
+    @Override
+    protected void onCancel() {
+
+    }
+
+    @Override
+    protected boolean shouldReRunOnThrowable(Throwable throwable) {
+        EventBusHelper.post(new ExceptionEvent(ExceptionMapper.getException(throwable), requestCode));
+        return false;
+    }
+}

@@ -1,0 +1,116 @@
+package com.norrolor.jixiuapp.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
+
+/**
+ * Holds the views of the activity_my_order layout. The layout declares no variables or
+ * expressions, so this binding only looks up views.
+ */
+public final class ActivityMyOrderBinding extends android.binding.ViewDataBinding  {
+
+    /**
+     * Null because the layout includes no other layouts that would need bindings of their own.
+     */
+    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        // The numbers are slots in the array returned by mapBindings. Slot 0 is the root, so ids
+        // start at 1, and the casts in the constructor must use these same pairings.
+        sViewsWithIds.put(R.id.actionbar_toolbar, 1);
+        sViewsWithIds.put(R.id.toolbar_title, 2);
+        sViewsWithIds.put(R.id.container, 3);
+    }
+    // views
+    public final android.support.v7.widget.Toolbar actionbarToolbar;
+    public final android.widget.RelativeLayout activityMyOrder;
+    public final android.widget.FrameLayout container;
+    public final android.widget.TextView toolbarTitle;
+
+    /**
+     * All bits are set, so hasPendingBindings reports true from construction until the first pass
+     * clears it.
+     */
+    private long mDirtyFlags = -1;
+    public ActivityMyOrderBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+        // Zero observable slots means nothing is watched, which is why onFieldChange always
+        // returns false.
+        super(bindingComponent, root, 0);
+        // 4 is one past the highest slot in sViewsWithIds.
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.actionbarToolbar = (android.support.v7.widget.Toolbar) bindings[1];
+        this.activityMyOrder = (android.widget.RelativeLayout) bindings[0];
+        // The root's layout tag is only needed by bind and mapBindings. Clearing it leaves the
+        // plain view tag free.
+        this.activityMyOrder.setTag(null);
+        this.container = (android.widget.FrameLayout) bindings[3];
+        this.toolbarTitle = (android.widget.TextView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    public static ActivityMyOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityMyOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<ActivityMyOrderBinding>inflate(inflater, R.layout.activity_my_order, root, attachToRoot, bindingComponent);
+    }
+    public static ActivityMyOrderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityMyOrderBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+        // With a null parent, the root's layout_ attributes are not resolved against any
+        // container.
+        return bind(inflater.inflate(R.layout.activity_my_order, null, false), bindingComponent);
+    }
+    public static ActivityMyOrderBinding bind(View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityMyOrderBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+        // Only the root of this layout carries this tag. Any other view, including one with a null
+        // tag, fails here instead of with a cast error later.
+        if (!"layout/activity_my_order_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityMyOrderBinding(bindingComponent, view);
+    }
+
+}

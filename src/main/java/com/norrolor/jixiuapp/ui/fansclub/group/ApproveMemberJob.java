@@ -1,0 +1,85 @@
+package com.norrolor.jixiuapp.ui.fansclub.group;
+
+import com.norrolor.jixiuapp.ui.MyApplication;
+import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
+import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+import com.koushikdutta.ion.builder.Builders;
+import com.network.error.ExceptionMapper;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Approves a member of a group and reports the result as MemberEvents on the default EventBus.
+ */
+public final class ApproveMemberJob extends Job {
+    /**
+     * The counter is shared by all instances, and each constructor takes the next value. Creating
+     * a job therefore turns every older job that has not yet run into a no-op.
+     */
+    private static final AtomicInteger counter = new AtomicInteger(0);
+    private final int jobId;
+    private String memberId;
+    private String groupId;
+    private int menuId;
+
+    public ApproveMemberJob(String groupId, String memberId, int menuId) {
+        super(new Params(JobPriority.HIGH));
+        this.jobId = counter.incrementAndGet();
+        this.memberId = memberId;
+        this.groupId = groupId;
+        this.menuId = menuId;
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        // Only the most recently created job of this kind performs the request.
+        if (jobId != counter.get()) {
+            return;
+        }
+        String url = GroupUrls.getApproveMemberUrl(groupId, memberId);
+        // The empty string body makes Ion send the request as POST rather than GET.
+        Builders.Any.F future = Ion
+                .with(MyApplication.getInstance())
+                .load(url)
+                .setHeader("Content-Type", "application/json")
+                .addHeader("JX-MenuId",
+                        String.valueOf(menuId)).setStringBody("");
+
+        // This blocks the job queue's worker thread until the response arrives.
+        Response<String> response = future.asString().withResponse().get();
+        if (response.getHeaders().code() != 200) {
+            EventBus.getDefault().post(
+                    new MemberEvents.MemberError(ExceptionMapper.getException(response)));
+        } else {
+            EventBus.getDefault().post(
+                    new MemberEvents.MemberAdded(groupId));
+        }
+    }
+
+    @Override
+    protected void onCancel() {
+
+
+    }
+
+    /**
+     * Any thrown error is reported once as MemberError. Returning false drops the job without a
+     * retry.
+     */
+    @Override
+    protected boolean shouldReRunOnThrowable(Throwable t) {
+        EventBus.getDefault().post(new MemberEvents.MemberError(ExceptionMapper.getException(t)));
+        return false;
+    }
+}

@@ -1,0 +1,84 @@
+package com.norrolor.jixiuapp.ui.fansclub.group;
+
+import com.norrolor.jixiuapp.api.EventBusHelper;
+import com.norrolor.jixiuapp.ui.MyApplication;
+import com.norrolor.jixiuapp.ui.fansclub.events.ChatEvents;
+import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+import com.network.error.ExceptionMapper;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONObject;
+
+/**
+ * Deletes one chat message and reports the outcome as ChatEvents.
+ */
+public final class DeleteMessageJob extends Job {
+    /**
+     * The counter is shared by all instances, so a newer DeleteMessageJob makes older unrun ones
+     * skip their request.
+     */
+    private static final AtomicInteger counter = new AtomicInteger(0);
+    private final int jobId;
+    private String messageId;
+
+    public DeleteMessageJob(String messageId) {
+        super(new Params(JobPriority.HIGH));
+        this.jobId = counter.incrementAndGet();
+        this.messageId = messageId;
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        // Only the most recently created job of this kind performs the request.
+        if (jobId != counter.get()) {
+            return;
+        }
+
+        String url = GroupUrls.getDeleteMessageUrl(messageId);
+
+        Future<Response<String>> future = Ion
+                .with(MyApplication.getInstance())
+                .load("DELETE", url)
+                .setHeader("Content-Type", "application/json")
+                .asString()
+                .withResponse();
+
+        Response<String> response = future.get();
+
+        if (response.getHeaders().code() != 200) {
+            EventBusHelper.post(new ChatEvents.ChatError(ExceptionMapper.getException(response)));
+            String statusReason = response.getResult();
+        } else {
+            // A 200 body must be a JSON object with a boolean "Result". Otherwise a JSONException
+            // leaves onRun and is posted as ChatError below.
+            JSONObject obj = new JSONObject(response.getResult());
+            EventBusHelper.post(new ChatEvents.ChatDeleted(messageId, obj.getBoolean("Result")));
+        }
+    }
+
+    @Override
+    protected void onCancel() {
+
+
+    }
+
+    /**
+     * Returning false means each deletion is attempted once only.
+     */
+    @Override
+    protected boolean shouldReRunOnThrowable(Throwable t) {
+        EventBusHelper.post(new ChatEvents.ChatError(ExceptionMapper.getException(t)));
+        return false;
+    }
+}

@@ -1,0 +1,50 @@
+package com.norrolor.jixiuapp.ui.fansclub.group;
+
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
+import com.norrolor.jixiuapp.ui.MyApplication;
+import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+import com.koushikdutta.ion.builder.Builders;
+
+/**
+ * Unlike the other jobs here it keeps no serial, so every instance sends its request.
+ */
+public final class FeaturePostJob extends d_2 {
+	private String featureId;
+
+	public FeaturePostJob(String featureId) {
+		super(new i(JobPriority.HIGH));
+		this.featureId = featureId;
+	}
+
+	@Override
+	public void onAdded() {
+
+	}
+
+	@Override
+	public void onRun() throws Throwable {
+		Builders.Any.B builder = Ion.with(MyApplication.getAppContext()).load("POST",
+				GroupUrls.postFeatureUrl(this.featureId));
+		Future<Response<String>> future = builder
+				.addHeaders(HttpUtil.getDefaultHeader()).setStringBody("")
+				.asString().withResponse();
+		// Waits for completion but ignores the response; no event is posted on success or on any
+		// status code.
+		future.get();
+	}
+
+	@Override
+	protected void onCancel() {
+
+	}
+
+	@Override
+	protected boolean shouldReRunOnThrowable(Throwable throwable) {
+		return false;
+	}
+}

@@ -1,0 +1,81 @@
+package com.norrolor.jixiuapp.ui.fansclub.group;
+
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
+import com.norrolor.jixiuapp.ui.MyApplication;
+import com.norrolor.jixiuapp.ui.fansclub.events.GroupEvents;
+import com.norrolor.jixiuapp.ui.fansclub.events.GuildEvents;
+import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.norrolor.jixiuapp.ui.model.Guild;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+import com.network.error.ExceptionMapper;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class FetchGroupRankingJob extends d_2 {
+
+	/**
+	 * This counter is separate from the other jobs' counters, so only a newer ranking request
+	 * supersedes this one, whatever its group or page.
+	 */
+	private static final AtomicInteger counter = new AtomicInteger(0);
+	private final int serial;
+	private int page;
+	private int groupId;
+
+	public FetchGroupRankingJob(int groupId, int page) {
+		// Only this job adds requireNetwork to its parameters.
+		super(new i(JobPriority.HIGH).requireNetwork());
+		this.serial = counter.incrementAndGet();
+		this.page = page;
+		this.groupId = groupId;
+	}
+
+	@Override
+	public void onAdded() {
+
+	}
+
+	@Override
+	public void onRun() throws Throwable {
+		if (this.serial == counter.get()) {
+			String url = GroupUrls.getGroupRankingUrl(groupId, page);
+
+			Future<Response<String>> f = Ion
+					.with(MyApplication.getAppContext())
+					.load(url).addHeaders(HttpUtil.getDefaultHeader()).asString()
+					.withResponse();
+
+			Response<String> response = f.get();
+
+			if (response.getHeaders().code() != 200) {
+				EventBus.getDefault().post(new GuildEvents.GuildError(
+						ExceptionMapper.getException(response)));
+			} else {
+				List<Guild> list = Guild.toList(response.getResult());
+				EventBus.getDefault().post(
+						new GuildEvents.GuildListLoaded(list, page));
+			}
+		}
+	}
+
+	@Override
+	protected void onCancel() {
+
+	}
+
+	@Override
+	protected boolean shouldReRunOnThrowable(Throwable throwable) {
+		// HTTP errors arrive as GuildEvents.GuildError but throwables as GroupEvents.GroupError,
+		// so a rankings screen must subscribe to both to see every failure.
+		EventBus.getDefault().post(
+				new GroupEvents.GroupError(ExceptionMapper.getException(throwable)));
+		return false;
+	}
+}

@@ -1,0 +1,74 @@
+package com.norrolor.jixiuapp.ui.fansclub.group;
+
+import com.norrolor.jixiuapp.ui.MyApplication;
+import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
+import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+import com.koushikdutta.ion.builder.Builders;
+import com.network.error.ExceptionMapper;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class JoinGroupJob2 extends d_2 {
+	/**
+	 * Its own counter: when two joins are created before either runs, only the later one's group
+	 * is requested and the earlier posts nothing.
+	 */
+	private static final AtomicInteger counter = new AtomicInteger(0);
+	private final int serial;
+	private String groupId;
+
+	public JoinGroupJob2(String groupId) {
+		super(new i(JobPriority.HIGH));
+		this.serial = counter.incrementAndGet();
+		this.groupId = groupId;
+	}
+
+	@Override
+	public void onAdded() {
+
+	}
+
+	@Override
+	public void onRun() throws Throwable {
+		if (this.serial == counter.get()) {
+			String url = GroupUrls.postJoinGroupUrl(this.groupId);
+
+			Builders.Any.B builder = Ion.with(MyApplication.getInstance()).load(url);
+			builder.addHeader("Content-Type", "application/json");
+			// The group id travels in the URL; the request body is only an empty string.
+			Future<Response<String>> future = builder.setStringBody("")
+					.asString().withResponse();
+
+			Response<String> response = future.get();
+
+			if (response.getHeaders().code() != 200) {
+				// post error event
+				EventBus.getDefault()
+						.post(new MemberEvents.MemberError(ExceptionMapper
+								.getException(response)));
+			} else {
+				// post joinGroup event
+				EventBus.getDefault().post(new MemberEvents.GroupJoined(groupId));
+			}
+		}
+	}
+
+	@Override
+	protected void onCancel() {
+
+	}
+
+	@Override
+	protected boolean shouldReRunOnThrowable(Throwable throwable) {
+		EventBus.getDefault().post(
+				new MemberEvents.MemberError(ExceptionMapper.getException(throwable)));
+		return false;
+	}
+}

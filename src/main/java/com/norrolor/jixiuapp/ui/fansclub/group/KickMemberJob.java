@@ -1,0 +1,73 @@
+package com.norrolor.jixiuapp.ui.fansclub.group;
+
+import com.norrolor.jixiuapp.ui.MyApplication;
+import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
+import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+import com.koushikdutta.ion.builder.Builders;
+import com.network.error.ExceptionMapper;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class KickMemberJob extends d_2 {
+	/**
+	 * One counter for all kicks, so a kick created later, even for another member or group, makes
+	 * this one skip its request.
+	 */
+	private static final AtomicInteger counter = new AtomicInteger(0);
+	private final int serial;
+	private String memberId;
+	private String groupId;
+
+	public KickMemberJob(String groupId, String memberId) {
+		super(new i(JobPriority.HIGH));
+		this.serial = counter.incrementAndGet();
+		this.memberId = memberId;
+		this.groupId = groupId;
+	}
+
+	@Override
+	public void onAdded() {
+
+	}
+
+	@Override
+	public void onRun() throws Throwable {
+		if (this.serial == counter.get()) {
+			String url = GroupUrls.getKickMemberUrl(this.groupId, this.memberId);
+
+			Builders.Any.B builder = Ion.with(MyApplication.getInstance()).load(url);
+			// setHeader replaces any existing Content-Type value rather than adding a second one.
+			builder.setHeader("Content-Type", "application/json");
+			Future<Response<String>> future = builder.setStringBody("")
+					.asString().withResponse();
+			Response<String> response = future.get();
+
+			if (response.getHeaders().code() != 200) {
+				EventBus.getDefault()
+						.post(new MemberEvents.MemberError(ExceptionMapper
+								.getException(response)));
+			} else {
+				// Only the group id is posted; the removed member's id is not in the event.
+				EventBus.getDefault().post(new MemberEvents.MemberRemoved(groupId));
+			}
+		}
+	}
+
+	@Override
+	protected void onCancel() {
+
+	}
+
+	@Override
+	protected boolean shouldReRunOnThrowable(Throwable throwable) {
+		EventBus.getDefault().post(new MemberEvents.MemberError(ExceptionMapper.getException(throwable)));
+		return false;
+	}
+}

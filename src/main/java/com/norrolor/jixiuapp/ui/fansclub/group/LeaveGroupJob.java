@@ -1,0 +1,75 @@
+package com.norrolor.jixiuapp.ui.fansclub.group;
+
+import com.norrolor.jixiuapp.ui.MyApplication;
+import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
+import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+import com.koushikdutta.ion.builder.Builders;
+import com.network.error.ExceptionMapper;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class LeaveGroupJob extends d_2 {
+	/**
+	 * With its own counter, a leave created after this one makes this instance skip both the
+	 * request and any event.
+	 */
+	private static final AtomicInteger counter = new AtomicInteger(0);
+	private final int serial;
+	private String groupId;
+
+	public LeaveGroupJob(String groupId) {
+		super(new i(JobPriority.HIGH));
+		this.serial = counter.incrementAndGet();
+		this.groupId = groupId;
+	}
+
+	@Override
+	public void onAdded() {
+
+	}
+
+	@Override
+	public void onRun() throws Throwable {
+		if (this.serial == counter.get()) {
+			String url = GroupUrls.postLeaveGroupUrl(this.groupId);
+
+			Builders.Any.B builder = Ion.with(MyApplication.getInstance()).load(url);
+			builder.addHeader("Content-Type", "application/json");
+			// Empty string body; the group id is carried only in the URL.
+			Future<Response<String>> future = builder.setStringBody("")
+					.asString().withResponse();
+			Response<String> response = future.get();
+
+			if (response.getHeaders().code() != 200) {
+				// post error event
+				EventBus.getDefault()
+						.post(new MemberEvents.MemberError(ExceptionMapper
+								.getException(response)));
+			} else {
+				// post leaveGroup event
+				EventBus.getDefault().post(new MemberEvents.GroupLeft(groupId));
+			}
+		}
+	}
+
+	@Override
+	protected void onCancel() {
+
+	}
+
+	@Override
+	protected boolean shouldReRunOnThrowable(Throwable throwable) {
+		// A throwable, such as a failed future.get(), surfaces as the same MemberError type as a
+		// non-200 reply.
+		EventBus.getDefault().post(
+				new MemberEvents.MemberError(ExceptionMapper.getException(throwable)));
+		return false;
+	}
+}

@@ -1,0 +1,74 @@
+package com.norrolor.jixiuapp.ui.fansclub.group;
+
+import com.norrolor.jixiuapp.basemodule.model.MyException;
+import com.norrolor.jixiuapp.ui.MyApplication;
+import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
+import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+import com.koushikdutta.ion.builder.Builders;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class RejectMemberJob extends d_2 {
+	/**
+	 * Shared by all reject jobs, so a reject created later, even for another member, makes this
+	 * one skip its request.
+	 */
+	private static final AtomicInteger counter = new AtomicInteger(0);
+	private final int serial;
+	private String memberId;
+	private String groupId;
+
+	public RejectMemberJob(String groupId, String memberId) {
+		super(new i(JobPriority.HIGH));
+		this.serial = counter.incrementAndGet();
+		this.memberId = memberId;
+		this.groupId = groupId;
+	}
+
+	@Override
+	public void onAdded() {
+
+	}
+
+	@Override
+	public void onRun() throws Throwable {
+		if (this.serial == counter.get()) {
+			String url = GroupUrls.getRejectMemberUrl(this.groupId,
+					this.memberId);
+
+			Builders.Any.B builder = Ion.with(MyApplication.getInstance()).load(url);
+			builder.setHeader("Content-Type", "application/json");
+			Future<Response<String>> future = builder.setStringBody("")
+					.asString().withResponse();
+			Response<String> response = future.get();
+
+			if (!(response.getHeaders().code() == 200)) {
+				// The error is parsed straight from the response body here, not mapped by
+				// ExceptionMapper as in the sibling jobs.
+				MyException e = MyException.parse(response.getResult());
+				EventBus.getDefault().post(new MemberEvents.MemberError(e));
+			} else {
+				EventBus.getDefault().post(new MemberEvents.MemberIdEvent(this.groupId));
+			}
+		}
+	}
+
+	@Override
+	protected void onCancel() {
+
+	}
+
+	@Override
+	protected boolean shouldReRunOnThrowable(Throwable throwable) {
+		// Only the throwable's message is kept; its type and cause are dropped.
+		EventBus.getDefault().post(new MemberEvents.MemberError(new MyException(throwable.getMessage())));
+		return false;
+	}
+}

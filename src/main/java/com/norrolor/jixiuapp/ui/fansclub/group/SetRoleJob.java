@@ -1,0 +1,81 @@
+package com.norrolor.jixiuapp.ui.fansclub.group;
+
+import com.norrolor.jixiuapp.basemodule.guildmodel.UserList;
+import com.norrolor.jixiuapp.ui.MyApplication;
+import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
+import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+import com.koushikdutta.ion.builder.Builders;
+import com.network.error.ExceptionMapper;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class SetRoleJob extends d_2 {
+	/**
+	 * One counter for all role changes, so only the most recently created SetRoleJob sends;
+	 * earlier ones post nothing.
+	 */
+	private static final AtomicInteger counter = new AtomicInteger(0);
+	private final int serial;
+	private String userId;
+	private String groupId;
+	private String role;
+
+	public SetRoleJob(String groupId, String userId, String role) {
+		super(new i(JobPriority.HIGH));
+		this.serial = counter.incrementAndGet();
+		this.groupId = groupId;
+		this.userId = userId;
+		this.role = role;
+	}
+
+	@Override
+	public void onAdded() {
+
+	}
+
+	@Override
+	public void onRun() throws Throwable {
+		if (this.serial == counter.get()) {
+			// Group, user and role all travel in the URL; the body is an empty string.
+			String url = GroupUrls.setRoleUrl(this.groupId, this.userId,
+					this.role);
+
+			Builders.Any.B builder = Ion.with(MyApplication.getInstance()).load(url);
+			builder.setHeader("Content-Type", "application/json");
+			Future<Response<String>> future = builder.setStringBody("")
+					.asString().withResponse();
+			Response<String> response = future.get();
+
+			if (response.getHeaders().code() != 200) {
+				EventBus.getDefault()
+						.post(new MemberEvents.MemberError(ExceptionMapper
+								.getException(response)));
+			} else {
+				// The response body is read as a UserList and paired with the userId this job was
+				// built for.
+				EventBus.getDefault().post(
+						new MemberEvents.MemberDetail(UserList
+								.deserialize(response.getResult()), userId));
+			}
+		}
+	}
+
+	@Override
+	protected void onCancel() {
+
+	}
+
+	@Override
+	protected boolean shouldReRunOnThrowable(Throwable throwable) {
+		EventBus.getDefault().post(
+				new MemberEvents.MemberError(ExceptionMapper.getException(throwable)));
+		return false;
+	}
+}

@@ -1,0 +1,82 @@
+package com.norrolor.jixiuapp.ui.fansclub.group;
+
+import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
+import com.norrolor.jixiuapp.basemodule.model.MyException;
+import com.norrolor.jixiuapp.image.ImageFiles;
+import com.norrolor.jixiuapp.ui.MyApplication;
+import com.norrolor.jixiuapp.ui.fansclub.events.PostEvents;
+import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+import com.koushikdutta.ion.builder.Builders;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+/**
+ * No serial check: every upload created runs, even when several are queued for the same group.
+ */
+public final class UploadGroupPhotoJob extends d_2 {
+	int groupId;
+	String filePath;
+
+    public UploadGroupPhotoJob(int groupId, String filePath) {
+        super(new i(JobPriority.HIGH));
+        this.groupId = groupId;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+
+        // given path save to a local application path
+        File src = new File(filePath);
+        // The upload sends this saved copy, not the file at filePath.
+        File result = ImageFiles.saveImageToFile(MyApplication.getAppContext(), src);
+
+        String url = GroupUrls.getUploadGroupPhotoUrl(this.groupId);
+
+        Builders.Any.M builder = Ion.with(MyApplication.getAppContext()).load(url)
+                .setMultipartFile(result.getName(), result);
+        Future<Response<String>> future = builder.asString().withResponse();
+
+        Response<String> response = future.get();
+
+        if (response.getHeaders().code() != 200) {
+            MyException e = MyException.parse(response.getResult());
+            EventBus.getDefault().post(new ExceptionEvent(e));
+        } else {
+            JSONObject jObject = new JSONObject(response.getResult());
+            // Both keys must be present; a missing one throws JSONException, which goes to
+            // shouldReRunOnThrowable and posts no event.
+            String imageUrl = jObject.getString("ImageUrl");
+            String thumbnailUrl = jObject.getString("ThumbnailUrl");
+
+            EventBus.getDefault().post(new PostEvents.ImageUrls(imageUrl, thumbnailUrl));
+
+        }
+    }
+
+    @Override
+    protected void onCancel() {
+
+    }
+
+    @Override
+    protected boolean shouldReRunOnThrowable(Throwable throwable) {
+        // Unlike the member jobs, a throwable here posts nothing, so a failed save or upload is
+        // silent to subscribers.
+        return false;
+    }
+}

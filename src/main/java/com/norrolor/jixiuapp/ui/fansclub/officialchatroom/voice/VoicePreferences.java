@@ -1,0 +1,36 @@
+package com.norrolor.jixiuapp.ui.fansclub.officialchatroom.voice;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+public final class VoicePreferences {
+
+    /**
+     * Key under which the remaining voice quantity is stored in the default shared preferences.
+     */
+    public static final String Q = "QUANTITY";
+
+    /**
+     * apply() writes to disk asynchronously, but a read right after this call already sees the new
+     * value.
+     */
+    public static void setUserWalletProductSingle(Context context, int quantity) {
+        SharedPreferences s = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor pw = s.edit();
+        pw.putInt(Q, quantity);
+        pw.apply();
+    }
+
+    /**
+     * Returns 0 when the context is null or nothing is stored, and VoiceController treats 0 as
+     * having no quantity left.
+     */
+    public static int getUserWalletProductSingle(Context context) {
+        if (context != null) {
+            SharedPreferences s = PreferenceManager.getDefaultSharedPreferences(context);
+            return s.getInt(Q, 0);
+        }
+        return 0;
+    }
+}

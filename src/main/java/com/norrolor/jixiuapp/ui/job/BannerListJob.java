@@ -1,0 +1,69 @@
+package com.norrolor.jixiuapp.ui.job;
+
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
+import com.norrolor.jixiuapp.basemodule.model.Photo;
+import com.norrolor.jixiuapp.ui.MyApplication;
+import com.norrolor.jixiuapp.ui.banner.BannerPhotoCache;
+import com.norrolor.jixiuapp.ui.holder.PhotoResults;
+import com.norrolor.jixiuapp.ui.network.ApiUrls;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+
+/**
+ * Posts on the de.greenrobot EventBus, whose default bus is separate from the org.greenrobot one.
+ * Subscribers must register on this bus to receive PhotoResult.
+ */
+public final class BannerListJob extends d_2 {
+
+    /**
+     * Static and mutable, so a change applies to every job that runs afterwards.
+     */
+    public static String type = "30";
+
+    public BannerListJob() {
+        super(new i(JobPriority.HIGH).requireNetwork());
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        MyApplication app = MyApplication.getInstance();
+        String bannerUrl = ApiUrls.getBannerList(type);
+        Response<String> response = Ion.with(MyApplication.getInstance())
+                .load(bannerUrl)
+                .addHeaders(HttpUtil.getDefaultHeader())
+                .asString()
+                .withResponse().get();
+
+        if (response.getHeaders().code() != 200) {
+            // On failure this posts a null list flagged false and overwrites the banner cache with
+            // an empty list, so older banners are not kept.
+            EventBus.getDefault().post(new PhotoResults.PhotoResult(null, false));
+            BannerPhotoCache.writeUserObj(app, new ArrayList<Photo>());
+        } else {
+            EventBus.getDefault().post(new PhotoResults.PhotoResult(Photo.toList(response.getResult()), true));
+            // The body is parsed again for the cache, separately from the posted list.
+            BannerPhotoCache.writeUserObj(app, Photo.toList(response.getResult()));
+        }
+    }
+
+    @Override
+    protected void onCancel() {
+
+    }
+
+    @Override
+    protected boolean shouldReRunOnThrowable(Throwable throwable) {
+        return false;
+    }
+}

@@ -1,0 +1,70 @@
+package com.norrolor.jixiuapp.ui.job;
+
+import com.norrolor.jixiuapp.api.UrlBase;
+import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
+import com.norrolor.jixiuapp.basemodule.model.MyException;
+import com.norrolor.jixiuapp.ui.MyApplication;
+import com.norrolor.jixiuapp.ui.jobs.results.BuyerList;
+import com.norrolor.jixiuapp.ui.model.Buyer;
+import com.norrolor.jixiuapp.ui.network.ApiUrls;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Fetches one page of buyers. The page, pageSize and sortOrder values go to the URL builder
+ * unchecked.
+ */
+public final class BuyerListJob extends d_2 {
+
+    private int page;
+    private int pageSize;
+    private int sortOrder;
+
+    public BuyerListJob(int page, int pageSize, int sortOrder) {
+        super(new i(JobPriority.HIGH));
+        this.page = page;
+        this.pageSize = pageSize;
+        this.sortOrder = sortOrder;
+
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        Response<String> response = Ion.with(MyApplication.getAppContext())
+                .load(ApiUrls.getBuyerListUrl(page, pageSize, sortOrder))
+                .addHeader(UrlBase.CONTENT_TYPE, UrlBase.APPLICATION_JSON)
+                .asString()
+                .withResponse()
+                .get();
+
+        if (response.getHeaders().code() != 200) {
+            // A non-200 body is parsed as MyException and posted as an ExceptionEvent. Success
+            // posts a BuyerList.
+            EventBus.getDefault().post(new ExceptionEvent(MyException.parse(response.getResult())));
+        } else {
+            EventBus.getDefault().post(new BuyerList(Buyer.deserializeList(response.getResult())));
+        }
+    }
+
+    @Override
+    protected void onCancel() {
+
+    }
+
+    /**
+     * Posts nothing, so a thrown failure reaches no subscriber.
+     */
+    @Override
+    protected boolean shouldReRunOnThrowable(Throwable throwable) {
+        return false;
+    }
+}

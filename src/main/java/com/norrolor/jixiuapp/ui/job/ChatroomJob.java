@@ -1,0 +1,54 @@
+package com.norrolor.jixiuapp.ui.job;
+
+import com.norrolor.jixiuapp.api.UrlBase;
+import com.norrolor.jixiuapp.basemodule.model.ChatroomDetails;
+import com.norrolor.jixiuapp.ui.MyApplication;
+import com.norrolor.jixiuapp.ui.holder.ChatroomResults;
+import com.norrolor.jixiuapp.ui.network.ApiUrls;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Fetches the details of the default chatroom.
+ */
+public final class ChatroomJob extends d_2 {
+
+    public ChatroomJob() {
+        super(new i(JobPriority.HIGH));
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        Response<String> response = Ion.with(MyApplication.getAppContext())
+                .load(ApiUrls.getDefaultChatroomUrl())
+                .addHeader(UrlBase.CONTENT_TYPE, UrlBase.APPLICATION_JSON)
+                .asString()
+                .withResponse()
+                .get();
+
+        // Only a 200 reply posts an event. Any other status, and any thrown failure, posts nothing
+        // at all.
+        if (response.getHeaders().code() == 200) {
+            EventBus.getDefault().post(new ChatroomResults.ChatroomDetailResult(ChatroomDetails.deserialize(response.getResult())));
+        }
+    }
+
+    @Override
+    protected void onCancel() {
+
+    }
+
+    @Override
+    protected boolean shouldReRunOnThrowable(Throwable throwable) {
+        return false;
+    }
+}

@@ -1,0 +1,64 @@
+package com.norrolor.jixiuapp.ui.job;
+
+import com.norrolor.jixiuapp.ui.MyApplication;
+import com.norrolor.jixiuapp.ui.holder.ExceptionHolders;
+import com.norrolor.jixiuapp.ui.network.ApiUrls;
+import com.g.a.a.d_2;
+import com.g.a.a.i;
+import com.network.error.ExceptionMapper;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Requests the state list but discards the body on success. Only errors are posted, as
+ * ExceptionHolder on the de.greenrobot EventBus.
+ */
+public final class StateListJob extends d_2 {
+
+    private final static AtomicInteger sequence = new AtomicInteger(0);
+    private final int ticket;
+
+    public StateListJob() {
+        super(new i(JobPriority.HIGH));
+        this.ticket = sequence.incrementAndGet();
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        // only the most recently created job of this kind does the request
+        if (ticket != sequence.get())
+            return;
+
+        String url = ApiUrls.getStateListUrl("2147483647");
+        Response<String> response = Ion.with(MyApplication.getInstance())
+                .load(url)
+                .addHeader("Content-Type", "application/json")
+                .asString()
+                .withResponse().get();
+
+        if (response.getHeaders().code() != 200) {
+            EventBus.getDefault().post(new ExceptionHolders.ExceptionHolder(ExceptionMapper.getException(response)));
+        }
+    }
+
+    @Override
+    protected void onCancel() {
+
+    }
+
+    @Override
+    protected boolean shouldReRunOnThrowable(Throwable throwable) {
+        // A thrown failure is reported the same way as a non-200 reply.
+        EventBus.getDefault().post(new ExceptionHolders.ExceptionHolder(ExceptionMapper.getException(throwable)));
+        return false;
+    }
+}

@@ -1,0 +1,452 @@
+package com.norrolor.jixiuapp.ui.schedule.calendar2;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.norrolor.jixiuapp.ui.schedule.selection.SelectedDate;
+import com.norrolor.jixiuapp.util.Util;
+import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Grid adapter for one month. day_string holds one yyyy-MM-dd string per cell. The first column is
+ * Sunday, since DAY_OF_WEEK counts Sunday as 1, and the grid is padded with neighbouring-month
+ * days to whole weeks.
+ */
+public final class CalendarAdapter extends BaseAdapter {
+
+    private String selectedDate;
+
+    private GregorianCalendar today;
+
+    private String todayString;
+
+    private SelectedDate selection;
+
+    private SelectedDate previousSelection;
+
+    private boolean todaySelected;
+
+    private SelectedDate checkInSelection;
+
+    private boolean firstSelectedFlag;
+
+    private Context context;
+
+    private ArrayList<String> items;
+
+    private Calendar currentMonth;
+
+    public GregorianCalendar pmonth;
+
+    public GregorianCalendar pmonthmaxset;
+
+    /**
+     * This is static, so all adapter instances share one list. Constructing or refreshing any of
+     * them replaces the cells the others report.
+     */
+    public static List<String> day_string;
+
+    public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+
+    private int firstWeekday;
+
+    private int weekCount;
+
+    private int prevMonthDays;
+
+    private int prevMonthStart;
+
+    private int totalCells;
+
+    private String dayStr;
+
+    private ArrayList<String> eventDates = new ArrayList<String>();
+
+    private ArrayList<String> checkInDates = new ArrayList<String>();
+
+    private DateFormat dateFormat;
+
+    private boolean skipEventColor = false;
+
+    private int getColor2(int paramInt) {
+        return this.context.getResources().getColor(paramInt);
+    }
+
+    public CalendarAdapter(Context currentActive, GregorianCalendar paramGregorianCalendar,
+            boolean skipEvent) {
+        this.firstSelectedFlag = false;
+        day_string = new ArrayList();
+
+        this.currentMonth = paramGregorianCalendar;
+        // Cloned before the next line moves currentMonth to the 1st, so today keeps the original
+        // day. currentMonth is the caller's calendar, which is changed in place.
+        this.today = ((GregorianCalendar) paramGregorianCalendar.clone());
+        this.currentMonth.set(5, 1);
+        this.context = currentActive;
+        this.skipEventColor = skipEvent;
+        this.items = new ArrayList();
+        this.dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        this.todayString = this.dateFormat.format(this.today.getTime());
+        this.previousSelection = new SelectedDate();
+        this.selection = new SelectedDate();
+        refreshDays();
+    }
+
+    /**
+     * Pads one-character entries with a leading zero, e.g. "5" becomes "05". The caller's list is
+     * changed in place and kept, so refreshDays later clears it.
+     */
+    public final void setItems(ArrayList<String> paramArrayList) {
+        for (int i = 0; i != paramArrayList.size(); i++) {
+            if (paramArrayList.get(i).length() == 1) {
+                paramArrayList.set(i, "0" + paramArrayList.get(i));
+            }
+        }
+        this.items = paramArrayList;
+    }
+
+    @Override
+    public final int getCount() {
+        return day_string.size();
+    }
+
+    @Override
+    public final Object getItem(int paramInt) {
+        return day_string.get(paramInt);
+    }
+
+    @Override
+    public final long getItemId(int paramInt) {
+        return 0L;
+    }
+
+    @Override
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        if (paramView == null) {
+            paramView = LayoutInflater.from(this.context).inflate(R.layout.view_calender_item, null);
+        }
+        TextView localTextView = (TextView) paramView.findViewById(R.id.date);
+
+        ImageView imageView = (ImageView) paramView.findViewById(R.id.image_view_special);
+
+        // Cells are yyyy-MM-dd, so index 2 is the day. Leading zeros are then stripped, so "05"
+        // becomes "5".
+        String[] arrayOfString = day_string.get(paramInt).split("-");
+
+        // A recycled view may still carry the selection background.
+        localTextView.setBackgroundResource(0);
+        String str = arrayOfString[2].replaceFirst("^0*", "");
+
+        // Days belonging to the previous or next month are drawn invisibly
+        if ((Integer.parseInt(str) > 1) && (paramInt < this.firstWeekday)) {
+            // Before the column of the 1st, any day above 1 belongs to the previous month.
+            localTextView.setTextColor(getColor2(android.R.color.white));
+            localTextView.setClickable(false);
+            localTextView.setFocusable(false);
+            imageView.setVisibility(View.GONE);
+        }
+        else if ((Integer.parseInt(str) < 7) && (paramInt > 28)) {
+            // Past cell 28, a current-month day is at least 24, so a day below 7 comes from the
+            // next month.
+            localTextView.setTextColor(getColor2(android.R.color.white));
+            localTextView.setClickable(false);
+            localTextView.setFocusable(false);
+            imageView.setVisibility(View.GONE);
+        }
+        else {
+            // Event dates get red text, and check-in dates show the red marker.
+            if ((this.eventDates.size() != 0)
+                    && (this.eventDates.indexOf(day_string.get(paramInt)) != -1)) {
+                localTextView.setTextColor(getColor2(R.color.color_fb5349));
+            }
+            else {
+                localTextView.setTextColor(getColor2(R.color.cx_txt_color_black));
+            }
+
+            if ((this.checkInDates != null)
+                    && (this.checkInDates.indexOf(day_string.get(paramInt)) != -1)) {
+                imageView.setVisibility(View.VISIBLE);
+                imageView.setImageResource((R.drawable.red_selected));
+            }
+            else {
+                imageView.setVisibility(View.GONE);
+            }
+
+            // Re-applies the selected look, with white (-1) text, to the view stored in selection.
+            if (this.selection.getTextView() != null) {
+                this.selection.setTextViewBackgroundResource((R.drawable.round_background_selected_date));
+                this.selection.getTextView().setTextColor(-1);
+            }
+
+            // The date from setFirstSelectedDate is highlighted only while no date has been
+            // picked. getDate returns "" rather than null.
+            if (day_string.get(paramInt).equals(this.selectedDate) &&
+                    TextUtils.isEmpty(this.selection.getDate())) {
+                localTextView.setBackgroundResource((R.drawable.round_background_selected_date));
+                localTextView.setTextColor(-1);
+                setDatePadding(localTextView, str);
+                // 0 is View.VISIBLE. The marker turns white so it shows on the selected
+                // background.
+                if (imageView.getVisibility() == 0) {
+                    imageView.setImageResource(R.drawable.white_selected);
+                }
+                this.previousSelection.setTextView(localTextView);
+                this.previousSelection.setDate((String) day_string.get(paramInt));
+                this.previousSelection.setDay(str);
+                this.previousSelection.setImageView(imageView);
+
+                // checkInSelection, used by markCheckInDate, is assigned only here. It stays null
+                // until today has been drawn as the initial selection.
+                if (this.selectedDate.equals(this.todayString)) {
+                    this.todaySelected = true;
+                    if (imageView.getVisibility() == 0) {
+                        imageView.setImageResource(R.drawable.white_selected);
+                    }
+                    this.checkInSelection = this.previousSelection;
+                }
+            }
+            else {
+                localTextView.setBackgroundResource(0);
+            }
+        }
+        // -1 is opaque white.
+        paramView.setBackgroundColor(-1);
+        localTextView.setText(str);
+        return paramView;
+    }
+
+    /**
+     * Restores the old cell's look, then styles the tapped view as selected and records it.
+     */
+    public final View setSelected(View paramView, int position) {
+
+        ImageView imageView = (ImageView) paramView.findViewById(R.id.image_view_special);
+
+        if (this.previousSelection.getTextView() != null) {
+            // todaySelected means the previous cell is today, so it gets the today background back
+            // instead of none.
+            if (!this.todaySelected) {
+                this.previousSelection.setTextViewBackgroundResource(0);
+                if ((this.eventDates.size() != 0)
+                        && (this.eventDates.contains(this.previousSelection.getDate()))) {
+                    if (!this.skipEventColor) {
+                        this.previousSelection.setTextColor(getColor2(R.color.color_fb5349));
+                    }
+                }
+                else {
+                    // -16777216 is opaque black (0xFF000000).
+                    this.previousSelection.setTextColor(-16777216);
+                }
+
+            }
+            else {
+                this.previousSelection.setTextViewBackgroundResource((R.drawable.round_background_today_date));
+
+                if ((this.eventDates.size() != 0)
+                        && (this.eventDates.indexOf(this.previousSelection.getDate()) != -1)) {
+                    this.previousSelection.setTextColor(getColor2(R.color.color_fb5349));
+                }
+                else {
+                    this.previousSelection.setTextColor(-16777216);
+                }
+                setDatePadding(this.previousSelection.getTextView(), this.previousSelection.getDay());
+                this.todaySelected = false;
+            }
+
+            // A visible marker on the old cell goes back to red.
+            if (this.previousSelection.getCheckInVisibility() == 0) {
+                this.previousSelection.setImageViewResource(R.drawable.red_selected);
+            }
+        }
+
+        TextView textView = (TextView) paramView.findViewById(R.id.date);
+        textView.setTextColor(-1);
+        textView.setBackgroundResource((R.drawable.round_background_selected_date));
+        setDatePadding(textView, textView.getText().toString());
+
+        if (imageView.getVisibility() == 0) {
+            imageView.setImageResource(R.drawable.white_selected);
+        }
+
+        this.selection.setTextView((TextView) paramView.findViewById(R.id.date));
+        this.selection.setDay(((TextView) paramView.findViewById(R.id.date)).getText().toString());
+        // position must be a valid index into day_string.
+        this.selection.setDate((String) day_string.get(position));
+
+        this.selection.setImageView(imageView);
+
+        if (day_string.size() > position) {
+            if (day_string.get(position).equals(this.todayString)) {
+                this.todaySelected = true;
+            }
+            // After this, previousSelection and selection are the same object, so the next call
+            // restores this cell.
+            this.previousSelection = this.selection;
+        }
+
+        return paramView;
+    }
+
+    /**
+     * Rebuilds the cells for currentMonth and drops the current selection. previousSelection is
+     * kept.
+     */
+    public final void refreshDays() {
+
+        this.items.clear();
+        day_string.clear();
+
+        Locale.setDefault(Locale.getDefault());
+        this.pmonth = ((GregorianCalendar) this.currentMonth.clone());
+        // DAY_OF_WEEK of the 1st, where Sunday is 1. The maximum of WEEK_OF_MONTH gives the number
+        // of grid rows.
+        this.firstWeekday = this.currentMonth.get(7);
+        this.weekCount = this.currentMonth.getActualMaximum(4);
+        this.totalCells = (this.weekCount * 7);
+
+        // January rolls back to December of the previous year. Otherwise the month is decremented
+        // with the day still 1, so it never overflows.
+        if (this.currentMonth.get(2) == this.currentMonth.getActualMinimum(2)) {
+            this.pmonth.set(-1 + this.currentMonth.get(1), this.currentMonth.getActualMaximum(2),
+                    1);
+        }
+        else {
+            this.pmonth.set(2, -1 + this.currentMonth.get(2));
+        }
+        this.prevMonthDays = this.pmonth.getActualMaximum(5);
+        // Example: a month starting on Wednesday (4) after a 31-day month gives 31 - 3 = 28, so
+        // the grid starts on the 29th. When the 1st is a Sunday, day 32 rolls over to the 1st
+        // itself and there are no leading days.
+        this.prevMonthStart = (this.prevMonthDays - (-1 + this.firstWeekday));
+        this.pmonthmaxset = ((GregorianCalendar) this.pmonth.clone());
+        this.pmonthmaxset.set(5, this.prevMonthStart + 1);
+
+        int i = 0;
+        for(; i < this.totalCells; i++) {
+            this.dayStr = this.dateFormat.format(this.pmonthmaxset.getTime());
+            this.pmonthmaxset.add(5, 1);
+            day_string.add(this.dayStr);
+        }
+
+        this.selection = new SelectedDate();
+    }
+
+    /**
+     * One-digit days get 10dp side padding instead of 6dp. Vertical padding stays 4dp.
+     */
+    private void setDatePadding(TextView localTextView, String dateDay) {
+        int topAndBottomPadding = (int) Util
+                .convertDpToPixel(4, this.context);
+        int leftAndRightPadding = (int) Util.convertDpToPixel(6,
+                this.context);
+        if (dateDay.length() == 1) {
+            topAndBottomPadding = (int) Util.convertDpToPixel(4,
+                    this.context);
+            leftAndRightPadding = (int) Util.convertDpToPixel(10,
+                    this.context);
+        }
+
+        localTextView.setPadding(leftAndRightPadding, topAndBottomPadding, leftAndRightPadding,
+                topAndBottomPadding);
+    }
+
+    public final void setEventDatesFromString(ArrayList<String> dates) {
+        setEventDatesFromString(dates, null);
+    }
+
+    public final void setCheckInDatesFromString(ArrayList<String> dates) {
+        setCheckInDateFromString(dates, null);
+    }
+
+    /**
+     * Empty and duplicate dates are ignored. Observers are notified only when a date is added.
+     */
+    public final void addEventDatesFromString(String date) {
+        if (!TextUtils.isEmpty(date) && this.eventDates.indexOf(date) == -1) {
+            this.eventDates.add(date);
+            super.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * null keeps the current event dates but still rebuilds the cells, which clears the selection.
+     */
+    public final void setEventDatesFromString(ArrayList<String> dates, String paramString) {
+        if (dates != null) {
+            this.eventDates.clear();
+            this.eventDates.addAll(dates);
+        }
+        refreshDays();
+        super.notifyDataSetChanged();
+    }
+
+    /**
+     * Unlike event dates, this neither rebuilds nor notifies, so new marks appear on the next
+     * redraw. null keeps the old list.
+     */
+    public final void setCheckInDateFromString(ArrayList<String> dates, String paramString) {
+        if (dates != null) {
+            this.checkInDates.clear();
+            this.checkInDates.addAll(dates);
+        }
+    }
+
+    /**
+     * Clearing selection lets getView apply the setFirstSelectedDate highlight again.
+     */
+    public final void setSelectedDateNew() {
+        if (this.selection.getTextView() != null) {
+            this.selection.setTextViewBackgroundResource(0);
+        }
+
+        this.selection = new SelectedDate();
+    }
+
+    public final void setPreviousSelectedDateNew() {
+
+        if (this.previousSelection.getTextView() != null) {
+            this.previousSelection.setTextViewBackgroundResource(0);
+        }
+
+        this.previousSelection = new SelectedDate();
+    }
+
+    /**
+     * selectedDate must be in yyyy-MM-dd form to match a cell.
+     */
+    public final void setFirstSelectedDate(String selectedDate, boolean isTodaySelected) {
+        this.firstSelectedFlag = isTodaySelected;
+        this.selectedDate = selectedDate;
+    }
+
+    public final void setIsTodayDateSelected(boolean b) {
+        this.todaySelected = b;
+    }
+
+    public final void setSpecialDatesEmpty() {
+        this.eventDates.clear();
+    }
+
+    /**
+     * The marker is white when today is selected and red otherwise. checkInSelection must already
+     * be set.
+     */
+    public final void markCheckInDate() {
+        this.checkInSelection.setImageViewResource(this.todaySelected ? R.drawable.white_selected
+                : R.drawable.red_selected);
+    }
+}

@@ -1,0 +1,105 @@
+package com.norrolor.jixiuapp.ui.shopping;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.norrolor.jixiuapp.basemodule.productmodel.PriceList;
+import com.norrolor.jixiuapp.basemodule.productmodel.Product;
+import com.norrolor.jixiuapp.basemodule.shopmodel.CartModel;
+import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
+
+import java.util.ArrayList;
+
+/**
+ * Footer with one running total per price type; only the types present in the given items are
+ * shown.
+ */
+public final class TotalFooterView extends LinearLayout {
+
+    private TotalPriceView diamondTotal;
+    private TotalPriceView goldTotal;
+    private TotalPriceView pointsTotal;
+    private TotalPriceView guildPointTotal;
+    private TotalPriceView moneyTotal;
+
+    public TotalFooterView(Context context) {
+        super(context);
+        initViews();
+    }
+
+    public TotalFooterView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews();
+    }
+
+    public TotalFooterView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initViews();
+    }
+
+    /**
+     * The inflated layout must contain all five ids, or the setIcon calls below fail on a null
+     * view.
+     */
+    private void initViews() {
+        inflate(getContext(), R.layout.view_shopping_cart_total_footer, this);
+        goldTotal = (TotalPriceView) findViewById(R.id.gold_total);
+        diamondTotal = (TotalPriceView) findViewById(R.id.diamond_total);
+        guildPointTotal = (TotalPriceView) findViewById(R.id.guild_point_total);
+        moneyTotal = (TotalPriceView) findViewById(R.id.money_total);
+        pointsTotal = (TotalPriceView) findViewById(R.id.points_total);
+
+        moneyTotal.setIcon(R.drawable.coin_icon);
+        goldTotal.setIcon(R.drawable.g_coin_icon2);
+        diamondTotal.setIcon(R.drawable.diamond_icon);
+        guildPointTotal.setIcon(R.drawable.grouppoint_icon);
+        pointsTotal.setIcon(R.drawable.point_icon);
+    }
+
+    /**
+     * Every total is cleared and hidden first, so a repeated call starts from zero. Types missing
+     * from the new list stay hidden, and an empty list shows none.
+     */
+    public void updateTotalPrice(ArrayList<CartModel> itemList) {
+        moneyTotal.clear();
+        goldTotal.clear();
+        diamondTotal.clear();
+        guildPointTotal.clear();
+        pointsTotal.clear();
+
+        moneyTotal.setVisibility(GONE);
+        goldTotal.setVisibility(GONE);
+        diamondTotal.setVisibility(GONE);
+        guildPointTotal.setVisibility(GONE);
+        pointsTotal.setVisibility(GONE);
+
+        for (CartModel cartModel : itemList) {
+            Product productModel = cartModel.getProductModel();
+
+            // Only the first price entry decides both type and price. An item whose type matches
+            // none of the five adds to no total.
+            if (PriceList.PriceItemType.convert(productModel.PriceList.get(0).PriceType) == PriceList.PriceItemType.REAL_MONEY) {
+                addPrice(moneyTotal, productModel.PriceList.get(0).getPrice(), cartModel.getQuantity());
+            } else if (PriceList.PriceItemType.convert(productModel.PriceList.get(0).PriceType) == PriceList.PriceItemType.GOLD_COIN) {
+                addPrice(goldTotal, productModel.PriceList.get(0).getPrice(), cartModel.getQuantity());
+            } else if (PriceList.PriceItemType.convert(productModel.PriceList.get(0).PriceType) == PriceList.PriceItemType.DIAMOND) {
+                addPrice(diamondTotal, productModel.PriceList.get(0).getPrice(), cartModel.getQuantity());
+            } else if (PriceList.PriceItemType.convert(productModel.PriceList.get(0).PriceType) == PriceList.PriceItemType.GUILD_POINT) {
+                addPrice(guildPointTotal, productModel.PriceList.get(0).getPrice(), cartModel.getQuantity());
+            } else if (PriceList.PriceItemType.convert(productModel.PriceList.get(0).PriceType) == PriceList.PriceItemType.POINTS) {
+                addPrice(pointsTotal, productModel.PriceList.get(0).getPrice(), cartModel.getQuantity());
+            }
+        }
+    }
+
+    /**
+     * Called once per matching item, so a total becomes visible with its first contribution.
+     */
+    private static void addPrice(TotalPriceView totalPriceView, double price, int quantity) {
+        totalPriceView.setVisibility(VISIBLE);
+        totalPriceView.setAddUpPrice(price, quantity);
+    }
+
+
+}

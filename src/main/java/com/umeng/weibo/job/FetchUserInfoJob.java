@@ -1,0 +1,72 @@
+package com.umeng.weibo.job;
+
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
+import com.umeng.SdkContext;
+import com.umeng.weibo.event.UserInfoEvent;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Job that requests the profile for a token and uid, then posts the response body as a
+ * UserInfoEvent.
+ */
+public final class FetchUserInfoJob extends Job {
+
+    private String accessToken = null;
+    private String uid = null;
+
+
+    public FetchUserInfoJob(String accessToken,String uid) {
+        super(new Params(PriorityLevel.HIGH));
+
+        this.accessToken = accessToken;
+        this.uid = uid;
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        String sinaURL = "https://api.weibo.com/2/users/show.json?access_token=" + accessToken +"&uid=" + uid;
+
+        Future<Response<String>> uploadUserFuture = Ion.with(SdkContext.getContext())
+                .load(sinaURL)
+                .setHeader("Content-Type", "application/json")
+                .asString()
+                .withResponse();
+
+
+        // Blocks the job thread until the request finishes.
+        Response<String> response = uploadUserFuture.get();
+        final int service_response_code = response.getHeaders().code();
+        // Any status other than 200 posts no event, so subscribers receive nothing on failure.
+        if (service_response_code != 200) {
+            String stringError = response.getException().toString();
+
+        } else {
+            EventBus.getDefault().post(
+                    new UserInfoEvent(response.getResult()));
+
+
+        }
+    }
+
+    @Override
+    protected void onCancel() {
+
+    }
+
+    @Override
+    protected boolean shouldReRunOnThrowable(Throwable throwable) {
+        // Returning false means a run that throws is not retried.
+        return false;
+    }
+}
