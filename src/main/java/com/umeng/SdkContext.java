@@ -2,7 +2,7 @@ package com.umeng;
 
 import android.content.Context;
 
-import com.g.a.a.f_2;
+import com.path.android.jobqueue.JobManager;
 
 /**
  * Keeps the context and job manager in static fields shared by the whole process.
@@ -11,7 +11,7 @@ public class SdkContext {
 
     private static Context context;
     private static SdkContext instance;
-    private static f_2 jobManager;
+    private static JobManager jobManager;
 
     /**
      * The constructor is public and overwrites both static fields each time it runs, even when
@@ -22,8 +22,8 @@ public class SdkContext {
 
 
         // Create JobManager instance with a silent custom logger and consumer limits
-        com.g.a.a.b.a_2 config = new com.g.a.a.b.a_2.a_3(this.context)
-                .customLogger(new com.g.a.a.e.a_2() {
+        com.path.android.jobqueue.config.Configuration config = new com.path.android.jobqueue.config.Configuration.Builder(this.context)
+                .customLogger(new com.path.android.jobqueue.log.CustomLogger() {
                     @Override
                     public boolean isDebugEnabled() {
                         return false;
@@ -51,7 +51,7 @@ public class SdkContext {
                 .loadFactor(3)// 3 jobs per consumer
                 .consumerKeepAlive(120)// wait 2 minute
                 .build();
-        jobManager = new f_2(this.context, config);
+        jobManager = new JobManager(this.context, config);
     }
 
     /**
@@ -70,7 +70,7 @@ public class SdkContext {
         assert context != null : "Initialize SocialSdk Module before getContext()";
         return context;
     }
-    public static f_2 getJobManager() {
+    public static JobManager getJobManager() {
         assert jobManager != null : "Initialize SocialSdk Module before getJobManager()";
         return jobManager;
     }    

@@ -3,7 +3,7 @@ package com.norrolor.emoji;
 import android.content.Context;
 
 import com.norrolor.jixiuapp.basemodule.model.AppCore;
-import com.g.a.a.f_2;
+import com.path.android.jobqueue.JobManager;
 
 /**
  * Process-wide holder for the context, AppCore and job manager, which init must set. Java
@@ -12,7 +12,7 @@ import com.g.a.a.f_2;
 public class AppContextHolder {
     private static Context context;
     private static AppCore appCore;
-    private static f_2 jobManager;
+    private static JobManager jobManager;
     
     private static AppContextHolder instance;
     
@@ -21,7 +21,7 @@ public class AppContextHolder {
 	appCore = core;
 	
 	// The custom logger reports debug as disabled and discards every message after formatting it.
-	com.g.a.a.b.a_2 config = new com.g.a.a.b.a_2.a_3(context).customLogger(new com.g.a.a.e.a_2() {
+	com.path.android.jobqueue.config.Configuration config = new com.path.android.jobqueue.config.Configuration.Builder(context).customLogger(new com.path.android.jobqueue.log.CustomLogger() {
 		@Override
 		public final boolean isDebugEnabled() {
 		    return false;
@@ -43,7 +43,7 @@ public class AppContextHolder {
 		}
 	    }).minConsumerCount(1).maxConsumerCount(3).loadFactor(3).consumerKeepAlive(120).build();
 	
-	jobManager = new f_2(context, config);
+	jobManager = new JobManager(context, config);
     }
     
     /**
@@ -60,7 +60,7 @@ public class AppContextHolder {
         return context;
     }
     
-    public static f_2 getJobManager() {
+    public static JobManager getJobManager() {
 	assert jobManager != null : "Initialize User Module before getJobManager()";
         return jobManager;
     }

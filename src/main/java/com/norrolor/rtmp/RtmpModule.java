@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.norrolor.jixiuapp.basemodule.model.AppCore;
 import com.norrolor.jixiuapp.basemodule.model.AppUser;
-import com.g.a.a.JobManager;
-import com.g.a.a.b.Configuration;
-import com.g.a.a.e.CustomLogger;
+import com.path.android.jobqueue.JobManager;
+import com.path.android.jobqueue.config.Configuration;
+import com.path.android.jobqueue.log.CustomLogger;
 
 /**
  * Process-wide holder: every getter reads a static field, so the context, app core, user and job

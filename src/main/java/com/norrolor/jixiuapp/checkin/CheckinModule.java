@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norrolor.jixiuapp.basemodule.model.AppCore;
 import com.norrolor.jixiuapp.basemodule.model.AppUser;
-import com.g.a.a.f_2;
+import com.path.android.jobqueue.JobManager;
 
 /**
  * Static holder for the context, app core, user and job manager that the check-in URLs, jobs and
@@ -13,7 +13,7 @@ import com.g.a.a.f_2;
 public class CheckinModule {
 
     static private Context context;
-    static private f_2 jobManager;
+    static private JobManager jobManager;
     static private AppUser user;
     private static CheckinModule m_Instance = null;
     private static AppCore appCore;
@@ -39,8 +39,8 @@ public class CheckinModule {
         user = _user;
 
         // create a configuration object
-        com.g.a.a.b.a_2 config = new com.g.a.a.b.a_2.a_3(context)
-                .customLogger(new com.g.a.a.e.a_2() {
+        com.path.android.jobqueue.config.Configuration config = new com.path.android.jobqueue.config.Configuration.Builder(context)
+                .customLogger(new com.path.android.jobqueue.log.CustomLogger() {
                     @Override public boolean isDebugEnabled() {
                         return false;
                     }
@@ -63,7 +63,7 @@ public class CheckinModule {
                 .consumerKeepAlive(120)// wait 2 minutes
                 .build();
 
-        jobManager = new f_2(context, config);
+        jobManager = new JobManager(context, config);
     }
 
     public static Context getContext(){
@@ -72,7 +72,7 @@ public class CheckinModule {
         return context;
     }
 
-    public static f_2 getJobManager(){
+    public static JobManager getJobManager(){
         assert(jobManager != null) : "Initialize Checkin Module before getJobManager()";
         return jobManager;
     }

@@ -9,8 +9,8 @@ import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.event.wrappers.MessageWrapperEvents;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -18,12 +18,12 @@ import com.koushikdutta.ion.Response;
  * Deletes one friend-chat message; success posts a WrapperMessageDeletedEvent carrying the same
  * messageId and requestCode.
  */
-public final class DeleteFriendMessageJob extends d_2 {
+public final class DeleteFriendMessageJob extends Job {
     private String messageId;
     private int requestCode;
 
     public DeleteFriendMessageJob(String messageId, int requestCode) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
 
         this.messageId = messageId;
         this.requestCode = requestCode;

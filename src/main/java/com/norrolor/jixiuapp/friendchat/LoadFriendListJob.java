@@ -9,8 +9,8 @@ import com.norrolor.jixiuapp.basemodule.model.AppUserMessaging;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.event.wrappers.MessagingPageEvent;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -18,12 +18,12 @@ import com.koushikdutta.ion.Response;
  * Loads one page of a user's friend list; unlike the message-list jobs, concurrent jobs here do
  * not supersede each other.
  */
-public final class LoadFriendListJob extends d_2 {
+public final class LoadFriendListJob extends Job {
     private int requestCode;
     private int userId, pageIndex;
 
     public LoadFriendListJob(int userId, int pageIndex, int requestCode) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
 
         this.userId = userId;
         this.pageIndex = pageIndex;

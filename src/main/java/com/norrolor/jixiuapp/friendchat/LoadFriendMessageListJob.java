@@ -9,8 +9,8 @@ import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.personalmodel.MessageWrapper;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.event.wrappers.MessageWrapperPageEvent;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Loads one page of the conversation with friendId; only the most recently created job of this
  * class does any work.
  */
-public final class LoadFriendMessageListJob extends d_2 {
+public final class LoadFriendMessageListJob extends Job {
     /**
      * This counter is separate from the guild list job's, so guild and friend loads never
      * supersede each other.
@@ -31,7 +31,7 @@ public final class LoadFriendMessageListJob extends d_2 {
     private final int requestSerial;
 
     public LoadFriendMessageListJob(String userId, String friendId, int pageIndex, int pageSize, int requestCode) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
 
         this.userId = userId;
         this.friendId = friendId;

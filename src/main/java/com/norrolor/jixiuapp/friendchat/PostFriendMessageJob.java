@@ -9,8 +9,8 @@ import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.personalmodel.MessageWrapper;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.event.wrappers.MessageWrapperEvents;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.google.gson.JsonObject;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -19,12 +19,12 @@ import com.koushikdutta.ion.Response;
  * Sends a text message to toAppUserId in the conversation for friendId and reports the parsed
  * reply under requestCode.
  */
-public final class PostFriendMessageJob extends d_2 {
+public final class PostFriendMessageJob extends Job {
     private String friendId,toAppUserId,text;
     private int requestCode;
 
     public PostFriendMessageJob(String friendId, String toAppUserId, String text, int requestCode) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
 
         this.friendId = friendId;
         this.toAppUserId = toAppUserId;

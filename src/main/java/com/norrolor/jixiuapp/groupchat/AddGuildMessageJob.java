@@ -9,8 +9,8 @@ import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.personalmodel.Message;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.event.messages.MessageEvents;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.google.gson.JsonObject;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -19,13 +19,13 @@ import com.koushikdutta.ion.Response;
  * Posts a new text message to a guild chat and reports the message list the server returns under
  * requestCode.
  */
-public final class AddGuildMessageJob extends d_2 {
+public final class AddGuildMessageJob extends Job {
 
     private String chatId,userId,text;
     private int requestCode;
 
     public AddGuildMessageJob(String chatId, String userId, String text, int requestCode) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
 
         this.chatId = chatId;
         this.userId = userId;

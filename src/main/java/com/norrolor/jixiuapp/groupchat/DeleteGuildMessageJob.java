@@ -8,8 +8,8 @@ import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.event.messages.MessageEvents;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -17,12 +17,12 @@ import com.koushikdutta.ion.Response;
  * Deletes one guild message and reports the result on the event bus under the caller's
  * requestCode.
  */
-public final class DeleteGuildMessageJob extends d_2 {
+public final class DeleteGuildMessageJob extends Job {
     private String messageId;
     private int requestCode;
 
     public DeleteGuildMessageJob(String messageId, int requestCode) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
 
         this.messageId = messageId;
         this.requestCode = requestCode;

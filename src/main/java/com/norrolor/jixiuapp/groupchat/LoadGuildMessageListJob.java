@@ -9,8 +9,8 @@ import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.personalmodel.Message;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.event.messages.MessagePageEvent;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Loads one page of guild messages, optionally filtered by searchText; a newer job of this class
  * supersedes older ones.
  */
-public final class LoadGuildMessageListJob extends d_2 {
+public final class LoadGuildMessageListJob extends Job {
     /**
      * Shared by every instance, so each new job takes the next serial: with jobs created as 1, 2,
      * 3, only job 3 can run.
@@ -33,7 +33,7 @@ public final class LoadGuildMessageListJob extends d_2 {
     private final int requestSerial;
 
     public LoadGuildMessageListJob(String chatId, String searchText, int pageIndex, int pageSize, boolean fromStart, int requestCode) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
 
         this.chatId = chatId;
         this.searchText = searchText;

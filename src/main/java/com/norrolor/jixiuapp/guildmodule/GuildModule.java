@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norrolor.jixiuapp.basemodule.model.AppCore;
 import com.norrolor.jixiuapp.basemodule.model.AppUser;
-import com.g.a.a.f_2;
+import com.path.android.jobqueue.JobManager;
 
 /**
  * Process-wide static holder. init must run before any getter is used.
@@ -14,15 +14,15 @@ public class GuildModule {
     private static GuildModule instance;
     private static AppCore appCore;
     private static AppUser user;
-    private static f_2 jobManager;
+    private static JobManager jobManager;
 
     private GuildModule(Context context, AppCore appCore, AppUser user) {
         this.context = context;
         this.appCore = appCore;
         this.user = user;
         // The logger only formats its messages and discards them.
-        com.g.a.a.b.a_2 jobConfig = new com.g.a.a.b.a_2.a_3(this.context)
-                .customLogger(new com.g.a.a.e.a_2() {
+        com.path.android.jobqueue.config.Configuration jobConfig = new com.path.android.jobqueue.config.Configuration.Builder(this.context)
+                .customLogger(new com.path.android.jobqueue.log.CustomLogger() {
                     @Override
                     public boolean isDebugEnabled() {
                         return false;
@@ -49,7 +49,7 @@ public class GuildModule {
                 .consumerKeepAlive(120)
                 .build();
 
-        jobManager = new f_2(this.context, jobConfig);
+        jobManager = new JobManager(this.context, jobConfig);
     }
 
     /**
@@ -73,7 +73,7 @@ public class GuildModule {
         return context;
     }
 
-    public static f_2 getJobManager() {
+    public static JobManager getJobManager() {
         assert jobManager != null : "Initialize Guild Module before getJobManager()";
         return jobManager;
     }

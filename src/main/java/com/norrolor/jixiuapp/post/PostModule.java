@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norrolor.jixiuapp.basemodule.model.AppCore;
 import com.norrolor.jixiuapp.basemodule.model.AppUser;
 import com.norrolor.jixiuapp.post.support.PostTableSchema;
-import com.g.a.a.f_2;
+import com.path.android.jobqueue.JobManager;
 
 /**
  * Process-wide holder for the post module's context, AppCore, user and job manager; every field is
@@ -14,7 +14,7 @@ import com.g.a.a.f_2;
 public class PostModule {
     private static Context context;
     private static PostModule instance;
-    private static f_2 jobManager;
+    private static JobManager jobManager;
     private static AppCore appCore;
 
     private static AppUser user;
@@ -28,8 +28,8 @@ public class PostModule {
         this.appCore = appCore;
         this.user = authUser;
 
-        com.g.a.a.b.a_2 config = new com.g.a.a.b.a_2.a_3(PostModule.context)
-                .customLogger(new com.g.a.a.e.a_2() {
+        com.path.android.jobqueue.config.Configuration config = new com.path.android.jobqueue.config.Configuration.Builder(PostModule.context)
+                .customLogger(new com.path.android.jobqueue.log.CustomLogger() {
                     @Override
                     public boolean isDebugEnabled() {
                         return false;
@@ -56,7 +56,7 @@ public class PostModule {
                 .consumerKeepAlive(120)
                 .build();
 
-        jobManager = new f_2(PostModule.context, config);
+        jobManager = new JobManager(PostModule.context, config);
     }
 
     /**
@@ -84,7 +84,7 @@ public class PostModule {
         return context;
     }
 
-    public static f_2 getJobManager() {
+    public static JobManager getJobManager() {
         assert (jobManager != null) : "Initialize Post Module before getJobManager()";
         return jobManager;
     }

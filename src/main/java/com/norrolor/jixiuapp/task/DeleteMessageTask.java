@@ -9,8 +9,8 @@ import com.norrolor.jixiuapp.api.ChatUrls;
 import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.api.ForumUrls;
 import com.network.error.ExceptionMapper;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -18,13 +18,13 @@ import com.koushikdutta.ion.Response;
  * Deletes one chat room message by id and answers with either a DeleteMessageEvent or an
  * ExceptionEvent, both tagged with the caller's hash code.
  */
-public final class DeleteMessageTask extends d_2 {
+public final class DeleteMessageTask extends Job {
     private String messageId;
     private int requestCode;
 
 
     public DeleteMessageTask(String messageId, int hashCode) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.messageId = messageId;
         this.requestCode = hashCode;
     }

@@ -9,8 +9,8 @@ import com.norrolor.jixiuapp.event.chat.PagedMessageEvent;
 import com.norrolor.jixiuapp.api.ChatUrls;
 import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.network.error.ExceptionMapper;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Loads a page of featured messages for a chat room and posts it as a PagedMessageEvent, not the
  * update event that MessagePageTask posts.
  */
-public final class FeatureMessageTask extends d_2 {
+public final class FeatureMessageTask extends Job {
   private final static AtomicInteger requestCounter = new AtomicInteger(0);
   private final int requestId;
   private String chatRoomId;
@@ -30,7 +30,7 @@ public final class FeatureMessageTask extends d_2 {
 
 
     public FeatureMessageTask(String chatRoomId, int pageNumber, int pageSize,int hashCode) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.chatRoomId = chatRoomId;
         this.pageNumber = pageNumber;
         this.pageSize = pageSize;

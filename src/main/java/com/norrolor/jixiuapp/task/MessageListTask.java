@@ -11,8 +11,8 @@ import com.norrolor.jixiuapp.event.chat.ChatMessageListEvent;
 import com.norrolor.jixiuapp.api.ChatUrls;
 import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.network.error.ExceptionMapper;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Loads one page of all messages plus the featured messages of a chat room in a single request,
  * and posts both lists in one ChatMessageListEvent.
  */
-public final class MessageListTask extends d_2 {
+public final class MessageListTask extends Job {
     private final static AtomicInteger requestCounter = new AtomicInteger(0);
     private final int requestId;
     private String chatRoomId;
@@ -45,7 +45,7 @@ public final class MessageListTask extends d_2 {
      * offset and limit.
      */
     public MessageListTask(String chatRoomId, int pageNumber, int pageSize, String lastSeenDateTime, int featureOffset, int featureLimit, int hashCode) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.chatRoomId = chatRoomId;
         this.pageNumber = pageNumber;
         this.pageSize = pageSize;

@@ -11,8 +11,8 @@ import com.norrolor.jixiuapp.event.chat.PagedMessageUpdateEvent;
 import com.norrolor.jixiuapp.api.ChatUrls;
 import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.network.error.ExceptionMapper;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Loads one page of a chat room's messages as a MessageWrapper and posts it as a
  * PagedMessageUpdateEvent with the same page values and hash code.
  */
-public final class MessagePageTask extends d_2 {
+public final class MessagePageTask extends Job {
   private final static AtomicInteger requestCounter = new AtomicInteger(0);
   private final int requestId;
   private String chatRoomId;
@@ -32,7 +32,7 @@ public final class MessagePageTask extends d_2 {
 
 
     public MessagePageTask(String chatRoomId, int pageNumber, int pageSize,int hashCode) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.chatRoomId = chatRoomId;
         this.pageNumber = pageNumber;
         this.pageSize = pageSize;

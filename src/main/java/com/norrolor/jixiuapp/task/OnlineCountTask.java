@@ -8,8 +8,8 @@ import com.norrolor.jixiuapp.event.chat.online.OnlineCountEvent;
 import com.norrolor.jixiuapp.api.ChatUrls;
 import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.network.error.ExceptionMapper;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -23,14 +23,14 @@ import org.json.JSONObject;
  * Fetches the chat room's online user count and posts it as a sticky event, so a subscriber that
  * registers later still receives the last count.
  */
-public final class OnlineCountTask extends d_2 {
+public final class OnlineCountTask extends Job {
     private final static AtomicInteger requestCounter = new AtomicInteger(0);
     private final int requestId;
     private int requestCode;
 
 
     public OnlineCountTask() {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         // Every new instance takes the next id from the shared counter; onRun compares against it
         // to drop superseded requests.
         requestId = requestCounter.incrementAndGet();

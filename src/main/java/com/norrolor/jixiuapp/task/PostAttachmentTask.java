@@ -10,8 +10,8 @@ import com.norrolor.jixiuapp.api.ChatUrls;
 import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.api.ImageUtils;
 import com.network.error.ExceptionMapper;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -22,7 +22,7 @@ import java.util.HashMap;
  * Uploads a file to a chat room as a multipart POST and posts the returned MessageWrapper as a
  * PostMessageEvent.
  */
-public final class  PostAttachmentTask extends d_2 {
+public final class  PostAttachmentTask extends Job {
     private String chatRoomId;
     private int userId;
     private int requestCode;
@@ -30,7 +30,7 @@ public final class  PostAttachmentTask extends d_2 {
 
 
     public PostAttachmentTask(String chatRoomId, int userId,int requestCode,String filePath) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.chatRoomId = chatRoomId;
         this.userId = userId;
         this.requestCode = requestCode;

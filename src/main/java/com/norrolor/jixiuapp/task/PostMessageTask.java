@@ -9,8 +9,8 @@ import com.norrolor.jixiuapp.event.chat.ChatEvents;
 import com.norrolor.jixiuapp.api.ChatUrls;
 import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.network.error.ExceptionMapper;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.google.gson.JsonObject;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -19,14 +19,14 @@ import com.koushikdutta.ion.Response;
  * Posts a text message to a chat room and answers with a PostMessageEvent carrying the server's
  * MessageWrapper, the same event PostAttachmentTask posts.
  */
-public final class PostMessageTask extends d_2 {
+public final class PostMessageTask extends Job {
     private String chatRoomId;
     private String text;
     private int requestCode;
 
 
     public PostMessageTask(final String message, String chatRoomId,int hashCode) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.text = message;
         this.chatRoomId =  chatRoomId;
         this.requestCode =hashCode;

@@ -1,6 +1,6 @@
 package com.norrolor.jixiuapp.ui;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -46,10 +46,10 @@ import com.norrolor.jixiuapp.util.FilenameUtils;
 import com.norrolor.jixiuapp.util.LocaleHelper;
 import com.norrolor.jixiuapp.util.ToastUtil;
 import com.norrolor.jixiuapp.util.Util;
-import com.f.a.b.DisplayImageOptions;
-import com.f.a.b.ImageLoader;
-import com.f.a.b.a.FailReason;
-import com.f.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.facebook.FacebookSdk;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 import com.umeng.analytics.MobclickAgent;
@@ -430,7 +430,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         if (bannerLayout.getChildCount() > 0) {
             Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.fade_in);
-            animation.setInterpolator(new android.support.v4.view.b.b_2());
+            animation.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
             bannerLayout.setAnimation(animation);
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {

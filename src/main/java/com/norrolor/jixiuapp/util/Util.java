@@ -24,7 +24,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.support.v4.app.ShareCompat;
 import android.support.v4.content.CursorLoader;
-import android.support.v4.view.b.b_2;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
@@ -82,7 +82,7 @@ public class Util {
     /**
      * Shared by swipeViewDown and swipeViewUp.
      */
-    private static Interpolator interpolator = new b_2();
+    private static Interpolator interpolator = new FastOutSlowInInterpolator();
 
     /**
      * Admin counts as owner here, while isAppOwnerOnly accepts AppOwner alone.

@@ -4,8 +4,8 @@ import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.basemodule.gamemodel.LuckyDraw;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.game.GameModule;
 import com.app.modules.game.type.LuckyIds;
 import com.d.a.a.event.LuckyDrawEvent;
@@ -17,7 +17,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class LuckyDrawJob extends d_2 {
+public final class LuckyDrawJob extends Job {
 
     /**
      * This counter is shared by all instances. Each new job takes the next value, so the job
@@ -31,7 +31,7 @@ public final class LuckyDrawJob extends d_2 {
     private final int sequence;
 
     public LuckyDrawJob(int keyType, String key, String extra, int page) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.keyType = keyType;
         this.key = key;
         this.extra = extra;

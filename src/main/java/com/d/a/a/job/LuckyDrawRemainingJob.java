@@ -4,8 +4,8 @@ import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.model.Result;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.game.GameModule;
 import com.d.a.a.event.ResultEvent;
 import com.game.url.GameUrls;
@@ -18,12 +18,12 @@ import de.greenrobot.event.EventBus;
  * Requests the draw-remaining URL for drawId and posts ResultEvent whether or not the status is
  * 200.
  */
-public final class LuckyDrawRemainingJob extends d_2 {
+public final class LuckyDrawRemainingJob extends Job {
     private String drawId;
     private int page;
 
     public LuckyDrawRemainingJob(String drawId, int page) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.drawId = drawId;
         this.page = page;
     }

@@ -4,8 +4,8 @@ import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.basemodule.gamemodel.LuckyDrawSummary;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.game.GameModule;
 import com.app.modules.game.type.LuckyIds;
 import com.d.a.a.event.LuckyDrawEvent;
@@ -20,13 +20,13 @@ import de.greenrobot.event.EventBus;
  * Fetches a draw summary by lucky id or by the other key type. The hashCode is copied into the
  * success event.
  */
-public final class LuckyDrawSummaryJob extends d_2 {
+public final class LuckyDrawSummaryJob extends Job {
     private int keyType;
     private String key;
     private int hashCode;
 
     public LuckyDrawSummaryJob(int keyType, String key, int hashCode) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.key = key;
         this.hashCode = hashCode;
         this.keyType = keyType;

@@ -4,8 +4,8 @@ import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.model.Result;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.game.GameModule;
 import com.d.a.a.event.ResultDataEvent;
 import com.d.a.a.event.ResultEvent;
@@ -18,11 +18,11 @@ import de.greenrobot.event.EventBus;
 /**
  * Requests the tool-remaining URL for drawId and posts the outcome on the default EventBus.
  */
-public final class LuckyDrawToolRemainingJob extends d_2 {
+public final class LuckyDrawToolRemainingJob extends Job {
     private String drawId;
 
     public LuckyDrawToolRemainingJob(String drawId) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.drawId = drawId;
     }
 

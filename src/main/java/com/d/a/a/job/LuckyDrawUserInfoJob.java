@@ -3,8 +3,8 @@ package com.d.a.a.job;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.game.GameModule;
 import com.d.a.a.event.UserInfoEvent;
 import com.game.url.GameUrls;
@@ -18,14 +18,14 @@ import de.greenrobot.event.EventBus;
  * Sends name, phone number and address for one draw as a JSON body and reports only success or
  * failure.
  */
-public final class LuckyDrawUserInfoJob extends d_2 {
+public final class LuckyDrawUserInfoJob extends Job {
     private String name;
     private String phoneNumber;
     private String address;
     private String drawId;
 
     public LuckyDrawUserInfoJob(String name, String phoneNumber, String address, String drawId) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.name = name;
         this.phoneNumber = phoneNumber;
         this.address = address;

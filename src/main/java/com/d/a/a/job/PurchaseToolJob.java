@@ -5,8 +5,8 @@ import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.productmodel.WalletProduct;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.game.GameModule;
 import com.d.a.a.event.WalletProductEvent;
 import com.game.url.GameUrls;
@@ -18,12 +18,12 @@ import de.greenrobot.event.EventBus;
 /**
  * Buys a tool product with the given wallet. On success it posts the returned WalletProduct.
  */
-public final class PurchaseToolJob extends d_2 {
+public final class PurchaseToolJob extends Job {
     private String productId;
     private String walletId;
 
     public PurchaseToolJob(String productId, String walletId) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.productId = productId;
         this.walletId = walletId;
     }

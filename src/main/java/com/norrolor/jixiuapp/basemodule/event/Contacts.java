@@ -1,6 +1,6 @@
 package com.norrolor.jixiuapp.basemodule.event;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 /**
  * Plain data holder with no validation; every getter returns null for a field that was never set.
@@ -22,15 +22,15 @@ public class Contacts {
     }
 
     /**
-     * Returns whatever e().fromJson produces for str. Nothing here checks for a null or empty
+     * Returns whatever Gson().fromJson produces for str. Nothing here checks for a null or empty
      * input first.
      */
     public static Contacts parse(String str) {
-        return new e().fromJson(str, Contacts.class);
+        return new Gson().fromJson(str, Contacts.class);
     }
 
     public String toJson() {
-        return new e().toJson(this);
+        return new Gson().toJson(this);
     }
 
     public String getPersonalHostId() {

@@ -1,6 +1,6 @@
 package com.norrolor.jixiuapp.basemodule.event;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ public class EventParticipants {
     private List<Contacts> Contacts;
 
     public static EventParticipants parse(String str) {
-        return new e().fromJson(str, EventParticipants.class);
+        return new Gson().fromJson(str, EventParticipants.class);
     }
 
     public String toJson() {
-        return new e().toJson(this);
+        return new Gson().toJson(this);
     }
 
     public String getName() {

@@ -1,8 +1,8 @@
 package com.norrolor.jixiuapp.basemodule.gamemodel;
 
 import com.norrolor.jixiuapp.basemodule.model.AppUser;
-import com.google.gson.b.a_2;
-import com.google.gson.e;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -109,11 +109,11 @@ public class Game {
      */
     @Override
     public String toString() {
-        return new e().toJson(this);
+        return new Gson().toJson(this);
     }
 
     public static Game fromJson(String str) {
-        return new e().fromJson(str, Game.class);
+        return new Gson().fromJson(str, Game.class);
     }
 
     /**
@@ -121,7 +121,7 @@ public class Game {
      * fromJson.
      */
     public static List<Game> toList(String str) {
-        return new e().fromJson(str, new a_2<List<Game>>() {
+        return new Gson().fromJson(str, new TypeToken<List<Game>>() {
         }.getType());
     }
 

@@ -2,7 +2,7 @@ package com.norrolor.jixiuapp.basemodule.gamemodel;
 
 import android.text.TextUtils;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 /**
  * Name fields are public and written directly. BestGameSession has no setter.
@@ -33,12 +33,12 @@ public class GameProfile {
     }
 
     public String toJson() {
-        return new e().toJson(this);
+        return new Gson().toJson(this);
     }
 
     public static GameProfile parse(String str) {
-        // Null or empty input returns null without calling e.
-        return TextUtils.isEmpty(str) ? null : new e().fromJson(str, GameProfile.class);
+        // Null or empty input returns null without calling Gson.
+        return TextUtils.isEmpty(str) ? null : new Gson().fromJson(str, GameProfile.class);
     }
 
 }

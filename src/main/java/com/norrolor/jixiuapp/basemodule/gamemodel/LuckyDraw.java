@@ -1,7 +1,7 @@
 package com.norrolor.jixiuapp.basemodule.gamemodel;
 
 import com.norrolor.jixiuapp.basemodule.productmodel.Product;
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 /**
  * All fields except Product are public. The getters are read-only views of them.
@@ -54,7 +54,7 @@ public class LuckyDraw {
     }
 
     public static LuckyDraw deserialize(String json) {
-        return new e().fromJson(json, LuckyDraw.class);
+        return new Gson().fromJson(json, LuckyDraw.class);
     }
 
 }

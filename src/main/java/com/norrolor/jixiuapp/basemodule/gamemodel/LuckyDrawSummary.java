@@ -1,7 +1,7 @@
 package com.norrolor.jixiuapp.basemodule.gamemodel;
 
 import com.norrolor.jixiuapp.basemodule.productmodel.Product;
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 /**
  * Every field has a matching getter and setter. No value is checked or derived here.
@@ -164,10 +164,10 @@ public class LuckyDrawSummary {
      * Passes str straight to fromJson. Unlike GameProfile.parse, it has no empty-string guard.
      */
     public static LuckyDrawSummary deserialize(String str) {
-        return new e().fromJson(str, LuckyDrawSummary.class);
+        return new Gson().fromJson(str, LuckyDrawSummary.class);
     }
 
     public String toJson() {
-        return new e().toJson(this);
+        return new Gson().toJson(this);
     }
 }

@@ -1,12 +1,12 @@
 package com.norrolor.jixiuapp.basemodule.gamemodel;
 
-import com.google.gson.b.a_2;
-import com.google.gson.e;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.util.List;
 
 /**
- * The setters return this so calls can be chained, e.g. new
+ * The setters return this so calls can be chained, Gson.g. new
  * VideoTitle().setText("a").setStartDuration(0).setEndDuration(5).
  */
 public class VideoTitle {
@@ -45,21 +45,21 @@ public class VideoTitle {
     }
 
     public String toJson() {
-        return new e().toJson(this);
+        return new Gson().toJson(this);
     }
 
     /**
      * Parses json into a VideoTitle, despite the name.
      */
     public static VideoTitle toGson(String json) {
-        return new e().fromJson(json, VideoTitle.class);
+        return new Gson().fromJson(json, VideoTitle.class);
     }
 
     /**
      * The empty braces make the anonymous subclass whose getType() is passed to fromJson.
      */
     public static List<VideoTitle> toList(String json) {
-        return new e().fromJson(json, new a_2<List<VideoTitle>>() {
+        return new Gson().fromJson(json, new TypeToken<List<VideoTitle>>() {
         }.getType());
     }
 }

@@ -2,7 +2,7 @@ package com.norrolor.jixiuapp.basemodule.productmodel;
 
 import com.norrolor.jixiuapp.basemodule.shopmodel.CourierService;
 import com.norrolor.jixiuapp.basemodule.shopmodel.CourierTracking;
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,18 +44,18 @@ public class PurchaseOrder {
     }
 
     /**
-     * String concatenation and logging of an order run this, creating a new e on every call.
+     * String concatenation and logging of an order run this, creating a new Gson on every call.
      */
     @Override
     public String toString()
     {
-        e gson = new e();
+        Gson gson = new Gson();
         return gson.toJson(this);
     }
 
     public static PurchaseOrder deserialize(String body)
     {
-        return new e().fromJson(body, PurchaseOrder.class);
+        return new Gson().fromJson(body, PurchaseOrder.class);
     }
 
     public List<Product> getProductPurchaseList() {

@@ -2,8 +2,8 @@ package com.norrolor.jixiuapp.basemodule.productmodel;
 
 import com.norrolor.jixiuapp.basemodule.shopmodel.PaymentModel;
 import com.norrolor.jixiuapp.basemodule.shopmodel.ShipmentModel;
-import com.google.gson.b.a_2;
-import com.google.gson.e;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class Redemption
 
     public String toJson()
     {
-        e gson = new e();
+        Gson gson = new Gson();
         return gson.toJson(this);
     }
 
@@ -119,7 +119,7 @@ public class Redemption
      */
     public static Redemption parse(String json)
     {
-        e gson = new e();
+        Gson gson = new Gson();
         return gson.fromJson(json, Redemption.class);
     }
 
@@ -128,10 +128,10 @@ public class Redemption
      */
     public static ArrayList<Redemption> parseList(String json)
     {
-        e gson = new e();
+        Gson gson = new Gson();
         // The {} declares an anonymous subclass, which keeps ArrayList<Redemption> as its
         // superclass's type argument at runtime. A plain instance would lose it to erasure.
-        Type listType = new a_2<ArrayList<Redemption>>() {}.getType();
+        Type listType = new TypeToken<ArrayList<Redemption>>() {}.getType();
         ArrayList<Redemption> indexList = gson.fromJson(json, listType);
         return indexList;
     }
@@ -146,15 +146,15 @@ public class Redemption
 
     public static ArrayList<Redemption> deserializeList(String body)
     {
-        e gson = new e();
-        Type listType = new a_2<ArrayList<Redemption>>() {}.getType();
+        Gson gson = new Gson();
+        Type listType = new TypeToken<ArrayList<Redemption>>() {}.getType();
         ArrayList<Redemption> indexList = gson.fromJson(body, listType);
         return indexList;
     }
 
     public static Redemption deserialize(String body)
     {
-        e gson = new e();
+        Gson gson = new Gson();
         return gson.fromJson(body, Redemption.class);
     }
 

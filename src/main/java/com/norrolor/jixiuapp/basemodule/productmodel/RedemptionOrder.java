@@ -1,8 +1,8 @@
 package com.norrolor.jixiuapp.basemodule.productmodel;
 
 import com.norrolor.jixiuapp.basemodule.shopmodel.OrderModel;
-import com.google.gson.b.a_2;
-import com.google.gson.e;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -17,15 +17,15 @@ public class RedemptionOrder {
     public WeChatOrderModel WeChatOrderModel;
 
     public static RedemptionOrder parse (String json) {
-        e gson = new e();
+        Gson gson = new Gson();
         return gson.fromJson(json, RedemptionOrder.class);
     }
 
     public static List<RedemptionOrder> toList (String json) {
-        e gson = new e();
+        Gson gson = new Gson();
         // The {} keeps List<RedemptionOrder> as a runtime type argument through an anonymous
         // subclass.
-        return gson.fromJson(json, new a_2<List<RedemptionOrder>>(){}.getType());
+        return gson.fromJson(json, new TypeToken<List<RedemptionOrder>>(){}.getType());
     }
 
     public OrderModel getOrderModel() {

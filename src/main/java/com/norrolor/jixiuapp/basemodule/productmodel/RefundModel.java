@@ -1,7 +1,7 @@
 package com.norrolor.jixiuapp.basemodule.productmodel;
 
-import com.google.gson.b.a_2;
-import com.google.gson.e;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -256,23 +256,23 @@ public class RefundModel
 
     public static RefundModel deserialize(String body)
     {
-        e gson = new e();
+        Gson gson = new Gson();
         return gson.fromJson(body, RefundModel.class);
     }
 
     public static ArrayList<RefundModel> deserializeList(String body)
     {
-        e gson = new e();
+        Gson gson = new Gson();
         // The {} declares an anonymous subclass, so ArrayList<RefundModel> survives erasure as its
         // superclass's type argument.
-        Type listType = new a_2<ArrayList<RefundModel>>() {}.getType();
+        Type listType = new TypeToken<ArrayList<RefundModel>>() {}.getType();
         ArrayList<RefundModel> indexList = gson.fromJson(body, listType);
         return indexList;
     }
 
     public String toJson()
     {
-        e gson = new e();
+        Gson gson = new Gson();
         return gson.toJson(this);
     }
 }

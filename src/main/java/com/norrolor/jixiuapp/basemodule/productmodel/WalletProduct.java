@@ -1,7 +1,7 @@
 package com.norrolor.jixiuapp.basemodule.productmodel;
 
-import com.google.gson.b.a_2;
-import com.google.gson.e;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public class WalletProduct {
     public String UpdatedUser;
 
     public static WalletProduct deserialize(String body) {
-        e gson = new e();
+        Gson gson = new Gson();
         return gson.fromJson(body, WalletProduct.class);
     }
 
@@ -25,16 +25,16 @@ public class WalletProduct {
      * The method name is spelled deserilizeList; renaming it breaks every caller.
      */
     public static ArrayList<WalletProduct> deserilizeList(String body) {
-        e gson = new e();
+        Gson gson = new Gson();
         // The {} keeps ArrayList<WalletProduct> as a runtime type argument through an anonymous
         // subclass.
-        Type listType = new a_2<ArrayList<WalletProduct>>(){}.getType();
+        Type listType = new TypeToken<ArrayList<WalletProduct>>(){}.getType();
         return gson.fromJson(body, listType);
     }
 
     @Override
     public String toString() {
-        e gson = new e();
+        Gson gson = new Gson();
         return gson.toJson(this);
     }
 }

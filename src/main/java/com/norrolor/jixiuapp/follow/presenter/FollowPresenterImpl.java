@@ -9,7 +9,7 @@ import com.norrolor.jixiuapp.network.job.FollowUserJob;
 import com.norrolor.jixiuapp.network.job.FollowingUsersJob;
 import com.norrolor.jixiuapp.network.job.GetFollowerUserListJob;
 import com.norrolor.jixiuapp.network.job.UnfollowUserJob;
-import com.g.a.a.d_2;
+import com.path.android.jobqueue.Job;
 
 import de.greenrobot.event.EventBus;
 
@@ -28,28 +28,28 @@ public final class FollowPresenterImpl implements FollowPresenter {
     @Override
     public final void followUser(FollowListener followListener, String appUserId) {
         view = followListener;
-        d_2 job = new FollowUserJob(appUserId);
+        Job job = new FollowUserJob(appUserId);
         UserModule.getJobManager().addJob(job);
     }
 
     @Override
     public final void unFollowUser(FollowListener followListener, String appUserId) {
         view = followListener;
-        d_2 job = new UnfollowUserJob(appUserId);
+        Job job = new UnfollowUserJob(appUserId);
         UserModule.getJobManager().addJob(job);
     }
 
     @Override
     public final void getFollowingUserList(FollowListener.FollowingListener followingListener, int skip, int take) {
         followingListView = followingListener;
-        d_2 job = new FollowingUsersJob(skip, take);
+        Job job = new FollowingUsersJob(skip, take);
         UserModule.getJobManager().addJob(job);
     }
 
     @Override
     public final void getFollowerUserList(FollowListener.FollowerListener followerListener, int skip, int take) {
         followerListView = followerListener;
-        d_2 job = new GetFollowerUserListJob(skip, take);
+        Job job = new GetFollowerUserListJob(skip, take);
         UserModule.getJobManager().addJob(job);
     }
 

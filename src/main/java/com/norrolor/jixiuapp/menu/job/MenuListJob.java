@@ -12,8 +12,8 @@ import com.norrolor.jixiuapp.menu.event.MenuListEvent;
 import com.norrolor.jixiuapp.category.menu.DateUtils2;
 import com.norrolor.jixiuapp.category.menu.MenuCache;
 import com.norrolor.jixiuapp.category.menu.UrlBuilder;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Fetches the menu list, merges the local lastDate and result into it, writes the cache and posts
  * the result.
  */
-public final class MenuListJob extends d_2 {
+public final class MenuListJob extends Job {
 
     /**
      * This counter is shared by all instances and advances when a job is built, not when it runs.
@@ -36,12 +36,12 @@ public final class MenuListJob extends d_2 {
     private final String url;
 
     public MenuListJob() {
-	super(new i(PriorityLevel.HIGH).requireNetwork());
+	super(new Params(PriorityLevel.HIGH).requireNetwork());
 	url = UrlBuilder.getMenuURL();
     }
 
     public MenuListJob(final int version) {
-	super(new i(PriorityLevel.HIGH).requireNetwork());
+	super(new Params(PriorityLevel.HIGH).requireNetwork());
 	url = UrlBuilder.getMenuWithVersionURL(version);
     }
 

@@ -11,8 +11,8 @@ import com.norrolor.jixiuapp.domain.token.ApiUrls;
 import com.norrolor.jixiuapp.domain.token.ExceptionHandler;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.event.ProfileEvents;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.google.gson.JsonObject;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Changes the password, then either queues a profile update or posts PasswordChangedEvent.
  */
-public final class ChangePasswordJob extends d_2 {
+public final class ChangePasswordJob extends Job {
 
     /**
      * Shared by all instances: each new job takes the next serial, so only the most recently
@@ -49,7 +49,7 @@ public final class ChangePasswordJob extends d_2 {
     public ChangePasswordJob(String consignee, String primarySingaporePhone,
                              String primaryChinaPhone, String seconaryChinaPhone,
                              String oldPassword, String newPassword) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.oldPassword = oldPassword;
         this.newPassword = newPassword;
         this.primarySingaporePhone = primarySingaporePhone;
@@ -63,7 +63,7 @@ public final class ChangePasswordJob extends d_2 {
      * Leaves the profile fields null.
      */
     public ChangePasswordJob(String oldPassword, String newPassword, boolean addJobOnSuccess) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.oldPassword = oldPassword;
         this.newPassword = newPassword;
         this.addJobOnSuccess = addJobOnSuccess;

@@ -6,8 +6,8 @@ import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.domain.token.ApiUrls;
 import com.norrolor.jixiuapp.event.FollowEvents;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Follows one user; both outcomes are posted as FollowResult, which FollowPresenterImpl reads.
  */
-public final class FollowUserJob extends d_2 {
+public final class FollowUserJob extends Job {
 
     private AtomicInteger requestCounter = new AtomicInteger(0);
     private int requestSerial = requestCounter.incrementAndGet();
@@ -28,7 +28,7 @@ public final class FollowUserJob extends d_2 {
 
     public FollowUserJob(String userId) {
         // Requires network before running.
-        super(new i(PriorityLevel.HIGH).requireNetwork());
+        super(new Params(PriorityLevel.HIGH).requireNetwork());
         this.userId = userId;
     }
 

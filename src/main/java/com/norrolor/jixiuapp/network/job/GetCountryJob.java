@@ -11,8 +11,8 @@ import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.domain.token.ApiUrls;
 import com.norrolor.jixiuapp.domain.token.ExceptionHandler;
 import com.norrolor.jixiuapp.event.ProfileEvents;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
@@ -25,11 +25,11 @@ import java.util.List;
  * Fetches the country list and posts it as CountryListEvent; errors go out as an ExceptionEvent
  * built without a request hash.
  */
-public final class GetCountryJob extends d_2 {
+public final class GetCountryJob extends Job {
     private Context context;
 
     public GetCountryJob() {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.norrolor.jixiuapp.domain.token.ExceptionHandler;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.event.ProfileEvents;
 import com.norrolor.jixiuapp.feedback.model.FeedbackModel;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Fetches one page of feedback; skip, take and the caller's hash are echoed in the result so
  * FeedbackPresenter can match it and decide hasMore.
  */
-public final class GetFeedbackListJob extends d_2 {
+public final class GetFeedbackListJob extends Job {
 
     private int skip;
     private int take;
@@ -34,7 +34,7 @@ public final class GetFeedbackListJob extends d_2 {
     private int requestHash;
 
     public GetFeedbackListJob(int skip, int take, int hash) {
-        super(new i(PriorityLevel.HIGH).requireNetwork());
+        super(new Params(PriorityLevel.HIGH).requireNetwork());
         this.skip = skip;
         this.take = take;
         this.requestHash = hash;

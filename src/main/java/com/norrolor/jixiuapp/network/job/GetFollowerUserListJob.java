@@ -10,8 +10,8 @@ import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.domain.token.ApiUrls;
 import com.norrolor.jixiuapp.event.FollowEvents;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Fetches a page of followers and posts it with skip and take so the presenter can tell a first
  * page from a load-more.
  */
-public final class GetFollowerUserListJob extends d_2 {
+public final class GetFollowerUserListJob extends Job {
 
     private AtomicInteger requestCounter = new AtomicInteger(0);
     private int requestSerial = requestCounter.incrementAndGet();
@@ -34,7 +34,7 @@ public final class GetFollowerUserListJob extends d_2 {
 
     public GetFollowerUserListJob(int skip, int take) {
         // Requires network before running.
-        super(new i(PriorityLevel.HIGH).requireNetwork());
+        super(new Params(PriorityLevel.HIGH).requireNetwork());
         this.skip = skip;
         this.take = take;
     }

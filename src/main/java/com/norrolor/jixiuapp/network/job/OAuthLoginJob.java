@@ -18,8 +18,8 @@ import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.domain.token.UserCache;
 import com.norrolor.jixiuapp.event.ErrorEvent;
 import com.norrolor.jixiuapp.event.ProfileEvents;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.koushikdutta.ion.Ion;
@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Signs in with an OAuth provider token and, on success, stores the returned user and access
  * token.
  */
-public final class OAuthLoginJob extends d_2 {
+public final class OAuthLoginJob extends Job {
 
     /**
      * Shared by all instances; only the most recently constructed job sends a request, so an older
@@ -48,7 +48,7 @@ public final class OAuthLoginJob extends d_2 {
     private Context context;
 
     public OAuthLoginJob(int loginType, int provider, OAuthInfo oAuthInfo) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.loginType = loginType;
         this.provider = provider;
         this.oAuthInfo = oAuthInfo;

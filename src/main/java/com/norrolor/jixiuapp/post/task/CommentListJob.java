@@ -13,8 +13,8 @@ import com.norrolor.jixiuapp.post.query2.CommentRequests.CommentPageQuery;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Job to get Comment List
  */
-public final class CommentListJob extends d_2
+public final class CommentListJob extends Job
 {
     /**
      * Query values are kept as strings and sent as given. Each constructor fills a different
@@ -61,7 +61,7 @@ public final class CommentListJob extends d_2
     
     public CommentListJob(final String postId, final String take, final String skip, int requestCode, final Context context, final String previousDataFlag, final String lastGetDate)
     {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.postId = postId;
         this.take = take;
         this.skip = skip;
@@ -73,7 +73,7 @@ public final class CommentListJob extends d_2
     
     public CommentListJob(final String postId, final String take, final String skip, int requestCode, boolean loadMoreFlag)
     {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.postId = postId;
         this.take = take;
         this.skip = skip;
@@ -83,7 +83,7 @@ public final class CommentListJob extends d_2
     
     public CommentListJob(final String postId, final String take, final String skip, boolean postOwnerFlag, boolean fanClubFlag, int requestCode, boolean loadMoreFlag)
     {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.postId = postId;
         this.take = take;
         this.skip = skip;
@@ -95,7 +95,7 @@ public final class CommentListJob extends d_2
     
     public CommentListJob(final String postId, final String take, final String skip, boolean postOwnerFlag, boolean fanClubFlag, int requestCode, boolean loadMoreFlag, boolean subCommentCountOnlyFlag, boolean sortByTypeFlag)
     {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.postId = postId;
         this.take = take;
         this.skip = skip;
@@ -113,7 +113,7 @@ public final class CommentListJob extends d_2
      */
     public CommentListJob(String postId, String take, String skip, String commentId, int requestCode, boolean sortByTypeFlag)
     {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.postId = postId;
         this.take = take;
         this.skip = skip;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Creates a post. The constructors only choose which optional fields are set. Unset strings stay
  * null and menuId/groupId stay -1, which onRun reads as "not given".
  */
-public final class CreatePostJob extends com.g.a.a.d_2 {
+public final class CreatePostJob extends com.path.android.jobqueue.Job {
     private String title;
     private String description;
     private String contentText;
@@ -47,7 +47,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
     private int postType;
 
     public CreatePostJob(final int groupId, final String description, final int requestId, final int postType) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.groupId = groupId;
         this.description = description;
         this.requestId = requestId;
@@ -55,7 +55,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
     }
 
     public CreatePostJob(final int groupId, final String description, final int requestId, final int postType, final String title) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.groupId = groupId;
         this.description = description;
         this.requestId = requestId;
@@ -64,7 +64,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
     }
 
     public CreatePostJob(final int groupId, final String description, final int requestId, final int postType, final String title, final String categoryId) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.groupId = groupId;
         this.description = description;
         this.requestId = requestId;
@@ -78,7 +78,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
      * NullPointerException here.
      */
     public CreatePostJob(final int groupId, final String description, final int requestId, final ArrayList<String> tags, final int postType) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.groupId = groupId;
         this.description = description;
         this.requestId = requestId;
@@ -87,7 +87,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
     }
 
     public CreatePostJob(final int groupId, final String description, final int requestId, final ArrayList<String> tags, final int postType, final String categoryId) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.groupId = groupId;
         this.description = description;
         this.requestId = requestId;
@@ -97,7 +97,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
     }
 
     public CreatePostJob(final int groupId, final String description, final String contentText, final int requestId, final int postType) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.groupId = groupId;
         this.description = description;
         this.contentText = contentText;
@@ -106,7 +106,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
     }
 
     public CreatePostJob(final int groupId, final String description, final String contentText, final int requestId, final int postType, final String categoryId) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.groupId = groupId;
         this.description = description;
         this.contentText = contentText;
@@ -116,7 +116,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
     }
 
     public CreatePostJob(final String title, final int groupId, final String description, final int requestId, final ArrayList<String> tags, final int postType) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.groupId = groupId;
         this.description = description;
         this.requestId = requestId;
@@ -126,7 +126,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
     }
 
     public CreatePostJob(final String title, final int groupId, final String description, final int requestId, final ArrayList<String> tags, final int postType, final String categoryId) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.groupId = groupId;
         this.description = description;
         this.requestId = requestId;
@@ -137,7 +137,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
     }
 
     public CreatePostJob(final String title, final int groupId, final String description, final String contentText, final int requestId, final int postType) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.groupId = groupId;
         this.description = description;
         this.contentText = contentText;
@@ -147,7 +147,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
     }
 
     public CreatePostJob(final String title, final int groupId, final String description, final String contentText, final int requestId, final int postType, final String categoryId) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.groupId = groupId;
         this.description = description;
         this.contentText = contentText;
@@ -162,7 +162,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
      * shapes, so a call site that swaps int and String picks a different meaning.
      */
     public CreatePostJob(final String categoryId, final String description, final int requestId, final int postType) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.categoryId = categoryId;
         this.description = description;
         this.requestId = requestId;
@@ -170,7 +170,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
     }
 
     public CreatePostJob(final String categoryId, final String description, final int requestId, final int postType, final String title) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.categoryId = categoryId;
         this.description = description;
         this.requestId = requestId;
@@ -179,7 +179,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
     }
 
     public CreatePostJob(final String categoryId, final String description, final int requestId, final int postType, final String title, final int menuId) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.categoryId = categoryId;
         this.description = description;
         this.requestId = requestId;
@@ -189,7 +189,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
     }
 
     public CreatePostJob(final String categoryId, final String description, final int requestId, final ArrayList<String> tags, final int postType) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.categoryId = categoryId;
         this.description = description;
         this.requestId = requestId;
@@ -198,7 +198,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
     }
 
     public CreatePostJob(final String categoryId, final String description, final String contentText, final int requestId, final int postType) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.categoryId = categoryId;
         this.description = description;
         this.contentText = contentText;
@@ -211,7 +211,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
      * argument order must be checked at each call site.
      */
     public CreatePostJob(final String title, final String categoryId, final String description, final int requestId, final ArrayList<String> tag, final int postType) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.categoryId = categoryId;
         this.description = description;
         this.requestId = requestId;
@@ -221,7 +221,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
     }
 
     public CreatePostJob(final String title, final String categoryId, final String description, final int requestId, final ArrayList<String> tag, final int postType, final int menuId) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.categoryId = categoryId;
         this.description = description;
         this.requestId = requestId;
@@ -232,7 +232,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
     }
 
     public CreatePostJob(final String title, final String categoryId, final String description, final String contentText, final int requestId, final int postType) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.categoryId = categoryId;
         this.description = description;
         this.contentText = contentText;
@@ -246,7 +246,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
      * caller edits made before the job runs show up in the success event.
      */
     public CreatePostJob(final String categoryId, final String title, final String description, final ArrayList<String> userIds, final int requestId, final int postType) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.categoryId = categoryId;
         this.title = title;
         this.description = description;
@@ -256,7 +256,7 @@ public final class CreatePostJob extends com.g.a.a.d_2 {
     }
 
     public CreatePostJob(final String categoryId, final String title, final String description, final ArrayList<String> userIds, final int requestId, final int postType, final int menuId) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.categoryId = categoryId;
         this.title = title;
         this.description = description;

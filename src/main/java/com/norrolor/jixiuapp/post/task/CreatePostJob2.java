@@ -11,8 +11,8 @@ import com.norrolor.jixiuapp.content.PostDraft;
 import com.norrolor.jixiuapp.post.query2.PostDetail;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Creates a post from a draft; on success posts a PostDetail with the new Post and passes
  * attachments, userTags and postCategory through unchanged.
  */
-public final class CreatePostJob2 extends d_2 {
+public final class CreatePostJob2 extends Job {
 
     /**
      * Static, so one counter is shared by every instance; each new job takes the next number.
@@ -43,7 +43,7 @@ public final class CreatePostJob2 extends d_2 {
      * The lists are stored, not copied, so the caller's later changes show up in the PostDetail.
      */
     public CreatePostJob2(PostDraft post, ArrayList<ContentTranslation> attachments, String postCategory, ArrayList<String> userTags, int eventId) {
-        super(new i(PriorityLevel.HIGH).requireNetwork());
+        super(new Params(PriorityLevel.HIGH).requireNetwork());
         this.post = post;
         this.attachments = attachments;
         this.postCategory = postCategory;

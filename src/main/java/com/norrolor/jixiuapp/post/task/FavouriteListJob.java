@@ -10,8 +10,8 @@ import com.norrolor.jixiuapp.post.query2.PostResponses.PostCategoryQuery;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -21,7 +21,7 @@ import de.greenrobot.event.EventBus;
  * Loads one page of favourite posts for a category. It posts a PostCategoryQuery on success, or an
  * ExceptionEvent tagged with requestCode on any other status.
  */
-public final class FavouriteListJob extends d_2
+public final class FavouriteListJob extends Job
 {
     private Category category;
     private int take;
@@ -30,7 +30,7 @@ public final class FavouriteListJob extends d_2
     
     public FavouriteListJob(Category category, int take, int skip, int requestCode)
     {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.category = category;
         this.take = take;
         this.skip = skip;

@@ -12,8 +12,8 @@ import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.query2.PostQuery;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Fetches one page of posts, optionally filtered by name and category, and posts a PostQuery
  * tagged with eventId.
  */
-public final class FetchPostListJob extends d_2 {
+public final class FetchPostListJob extends Job {
 
     private String take, skip, categoryId, name;
     private Context context;
@@ -38,7 +38,7 @@ public final class FetchPostListJob extends d_2 {
      * integers for the success event.
      */
     public FetchPostListJob(int eventId, String take, String skip, String name, String categoryId) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.take = take;
         this.skip = skip;
         this.eventId = eventId;
@@ -50,7 +50,7 @@ public final class FetchPostListJob extends d_2 {
      * categoryId stays null, so no category filter is added.
      */
     public FetchPostListJob(String take, String skip, int eventId, String name) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.take = take;
         this.skip = skip;
         this.eventId = eventId;

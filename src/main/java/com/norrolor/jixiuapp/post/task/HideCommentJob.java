@@ -16,13 +16,13 @@ import de.greenrobot.event.EventBus;
 /**
  * Hides a tagged comment by id and reports the outcome under requestId.
  */
-public final class HideCommentJob extends com.g.a.a.d_2 {
+public final class HideCommentJob extends com.path.android.jobqueue.Job {
 
     private int requestId;
     private String commentId;
 
     public HideCommentJob(final String commentId, final int requestId) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH));
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH));
         this.requestId = requestId;
         this.commentId = commentId;
     }

@@ -9,8 +9,8 @@ import com.norrolor.jixiuapp.post.query2.PostResponses.CommentListHolder;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -20,7 +20,7 @@ import de.greenrobot.event.EventBus;
  * Loads a page of hot comments for one post and posts them as a CommentListHolder, or posts an
  * ExceptionEvent tagged with requestCode.
  */
-public final class HotCommentJob extends d_2
+public final class HotCommentJob extends Job
 {
     private String postId;
     private int take;
@@ -34,7 +34,7 @@ public final class HotCommentJob extends d_2
     
     public HotCommentJob(String postId, int take, int skip, int requestCode, boolean withReplies)
     {
-        super(new i(PriorityLevel.HIGH).requireNetwork());
+        super(new Params(PriorityLevel.HIGH).requireNetwork());
         this.postId = postId;
         this.take = take;
         this.skip = skip;

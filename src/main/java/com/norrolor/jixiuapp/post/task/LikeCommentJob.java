@@ -19,14 +19,14 @@ import de.greenrobot.event.EventBus;
  * Likes or dislikes a comment. It takes no requestId, so its events cannot be matched to a
  * particular request.
  */
-public final class LikeCommentJob extends com.g.a.a.d_2 {
+public final class LikeCommentJob extends com.path.android.jobqueue.Job {
 
     private String commentId;
     private boolean dislike;
     private Context context;
 
     public LikeCommentJob(final String commentId, final boolean dislike) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH).requireNetwork());
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH).requireNetwork());
         this.commentId = commentId;
         this.dislike = dislike;
     }

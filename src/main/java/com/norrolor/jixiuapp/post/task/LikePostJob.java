@@ -17,13 +17,13 @@ import de.greenrobot.event.EventBus;
 /**
  * Likes or unlikes a post and reports the outcome under requestId.
  */
-public final class LikePostJob extends com.g.a.a.d_2 {
+public final class LikePostJob extends com.path.android.jobqueue.Job {
     private int requestId;
     private String postId;
     private boolean unlike;
 
     public LikePostJob(final int requestId, final String postId, final boolean unlike) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH));
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH));
         this.requestId = requestId;
         this.postId = postId;
         this.unlike = unlike;

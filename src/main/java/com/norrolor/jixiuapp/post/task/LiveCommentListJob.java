@@ -12,8 +12,8 @@ import com.norrolor.jixiuapp.post.query2.CommentRequests.CommentDurationPage;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -23,7 +23,7 @@ import de.greenrobot.event.EventBus;
  * Loads the comments of one post that fall between two record times and posts them as a
  * CommentDurationPage.
  */
-public final class LiveCommentListJob extends d_2
+public final class LiveCommentListJob extends Job
 {
     private String postId;
     /**
@@ -36,7 +36,7 @@ public final class LiveCommentListJob extends d_2
     
     public LiveCommentListJob(String postId, long recordTimeStart, long recordTimeEnd, int requestCode)
     {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.postId = postId;
         this.recordTimeStart = recordTimeStart;
         this.recordTimeEnd = recordTimeEnd;

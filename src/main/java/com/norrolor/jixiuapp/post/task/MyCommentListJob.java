@@ -12,8 +12,8 @@ import com.norrolor.jixiuapp.post.support.EventRegistry;
 import com.norrolor.jixiuapp.post.support.PostCache;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Loads one page of a user's comments as Post items. Page 0 is served from the cache first, then
  * from the network, and both reach subscribers as PostPageSlice events.
  */
-public final class MyCommentListJob extends d_2
+public final class MyCommentListJob extends Job
 {
     private int userId;
     private int page;
@@ -34,7 +34,7 @@ public final class MyCommentListJob extends d_2
     
     public MyCommentListJob(int userId, final int page, final int requestCode)
     {
-        super(new i(PriorityLevel.HIGH).requireNetwork());
+        super(new Params(PriorityLevel.HIGH).requireNetwork());
         this.userId = userId;
         this.page = page;
         this.requestCode = requestCode;

@@ -9,8 +9,8 @@ import com.norrolor.jixiuapp.post.query2.PostPage;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Loads one page of a user's posts ordered by sortOrder and filtered by keyword, and posts them as
  * a PostPage.
  */
-public final class MySortedPostListJob extends d_2
+public final class MySortedPostListJob extends Job
 {
     private int sortOrder;
     private int sequenceNumber;
@@ -36,7 +36,7 @@ public final class MySortedPostListJob extends d_2
     
     public MySortedPostListJob(int userId, int page, int sortOrder, String keyword)
     {
-        super(new i(PriorityLevel.HIGH).requireNetwork());
+        super(new Params(PriorityLevel.HIGH).requireNetwork());
         this.sortOrder = sortOrder;
         this.keyword = keyword;
         // Stamps this job with a sequence number, which onRun compares with requestSequence before

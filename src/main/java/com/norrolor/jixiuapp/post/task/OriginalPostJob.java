@@ -9,8 +9,8 @@ import com.norrolor.jixiuapp.post.query2.PostWrapper;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Fetches a single post by id and posts it wrapped in a PostWrapper.
  */
-public final class OriginalPostJob extends d_2
+public final class OriginalPostJob extends Job
 {
     private String originalPostId;
     private int sequenceNumber;
@@ -33,7 +33,7 @@ public final class OriginalPostJob extends d_2
     
     public OriginalPostJob(String originalPostId)
     {
-        super(new i(PriorityLevel.HIGH).requireNetwork());
+        super(new Params(PriorityLevel.HIGH).requireNetwork());
         this.originalPostId = originalPostId;
         // incrementAndGet is atomic, so jobs built on different threads never get the same number.
         this.sequenceNumber = requestSequence.incrementAndGet();

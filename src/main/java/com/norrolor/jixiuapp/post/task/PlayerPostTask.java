@@ -12,8 +12,8 @@ import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.EventRegistry;
 import com.norrolor.jixiuapp.post.support.PostCache;
 import com.norrolor.jixiuapp.post.support.PostUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Loads one page of a player's posts. When skip is 0 it also reads the local cache, and always
  * fetches from the network.
  */
-public final class PlayerPostTask extends d_2  {
+public final class PlayerPostTask extends Job  {
 	private String playerId;
 	private int take;
 	private int skip;
@@ -33,7 +33,7 @@ public final class PlayerPostTask extends d_2  {
 	private PostCache cache;
 
 	public PlayerPostTask(String playerId, int take, int skip, int requestId) {
-		super(new i(PriorityLevel.HIGH));
+		super(new Params(PriorityLevel.HIGH));
 		this.playerId = playerId;
 		this.take = take;
 		this.skip = skip;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Posts a comment on a post, optionally tagging users, and reports the created comment under
  * requestId.
  */
-public final class PostCommentJob extends com.g.a.a.d_2 {
+public final class PostCommentJob extends com.path.android.jobqueue.Job {
 
     private String postId;
     private String text;
@@ -36,14 +36,14 @@ public final class PostCommentJob extends com.g.a.a.d_2 {
     private ArrayList<String> userTags = null;
 
     public PostCommentJob(final String postId, final String text, final int requestId) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH));
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH));
         this.postId = postId;
         this.text = text;
         this.requestId = requestId;
     }
 
     public PostCommentJob(final ArrayList<String> userTags, final String postId, final String text, final int requestId) {
-        super(new com.g.a.a.i(PriorityLevel.HIGH));
+        super(new com.path.android.jobqueue.Params(PriorityLevel.HIGH));
         // The list is copied, so later edits by the caller do not reach the job. A null list
         // throws NullPointerException here.
         this.userTags = new ArrayList<>(userTags);

@@ -9,8 +9,8 @@ import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.query2.PostIdHolder;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -19,12 +19,12 @@ import de.greenrobot.event.EventBus;
 /**
  * Fetches one post by id and posts it as a PostIdHolder tagged with requestId.
  */
-public final class PostDetailTask extends d_2 {
+public final class PostDetailTask extends Job {
 	int requestId;
 	String postId;
 
 	public PostDetailTask(String postId, int requestId) {
-		super(new i(PriorityLevel.HIGH));
+		super(new Params(PriorityLevel.HIGH));
 		this.requestId = requestId;
 		this.postId = postId;
 	}

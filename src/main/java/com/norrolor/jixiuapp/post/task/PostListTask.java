@@ -16,8 +16,8 @@ import com.norrolor.jixiuapp.post.query2.PostFeatureList;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostTableSchema;
 import com.norrolor.jixiuapp.post.support.PostUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -30,7 +30,7 @@ import java.util.Collections;
  * Loads a page of posts filtered by whichever optional parameters are set. On the first page,
  * cached posts are shown until the network answer arrives.
  */
-public final class PostListTask extends d_2 {
+public final class PostListTask extends Job {
 	private String take;
 	private String skip;
 	/**
@@ -54,7 +54,7 @@ public final class PostListTask extends d_2 {
 	SqliteHelper dbHelper;
 
 	public PostListTask(String take, String skip, int groupId, int requestId) {
-		super(new i(PriorityLevel.HIGH));
+		super(new Params(PriorityLevel.HIGH));
 		this.take = take;
 		this.skip = skip;
 		this.groupId = groupId;
@@ -63,7 +63,7 @@ public final class PostListTask extends d_2 {
 	}
 
 	public PostListTask(String take, String skip, int requestId, String postType) {
-		super(new i(PriorityLevel.HIGH));
+		super(new Params(PriorityLevel.HIGH));
 		this.take = take;
 		this.skip = skip;
 		this.requestId = requestId;
@@ -72,7 +72,7 @@ public final class PostListTask extends d_2 {
 
 	public PostListTask(String take, String skip, int requestId,
 			String postType, String isFeatured) {
-		super(new i(PriorityLevel.HIGH));
+		super(new Params(PriorityLevel.HIGH));
 
 		this.take = take;
 		this.skip = skip;
@@ -83,7 +83,7 @@ public final class PostListTask extends d_2 {
 
 	public PostListTask(String take, String skip, String categoryId,
 			int requestId) {
-		super(new i(PriorityLevel.HIGH));
+		super(new Params(PriorityLevel.HIGH));
 		this.take = take;
 		this.skip = skip;
 		this.categoryId = categoryId;
@@ -92,7 +92,7 @@ public final class PostListTask extends d_2 {
 
 	public PostListTask(String take, String skip, String postType,
 			String categoryId, int requestId) {
-		super(new i(PriorityLevel.HIGH));
+		super(new Params(PriorityLevel.HIGH));
 		this.take = take;
 		this.skip = skip;
 		this.postType = postType;
@@ -102,7 +102,7 @@ public final class PostListTask extends d_2 {
 
 	public PostListTask(String take, String skip, String postType,
 			int groupId, int requestId) {
-		super(new i(PriorityLevel.HIGH));
+		super(new Params(PriorityLevel.HIGH));
 		this.take = take;
 		this.skip = skip;
 		this.postType = postType;
@@ -113,7 +113,7 @@ public final class PostListTask extends d_2 {
 	public PostListTask(String take, String skip, String categoryId,
 			int requestId, String postType, String isFeatured,
 			String lastGetDate) {
-		super(new i(PriorityLevel.HIGH));
+		super(new Params(PriorityLevel.HIGH));
 		this.lastGetDate = lastGetDate;
 		this.take = take;
 		this.categoryId = categoryId;
@@ -125,7 +125,7 @@ public final class PostListTask extends d_2 {
 
 	public PostListTask(String take, String skip, String categoryId,
 			int requestId, String postType, String isFeatured) {
-		super(new i(PriorityLevel.HIGH));
+		super(new Params(PriorityLevel.HIGH));
 		this.take = take;
 		this.skip = skip;
 		this.requestId = requestId;
@@ -137,7 +137,7 @@ public final class PostListTask extends d_2 {
 	public PostListTask(String take, String skip, String postType,
 			String sortType, String categoryId, String isFeatured,
 			String isVerified, int requestId) {
-		super(new i(PriorityLevel.HIGH));
+		super(new Params(PriorityLevel.HIGH));
 		this.take = take;
 		this.skip = skip;
 		this.postType = postType;
@@ -152,7 +152,7 @@ public final class PostListTask extends d_2 {
 	public PostListTask(int requestId, String take, String skip,
 			String postType, String categoryId, String isFeatured,
 			String lastGetDate, String isGetPreviousData) {
-		super(new i(PriorityLevel.HIGH));
+		super(new Params(PriorityLevel.HIGH));
 		this.take = take;
 		this.skip = skip;
 		this.requestId = requestId;

@@ -11,8 +11,8 @@ import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.query2.CommentRequests;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.koushikdutta.async.future.Future;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Sends a live comment on a post, with optional user tags, and reports the outcome on the default
  * EventBus tagged with eventId so the caller can match the reply.
  */
-public final class PostLiveCommentJob extends d_2 {
+public final class PostLiveCommentJob extends Job {
 
     private Context context;
     private ArrayList<String> userIds = null;
@@ -38,7 +38,7 @@ public final class PostLiveCommentJob extends d_2 {
      * Without tags, userIds stays null and no UserTagList key is sent.
      */
     public PostLiveCommentJob(String postId, String comment, int recordTime, int eventId) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.postId = postId;
         text = comment;
         this.recordTime = recordTime;
@@ -50,7 +50,7 @@ public final class PostLiveCommentJob extends d_2 {
      * throws NullPointerException here. recordTime keeps its default 0 in this constructor.
      */
     public PostLiveCommentJob(ArrayList<String> userTagList, String postId, String comment, int eventId) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         userIds = new ArrayList<String>(userTagList);
         this.postId = postId;
         text = comment;

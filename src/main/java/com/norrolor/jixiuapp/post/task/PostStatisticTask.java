@@ -8,8 +8,8 @@ import com.norrolor.jixiuapp.basemodule.model.PostStatistic;
 import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -18,11 +18,11 @@ import de.greenrobot.event.EventBus;
 /**
  * Fetches post statistics and posts them as a PostStatisticHolder.
  */
-public final class PostStatisticTask  extends d_2 {
+public final class PostStatisticTask  extends Job {
 		
 
 	public PostStatisticTask() {
-		super(new i(PriorityLevel.HIGH));
+		super(new Params(PriorityLevel.HIGH));
 
 	}
 

@@ -11,8 +11,8 @@ import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.query2.CommentRequests;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.koushikdutta.async.future.Future;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Posts a reply under an existing comment; the success event carries commentId as well as eventId
  * so the reply can be placed under its parent.
  */
-public final class PostSubCommentJob extends d_2 {
+public final class PostSubCommentJob extends Job {
 
     private Context context;
     private ArrayList<String> userIds = null;
@@ -38,7 +38,7 @@ public final class PostSubCommentJob extends d_2 {
      * Without tags, userIds stays null and no UserTagList key is sent.
      */
     public PostSubCommentJob(String postId, String commentId, String txt, int eventId) {
-        super(new i(PriorityLevel.HIGH).requireNetwork());
+        super(new Params(PriorityLevel.HIGH).requireNetwork());
         this.postId = postId;
         this.commentId = commentId;
         this.text = txt;
@@ -50,7 +50,7 @@ public final class PostSubCommentJob extends d_2 {
      * throws NullPointerException here.
      */
     public PostSubCommentJob(ArrayList<String> userTagList, String postId, String commentId, String txt, int eventId) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.userIds = new ArrayList<String>(userTagList);
         this.postId = postId;
         this.text = txt;

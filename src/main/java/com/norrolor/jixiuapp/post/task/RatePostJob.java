@@ -9,8 +9,8 @@ import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.query2.PostBox;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Sends a rating for a post as a GET, with the rating in the URL, and posts the returned Post in a
  * PostBox.
  */
-public final class RatePostJob extends d_2 {
+public final class RatePostJob extends Job {
 
     private String postId;
     private int rating;
@@ -34,7 +34,7 @@ public final class RatePostJob extends d_2 {
      * The rating is passed unchanged to the URL builder.
      */
     public RatePostJob(String postId, int rating) {
-        super(new i(PriorityLevel.HIGH).requireNetwork());
+        super(new Params(PriorityLevel.HIGH).requireNetwork());
         this.postId = postId;
         this.rating = rating;
         this.requestId = this.sequence.incrementAndGet();

@@ -7,8 +7,8 @@ import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.query2.SuccessFlag;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Marks a post as read and posts a SuccessFlag holding the server's "Result" boolean.
  */
-public final class ReadPostJob extends d_2 {
+public final class ReadPostJob extends Job {
 
     private String postId = null;
     /**
@@ -32,7 +32,7 @@ public final class ReadPostJob extends d_2 {
     private int requestId = 0;
 
     public ReadPostJob(String pid) {
-        super(new i(PriorityLevel.HIGH).requireNetwork());
+        super(new Params(PriorityLevel.HIGH).requireNetwork());
         postId = pid;
         requestId = sequence.incrementAndGet();
     }

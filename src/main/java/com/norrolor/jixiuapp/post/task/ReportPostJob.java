@@ -7,8 +7,8 @@ import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.query2.PostErrors;
 import com.norrolor.jixiuapp.post.support.PostUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Reports a post with one or more report types; the outcome goes out as PostErrors holders rather
  * than ExceptionEvent.
  */
-public final class ReportPostJob extends d_2 {
+public final class ReportPostJob extends Job {
 
     private String postId;
     private ArrayList<Integer> reportTypes;
@@ -36,7 +36,7 @@ public final class ReportPostJob extends d_2 {
     private int requestId;
 
     public ReportPostJob(String postId, ArrayList<Integer> reportTypes) {
-        super(new i(PriorityLevel.HIGH).requireNetwork());
+        super(new Params(PriorityLevel.HIGH).requireNetwork());
         this.postId = postId;
         // The list is stored, not copied, so changes before onRun change what is sent.
         this.reportTypes = reportTypes;

@@ -9,8 +9,8 @@ import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.query2.PostActionResult;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -21,14 +21,14 @@ import de.greenrobot.event.EventBus;
  * Records a share of a post to a media channel and, on success, posts a PostActionResult carrying
  * requestId and postId.
  */
-public final class SharePostJob extends d_2 {
+public final class SharePostJob extends Job {
 
     private String postId;
     private String media;
     private int requestId;
 
     public SharePostJob(String postId, String spMedia, int requestId) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.postId = postId;
         media = spMedia;
         this.requestId = requestId;

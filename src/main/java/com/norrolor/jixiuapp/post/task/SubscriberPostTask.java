@@ -10,8 +10,8 @@ import com.norrolor.jixiuapp.basemodule.model.Post;
 import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.query2.PostSlice;
 import com.norrolor.jixiuapp.post.support.PostUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Fetches one page of subscriber posts for a user, optionally filtered, and posts it as a
  * PostSlice.
  */
-public final class SubscriberPostTask extends d_2 {
+public final class SubscriberPostTask extends Job {
 
 	private String sortOrder;
 	private int userId;
@@ -37,7 +37,7 @@ public final class SubscriberPostTask extends d_2 {
 	
 
 	public SubscriberPostTask(int userId, int page, String sortOrder) {
-		super(new i(PriorityLevel.HIGH).requireNetwork());
+		super(new Params(PriorityLevel.HIGH).requireNetwork());
 		this.page = page;
 		this.userId = userId;
 		this.sortOrder = sortOrder;
@@ -45,7 +45,7 @@ public final class SubscriberPostTask extends d_2 {
 
 	public SubscriberPostTask(int userId, int page, int filterType,
 			String filterValue, String sortOrder) {
-		super(new i(PriorityLevel.HIGH).requireNetwork());
+		super(new Params(PriorityLevel.HIGH).requireNetwork());
 		
 		
 		// Takes the next number from latestRequest. With the other constructor, ticket and counter

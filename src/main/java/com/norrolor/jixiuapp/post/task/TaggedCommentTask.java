@@ -9,8 +9,8 @@ import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.query2.CommentPage;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -19,7 +19,7 @@ import de.greenrobot.event.EventBus;
 /**
  * Loads the comments of one tag on a post and posts them as a CommentPage.
  */
-public final class TaggedCommentTask extends d_2 {
+public final class TaggedCommentTask extends Job {
 
 	private int postId;
 	private int tagId;
@@ -27,7 +27,7 @@ public final class TaggedCommentTask extends d_2 {
 	private int requestId;
 
 	public TaggedCommentTask(int postId, int tagId, int requestId) {
-		super(new i(PriorityLevel.HIGH));
+		super(new Params(PriorityLevel.HIGH));
 
 		this.postId = postId;
 		this.tagId = tagId;

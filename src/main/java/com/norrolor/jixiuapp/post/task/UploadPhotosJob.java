@@ -10,8 +10,8 @@ import com.norrolor.jixiuapp.post.query2.PostContainer;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.ImageCompressor;
 import com.norrolor.jixiuapp.post.support.PostUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Uploads photos to an existing post one request at a time; each success posts the updated Post in
  * a PostContainer.
  */
-public final class UploadPhotosJob extends d_2 {
+public final class UploadPhotosJob extends Job {
 
     private String postId = null;
     private ArrayList<String> photoPaths = null;
@@ -34,7 +34,7 @@ public final class UploadPhotosJob extends d_2 {
      * A null photoPaths throws NullPointerException when copied.
      */
     public UploadPhotosJob(String pid, ArrayList<String> photoPaths) {
-        super(new i(PriorityLevel.HIGH).requireNetwork());
+        super(new Params(PriorityLevel.HIGH).requireNetwork());
         this.postId = pid;
         // //$ new reference
         this.photoPaths = new ArrayList<String>(photoPaths);

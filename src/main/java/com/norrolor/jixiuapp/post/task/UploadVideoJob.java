@@ -7,8 +7,8 @@ import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -21,20 +21,20 @@ import java.util.ArrayList;
 /**
  * Uploads a single file as a multipart part to the video URL of a post.
  */
-public final class UploadVideoJob extends d_2 {
+public final class UploadVideoJob extends Job {
 
     ArrayList<String> photoPaths;
     String filePath, description, postId;
 
     public UploadVideoJob(String postId, String description, String filePath) {
-        super(new i(PriorityLevel.HIGH).requireNetwork());
+        super(new Params(PriorityLevel.HIGH).requireNetwork());
         this.filePath = filePath;
         this.description = description;
         this.postId = postId;
     }
 
     public UploadVideoJob(String postId, String description, ArrayList<String> photoPaths) {
-        super(new i(PriorityLevel.HIGH).requireNetwork());
+        super(new Params(PriorityLevel.HIGH).requireNetwork());
         this.photoPaths = photoPaths;
         this.description = description;
         this.postId = postId;

@@ -21,7 +21,7 @@ import com.norrolor.jixiuapp.ui.model.CourierList;
 import com.norrolor.jixiuapp.ui.model.SubmitShipment;
 import com.norrolor.jixiuapp.ui.order.event.RefundResultEvents;
 import com.norrolor.jixiuapp.util.ToastUtil;
-import com.g.a.a.JobManager;
+import com.path.android.jobqueue.JobManager;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
 import de.greenrobot.event.EventBus;

@@ -204,10 +204,10 @@ public final class MediaNotificationReceiver extends BroadcastReceiver {
             // Artwork loads asynchronously. Both callbacks repost ID 112 from the builder after
             // this method has returned.
             if (!TextUtils.isEmpty(metadata.getTrackArt())) {
-                com.f.a.b.d_2.getInstance().loadImage(metadata.getTrackArt(),
-                        new com.f.a.b.f.d_2() {
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(metadata.getTrackArt(),
+                        new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
                             @Override
-                            public void onLoadingFailed(String imageUri, View view, com.f.a.b.a.b_2 failReason) {
+                            public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
                                 notificationBuilder.setLargeIcon(icon);
                                 notificationManager.notify(112, notificationBuilder.build());
                             }

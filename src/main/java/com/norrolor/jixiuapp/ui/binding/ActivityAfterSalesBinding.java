@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
-public final class ActivityAfterSalesBinding extends android.binding.ViewDataBinding  {
+public final class ActivityAfterSalesBinding extends android.databinding.ViewDataBinding  {
 
     /**
      * No included layouts, so mapBindings finds only this layout's own views.
      */
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the array from mapBindings. Slot 0 is the root, so these
      * run from 1 to 7.
@@ -80,7 +80,7 @@ public final class ActivityAfterSalesBinding extends android.binding.ViewDataBin
         }
     }
 
-    public ActivityAfterSalesBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ActivityAfterSalesBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The size 8 must exceed the highest slot, 7, or the casts below would index past the
         // array.
@@ -103,13 +103,13 @@ public final class ActivityAfterSalesBinding extends android.binding.ViewDataBin
     public static ActivityAfterSalesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityAfterSalesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityAfterSalesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (ActivityAfterSalesBinding)android.databinding.DataBindingUtil.<ActivityAfterSalesBinding>inflate(inflater, R.layout.activity_after_sales, root, attachToRoot, bindingComponent);
     }
     public static ActivityAfterSalesBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityAfterSalesBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityAfterSalesBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the root's own layout params are not applied against a
         // container.
         return bind(inflater.inflate(R.layout.activity_after_sales, null, false), bindingComponent);
@@ -117,7 +117,7 @@ public final class ActivityAfterSalesBinding extends android.binding.ViewDataBin
     public static ActivityAfterSalesBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityAfterSalesBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityAfterSalesBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag fails equals and throws, so only a view inflated from
         // activity_after_sales gets this binding.
         if (!"layout/activity_after_sales_0".equals(view.getTag())) {

@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.binding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 
 import com.norrolor.jixiuapp.ui.widget.EditTextIcon;
 import com.jixiuapp.android.app.R;

@@ -7,9 +7,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 /**
  * Typed references for activity_check_wu_liu: a toolbar, its title and a WebViewJS.
  */
-public final class ActivityCheckWuLiuBinding extends android.binding.ViewDataBinding {
+public final class ActivityCheckWuLiuBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -22,7 +22,7 @@ public final class ActivityCheckWuLiuBinding extends android.binding.ViewDataBin
     public final android.support.v7.widget.Toolbar actionbarToolbar;
     private final android.widget.LinearLayout rootLayout;
 
-    public ActivityCheckWuLiuBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ActivityCheckWuLiuBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 4 slots: the root plus three ids in slots 1 to 3.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -78,20 +78,20 @@ public final class ActivityCheckWuLiuBinding extends android.binding.ViewDataBin
     public static ActivityCheckWuLiuBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return ActivityCheckWuLiuBinding.inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityCheckWuLiuBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityCheckWuLiuBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<ActivityCheckWuLiuBinding>inflate(inflater, R.layout.activity_check_wu_liu, root, attachToRoot, bindingComponent);
     }
     public static ActivityCheckWuLiuBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityCheckWuLiuBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityCheckWuLiuBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates without a parent, so the root is not attached and the caller places it.
         return bind(inflater.inflate(R.layout.activity_check_wu_liu, null, false), bindingComponent);
     }
     public static ActivityCheckWuLiuBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityCheckWuLiuBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityCheckWuLiuBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects any view not tagged as this layout's root. This includes a root already bound,
         // because its tag was cleared.
         if (!"layout/activity_check_wu_liu_0".equals(view.getTag())) {

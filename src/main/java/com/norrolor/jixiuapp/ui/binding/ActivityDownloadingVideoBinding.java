@@ -8,9 +8,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Typed references for activity_downloading_video. It only exposes views and never assigns their
  * content.
  */
-public final class ActivityDownloadingVideoBinding extends android.binding.ViewDataBinding {
+public final class ActivityDownloadingVideoBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 15 ids fill slots 1 to 15. The slot comes from this map, not from the order of
@@ -47,7 +47,7 @@ public final class ActivityDownloadingVideoBinding extends android.binding.ViewD
     public final com.norrolor.jixiuapp.ui.widget.EndlessListView listView;
     private final android.support.design.widget.CoordinatorLayout rootLayout;
 
-    public ActivityDownloadingVideoBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ActivityDownloadingVideoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 16 is 15 ids plus the root in slot 0. It must track the largest slot in sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
@@ -124,13 +124,13 @@ public final class ActivityDownloadingVideoBinding extends android.binding.ViewD
     public static ActivityDownloadingVideoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return ActivityDownloadingVideoBinding.inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityDownloadingVideoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityDownloadingVideoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<ActivityDownloadingVideoBinding>inflate(inflater, R.layout.activity_downloading_video, root, attachToRoot, bindingComponent);
     }
     public static ActivityDownloadingVideoBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityDownloadingVideoBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityDownloadingVideoBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // A null parent with attachToRoot false returns the view detached, to be added by the
         // caller.
         return bind(inflater.inflate(R.layout.activity_downloading_video, null, false), bindingComponent);
@@ -138,7 +138,7 @@ public final class ActivityDownloadingVideoBinding extends android.binding.ViewD
     public static ActivityDownloadingVideoBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityDownloadingVideoBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityDownloadingVideoBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null or foreign tag throws, because equals on the literal fails for both.
         if (!"layout/activity_downloading_video_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -8,9 +8,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Typed references for activity_email_verify_code: a toolbar, an email field, a next button and a
  * back text.
  */
-public final class ActivityEmailVerifyCodeBinding extends android.binding.ViewDataBinding {
+public final class ActivityEmailVerifyCodeBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slot numbers for the four ids. Slot 0 is kept for the root, which is not listed here.
@@ -26,7 +26,7 @@ public final class ActivityEmailVerifyCodeBinding extends android.binding.ViewDa
     public final android.widget.TextView back;
     private final android.support.design.widget.CoordinatorLayout rootLayout;
 
-    public ActivityEmailVerifyCodeBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ActivityEmailVerifyCodeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots: the root plus four ids. This must exceed the largest slot in the map.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -83,20 +83,20 @@ public final class ActivityEmailVerifyCodeBinding extends android.binding.ViewDa
     public static ActivityEmailVerifyCodeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return ActivityEmailVerifyCodeBinding.inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityEmailVerifyCodeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityEmailVerifyCodeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<ActivityEmailVerifyCodeBinding>inflate(inflater, R.layout.activity_email_verify_code, root, attachToRoot, bindingComponent);
     }
     public static ActivityEmailVerifyCodeBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityEmailVerifyCodeBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityEmailVerifyCodeBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // With no parent and no attachment, the returned view is detached.
         return bind(inflater.inflate(R.layout.activity_email_verify_code, null, false), bindingComponent);
     }
     public static ActivityEmailVerifyCodeBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityEmailVerifyCodeBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityEmailVerifyCodeBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view tagged as this layout's root passes. A null tag or a root already bound
         // throws.
         if (!"layout/activity_email_verify_code_0".equals(view.getTag())) {

@@ -8,9 +8,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Typed references for activity_follower. The root carries an id, so it is exposed as the public
  * field activityFollower instead of a private field.
  */
-public final class ActivityFollowerBinding extends android.binding.ViewDataBinding {
+public final class ActivityFollowerBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Gives the five ids slots 1 to 5. Slot 0 is the root.
@@ -29,7 +29,7 @@ public final class ActivityFollowerBinding extends android.binding.ViewDataBindi
     public final android.support.v7.widget.Toolbar actionbarToolbar;
     public final android.support.design.widget.CoordinatorLayout activityFollower;
 
-    public ActivityFollowerBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ActivityFollowerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 6 slots: the root plus five ids. This must stay one more than the largest slot.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
@@ -93,19 +93,19 @@ public final class ActivityFollowerBinding extends android.binding.ViewDataBindi
         // depends on root and attachToRoot.
         return ActivityFollowerBinding.inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityFollowerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityFollowerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<ActivityFollowerBinding>inflate(inflater, R.layout.activity_follower, root, attachToRoot, bindingComponent);
     }
     public static ActivityFollowerBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityFollowerBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityFollowerBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_follower, null, false), bindingComponent);
     }
     public static ActivityFollowerBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityFollowerBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityFollowerBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views not tagged as this layout's root, including one whose tag a previous bind
         // has cleared.
         if (!"layout/activity_follower_0".equals(view.getTag())) {

@@ -10,12 +10,12 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Holds the views of the activity_my_order layout. The layout declares no variables or
  * expressions, so this binding only looks up views.
  */
-public final class ActivityMyOrderBinding extends android.binding.ViewDataBinding  {
+public final class ActivityMyOrderBinding extends android.databinding.ViewDataBinding  {
 
     /**
      * Null because the layout includes no other layouts that would need bindings of their own.
      */
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -37,7 +37,7 @@ public final class ActivityMyOrderBinding extends android.binding.ViewDataBindin
      * clears it.
      */
     private long mDirtyFlags = -1;
-    public ActivityMyOrderBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ActivityMyOrderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Zero observable slots means nothing is watched, which is why onFieldChange always
         // returns false.
         super(bindingComponent, root, 0);
@@ -90,13 +90,13 @@ public final class ActivityMyOrderBinding extends android.binding.ViewDataBindin
     public static ActivityMyOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityMyOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityMyOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<ActivityMyOrderBinding>inflate(inflater, R.layout.activity_my_order, root, attachToRoot, bindingComponent);
     }
     public static ActivityMyOrderBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityMyOrderBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityMyOrderBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // With a null parent, the root's layout_ attributes are not resolved against any
         // container.
         return bind(inflater.inflate(R.layout.activity_my_order, null, false), bindingComponent);
@@ -104,7 +104,7 @@ public final class ActivityMyOrderBinding extends android.binding.ViewDataBindin
     public static ActivityMyOrderBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityMyOrderBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityMyOrderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only the root of this layout carries this tag. Any other view, including one with a null
         // tag, fails here instead of with a cast error later.
         if (!"layout/activity_my_order_0".equals(view.getTag())) {

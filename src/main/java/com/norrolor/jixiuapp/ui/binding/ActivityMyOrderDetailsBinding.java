@@ -11,9 +11,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * (shipment). Slots 1–11 hold views with bound expressions; slots 12–28 hold views reached by id
  * only.
  */
-public final class ActivityMyOrderDetailsBinding extends android.binding.ViewDataBinding  {
+public final class ActivityMyOrderDetailsBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -77,7 +77,7 @@ public final class ActivityMyOrderDetailsBinding extends android.binding.ViewDat
      * 0x8 is a full invalidate. The value -1 sets every bit until the constructor narrows it.
      */
     private long mDirtyFlags = -1;
-    public ActivityMyOrderDetailsBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ActivityMyOrderDetailsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Three observable slots, matching localFieldId 0, 1 and 2 in onFieldChange.
         super(bindingComponent, root, 3);
         // 29 is one past the highest slot, 28.
@@ -346,19 +346,19 @@ public final class ActivityMyOrderDetailsBinding extends android.binding.ViewDat
     public static ActivityMyOrderDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityMyOrderDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityMyOrderDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<ActivityMyOrderDetailsBinding>inflate(inflater, R.layout.activity_my_order_details, root, attachToRoot, bindingComponent);
     }
     public static ActivityMyOrderDetailsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityMyOrderDetailsBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityMyOrderDetailsBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_my_order_details, null, false), bindingComponent);
     }
     public static ActivityMyOrderDetailsBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityMyOrderDetailsBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityMyOrderDetailsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only the root of this layout carries this tag. Any other view, including one with a null
         // tag, fails here instead of with a cast error in the constructor.
         if (!"layout/activity_my_order_details_0".equals(view.getTag())) {

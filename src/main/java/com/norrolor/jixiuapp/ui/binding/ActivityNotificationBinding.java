@@ -10,9 +10,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Holds the views of activity_notification. The layout declares no variables or expressions, so
  * this binding only looks up views, with a CoordinatorLayout at the root.
  */
-public final class ActivityNotificationBinding extends android.binding.ViewDataBinding  {
+public final class ActivityNotificationBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -33,7 +33,7 @@ public final class ActivityNotificationBinding extends android.binding.ViewDataB
      * All bits are set, so hasPendingBindings stays true until the first pass clears it.
      */
     private long mDirtyFlags = -1;
-    public ActivityNotificationBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ActivityNotificationBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // No observable slots, so nothing is watched and onFieldChange always returns false.
         super(bindingComponent, root, 0);
         // 4 is one past the highest slot in sViewsWithIds.
@@ -86,13 +86,13 @@ public final class ActivityNotificationBinding extends android.binding.ViewDataB
     public static ActivityNotificationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityNotificationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityNotificationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<ActivityNotificationBinding>inflate(inflater, R.layout.activity_notification, root, attachToRoot, bindingComponent);
     }
     public static ActivityNotificationBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityNotificationBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityNotificationBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // With a null parent, the root's layout_ attributes are not resolved against any
         // container.
         return bind(inflater.inflate(R.layout.activity_notification, null, false), bindingComponent);
@@ -100,7 +100,7 @@ public final class ActivityNotificationBinding extends android.binding.ViewDataB
     public static ActivityNotificationBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityNotificationBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityNotificationBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only the root of this layout carries this tag. Any other view, including one with a null
         // tag, fails here.
         if (!"layout/activity_notification_0".equals(view.getTag())) {

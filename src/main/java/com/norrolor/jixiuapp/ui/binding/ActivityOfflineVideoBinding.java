@@ -11,9 +11,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * bottom delete bar and progress area. There are no variables or expressions, so the binding only
  * looks up views.
  */
-public final class ActivityOfflineVideoBinding extends android.binding.ViewDataBinding  {
+public final class ActivityOfflineVideoBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -58,7 +58,7 @@ public final class ActivityOfflineVideoBinding extends android.binding.ViewDataB
      * All bits are set, so hasPendingBindings stays true until the first pass clears it.
      */
     private long mDirtyFlags = -1;
-    public ActivityOfflineVideoBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ActivityOfflineVideoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // No observable slots, so nothing is watched and onFieldChange always returns false.
         super(bindingComponent, root, 0);
         // 14 is one past the highest slot, 13. A smaller size would leave later slots out of the
@@ -124,13 +124,13 @@ public final class ActivityOfflineVideoBinding extends android.binding.ViewDataB
     public static ActivityOfflineVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityOfflineVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityOfflineVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<ActivityOfflineVideoBinding>inflate(inflater, R.layout.activity_offline_video, root, attachToRoot, bindingComponent);
     }
     public static ActivityOfflineVideoBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityOfflineVideoBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityOfflineVideoBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // With a null parent, the root's layout_ attributes are not resolved against any
         // container.
         return bind(inflater.inflate(R.layout.activity_offline_video, null, false), bindingComponent);
@@ -138,7 +138,7 @@ public final class ActivityOfflineVideoBinding extends android.binding.ViewDataB
     public static ActivityOfflineVideoBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityOfflineVideoBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityOfflineVideoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only the root of this layout carries this tag. Any other view, including one with a null
         // tag, fails here instead of at a cast in the constructor.
         if (!"layout/activity_offline_video_0".equals(view.getTag())) {

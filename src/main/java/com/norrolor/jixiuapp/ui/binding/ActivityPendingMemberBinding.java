@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
-public final class ActivityPendingMemberBinding extends android.binding.ViewDataBinding  {
+public final class ActivityPendingMemberBinding extends android.databinding.ViewDataBinding  {
 
     /**
      * No included layouts, so only this layout's own views are mapped.
      */
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the mapBindings array. Slot 0 is the root, so these run
      * from 1 to 3.
@@ -72,7 +72,7 @@ public final class ActivityPendingMemberBinding extends android.binding.ViewData
         }
     }
 
-    public ActivityPendingMemberBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ActivityPendingMemberBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The size 4 must be one more than the highest slot, 3.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -89,19 +89,19 @@ public final class ActivityPendingMemberBinding extends android.binding.ViewData
     public static ActivityPendingMemberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityPendingMemberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityPendingMemberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (ActivityPendingMemberBinding)android.databinding.DataBindingUtil.<ActivityPendingMemberBinding>inflate(inflater, R.layout.activity_pending_member, root, attachToRoot, bindingComponent);
     }
     public static ActivityPendingMemberBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityPendingMemberBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityPendingMemberBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_pending_member, null, false), bindingComponent);
     }
     public static ActivityPendingMemberBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityPendingMemberBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityPendingMemberBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws on a null or foreign tag, so only an activity_pending_member view can be bound.
         if (!"layout/activity_pending_member_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
-public final class ActivityPendingPaymentBinding extends android.binding.ViewDataBinding  {
+public final class ActivityPendingPaymentBinding extends android.databinding.ViewDataBinding  {
 
     /**
      * No included layouts, so only this layout's own views are mapped.
      */
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the mapBindings array. Slot 0 is the root, so the 16 ids take 1 to
      * 16.
@@ -98,7 +98,7 @@ public final class ActivityPendingPaymentBinding extends android.binding.ViewDat
         }
     }
 
-    public ActivityPendingPaymentBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ActivityPendingPaymentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The size 17 covers slots 0 to 16. Adding a view id here means raising this count and
         // adding its cast.
@@ -131,13 +131,13 @@ public final class ActivityPendingPaymentBinding extends android.binding.ViewDat
     public static ActivityPendingPaymentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityPendingPaymentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityPendingPaymentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (ActivityPendingPaymentBinding)android.databinding.DataBindingUtil.<ActivityPendingPaymentBinding>inflate(inflater, R.layout.activity_pending_payment, root, attachToRoot, bindingComponent);
     }
     public static ActivityPendingPaymentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityPendingPaymentBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityPendingPaymentBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the root's layout params are not applied against a
         // container.
         return bind(inflater.inflate(R.layout.activity_pending_payment, null, false), bindingComponent);
@@ -145,7 +145,7 @@ public final class ActivityPendingPaymentBinding extends android.binding.ViewDat
     public static ActivityPendingPaymentBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityPendingPaymentBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityPendingPaymentBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag fails equals and throws, so only an activity_pending_payment
         // view is bound.
         if (!"layout/activity_pending_payment_0".equals(view.getTag())) {

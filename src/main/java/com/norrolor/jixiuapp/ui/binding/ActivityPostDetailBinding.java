@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
-public final class ActivityPostDetailBinding extends android.binding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public final class ActivityPostDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that only have ids take slots 16 to 24. Slots 0 to 15 are the views the bindings write
      * to.
@@ -281,7 +281,7 @@ public final class ActivityPostDetailBinding extends android.binding.ViewDataBin
             }
         }
     }
-    public ActivityPostDetailBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ActivityPostDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Reserves one observable slot, the post at local field id 0.
         super(bindingComponent, root, 1);
         // The size 25 covers slots 0 to 24, the last of which is translation_layout.
@@ -339,19 +339,19 @@ public final class ActivityPostDetailBinding extends android.binding.ViewDataBin
     public static ActivityPostDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityPostDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityPostDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (ActivityPostDetailBinding)android.databinding.DataBindingUtil.<ActivityPostDetailBinding>inflate(inflater, R.layout.activity_post_detail, root, attachToRoot, bindingComponent);
     }
     public static ActivityPostDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityPostDetailBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityPostDetailBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_post_detail, null, false), bindingComponent);
     }
     public static ActivityPostDetailBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityPostDetailBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityPostDetailBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null or foreign tag throws, so only an activity_post_detail view can be bound.
         if (!"layout/activity_post_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import cn.pedant.SweetAlert.R;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.binding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 
 /**
  * Binding for view_audio_post with no variables. It exposes the audio player views, with the root

@@ -1,6 +1,6 @@
 package com.norrolor.jixiuapp.ui.binding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
-public final class BaseListViewBinding extends android.binding.ViewDataBinding  {
+public final class BaseListViewBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slots 1 to 7 follow this order, and each cast in the constructor reads its view from the
@@ -44,7 +44,7 @@ public final class BaseListViewBinding extends android.binding.ViewDataBinding  
     public final android.support.v4.widget.SwipeRefreshLayout pullRefresh;
 
     private long mDirtyFlags = -1L;
-    public BaseListViewBinding(android.binding.DataBindingComponent bindingComponent, android.view.View root) {
+    public BaseListViewBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
         // 8 is slot 0 for the root FrameLayout plus seven id slots.
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);

@@ -1,6 +1,6 @@
 package com.norrolor.jixiuapp.ui.binding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import cn.pedant.SweetAlert.R;
 
-public final class CancelOrderDialogBinding extends android.binding.ViewDataBinding  {
+public final class CancelOrderDialogBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Ids here come from three different R classes. Each key must be the id that the inflated
@@ -49,7 +49,7 @@ public final class CancelOrderDialogBinding extends android.binding.ViewDataBind
     public final android.widget.TextView txtWordCount;
 
     private long mDirtyFlags = -1L;
-    public CancelOrderDialogBinding(android.binding.DataBindingComponent bindingComponent, android.view.View root) {
+    public CancelOrderDialogBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
         // 10 is the root slot plus nine id slots. The count must exceed the highest slot, 9.
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);

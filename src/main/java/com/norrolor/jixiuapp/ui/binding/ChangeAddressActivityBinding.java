@@ -17,8 +17,8 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Binds a CurrentUserViewModel into five EditTexts of activity_change_address. The other views are
  * only exposed by reference.
  */
-public final class ChangeAddressActivityBinding extends android.binding.ViewDataBinding {
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+public final class ChangeAddressActivityBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.actionbar_toolbar, 6);
@@ -70,7 +70,7 @@ public final class ChangeAddressActivityBinding extends android.binding.ViewData
 
     // 0x1L: user changed, 0x2L: invalidate all
     private long mDirtyFlags = -1L;
-    public ChangeAddressActivityBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ChangeAddressActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 reserves one observed local field, index 0, which setUser uses for user.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds);
@@ -239,20 +239,20 @@ public final class ChangeAddressActivityBinding extends android.binding.ViewData
     public static ChangeAddressActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ChangeAddressActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ChangeAddressActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<ChangeAddressActivityBinding>inflate(inflater, R.layout.activity_change_address, root, attachToRoot, bindingComponent);
     }
     public static ChangeAddressActivityBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ChangeAddressActivityBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ChangeAddressActivityBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflated with a null parent, so the root is not attached to any container here.
         return bind(inflater.inflate(R.layout.activity_change_address, null, false), bindingComponent);
     }
     public static ChangeAddressActivityBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ChangeAddressActivityBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ChangeAddressActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view inflated from another layout, or with no tag at all, is rejected here.
         if (!"layout/activity_change_address_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

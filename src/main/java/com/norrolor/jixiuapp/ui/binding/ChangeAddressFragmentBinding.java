@@ -14,8 +14,8 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Holds direct references to the six input views of fragment_change_address. The layout declares
  * no variables, so there is nothing to bind into them.
  */
-public final class ChangeAddressFragmentBinding extends android.binding.ViewDataBinding {
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+public final class ChangeAddressFragmentBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.spinner_area, 1);
@@ -36,7 +36,7 @@ public final class ChangeAddressFragmentBinding extends android.binding.ViewData
 
     // 0x1L: invalidate all
     private long mDirtyFlags = -1L;
-    public ChangeAddressFragmentBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ChangeAddressFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The size 7 is the highest slot (6) plus the root. Each cast below assumes the layout
         // still uses that view type for that id.
@@ -96,13 +96,13 @@ public final class ChangeAddressFragmentBinding extends android.binding.ViewData
     public static ChangeAddressFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ChangeAddressFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ChangeAddressFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<ChangeAddressFragmentBinding>inflate(inflater, R.layout.fragment_change_address, root, attachToRoot, bindingComponent);
     }
     public static ChangeAddressFragmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ChangeAddressFragmentBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ChangeAddressFragmentBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // The layout is inflated with no parent, so the root's layout_ attributes take effect only
         // once it is added to a container.
         return bind(inflater.inflate(R.layout.fragment_change_address, null, false), bindingComponent);
@@ -110,7 +110,7 @@ public final class ChangeAddressFragmentBinding extends android.binding.ViewData
     public static ChangeAddressFragmentBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ChangeAddressFragmentBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ChangeAddressFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view with no tag is also rejected, because equals(null) is false. The message then
         // shows null.
         if (!"layout/fragment_change_address_0".equals(view.getTag())) {

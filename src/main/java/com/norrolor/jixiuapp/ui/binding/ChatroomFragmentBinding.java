@@ -12,15 +12,15 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Binding for fragment_chatroom. Only the root view is referenced; no ids are mapped and no
  * variables exist.
  */
-public final class ChatroomFragmentBinding extends android.binding.ViewDataBinding {
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+public final class ChatroomFragmentBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final LinearLayout rootLayout;
 
     // 0x1L: invalidate all
     private long mDirtyFlags = -1L;
-    public ChatroomFragmentBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ChatroomFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // With no mapped ids, the array holds just the root in slot 0, hence the size 1.
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
@@ -68,7 +68,7 @@ public final class ChatroomFragmentBinding extends android.binding.ViewDataBindi
     public static ChatroomFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ChatroomFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ChatroomFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // Here DataBindingUtil attaches the view to root when attachToRoot is true. The overload
         // below always inflates without a parent.
         return android.databinding.DataBindingUtil.<ChatroomFragmentBinding>inflate(inflater, R.layout.fragment_chatroom, root, attachToRoot, bindingComponent);
@@ -76,13 +76,13 @@ public final class ChatroomFragmentBinding extends android.binding.ViewDataBindi
     public static ChatroomFragmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ChatroomFragmentBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ChatroomFragmentBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.fragment_chatroom, null, false), bindingComponent);
     }
     public static ChatroomFragmentBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ChatroomFragmentBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ChatroomFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view inflated from another layout, or one already bound, has a different or null tag
         // and is rejected.
         if (!"layout/fragment_chatroom_0".equals(view.getTag())) {

@@ -19,8 +19,8 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Binding for fragment_comment. It exposes eight views by id and has no variables or observed
  * fields, which is why super receives 0.
  */
-public final class CommentFragmentBinding extends android.binding.ViewDataBinding {
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+public final class CommentFragmentBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.empty, 1);
@@ -45,7 +45,7 @@ public final class CommentFragmentBinding extends android.binding.ViewDataBindin
 
     // 0x1L: invalidate all
     private long mDirtyFlags = -1L;
-    public CommentFragmentBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public CommentFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // mapBindings puts each view into the slot given for its id, and the root into slot 0. A
         // type change in the layout makes the matching cast throw.
@@ -105,13 +105,13 @@ public final class CommentFragmentBinding extends android.binding.ViewDataBindin
     public static CommentFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CommentFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static CommentFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<CommentFragmentBinding>inflate(inflater, R.layout.fragment_comment, root, attachToRoot, bindingComponent);
     }
     public static CommentFragmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CommentFragmentBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static CommentFragmentBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflated with a null parent and not attached; the caller must add the root to a
         // container itself.
         return bind(inflater.inflate(R.layout.fragment_comment, null, false), bindingComponent);
@@ -119,7 +119,7 @@ public final class CommentFragmentBinding extends android.binding.ViewDataBindin
     public static CommentFragmentBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CommentFragmentBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static CommentFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects any view whose tag is not this layout's, including a null tag.
         if (!"layout/fragment_comment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -19,8 +19,8 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Binding for fragment_comment_reply. It references the parent comment views, the reply list and
  * the comment box, and has no variables.
  */
-public final class CommentReplyFragmentBinding extends android.binding.ViewDataBinding {
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+public final class CommentReplyFragmentBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.parent_comment_view, 1);
@@ -57,7 +57,7 @@ public final class CommentReplyFragmentBinding extends android.binding.ViewDataB
 
     // 0x1L: invalidate all
     private long mDirtyFlags = -1L;
-    public CommentReplyFragmentBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public CommentReplyFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Each index read below must match the slot given in sViewsWithIds. A mismatch casts the
         // wrong view or throws ClassCastException.
@@ -122,13 +122,13 @@ public final class CommentReplyFragmentBinding extends android.binding.ViewDataB
     public static CommentReplyFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CommentReplyFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static CommentReplyFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<CommentReplyFragmentBinding>inflate(inflater, R.layout.fragment_comment_reply, root, attachToRoot, bindingComponent);
     }
     public static CommentReplyFragmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CommentReplyFragmentBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static CommentReplyFragmentBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates without a parent, so the root is not attached and its layout_ attributes wait
         // for a container.
         return bind(inflater.inflate(R.layout.fragment_comment_reply, null, false), bindingComponent);
@@ -136,7 +136,7 @@ public final class CommentReplyFragmentBinding extends android.binding.ViewDataB
     public static CommentReplyFragmentBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CommentReplyFragmentBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static CommentReplyFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Also fails when the tag is null. The exception message then prints null.
         if (!"layout/fragment_comment_reply_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

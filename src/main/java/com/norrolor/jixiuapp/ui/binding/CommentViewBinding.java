@@ -1,8 +1,8 @@
 package com.norrolor.jixiuapp.ui.binding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.binding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 import android.support.v4.widget.Space;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;

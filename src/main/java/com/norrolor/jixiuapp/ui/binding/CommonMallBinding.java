@@ -8,9 +8,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Holds typed references to the views of fragment_common_mall. The layout has no variables, so
  * binding only sets and clears a dirty flag.
  */
-public final class CommonMallBinding extends android.binding.ViewDataBinding {
+public final class CommonMallBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Each value is the slot mapBindings fills for that view id. Slot 0 is always the root, so
@@ -33,7 +33,7 @@ public final class CommonMallBinding extends android.binding.ViewDataBinding {
     public final android.support.v4.widget.SwipeRefreshLayout ptrLayout;
     public final android.support.v7.widget.RecyclerView recyclerview;
 
-    public CommonMallBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public CommonMallBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 8 covers the root in slot 0 plus the seven id slots. A slot at or above the size
         // would not fit.
@@ -103,13 +103,13 @@ public final class CommonMallBinding extends android.binding.ViewDataBinding {
     public static CommonMallBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CommonMallBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static CommonMallBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (CommonMallBinding)android.databinding.DataBindingUtil.<CommonMallBinding>inflate(inflater, R.layout.fragment_common_mall, root, attachToRoot, bindingComponent);
     }
     public static CommonMallBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CommonMallBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static CommonMallBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // With a null parent, the root gets no parent layout params and is not attached to
         // anything.
         return bind(inflater.inflate(R.layout.fragment_common_mall, null, false), bindingComponent);
@@ -117,7 +117,7 @@ public final class CommonMallBinding extends android.binding.ViewDataBinding {
     public static CommonMallBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CommonMallBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static CommonMallBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root inflated from fragment_common_mall carries this tag. Any other view, a null
         // tag, or a root already bound throws RuntimeException.
         if (!"layout/fragment_common_mall_0".equals(view.getTag())) {

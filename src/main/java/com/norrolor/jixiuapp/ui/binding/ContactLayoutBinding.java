@@ -1,6 +1,6 @@
 package com.norrolor.jixiuapp.ui.binding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
-public final class ContactLayoutBinding extends android.binding.ViewDataBinding  {
+public final class ContactLayoutBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slot numbers 1 to 5 must stay in step with the indexes read in the constructor.
@@ -40,7 +40,7 @@ public final class ContactLayoutBinding extends android.binding.ViewDataBinding 
     public final android.widget.Button submit;
 
     private long mDirtyFlags = -1L;
-    public ContactLayoutBinding(android.binding.DataBindingComponent bindingComponent, android.view.View root) {
+    public ContactLayoutBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
         // 6 is the root slot plus five id slots.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);

@@ -8,9 +8,9 @@ import cn.pedant.SweetAlert.R;
  * Holds typed references to the views of fragment_create_forum. There are no variables, so these
  * views are never filled from data here.
  */
-public final class CreateForumBinding extends android.binding.ViewDataBinding {
+public final class CreateForumBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // The title id comes from the imported R class, while the other six come from the app R
@@ -33,7 +33,7 @@ public final class CreateForumBinding extends android.binding.ViewDataBinding {
     public final android.widget.Button post;
     public final android.widget.EditText title;
 
-    public CreateForumBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public CreateForumBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Eight slots: the root at 0, then the seven ids at 1 to 7, matching the values above.
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
@@ -101,7 +101,7 @@ public final class CreateForumBinding extends android.binding.ViewDataBinding {
     public static CreateForumBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CreateForumBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static CreateForumBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // When attachToRoot is true, DataBindingUtil adds the inflated root to root. The return
         // value is still this binding.
         return (CreateForumBinding)android.databinding.DataBindingUtil.<CreateForumBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_create_forum, root, attachToRoot, bindingComponent);
@@ -109,13 +109,13 @@ public final class CreateForumBinding extends android.binding.ViewDataBinding {
     public static CreateForumBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CreateForumBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static CreateForumBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_create_forum, null, false), bindingComponent);
     }
     public static CreateForumBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CreateForumBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static CreateForumBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag ties the view to fragment_create_forum, variant 0. A mismatched or null tag
         // throws RuntimeException with the tag it found.
         if (!"layout/fragment_create_forum_0".equals(view.getTag())) {

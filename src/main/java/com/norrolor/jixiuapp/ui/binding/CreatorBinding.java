@@ -6,9 +6,9 @@ import android.view.View;
  * Binds a WallPostViewModel to the view_creator layout. It fills the name, the date and a round
  * image, and sets the root layout's visibility.
  */
-public final class CreatorBinding extends android.binding.ViewDataBinding  {
+public final class CreatorBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     public final android.widget.TextView date;
@@ -20,7 +20,7 @@ public final class CreatorBinding extends android.binding.ViewDataBinding  {
     // dirty flags: 0x1 = feed changed, 0x2 = full rebind
     private long mDirtyFlags = -1L;
 
-    public CreatorBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public CreatorBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 is the number of observed local fields. setFeed registers the feed as field 0, and
         // onFieldChange routes field 0 to onFeedChanged.
         super(bindingComponent, root, 1);
@@ -163,13 +163,13 @@ public final class CreatorBinding extends android.binding.ViewDataBinding  {
     public static CreatorBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CreatorBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static CreatorBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (CreatorBinding)android.databinding.DataBindingUtil.<CreatorBinding>inflate(inflater, com.jixiuapp.android.app.R.layout.view_creator, root, attachToRoot, bindingComponent);
     }
     public static CreatorBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CreatorBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static CreatorBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent and does not attach, so the layout's root gets no parent-based
         // layout params.
         return CreatorBinding.bind(inflater.inflate(com.jixiuapp.android.app.R.layout.view_creator, null, false), bindingComponent);
@@ -177,7 +177,7 @@ public final class CreatorBinding extends android.binding.ViewDataBinding  {
     public static CreatorBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CreatorBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static CreatorBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view inflated from view_creator carries this tag. Any other view throws instead
         // of being bound with the wrong layout.
         if (!"layout/view_creator_0".equals(view.getTag())) {

@@ -8,9 +8,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Typed view references for fragment_detail_post. There are no variables, so dirty tracking is its
  * only state.
  */
-public final class DetailPostBinding extends android.binding.ViewDataBinding {
+public final class DetailPostBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Values are slot numbers in the array from mapBindings, 1 to 4. Slot 0 is reserved for
@@ -27,7 +27,7 @@ public final class DetailPostBinding extends android.binding.ViewDataBinding {
     private final android.widget.RelativeLayout mboundView0;
     public final android.support.v4.widget.SwipeRefreshLayout pullRefresh;
 
-    public DetailPostBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public DetailPostBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 5 is the root plus the four id slots.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -90,20 +90,20 @@ public final class DetailPostBinding extends android.binding.ViewDataBinding {
     public static DetailPostBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static DetailPostBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static DetailPostBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (DetailPostBinding)android.databinding.DataBindingUtil.<DetailPostBinding>inflate(inflater, R.layout.fragment_detail_post, root, attachToRoot, bindingComponent);
     }
     public static DetailPostBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static DetailPostBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static DetailPostBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the root keeps no parent layout params.
         return bind(inflater.inflate(R.layout.fragment_detail_post, null, false), bindingComponent);
     }
     public static DetailPostBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static DetailPostBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static DetailPostBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects any view not inflated from fragment_detail_post, variant 0, including one
         // already bound here.
         if (!"layout/fragment_detail_post_0".equals(view.getTag())) {

@@ -6,9 +6,9 @@ import android.view.View;
  * Holds view references for view_detail_video. It declares no variables or expressions, so binding
  * never writes to any of these views.
  */
-public final class DetailVideoBinding extends android.binding.ViewDataBinding  {
+public final class DetailVideoBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot numbers must match the indexes
      * cast in the constructor.
@@ -45,7 +45,7 @@ public final class DetailVideoBinding extends android.binding.ViewDataBinding  {
     // non-zero while a rebind is pending
     private long mDirtyFlags = -1L;
 
-    public DetailVideoBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public DetailVideoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 0 observed fields, so this binding never listens for model changes.
         super(bindingComponent, root, 0);
         // Twelve slots: the root at 0 plus the eleven ids mapped above.
@@ -111,19 +111,19 @@ public final class DetailVideoBinding extends android.binding.ViewDataBinding  {
     public static DetailVideoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static DetailVideoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static DetailVideoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (DetailVideoBinding)android.databinding.DataBindingUtil.<DetailVideoBinding>inflate(inflater, com.jixiuapp.android.app.R.layout.view_detail_video, root, attachToRoot, bindingComponent);
     }
     public static DetailVideoBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static DetailVideoBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static DetailVideoBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return com.norrolor.jixiuapp.ui.binding.DetailVideoBinding.bind(inflater.inflate(com.jixiuapp.android.app.R.layout.view_detail_video, null, false), bindingComponent);
     }
     public static DetailVideoBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static DetailVideoBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static DetailVideoBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws for any view whose tag is not the one set on a view_detail_video root.
         if (!"layout/view_detail_video_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

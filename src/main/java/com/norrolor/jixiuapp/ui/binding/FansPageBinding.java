@@ -9,9 +9,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Binds a FanPageViewModel into fragment_fans_page. It fills seven view properties on six views,
  * and watches the model for whole-object change notices.
  */
-public final class FansPageBinding extends android.binding.ViewDataBinding {
+public final class FansPageBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 1 to 6 hold the views bound to fanPage. mapBindings finds those from layout tags,
@@ -50,7 +50,7 @@ public final class FansPageBinding extends android.binding.ViewDataBinding {
     // variables
     private FanPageViewModel mFanPage;
 
-    public FansPageBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public FansPageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 is the number of watched local fields. Local field 0 is fanPage.
         super(bindingComponent, root, 1);
         // Size 18: the root at 0, the six bound views at 1 to 6, and the eleven id-only views at 7
@@ -223,19 +223,19 @@ public final class FansPageBinding extends android.binding.ViewDataBinding {
     public static FansPageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FansPageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static FansPageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (FansPageBinding)android.databinding.DataBindingUtil.<FansPageBinding>inflate(inflater, R.layout.fragment_fans_page, root, attachToRoot, bindingComponent);
     }
     public static FansPageBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FansPageBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static FansPageBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.fragment_fans_page, null, false), bindingComponent);
     }
     public static FansPageBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FansPageBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static FansPageBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_fans_page_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

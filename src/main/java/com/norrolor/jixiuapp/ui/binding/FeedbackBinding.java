@@ -8,9 +8,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Typed view references for fragment_feedback, whose root is a ScrollView. No variables exist, so
  * values in these views are never set from data here.
  */
-public final class FeedbackBinding extends android.binding.ViewDataBinding {
+public final class FeedbackBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slot numbers 1 to 12 for mapBindings. Slot 0 is the root.
@@ -42,7 +42,7 @@ public final class FeedbackBinding extends android.binding.ViewDataBinding {
     public final android.widget.Button submitFeedback;
     public final android.widget.RadioButton videoPlayFail;
 
-    public FeedbackBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public FeedbackBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 13 is the root plus the twelve id slots. Adding an id needs a new slot number and a
         // larger size.
@@ -114,7 +114,7 @@ public final class FeedbackBinding extends android.binding.ViewDataBinding {
     public static FeedbackBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FeedbackBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static FeedbackBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // With attachToRoot true, the inflated root is added to root. The binding is returned
         // either way.
         return (FeedbackBinding)android.databinding.DataBindingUtil.<FeedbackBinding>inflate(inflater, R.layout.fragment_feedback, root, attachToRoot, bindingComponent);
@@ -122,14 +122,14 @@ public final class FeedbackBinding extends android.binding.ViewDataBinding {
     public static FeedbackBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FeedbackBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static FeedbackBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflated without a parent and left detached.
         return bind(inflater.inflate(R.layout.fragment_feedback, null, false), bindingComponent);
     }
     public static FeedbackBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FeedbackBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static FeedbackBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root from fragment_feedback, variant 0, passes. A null, foreign or already
         // cleared tag throws RuntimeException.
         if (!"layout/fragment_feedback_0".equals(view.getTag())) {

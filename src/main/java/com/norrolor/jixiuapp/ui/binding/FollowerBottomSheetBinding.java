@@ -8,9 +8,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Holds direct references to the views of activity_follower_bottom_sheet. The layout declares no
  * variables, so the only binding state is a dirty flag.
  */
-public final class FollowerBottomSheetBinding extends android.binding.ViewDataBinding  {
+public final class FollowerBottomSheetBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -59,7 +59,7 @@ public final class FollowerBottomSheetBinding extends android.binding.ViewDataBi
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FollowerBottomSheetBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public FollowerBottomSheetBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 17 is the highest slot (16) plus one for the root at slot 0. A new view id needs a new
         // slot here and a larger count.
@@ -136,13 +136,13 @@ public final class FollowerBottomSheetBinding extends android.binding.ViewDataBi
     public static FollowerBottomSheetBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FollowerBottomSheetBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static FollowerBottomSheetBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<FollowerBottomSheetBinding>inflate(inflater, R.layout.activity_follower_bottom_sheet, root, attachToRoot, bindingComponent);
     }
     public static FollowerBottomSheetBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FollowerBottomSheetBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static FollowerBottomSheetBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflated with no parent, so layout params from the root's XML are not applied until the
         // view is attached somewhere.
         return bind(inflater.inflate(R.layout.activity_follower_bottom_sheet, null, false), bindingComponent);
@@ -150,7 +150,7 @@ public final class FollowerBottomSheetBinding extends android.binding.ViewDataBi
     public static FollowerBottomSheetBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FollowerBottomSheetBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static FollowerBottomSheetBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag must match exactly. An untagged view also throws, because equals(null) is false.
         if (!"layout/activity_follower_bottom_sheet_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -8,9 +8,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Holds the views of activity_forum_details. The root is kept private and no variables are
  * declared.
  */
-public final class ForumDetailsBinding extends android.binding.ViewDataBinding  {
+public final class ForumDetailsBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -37,7 +37,7 @@ public final class ForumDetailsBinding extends android.binding.ViewDataBinding  
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ForumDetailsBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ForumDetailsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 7 = highest slot (6) + 1 for the root. Keep it in step with the map above.
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
@@ -102,13 +102,13 @@ public final class ForumDetailsBinding extends android.binding.ViewDataBinding  
     public static ForumDetailsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ForumDetailsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ForumDetailsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<ForumDetailsBinding>inflate(inflater, R.layout.activity_forum_details, root, attachToRoot, bindingComponent);
     }
     public static ForumDetailsBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ForumDetailsBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ForumDetailsBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflated without a parent, so the root's XML layout params stay unresolved until it is
         // attached.
         return bind(inflater.inflate(R.layout.activity_forum_details, null, false), bindingComponent);
@@ -116,7 +116,7 @@ public final class ForumDetailsBinding extends android.binding.ViewDataBinding  
     public static ForumDetailsBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ForumDetailsBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ForumDetailsBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only views carrying this layout's exact tag are accepted. A missing tag throws too.
         if (!"layout/activity_forum_details_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -6,9 +6,9 @@ import android.view.View;
  * Holds view references for view_forum_header, including an HListView and a LikeView. There are no
  * variables, so callers fill these views themselves.
  */
-public final class ForumHeaderBinding extends android.binding.ViewDataBinding  {
+public final class ForumHeaderBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. The numbers must line up with the
      * constructor's casts, for example bottom_layout to slot 12 and bottomLayout cast from
@@ -52,7 +52,7 @@ public final class ForumHeaderBinding extends android.binding.ViewDataBinding  {
     // non-zero while a rebind is pending
     private long mDirtyFlags = -1L;
 
-    public ForumHeaderBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ForumHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 0 observed fields, so no model change can mark this binding dirty.
         super(bindingComponent, root, 0);
         // Fifteen slots: the root at 0 plus fourteen ids, 1 to 14.
@@ -123,19 +123,19 @@ public final class ForumHeaderBinding extends android.binding.ViewDataBinding  {
     public static ForumHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ForumHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ForumHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (ForumHeaderBinding)android.databinding.DataBindingUtil.<ForumHeaderBinding>inflate(inflater, com.jixiuapp.android.app.R.layout.view_forum_header, root, attachToRoot, bindingComponent);
     }
     public static ForumHeaderBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ForumHeaderBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ForumHeaderBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return com.norrolor.jixiuapp.ui.binding.ForumHeaderBinding.bind(inflater.inflate(com.jixiuapp.android.app.R.layout.view_forum_header, null, false), bindingComponent);
     }
     public static ForumHeaderBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ForumHeaderBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ForumHeaderBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Guards against binding a view that was not inflated from view_forum_header.
         if (!"layout/view_forum_header_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -8,9 +8,9 @@ import com.jixiuapp.android.app.R;
  * Holds view references for view_forum_item. It has no variables or expressions, so the photo,
  * video and pin views are set by callers and not by binding.
  */
-public final class ForumItemBinding extends android.binding.ViewDataBinding  {
+public final class ForumItemBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Ids come from the imported app R class. Each maps to the slot the constructor casts, for
      * example photo_1 to slot 7 and photo1 from bindings[7].
@@ -53,7 +53,7 @@ public final class ForumItemBinding extends android.binding.ViewDataBinding  {
     // non-zero while a rebind is pending
     private long mDirtyFlags = -1L;
 
-    public ForumItemBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ForumItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 0 observed fields, so nothing here reacts to model changes.
         super(bindingComponent, root, 0);
         // Sixteen slots: the root at 0 plus fifteen ids, 1 to 15. Adding a view id means growing
@@ -124,19 +124,19 @@ public final class ForumItemBinding extends android.binding.ViewDataBinding  {
     public static ForumItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ForumItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ForumItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (ForumItemBinding)android.databinding.DataBindingUtil.<ForumItemBinding>inflate(inflater, R.layout.view_forum_item, root, attachToRoot, bindingComponent);
     }
     public static ForumItemBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ForumItemBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ForumItemBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return com.norrolor.jixiuapp.ui.binding.ForumItemBinding.bind(inflater.inflate(R.layout.view_forum_item, null, false), bindingComponent);
     }
     public static ForumItemBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ForumItemBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ForumItemBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view whose tag is not the view_forum_item one throws instead of being bound.
         if (!"layout/view_forum_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import android.binding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
@@ -52,7 +52,7 @@ public final class FragmentFollowerBinding extends ViewDataBinding {
     public final SwipeRefreshLayout swipeRefreshLayout;
 
     // View Binding implementation
-    public FragmentFollowerBinding(android.binding.DataBindingComponent component, View root) {
+    public FragmentFollowerBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
         // Length 8 is the root plus the seven ids above. Any slot number must stay below 8.
         final Object[] bindings = mapBindings(component, root, 8, sIncludes, sViewsWithIds);
@@ -129,13 +129,13 @@ public final class FragmentFollowerBinding extends ViewDataBinding {
     public static FragmentFollowerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentFollowerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent component) {
+    public static FragmentFollowerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent component) {
         return (FragmentFollowerBinding)android.databinding.DataBindingUtil.<FragmentFollowerBinding>inflate(inflater, R.layout.fragment_follower, root, attachToRoot, component);
     }
     public static FragmentFollowerBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentFollowerBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent component) {
+    public static FragmentFollowerBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent component) {
         // Inflates with no parent, so the root is never attached and gets no layout params from a
         // container.
         return bind(inflater.inflate(R.layout.fragment_follower, null, false), component);
@@ -143,7 +143,7 @@ public final class FragmentFollowerBinding extends ViewDataBinding {
     public static FragmentFollowerBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentFollowerBinding bind(View view, android.binding.DataBindingComponent component) {
+    public static FragmentFollowerBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Rejects a view inflated from any other layout. A null tag also fails the equals check
         // and throws.
         if (!"layout/fragment_follower_0".equals(view.getTag())) {

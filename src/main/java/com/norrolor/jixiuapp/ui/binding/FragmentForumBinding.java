@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.norrolor.jixiuapp.ui.widget.EmptyView;
 import com.norrolor.jixiuapp.ui.widget.EndlessListView;
 
-import android.binding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
@@ -55,7 +55,7 @@ public final class FragmentForumBinding extends ViewDataBinding {
     public final ImageView toTop;
 
     // View Binding implementation
-    public FragmentForumBinding(android.binding.DataBindingComponent component, View root) {
+    public FragmentForumBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
         // Length 9 is the root plus the eight ids above. A slot number of 9 or more would fall
         // outside the array.
@@ -133,20 +133,20 @@ public final class FragmentForumBinding extends ViewDataBinding {
     public static FragmentForumBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentForumBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent component) {
+    public static FragmentForumBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent component) {
         return (FragmentForumBinding)android.databinding.DataBindingUtil.<FragmentForumBinding>inflate(inflater, R.layout.fragment_forum, root, attachToRoot, component);
     }
     public static FragmentForumBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentForumBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent component) {
+    public static FragmentForumBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent component) {
         // The view is inflated without a parent or layout params, then checked by bind().
         return bind(inflater.inflate(R.layout.fragment_forum, null, false), component);
     }
     public static FragmentForumBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentForumBinding bind(View view, android.binding.DataBindingComponent component) {
+    public static FragmentForumBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Throws for a view from any other layout, including one whose tag is null.
         if (!"layout/fragment_forum_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

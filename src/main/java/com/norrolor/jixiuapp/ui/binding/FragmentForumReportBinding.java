@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import android.binding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 
 import cn.pedant.SweetAlert.R;
 
@@ -57,7 +57,7 @@ public final class FragmentForumReportBinding extends ViewDataBinding {
     public final TextView title;
 
     // View Binding implementation
-    public FragmentForumReportBinding(android.binding.DataBindingComponent component, View root) {
+    public FragmentForumReportBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
         // Length 11 is the root plus the ten ids above. A slot number of 11 or more would fall
         // outside the array.
@@ -137,20 +137,20 @@ public final class FragmentForumReportBinding extends ViewDataBinding {
     public static FragmentForumReportBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentForumReportBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent component) {
+    public static FragmentForumReportBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent component) {
         // The layout id comes from the app's R, not from the imported R.
         return (FragmentForumReportBinding)android.databinding.DataBindingUtil.<FragmentForumReportBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_forum_report, root, attachToRoot, component);
     }
     public static FragmentForumReportBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentForumReportBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent component) {
+    public static FragmentForumReportBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent component) {
         return bind(inflater.inflate(com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_forum_report, null, false), component);
     }
     public static FragmentForumReportBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentForumReportBinding bind(View view, android.binding.DataBindingComponent component) {
+    public static FragmentForumReportBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Throws for a view from any other layout, including one with a null tag.
         if (!"layout/fragment_forum_report_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.norrolor.jixiuapp.ui.widget.EndlessGridView;
 
-import android.binding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
@@ -39,7 +39,7 @@ public final class FragmentGridViewBinding extends ViewDataBinding {
     public final SwipeRefreshLayout pullRefresh;
 
     // View Binding implementation
-    public FragmentGridViewBinding(android.binding.DataBindingComponent component, View root) {
+    public FragmentGridViewBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
         // Length 3 is the root plus the two ids above.
         final Object[] bindings = mapBindings(component, root, 3, sIncludes, sViewsWithIds);
@@ -110,19 +110,19 @@ public final class FragmentGridViewBinding extends ViewDataBinding {
     public static FragmentGridViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentGridViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent component) {
+    public static FragmentGridViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent component) {
         return (FragmentGridViewBinding)android.databinding.DataBindingUtil.<FragmentGridViewBinding>inflate(inflater, R.layout.fragment_grid_view, root, attachToRoot, component);
     }
     public static FragmentGridViewBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentGridViewBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent component) {
+    public static FragmentGridViewBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent component) {
         return bind(inflater.inflate(R.layout.fragment_grid_view, null, false), component);
     }
     public static FragmentGridViewBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentGridViewBinding bind(View view, android.binding.DataBindingComponent component) {
+    public static FragmentGridViewBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Throws for a view from any other layout, including one whose tag is null.
         if (!"layout/fragment_grid_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import android.binding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
@@ -48,7 +48,7 @@ public final class FragmentGuildBinding extends ViewDataBinding {
     public final SwipeRefreshLayout swipeRefreshLayout;
 
     // View Binding implementation
-    public FragmentGuildBinding(android.binding.DataBindingComponent component, View root) {
+    public FragmentGuildBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
         // Length 6 is the root plus the five ids above. A slot number of 6 or more would fall
         // outside the array.
@@ -123,19 +123,19 @@ public final class FragmentGuildBinding extends ViewDataBinding {
     public static FragmentGuildBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentGuildBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent component) {
+    public static FragmentGuildBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent component) {
         return (FragmentGuildBinding)android.databinding.DataBindingUtil.<FragmentGuildBinding>inflate(inflater, R.layout.fragment_guild, root, attachToRoot, component);
     }
     public static FragmentGuildBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentGuildBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent component) {
+    public static FragmentGuildBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent component) {
         return bind(inflater.inflate(R.layout.fragment_guild, null, false), component);
     }
     public static FragmentGuildBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentGuildBinding bind(View view, android.binding.DataBindingComponent component) {
+    public static FragmentGuildBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Throws for a view from any other layout, including one with a null tag.
         if (!"layout/fragment_guild_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

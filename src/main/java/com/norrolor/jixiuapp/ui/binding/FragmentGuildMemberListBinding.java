@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import android.binding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
@@ -35,7 +35,7 @@ public final class FragmentGuildMemberListBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
 
     // View Binding implementation
-    public FragmentGuildMemberListBinding(android.binding.DataBindingComponent component, View root) {
+    public FragmentGuildMemberListBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
         // Length 2 is the root plus the one list id.
         final Object[] bindings = mapBindings(component, root, 2, sIncludes, sViewsWithIds);
@@ -105,19 +105,19 @@ public final class FragmentGuildMemberListBinding extends ViewDataBinding {
     public static FragmentGuildMemberListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentGuildMemberListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent component) {
+    public static FragmentGuildMemberListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent component) {
         return (FragmentGuildMemberListBinding)android.databinding.DataBindingUtil.<FragmentGuildMemberListBinding>inflate(inflater, R.layout.fragment_guild_member_list, root, attachToRoot, component);
     }
     public static FragmentGuildMemberListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentGuildMemberListBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent component) {
+    public static FragmentGuildMemberListBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent component) {
         return bind(inflater.inflate(R.layout.fragment_guild_member_list, null, false), component);
     }
     public static FragmentGuildMemberListBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentGuildMemberListBinding bind(View view, android.binding.DataBindingComponent component) {
+    public static FragmentGuildMemberListBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Throws for a view from any other layout, including one whose tag is null.
         if (!"layout/fragment_guild_member_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

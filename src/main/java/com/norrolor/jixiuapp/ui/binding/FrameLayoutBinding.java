@@ -7,9 +7,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 /**
  * Binds activity_frame_layout, whose only referenced view is its root FrameLayout.
  */
-public final class FrameLayoutBinding extends android.binding.ViewDataBinding  {
+public final class FrameLayoutBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -21,7 +21,7 @@ public final class FrameLayoutBinding extends android.binding.ViewDataBinding  {
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FrameLayoutBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public FrameLayoutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // A size of 1 holds the root alone.
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
@@ -78,13 +78,13 @@ public final class FrameLayoutBinding extends android.binding.ViewDataBinding  {
     public static FrameLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FrameLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static FrameLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<FrameLayoutBinding>inflate(inflater, R.layout.activity_frame_layout, root, attachToRoot, bindingComponent);
     }
     public static FrameLayoutBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FrameLayoutBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static FrameLayoutBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // No parent is given, so the root's XML layout params are not applied until it is
         // attached.
         return bind(inflater.inflate(R.layout.activity_frame_layout, null, false), bindingComponent);
@@ -92,7 +92,7 @@ public final class FrameLayoutBinding extends android.binding.ViewDataBinding  {
     public static FrameLayoutBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FrameLayoutBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static FrameLayoutBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws for any view whose tag is not exactly this layout's marker, including an untagged
         // view.
         if (!"layout/activity_frame_layout_0".equals(view.getTag())) {

@@ -7,9 +7,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 /**
  * Holds the views of activity_gallery. The root is private and no variables are declared.
  */
-public final class GalleryBinding extends android.binding.ViewDataBinding  {
+public final class GalleryBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -34,7 +34,7 @@ public final class GalleryBinding extends android.binding.ViewDataBinding  {
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public GalleryBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public GalleryBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 6 = highest slot (5) + 1 for the root.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
@@ -97,20 +97,20 @@ public final class GalleryBinding extends android.binding.ViewDataBinding  {
     public static GalleryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static GalleryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static GalleryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<GalleryBinding>inflate(inflater, R.layout.activity_gallery, root, attachToRoot, bindingComponent);
     }
     public static GalleryBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static GalleryBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static GalleryBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflated parentless, so the root's XML layout params wait until attachment.
         return bind(inflater.inflate(R.layout.activity_gallery, null, false), bindingComponent);
     }
     public static GalleryBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static GalleryBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static GalleryBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // An exact tag match is required. Null or foreign tags throw.
         if (!"layout/activity_gallery_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -6,9 +6,9 @@ import android.view.View;
  * Holds view references for view_gallery_video, whose root is a FrameLayout. There are no
  * variables, so nothing is bound.
  */
-public final class GalleryVideoBinding extends android.binding.ViewDataBinding  {
+public final class GalleryVideoBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * image and title ids come from the SweetAlert library's R class, while like and profile come
      * from the app's R class.
@@ -29,7 +29,7 @@ public final class GalleryVideoBinding extends android.binding.ViewDataBinding  
     // non-zero while a rebind is pending
     private long mDirtyFlags = -1L;
 
-    public GalleryVideoBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public GalleryVideoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 0 observed fields, so no model change reaches this binding.
         super(bindingComponent, root, 0);
         // Five slots: the root at 0 plus four ids.
@@ -87,19 +87,19 @@ public final class GalleryVideoBinding extends android.binding.ViewDataBinding  
     public static GalleryVideoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static GalleryVideoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static GalleryVideoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (GalleryVideoBinding)android.databinding.DataBindingUtil.<GalleryVideoBinding>inflate(inflater, com.jixiuapp.android.app.R.layout.view_gallery_video, root, attachToRoot, bindingComponent);
     }
     public static GalleryVideoBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static GalleryVideoBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static GalleryVideoBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return com.norrolor.jixiuapp.ui.binding.GalleryVideoBinding.bind(inflater.inflate(com.jixiuapp.android.app.R.layout.view_gallery_video, null, false), bindingComponent);
     }
     public static GalleryVideoBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static GalleryVideoBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static GalleryVideoBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws for a view not inflated from view_gallery_video.
         if (!"layout/view_gallery_video_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

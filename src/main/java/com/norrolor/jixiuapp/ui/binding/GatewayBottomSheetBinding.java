@@ -8,9 +8,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Holds the views of activity_gateway_bottom_sheet. No variables are declared, so only the dirty
  * flag changes.
  */
-public final class GatewayBottomSheetBinding extends android.binding.ViewDataBinding  {
+public final class GatewayBottomSheetBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -39,7 +39,7 @@ public final class GatewayBottomSheetBinding extends android.binding.ViewDataBin
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public GatewayBottomSheetBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public GatewayBottomSheetBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 8 = highest slot (7) + 1 for the root. Grow both together.
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
@@ -105,20 +105,20 @@ public final class GatewayBottomSheetBinding extends android.binding.ViewDataBin
     public static GatewayBottomSheetBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static GatewayBottomSheetBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static GatewayBottomSheetBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<GatewayBottomSheetBinding>inflate(inflater, R.layout.activity_gateway_bottom_sheet, root, attachToRoot, bindingComponent);
     }
     public static GatewayBottomSheetBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static GatewayBottomSheetBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static GatewayBottomSheetBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // With a null parent, the root's XML layout params are not applied until it is attached.
         return bind(inflater.inflate(R.layout.activity_gateway_bottom_sheet, null, false), bindingComponent);
     }
     public static GatewayBottomSheetBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static GatewayBottomSheetBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static GatewayBottomSheetBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The view must carry exactly this layout's tag, otherwise it throws, untagged views
         // included.
         if (!"layout/activity_gateway_bottom_sheet_0".equals(view.getTag())) {

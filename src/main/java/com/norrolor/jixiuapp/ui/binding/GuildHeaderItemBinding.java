@@ -14,9 +14,9 @@ import com.norrolor.jixiuapp.ui.viewmodel.ChatroomViewModel;
 import com.norrolor.jixiuapp.util.CustomBindingAdapter;
 import com.jixiuapp.android.app.R;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.binding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 
 /**

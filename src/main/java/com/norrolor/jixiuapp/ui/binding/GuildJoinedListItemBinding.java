@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.binding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 
 import com.jixiuapp.android.app.R;
 

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import android.binding.DataBindingComponent;
-import android.binding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 
 import com.norrolor.jixiuapp.ui.viewmodel.GuildItemViewModel;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import android.binding.DataBindingComponent;
-import android.binding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 
 import com.norrolor.jixiuapp.ui.viewmodel.WallPostViewModel;
 import com.norrolor.jixiuapp.ui.widget.LikeUserHeadView;

@@ -1,8 +1,8 @@
 package com.norrolor.jixiuapp.ui.binding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.binding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -240,7 +240,7 @@ public final class HeaderWallHtmlBinding extends ViewDataBinding  {
             // headerTitle gets the feed before its executePendingBindings below, so it binds the
             // new value in this same pass.
             this.headerTitle.setFeed(feed);
-            CustomBindingAdapter.loadImage(this.imageView2, imagViewString, android.a.f.getDrawableFromResource(this.imageView2, R.drawable.user_icon));
+            CustomBindingAdapter.loadImage(this.imageView2, imagViewString, android.databinding.DynamicUtil.getDrawableFromResource(this.imageView2, R.drawable.user_icon));
             TextViewBindingAdapter.setText(this.share, feedShareCount);
             TextViewBindingAdapter.setText(this.tvComments, feedCommentsCount);
             CustomBindingAdapter.displayHtml(this.webView, feedHtml);

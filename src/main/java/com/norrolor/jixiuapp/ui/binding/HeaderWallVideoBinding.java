@@ -1,7 +1,7 @@
 package com.norrolor.jixiuapp.ui.binding;
 
 import android.databinding.DataBindingUtil;
-import android.binding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +60,7 @@ final class HeaderWallVideoBinding extends ViewDataBinding  {
     // bit set of bindings that still have to be executed
     private long mDirtyFlags = -1L;
 
-    public HeaderWallVideoBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public HeaderWallVideoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the number of observed objects, which matches localFieldId 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 14, includedLayouts, includedViewIds);
@@ -239,20 +239,20 @@ final class HeaderWallVideoBinding extends ViewDataBinding  {
     public static HeaderWallVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static HeaderWallVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static HeaderWallVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (HeaderWallVideoBinding)DataBindingUtil.<HeaderWallVideoBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.header_wall_video, root, attachToRoot, bindingComponent);
     }
     public static HeaderWallVideoBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static HeaderWallVideoBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static HeaderWallVideoBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // The layout is inflated with no parent and not attached, then checked by bind.
         return bind(inflater.inflate(com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.header_wall_video, null, false), bindingComponent);
     }
     public static HeaderWallVideoBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static HeaderWallVideoBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static HeaderWallVideoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // bind accepts only a root tagged "layout/header_wall_video_0". Any other view, or one
         // with no tag, throws with the actual tag in the message.
         if (!"layout/header_wall_video_0".equals(view.getTag())) {

@@ -8,9 +8,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Holds the views of activity_home, including the four tabs, their icons and unread dots. No
  * variables are declared.
  */
-public final class HomeBinding extends android.binding.ViewDataBinding  {
+public final class HomeBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -68,7 +68,7 @@ public final class HomeBinding extends android.binding.ViewDataBinding  {
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public HomeBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public HomeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 22 = highest slot (21, music_fragment) + 1 for the root.
         final Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
@@ -152,13 +152,13 @@ public final class HomeBinding extends android.binding.ViewDataBinding  {
     public static HomeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static HomeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static HomeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<HomeBinding>inflate(inflater, R.layout.activity_home, root, attachToRoot, bindingComponent);
     }
     public static HomeBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static HomeBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static HomeBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflated without a parent, so layout params from the root's XML are not applied until it
         // is attached.
         return bind(inflater.inflate(R.layout.activity_home, null, false), bindingComponent);
@@ -166,7 +166,7 @@ public final class HomeBinding extends android.binding.ViewDataBinding  {
     public static HomeBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static HomeBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static HomeBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag must match exactly. A null tag also fails and throws.
         if (!"layout/activity_home_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

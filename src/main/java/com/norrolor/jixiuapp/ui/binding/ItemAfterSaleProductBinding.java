@@ -1,7 +1,7 @@
 package com.norrolor.jixiuapp.ui.binding;
 
 import android.databinding.DataBindingUtil;
-import android.binding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +34,7 @@ final class ItemAfterSaleProductBinding extends ViewDataBinding  {
     // bit set of bindings that still have to be executed
     private long mDirtyFlags = -1L;
 
-    public ItemAfterSaleProductBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ItemAfterSaleProductBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, includedViewIds);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
@@ -151,19 +151,19 @@ final class ItemAfterSaleProductBinding extends ViewDataBinding  {
     public static ItemAfterSaleProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemAfterSaleProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ItemAfterSaleProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (ItemAfterSaleProductBinding)DataBindingUtil.<ItemAfterSaleProductBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.item_after_sale_product, root, attachToRoot, bindingComponent);
     }
     public static ItemAfterSaleProductBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemAfterSaleProductBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ItemAfterSaleProductBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.item_after_sale_product, null, false), bindingComponent);
     }
     public static ItemAfterSaleProductBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemAfterSaleProductBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ItemAfterSaleProductBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged "layout/item_after_sale_product_0" is accepted. Anything else throws.
         if (!"layout/item_after_sale_product_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

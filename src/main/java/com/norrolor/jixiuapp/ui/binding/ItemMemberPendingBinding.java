@@ -1,7 +1,7 @@
 package com.norrolor.jixiuapp.ui.binding;
 
 import android.databinding.DataBindingUtil;
-import android.binding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +38,7 @@ final class ItemMemberPendingBinding extends ViewDataBinding  {
     // bit set of bindings that still have to be executed
     private long mDirtyFlags = -1L;
 
-    public ItemMemberPendingBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ItemMemberPendingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One observed object, the member in slot 0.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, includedLayouts, includedViewIds);
@@ -171,19 +171,19 @@ final class ItemMemberPendingBinding extends ViewDataBinding  {
     public static ItemMemberPendingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemMemberPendingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ItemMemberPendingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (ItemMemberPendingBinding)DataBindingUtil.<ItemMemberPendingBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.item_member_pending, root, attachToRoot, bindingComponent);
     }
     public static ItemMemberPendingBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemMemberPendingBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ItemMemberPendingBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.item_member_pending, null, false), bindingComponent);
     }
     public static ItemMemberPendingBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemMemberPendingBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ItemMemberPendingBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged "layout/item_member_pending_0" is accepted. Anything else throws.
         if (!"layout/item_member_pending_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

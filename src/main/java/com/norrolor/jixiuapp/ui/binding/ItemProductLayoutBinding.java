@@ -1,8 +1,8 @@
 package com.norrolor.jixiuapp.ui.binding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.binding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -171,7 +171,7 @@ public final class ItemProductLayoutBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The placeholder drawable is looked up on every rebind.
-            CustomBindingAdapter.loadImage(this.image, productProductImageValue, android.a.f.getDrawableFromResource(image, R.drawable.placeholder));
+            CustomBindingAdapter.loadImage(this.image, productProductImageValue, android.databinding.DynamicUtil.getDrawableFromResource(image, R.drawable.placeholder));
             TextViewBindingAdapter.setText(this.price, priceValueValue);
             // This runs after setText on the same price view, so the icon is applied after the
             // text.

@@ -12,10 +12,10 @@ import com.norrolor.jixiuapp.ui.viewmodel.GuildMemberViewModel;
 import com.norrolor.jixiuapp.ui.widget.CircularImageView;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.DynamicUtil;
-import android.binding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 
 /**

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class NotificationFragmentBinding extends android.binding.ViewDataBinding {
+public final class NotificationFragmentBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -32,7 +32,7 @@ public final class NotificationFragmentBinding extends android.binding.ViewDataB
     public final android.widget.TextView progressText;
     public final android.support.v4.widget.SwipeRefreshLayout pullRefresh;
 
-    public NotificationFragmentBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public NotificationFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 7 must be one more than the highest slot in sViewsWithIds (6) so every listed
         // view has a place in the array.
@@ -92,19 +92,19 @@ public final class NotificationFragmentBinding extends android.binding.ViewDataB
     public static NotificationFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static NotificationFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
-        return (NotificationFragmentBinding)android.databinding.DataBindingUtil.<android.binding.ViewDataBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_notification, root, attachToRoot, bindingComponent);
+    public static NotificationFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (NotificationFragmentBinding)android.databinding.DataBindingUtil.<android.databinding.ViewDataBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_notification, root, attachToRoot, bindingComponent);
     }
     public static NotificationFragmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static NotificationFragmentBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static NotificationFragmentBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_notification, null, false), bindingComponent);
     }
     public static NotificationFragmentBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static NotificationFragmentBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static NotificationFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag, a view from another layout or a root that was already bound all fail here.
         if (!"layout/fragment_notification_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.binding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 
 /**
  * Binding for payment_method_layout with no variables. It only exposes aliPay and payPal to

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class PendingMemberFragmentBinding extends android.binding.ViewDataBinding {
+public final class PendingMemberFragmentBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -30,7 +30,7 @@ public final class PendingMemberFragmentBinding extends android.binding.ViewData
     public final android.widget.LinearLayout progressContainer;
     public final android.support.v4.widget.SwipeRefreshLayout swipeRefreshLayout;
 
-    public PendingMemberFragmentBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public PendingMemberFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six slots hold the root plus the five ids above. The count must follow the highest slot
         // index.
@@ -92,13 +92,13 @@ public final class PendingMemberFragmentBinding extends android.binding.ViewData
     public static PendingMemberFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static PendingMemberFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
-        return (PendingMemberFragmentBinding)android.databinding.DataBindingUtil.<android.binding.ViewDataBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_pending_member, root, attachToRoot, bindingComponent);
+    public static PendingMemberFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (PendingMemberFragmentBinding)android.databinding.DataBindingUtil.<android.databinding.ViewDataBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_pending_member, root, attachToRoot, bindingComponent);
     }
     public static PendingMemberFragmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static PendingMemberFragmentBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static PendingMemberFragmentBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflated with no parent, so the layout_ attributes on the root are not applied. The tag
         // check in bind() still runs.
         return bind(inflater.inflate(com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_pending_member, null, false), bindingComponent);
@@ -106,7 +106,7 @@ public final class PendingMemberFragmentBinding extends android.binding.ViewData
     public static PendingMemberFragmentBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static PendingMemberFragmentBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static PendingMemberFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_pending_member_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

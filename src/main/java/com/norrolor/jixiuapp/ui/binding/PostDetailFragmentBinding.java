@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class PostDetailFragmentBinding extends android.binding.ViewDataBinding {
+public final class PostDetailFragmentBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -27,7 +27,7 @@ public final class PostDetailFragmentBinding extends android.binding.ViewDataBin
     private final android.widget.RelativeLayout mboundView0;
     public final android.support.v4.widget.SwipeRefreshLayout pullRefresh;
 
-    public PostDetailFragmentBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public PostDetailFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 5 is the root plus the four ids. It must be raised if a higher slot is added.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -84,21 +84,21 @@ public final class PostDetailFragmentBinding extends android.binding.ViewDataBin
     public static PostDetailFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static PostDetailFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static PostDetailFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // The cast holds only while fragment_post_detail resolves to this binding class. Any other
         // class makes it throw ClassCastException.
-        return (PostDetailFragmentBinding)android.databinding.DataBindingUtil.<android.binding.ViewDataBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_post_detail, root, attachToRoot, bindingComponent);
+        return (PostDetailFragmentBinding)android.databinding.DataBindingUtil.<android.databinding.ViewDataBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_post_detail, root, attachToRoot, bindingComponent);
     }
     public static PostDetailFragmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static PostDetailFragmentBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static PostDetailFragmentBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_post_detail, null, false), bindingComponent);
     }
     public static PostDetailFragmentBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static PostDetailFragmentBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static PostDetailFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view carrying the fragment_post_detail tag is accepted. Anything else throws with
         // the actual tag in the message.
         if (!"layout/fragment_post_detail_0".equals(view.getTag())) {

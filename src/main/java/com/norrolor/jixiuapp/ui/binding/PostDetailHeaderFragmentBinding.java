@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import cn.pedant.SweetAlert.R;
 
-public final class PostDetailHeaderFragmentBinding extends android.binding.ViewDataBinding {
+public final class PostDetailHeaderFragmentBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -53,7 +53,7 @@ public final class PostDetailHeaderFragmentBinding extends android.binding.ViewD
     public final android.widget.TextView shareIcon;
     public final android.widget.TextView title;
 
-    public PostDetailHeaderFragmentBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public PostDetailHeaderFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 16 slots are the root plus the 15 ids. Adding a view means giving it slot 16 and raising
         // this count to 17.
@@ -124,15 +124,15 @@ public final class PostDetailHeaderFragmentBinding extends android.binding.ViewD
     public static PostDetailHeaderFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static PostDetailHeaderFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static PostDetailHeaderFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // DataBindingUtil picks the binding from the layout id. The cast fails if
         // fragment_post_detail_header maps to another class.
-        return (PostDetailHeaderFragmentBinding)android.databinding.DataBindingUtil.<android.binding.ViewDataBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_post_detail_header, root, attachToRoot, bindingComponent);
+        return (PostDetailHeaderFragmentBinding)android.databinding.DataBindingUtil.<android.databinding.ViewDataBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_post_detail_header, root, attachToRoot, bindingComponent);
     }
     public static PostDetailHeaderFragmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static PostDetailHeaderFragmentBinding inflate(LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static PostDetailHeaderFragmentBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Passing null and false leaves the view unattached, and the caller adds binding.getRoot()
         // itself.
         return bind(inflater.inflate(com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_post_detail_header, null, false), bindingComponent);
@@ -140,7 +140,7 @@ public final class PostDetailHeaderFragmentBinding extends android.binding.ViewD
     public static PostDetailHeaderFragmentBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static PostDetailHeaderFragmentBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static PostDetailHeaderFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag must name fragment_post_detail_header exactly. A null tag or a root that was
         // already bound throws here.
         if (!"layout/fragment_post_detail_header_0".equals(view.getTag())) {

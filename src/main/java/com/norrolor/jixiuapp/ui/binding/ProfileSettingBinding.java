@@ -6,9 +6,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Holds typed references to the views of the activity_profile_setting layout. The layout declares
  * no variables and no observable fields, so a rebind here only resets the dirty flag.
  */
-public final class ProfileSettingBinding extends android.binding.ViewDataBinding {
+public final class ProfileSettingBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Maps each view id to its slot in the array that mapBindings fills. Slot 0 is the root, so
    * these ids take slots 1 to 12. Adding an id means adding a slot and raising the count passed to
@@ -43,7 +43,7 @@ public final class ProfileSettingBinding extends android.binding.ViewDataBinding
   public final com.norrolor.jixiuapp.ui.widget.LabelLabelIconView phoneNumber;
   public final android.widget.TextView versionNum;
 
-  public ProfileSettingBinding(android.binding.DataBindingComponent bindingComponent, android.view.View root) {
+  public ProfileSettingBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
     // 0 is the number of observed fields, which is why onFieldChange always returns false.
     super(bindingComponent, root, 0);
     // 13 covers the root at slot 0 plus the 12 mapped slots. Each cast below must match the view
@@ -114,20 +114,20 @@ public final class ProfileSettingBinding extends android.binding.ViewDataBinding
   public static ProfileSettingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static ProfileSettingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+  public static ProfileSettingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
     return android.databinding.DataBindingUtil.<ProfileSettingBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.activity_profile_setting, root, attachToRoot, bindingComponent);
   }
   public static ProfileSettingBinding inflate(android.view.LayoutInflater inflater) {
     return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static ProfileSettingBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+  public static ProfileSettingBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     // With a null parent, the inflater does not apply the layout params of the XML root.
     return bind(inflater.inflate(com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.activity_profile_setting, null, false), bindingComponent);
   }
   public static ProfileSettingBinding bind(android.view.View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static ProfileSettingBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+  public static ProfileSettingBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
     // A view whose tag is null also fails here, and the message then reads "null". Only a root
     // inflated from activity_profile_setting carries this tag.
     if (!"layout/activity_profile_setting_0".equals(view.getTag())) {

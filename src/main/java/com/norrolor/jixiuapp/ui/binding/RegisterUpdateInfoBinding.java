@@ -6,9 +6,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Gives typed access to the activity_register_update_info views. The gender, email, address and
  * nickname fields are plain EditTexts, and nothing is bound to them by expression.
  */
-public final class RegisterUpdateInfoBinding extends android.binding.ViewDataBinding {
+public final class RegisterUpdateInfoBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Slots 1 to 7 follow the root at slot 0. The count of 8 passed to mapBindings must stay one
    * above the highest slot.
@@ -32,7 +32,7 @@ public final class RegisterUpdateInfoBinding extends android.binding.ViewDataBin
   public final android.widget.EditText nickname;
   public final android.widget.TextView skip;
 
-  public RegisterUpdateInfoBinding(android.binding.DataBindingComponent bindingComponent, android.view.View root) {
+  public RegisterUpdateInfoBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
     super(bindingComponent, root, 0);
     // 8 entries: the root plus seven ids. A mismatch here would leave a field null or index past
     // the array.
@@ -96,19 +96,19 @@ public final class RegisterUpdateInfoBinding extends android.binding.ViewDataBin
   public static RegisterUpdateInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static RegisterUpdateInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+  public static RegisterUpdateInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
     return android.databinding.DataBindingUtil.<RegisterUpdateInfoBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.activity_register_update_info, root, attachToRoot, bindingComponent);
   }
   public static RegisterUpdateInfoBinding inflate(android.view.LayoutInflater inflater) {
     return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static RegisterUpdateInfoBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+  public static RegisterUpdateInfoBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.activity_register_update_info, null, false), bindingComponent);
   }
   public static RegisterUpdateInfoBinding bind(android.view.View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static RegisterUpdateInfoBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+  public static RegisterUpdateInfoBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
     // The tag must match exactly. Any other layout, or an untagged view, throws before a binding
     // is built.
     if (!"layout/activity_register_update_info_0".equals(view.getTag())) {

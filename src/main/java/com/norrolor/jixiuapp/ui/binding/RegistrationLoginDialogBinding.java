@@ -1,6 +1,6 @@
 package com.norrolor.jixiuapp.ui.binding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
-public final class RegistrationLoginDialogBinding extends android.binding.ViewDataBinding  {
+public final class RegistrationLoginDialogBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slot numbers 1 to 8 must match the indexes read by the casts in the constructor.
@@ -48,7 +48,7 @@ public final class RegistrationLoginDialogBinding extends android.binding.ViewDa
     public final com.norrolor.jixiuapp.ui.widget.SocialMediaView weiBo;
 
     private long mDirtyFlags = -1L;
-    public RegistrationLoginDialogBinding(android.binding.DataBindingComponent bindingComponent, android.view.View root) {
+    public RegistrationLoginDialogBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
         // 9 is the root slot plus eight id slots.
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);

@@ -6,9 +6,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Typed view holder for activity_request_tac_code. thirdDot is kept as a plain View, so only View
  * methods are available on it without a cast.
  */
-public final class RequestTacCodeBinding extends android.binding.ViewDataBinding {
+public final class RequestTacCodeBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Ten ids fill slots 1 to 10 behind the root at slot 0. Slot order decides which array entry
    * each field reads in the constructor.
@@ -38,7 +38,7 @@ public final class RequestTacCodeBinding extends android.binding.ViewDataBinding
   public final android.widget.EditText tacCode;
   public final android.view.View thirdDot;
 
-  public RequestTacCodeBinding(android.binding.DataBindingComponent bindingComponent, android.view.View root) {
+  public RequestTacCodeBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
     // Passing 0 means no observable fields are registered, which matches onFieldChange returning
     // false.
     super(bindingComponent, root, 0);
@@ -105,20 +105,20 @@ public final class RequestTacCodeBinding extends android.binding.ViewDataBinding
   public static RequestTacCodeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static RequestTacCodeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+  public static RequestTacCodeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
     return android.databinding.DataBindingUtil.<RequestTacCodeBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.activity_request_tac_code, root, attachToRoot, bindingComponent);
   }
   public static RequestTacCodeBinding inflate(android.view.LayoutInflater inflater) {
     return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static RequestTacCodeBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+  public static RequestTacCodeBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     // Inflates without a parent and then goes through bind, so the tag check applies here too.
     return bind(inflater.inflate(com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.activity_request_tac_code, null, false), bindingComponent);
   }
   public static RequestTacCodeBinding bind(android.view.View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static RequestTacCodeBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+  public static RequestTacCodeBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
     // Rejects any view not inflated from activity_request_tac_code, including one with a null tag.
     if (!"layout/activity_request_tac_code_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

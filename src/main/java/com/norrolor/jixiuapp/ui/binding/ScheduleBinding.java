@@ -6,9 +6,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Typed references into activity_schedule. The frameLayout and checkInBtn fields are FrameLayouts,
  * and checkInRedDot is an ImageView.
  */
-public final class ScheduleBinding extends android.binding.ViewDataBinding {
+public final class ScheduleBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Root at slot 0, then six ids at slots 1 to 6. The count passed to mapBindings is 7 to match.
    */
@@ -29,7 +29,7 @@ public final class ScheduleBinding extends android.binding.ViewDataBinding {
   public final android.widget.FrameLayout frameLayout;
   public final android.widget.TextView toolbarTitle;
 
-  public ScheduleBinding(android.binding.DataBindingComponent bindingComponent, android.view.View root) {
+  public ScheduleBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
     super(bindingComponent, root, 0);
     // 7 slots. A layout change that alters a view's class breaks the matching cast here.
     final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
@@ -93,19 +93,19 @@ public final class ScheduleBinding extends android.binding.ViewDataBinding {
   public static ScheduleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static ScheduleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+  public static ScheduleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
     return android.databinding.DataBindingUtil.<ScheduleBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.activity_schedule, root, attachToRoot, bindingComponent);
   }
   public static ScheduleBinding inflate(android.view.LayoutInflater inflater) {
     return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static ScheduleBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+  public static ScheduleBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.activity_schedule, null, false), bindingComponent);
   }
   public static ScheduleBinding bind(android.view.View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static ScheduleBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+  public static ScheduleBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
     // Fails with a RuntimeException unless the root tag names activity_schedule exactly. A null
     // tag fails too.
     if (!"layout/activity_schedule_0".equals(view.getTag())) {

@@ -6,9 +6,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * View holder for activity_schedule_detail. Here the root CoordinatorLayout has its own id, so it
  * is exposed as activityScheduleDetail instead of a private root field.
  */
-public final class ScheduleDetailBinding extends android.binding.ViewDataBinding {
+public final class ScheduleDetailBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * The app bar takes slot 1 and the toolbar slot 2, with content views after them. The root stays
    * at slot 0.
@@ -34,7 +34,7 @@ public final class ScheduleDetailBinding extends android.binding.ViewDataBinding
   public final android.widget.TextView tvDate;
   public final android.widget.TextView tvLocation;
 
-  public ScheduleDetailBinding(android.binding.DataBindingComponent bindingComponent, android.view.View root) {
+  public ScheduleDetailBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
     // 0 observed fields, which keeps onFieldChange always false.
     super(bindingComponent, root, 0);
     // 9 entries: the root plus eight ids. Raise this if a view is added to sViewsWithIds.
@@ -99,13 +99,13 @@ public final class ScheduleDetailBinding extends android.binding.ViewDataBinding
   public static ScheduleDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static ScheduleDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+  public static ScheduleDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
     return android.databinding.DataBindingUtil.<ScheduleDetailBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.activity_schedule_detail, root, attachToRoot, bindingComponent);
   }
   public static ScheduleDetailBinding inflate(android.view.LayoutInflater inflater) {
     return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static ScheduleDetailBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+  public static ScheduleDetailBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     // The parent is null and attachToRoot is false, so the caller must add the returned root to a
     // hierarchy.
     return bind(inflater.inflate(com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.activity_schedule_detail, null, false), bindingComponent);
@@ -113,7 +113,7 @@ public final class ScheduleDetailBinding extends android.binding.ViewDataBinding
   public static ScheduleDetailBinding bind(android.view.View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static ScheduleDetailBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+  public static ScheduleDetailBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
     // Only a view tagged as the activity_schedule_detail root passes. Any other tag, or none,
     // throws.
     if (!"layout/activity_schedule_detail_0".equals(view.getTag())) {

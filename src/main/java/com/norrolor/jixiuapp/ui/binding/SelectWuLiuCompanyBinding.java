@@ -6,9 +6,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Typed access to the activity_select_wu_liu_company views. The root is a RelativeLayout with an
  * id, so it is exposed as a public field.
  */
-public final class SelectWuLiuCompanyBinding extends android.binding.ViewDataBinding {
+public final class SelectWuLiuCompanyBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Five ids fill slots 1 to 5 after the root at slot 0. The list and empty-state views each get
    * their own slot.
@@ -28,7 +28,7 @@ public final class SelectWuLiuCompanyBinding extends android.binding.ViewDataBin
   public final android.widget.TextView toolbarTitle;
   public final android.widget.TextView txtEmpty;
 
-  public SelectWuLiuCompanyBinding(android.binding.DataBindingComponent bindingComponent, android.view.View root) {
+  public SelectWuLiuCompanyBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
     super(bindingComponent, root, 0);
     // 6 = the root plus five mapped views. The casts below must match the XML, or construction
     // throws ClassCastException.
@@ -92,19 +92,19 @@ public final class SelectWuLiuCompanyBinding extends android.binding.ViewDataBin
   public static SelectWuLiuCompanyBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static SelectWuLiuCompanyBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+  public static SelectWuLiuCompanyBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
     return android.databinding.DataBindingUtil.<SelectWuLiuCompanyBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.activity_select_wu_liu_company, root, attachToRoot, bindingComponent);
   }
   public static SelectWuLiuCompanyBinding inflate(android.view.LayoutInflater inflater) {
     return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static SelectWuLiuCompanyBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+  public static SelectWuLiuCompanyBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.activity_select_wu_liu_company, null, false), bindingComponent);
   }
   public static SelectWuLiuCompanyBinding bind(android.view.View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static SelectWuLiuCompanyBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+  public static SelectWuLiuCompanyBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
     // Accepts only a root tagged for activity_select_wu_liu_company. A null or different tag
     // throws RuntimeException.
     if (!"layout/activity_select_wu_liu_company_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package com.norrolor.jixiuapp.ui.binding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
-public final class ShareExtendsDialogBinding extends android.binding.ViewDataBinding  {
+public final class ShareExtendsDialogBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slots 1 to 4 must match the indexes read in the constructor.
@@ -34,7 +34,7 @@ public final class ShareExtendsDialogBinding extends android.binding.ViewDataBin
     public final android.widget.LinearLayout wholeLayout;
 
     private long mDirtyFlags = -1L;
-    public ShareExtendsDialogBinding(android.binding.DataBindingComponent bindingComponent, android.view.View root) {
+    public ShareExtendsDialogBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
         // 5 is the root slot plus four id slots.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);

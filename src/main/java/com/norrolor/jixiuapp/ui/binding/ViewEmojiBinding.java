@@ -1,6 +1,6 @@
 package com.norrolor.jixiuapp.ui.binding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import cn.pedant.SweetAlert.R;
 
-public final class ViewEmojiBinding extends android.binding.ViewDataBinding  {
+public final class ViewEmojiBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Each entry maps a view id to its slot in the bindings array. Slot 0 is kept for the
@@ -30,7 +30,7 @@ public final class ViewEmojiBinding extends android.binding.ViewDataBinding  {
      * invalidateAll() then narrows this to the single bit 0x1.
      */
     private long mDirtyFlags = -1L;
-    public ViewEmojiBinding(android.binding.DataBindingComponent bindingComponent, android.view.View root) {
+    public ViewEmojiBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
         // 2 is the root slot plus one id slot. The count must be one more than the highest slot in
         // sViewsWithIds.

@@ -8,9 +8,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Holds typed references to the views of view_translation_post. It declares no variables, so it
  * never writes to these views and only hands them out.
  */
-public final class ViewTranslationPostBinding extends android.binding.ViewDataBinding {
+public final class ViewTranslationPostBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the array from mapBindings. Slot 0 is the root, so
@@ -31,7 +31,7 @@ public final class ViewTranslationPostBinding extends android.binding.ViewDataBi
     // views
     private final android.widget.LinearLayout rootLayout;
 
-    public ViewTranslationPostBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ViewTranslationPostBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The size of 7 is the largest slot, 6, plus one. An id added to the map without raising
         // this number would fall outside the array.
@@ -96,19 +96,19 @@ public final class ViewTranslationPostBinding extends android.binding.ViewDataBi
     public static ViewTranslationPostBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return ViewTranslationPostBinding.inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ViewTranslationPostBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static ViewTranslationPostBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<ViewTranslationPostBinding>inflate(inflater, R.layout.view_translation_post, root, attachToRoot, bindingComponent);
     }
     public static ViewTranslationPostBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ViewTranslationPostBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static ViewTranslationPostBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.view_translation_post, null, false), bindingComponent);
     }
     public static ViewTranslationPostBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ViewTranslationPostBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ViewTranslationPostBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag fails too, because equals on the literal returns false for null.
         if (!"layout/view_translation_post_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

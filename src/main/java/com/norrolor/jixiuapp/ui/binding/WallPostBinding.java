@@ -18,10 +18,10 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
 import it.sephiroth.android.library.widget.HListView;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.DynamicUtil;
-import android.binding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 
 /**

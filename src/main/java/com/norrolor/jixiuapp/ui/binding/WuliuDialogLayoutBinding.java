@@ -8,9 +8,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
  * Typed view references for wuliu_dialog_layout. With no variables and no observed fields, nothing
  * here ever sets view content.
  */
-public final class WuliuDialogLayoutBinding extends android.binding.ViewDataBinding {
+public final class WuliuDialogLayoutBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Gives each id its slot in the bindings array. Slot 0 belongs to the root, which has no
@@ -28,7 +28,7 @@ public final class WuliuDialogLayoutBinding extends android.binding.ViewDataBind
     // views
     private final android.widget.LinearLayout rootLayout;
 
-    public WuliuDialogLayoutBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public WuliuDialogLayoutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 8 slots hold the root plus seven ids. This length must stay one more than the largest
         // slot in sViewsWithIds.
@@ -98,7 +98,7 @@ public final class WuliuDialogLayoutBinding extends android.binding.ViewDataBind
     public static WuliuDialogLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return WuliuDialogLayoutBinding.inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static WuliuDialogLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.binding.DataBindingComponent bindingComponent) {
+    public static WuliuDialogLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<WuliuDialogLayoutBinding>inflate(inflater, R.layout.wuliu_dialog_layout, root, attachToRoot, bindingComponent);
     }
     public static WuliuDialogLayoutBinding inflate(android.view.LayoutInflater inflater) {
@@ -108,13 +108,13 @@ public final class WuliuDialogLayoutBinding extends android.binding.ViewDataBind
      * Inflates with no parent and without attaching, so the caller must add the returned view to a
      * container.
      */
-    public static WuliuDialogLayoutBinding inflate(android.view.LayoutInflater inflater, android.binding.DataBindingComponent bindingComponent) {
+    public static WuliuDialogLayoutBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.wuliu_dialog_layout, null, false), bindingComponent);
     }
     public static WuliuDialogLayoutBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static WuliuDialogLayoutBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static WuliuDialogLayoutBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag names this layout. A view from any other layout, or one whose tag was already
         // cleared by binding, is rejected.
         if (!"layout/wuliu_dialog_layout_0".equals(view.getTag())) {

@@ -184,7 +184,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
 
             if (logoAnimation != null) {
-                logoAnimation.setInterpolator(new android.support.v4.view.b.b_2());
+                logoAnimation.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
 
                 binding.nextAlbumLogo.setVisibility(View.VISIBLE);
                 logoAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -243,7 +243,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
 
             if (logoAnimation != null) {
-                logoAnimation.setInterpolator(new android.support.v4.view.b.b_2());
+                logoAnimation.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
 
                 binding.nextAlbumLogo.setVisibility(View.VISIBLE);
                 logoAnimation.setAnimationListener(new Animation.AnimationListener() {

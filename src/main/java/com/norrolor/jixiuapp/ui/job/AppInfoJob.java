@@ -7,8 +7,8 @@ import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.model.App;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.network.error.ExceptionMapper;
@@ -19,10 +19,10 @@ import org.greenrobot.eventbus.EventBus;
  * Loads the app info and stores it in AppCache. Success posts no event, so readers must go to the
  * cache.
  */
-public final class AppInfoJob extends d_2 {
+public final class AppInfoJob extends Job {
 
     public AppInfoJob() {
-        super(new i(JobPriority.HIGH));
+        super(new Params(JobPriority.HIGH));
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
 import com.norrolor.jixiuapp.ui.user.event.AppUserEvent;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.network.error.ExceptionMapper;
@@ -21,13 +21,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  * counter, so a newer job supersedes older ones. For example, with tickets 4 and 5 queued, job 4
  * returns without a request.
  */
-public final class AppOwnerJob extends d_2 {
+public final class AppOwnerJob extends Job {
 
     private final static AtomicInteger sequence = new AtomicInteger(0);
     private final int ticket;
 
     public AppOwnerJob() {
-        super(new i(JobPriority.HIGH).requireNetwork());
+        super(new Params(JobPriority.HIGH).requireNetwork());
         this.ticket = sequence.incrementAndGet();
     }
 

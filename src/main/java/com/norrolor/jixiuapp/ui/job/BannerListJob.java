@@ -6,8 +6,8 @@ import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.banner.BannerPhotoCache;
 import com.norrolor.jixiuapp.ui.holder.PhotoResults;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Posts on the de.greenrobot EventBus, whose default bus is separate from the org.greenrobot one.
  * Subscribers must register on this bus to receive PhotoResult.
  */
-public final class BannerListJob extends d_2 {
+public final class BannerListJob extends Job {
 
     /**
      * Static and mutable, so a change applies to every job that runs afterwards.
@@ -27,7 +27,7 @@ public final class BannerListJob extends d_2 {
     public static String type = "30";
 
     public BannerListJob() {
-        super(new i(JobPriority.HIGH).requireNetwork());
+        super(new Params(JobPriority.HIGH).requireNetwork());
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.norrolor.jixiuapp.basemodule.model.ChatroomDetails;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.holder.ChatroomResults;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -15,10 +15,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Fetches the details of the default chatroom.
  */
-public final class ChatroomJob extends d_2 {
+public final class ChatroomJob extends Job {
 
     public ChatroomJob() {
-        super(new i(JobPriority.HIGH));
+        super(new Params(JobPriority.HIGH));
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.norrolor.jixiuapp.basemodule.model.Region;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.jobs.results.LocationLists;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  * Fetches one location list picked by listType and posts it on the org.greenrobot default
  * EventBus. A non-200 reply is posted as an ExceptionEvent parsed from the response body.
  */
-public final class LocationListJob extends d_2 {
+public final class LocationListJob extends Job {
 
     /**
      * STATES, CITIES and REGIONS pass parentId to the URL builder. COUNTRIES and AREAS ignore it.
@@ -36,7 +36,7 @@ public final class LocationListJob extends d_2 {
     private int listType;
 
     public LocationListJob(String parentId, int listType) {
-        super(new i(JobPriority.HIGH));
+        super(new Params(JobPriority.HIGH));
         this.parentId = parentId;
         this.listType = listType;
 

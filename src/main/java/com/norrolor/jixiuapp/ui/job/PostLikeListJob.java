@@ -7,8 +7,8 @@ import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.jobs.results.LikeUserList;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -18,14 +18,14 @@ import org.greenrobot.eventbus.EventBus;
  * Fetches one page of users who liked a post. The page, pageSize and sortOrder values go to the
  * URL builder unchecked.
  */
-public final class PostLikeListJob extends d_2 {
+public final class PostLikeListJob extends Job {
 
     private int page;
     private int pageSize;
     private int sortOrder;
 
     public PostLikeListJob(int page, int pageSize, int sortOrder) {
-        super(new i(JobPriority.HIGH));
+        super(new Params(JobPriority.HIGH));
         this.page = page;
         this.pageSize = pageSize;
         this.sortOrder = sortOrder;

@@ -3,8 +3,8 @@ package com.norrolor.jixiuapp.ui.job;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.holder.ExceptionHolders;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.network.error.ExceptionMapper;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -17,13 +17,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Requests the state list but discards the body on success. Only errors are posted, as
  * ExceptionHolder on the de.greenrobot EventBus.
  */
-public final class StateListJob extends d_2 {
+public final class StateListJob extends Job {
 
     private final static AtomicInteger sequence = new AtomicInteger(0);
     private final int ticket;
 
     public StateListJob() {
-        super(new i(JobPriority.HIGH));
+        super(new Params(JobPriority.HIGH));
         this.ticket = sequence.incrementAndGet();
     }
 

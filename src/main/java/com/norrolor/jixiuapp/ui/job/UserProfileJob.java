@@ -6,8 +6,8 @@ import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.jobs.results.AppUserHash;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.google.gson.Gson;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Fetches one user's latest profile and always posts an AppUserHash once the request returns,
  * tagged with requestType.
  */
-public final class UserProfileJob extends d_2 {
+public final class UserProfileJob extends Job {
 
     private String userId;
     private AppUser appUser;
@@ -32,7 +32,7 @@ public final class UserProfileJob extends d_2 {
 
 
     public UserProfileJob(String userId, int requestType) {
-        super(new i(Priority.HIGH));
+        super(new Params(Priority.HIGH));
         this.userId = userId;
         this.requestType = requestType;
         this.ticket  = sequence.incrementAndGet();

@@ -6,8 +6,8 @@ import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.jobs.results.FollowerCounts;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
 import com.norrolor.rtmp.model.UserStatistic;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.google.gson.Gson;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Fetches one user's follower and following counts and posts FollowerCounts tagged with
  * requestType.
  */
-public final class UserStatisticJob extends d_2 {
+public final class UserStatisticJob extends Job {
 
     private String userId;
     UserStatistic statistic;
@@ -31,7 +31,7 @@ public final class UserStatisticJob extends d_2 {
     private int requestType;
 
     public UserStatisticJob(String userId, int requestType) {
-        super(new i(Priority.HIGH));
+        super(new Params(Priority.HIGH));
         this.userId = userId;
         this.requestType = requestType;
         this.ticket = sequence.incrementAndGet();

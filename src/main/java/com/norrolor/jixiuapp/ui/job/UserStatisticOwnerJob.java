@@ -6,8 +6,8 @@ import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.jobs.results.FollowerCounts;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
 import com.norrolor.rtmp.model.UserStatistic;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.google.gson.Gson;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Fetches the owner's follower and following counts and posts FollowerCounts tagged with userType,
  * so the subscriber knows which request this answers.
  */
-public final class UserStatisticOwnerJob extends d_2 {
+public final class UserStatisticOwnerJob extends Job {
 
     private int userType;
     private final static AtomicInteger sequence = new AtomicInteger(0);
@@ -26,7 +26,7 @@ public final class UserStatisticOwnerJob extends d_2 {
 
 
     public UserStatisticOwnerJob(int userType) {
-        super(new i(Priority.HIGH));
+        super(new Params(Priority.HIGH));
         this.userType = userType;
         this.ticket = sequence.incrementAndGet();
 

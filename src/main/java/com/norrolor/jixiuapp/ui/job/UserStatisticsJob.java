@@ -4,8 +4,8 @@ import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
 import com.norrolor.jixiuapp.ui.model.Statistic;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.network.error.ExceptionMapper;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Posts on the de.greenrobot EventBus, a separate default bus from org.greenrobot's. MemberEvents
  * subscribers must register there.
  */
-public final class UserStatisticsJob extends d_2 {
+public final class UserStatisticsJob extends Job {
 
     /**
      * The counter is shared across userIds. A newer job for any user makes an older pending one
@@ -29,7 +29,7 @@ public final class UserStatisticsJob extends d_2 {
     private String userId;
 
     public UserStatisticsJob(String userId) {
-        super(new i(JobPriority.HIGH));
+        super(new Params(JobPriority.HIGH));
         this.userId = userId;
         this.ticket = sequence.incrementAndGet();
     }

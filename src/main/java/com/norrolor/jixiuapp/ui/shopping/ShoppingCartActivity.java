@@ -1,6 +1,6 @@
 package com.norrolor.jixiuapp.ui.shopping;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,7 +46,7 @@ public class ShoppingCartActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e.setContentView(this, R.layout.activity_my_cart);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_cart);
         setDisplayHomeAsUpEnabled(true);
         setBackNavigation();
         // The title shows zero items until the first list arrives.

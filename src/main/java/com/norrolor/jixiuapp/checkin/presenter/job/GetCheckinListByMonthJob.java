@@ -8,8 +8,8 @@ import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.checkin.CheckinModule;
 import com.norrolor.jixiuapp.checkin.presenter.event.CheckinDateListEvent;
 import com.norrolor.jixiuapp.checkin.url.CheckinUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -21,7 +21,7 @@ import de.greenrobot.event.EventBus;
  * Fetches the user's check-in dates for one month and year. The result is posted as a
  * CheckinDateListEvent, or an ExceptionEvent on failure, both tagged with the hash code.
  */
-public final class GetCheckinListByMonthJob extends d_2 {
+public final class GetCheckinListByMonthJob extends Job {
 
     private String url;
     private String year;
@@ -29,7 +29,7 @@ public final class GetCheckinListByMonthJob extends d_2 {
     private int hashCode;
 
     public GetCheckinListByMonthJob(int hashCode, String month, String year) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.hashCode= hashCode;
         // The URL is fixed at construction with the module's user and app core of that moment.
         this.url = CheckinUrls.getCheckInMyConsecutiveListByMonth(month, year);

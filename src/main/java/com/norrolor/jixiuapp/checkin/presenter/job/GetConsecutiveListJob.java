@@ -8,8 +8,8 @@ import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.checkin.CheckinModule;
 import com.norrolor.jixiuapp.checkin.presenter.event.ConsecutiveListEvent;
 import com.norrolor.jixiuapp.checkin.url.CheckinUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -21,13 +21,13 @@ import de.greenrobot.event.EventBus;
  * Fetches the user's consecutive check-in dates. The result is posted as a ConsecutiveListEvent,
  * or an ExceptionEvent on failure, tagged with the hash code.
  */
-public final class GetConsecutiveListJob extends d_2 {
+public final class GetConsecutiveListJob extends Job {
 
     private String url;
     private int hashCode;
 
     public GetConsecutiveListJob(int hashCode) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.hashCode= hashCode;
         // The URL and access token are captured now, not when the job runs.
         this.url = CheckinUrls.getCheckInMyConsecutiveList();

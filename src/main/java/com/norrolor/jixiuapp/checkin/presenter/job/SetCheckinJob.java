@@ -8,8 +8,8 @@ import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.checkin.CheckinModule;
 import com.norrolor.jixiuapp.checkin.presenter.event.CheckinResultEvent;
 import com.norrolor.jixiuapp.checkin.url.CheckinUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -19,14 +19,14 @@ import de.greenrobot.event.EventBus;
  * Posts a check-in for the current user, with an optional date. The outcome is reported on
  * EventBus as a CheckinResultEvent or an ExceptionEvent.
  */
-public final class SetCheckinJob extends d_2 {
+public final class SetCheckinJob extends Job {
 
     private String url;
     private String date;
     private int hashCode;
 
     public SetCheckinJob(int hashCode, String date) {
-        super(new i(PriorityLevel.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.hashCode= hashCode;
         // The URL is built when the job is created, so it uses the user and app core of that
         // moment, not of run time.

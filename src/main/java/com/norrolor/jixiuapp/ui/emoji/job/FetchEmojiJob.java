@@ -6,8 +6,8 @@ import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.emoji.EmojiStore;
 import com.norrolor.jixiuapp.ui.job.JobPriority;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
-import com.g.a.a.Job;
-import com.g.a.a.Params;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 

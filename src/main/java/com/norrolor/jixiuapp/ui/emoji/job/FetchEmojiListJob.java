@@ -8,8 +8,8 @@ import com.norrolor.jixiuapp.api.UrlBase;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.emojimodel.EmojiGroup;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
-import com.g.a.a.Job;
-import com.g.a.a.Params;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 

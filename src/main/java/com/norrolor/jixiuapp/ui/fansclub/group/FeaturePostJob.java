@@ -3,8 +3,8 @@ package com.norrolor.jixiuapp.ui.fansclub.group;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.job.JobPriority;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -13,11 +13,11 @@ import com.koushikdutta.ion.builder.Builders;
 /**
  * Unlike the other jobs here it keeps no serial, so every instance sends its request.
  */
-public final class FeaturePostJob extends d_2 {
+public final class FeaturePostJob extends Job {
 	private String featureId;
 
 	public FeaturePostJob(String featureId) {
-		super(new i(JobPriority.HIGH));
+		super(new Params(JobPriority.HIGH));
 		this.featureId = featureId;
 	}
 

@@ -6,8 +6,8 @@ import com.norrolor.jixiuapp.ui.fansclub.events.GroupEvents;
 import com.norrolor.jixiuapp.ui.fansclub.events.GuildEvents;
 import com.norrolor.jixiuapp.ui.job.JobPriority;
 import com.norrolor.jixiuapp.ui.model.Guild;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class FetchGroupRankingJob extends d_2 {
+public final class FetchGroupRankingJob extends Job {
 
 	/**
 	 * This counter is separate from the other jobs' counters, so only a newer ranking request
@@ -31,7 +31,7 @@ public final class FetchGroupRankingJob extends d_2 {
 
 	public FetchGroupRankingJob(int groupId, int page) {
 		// Only this job adds requireNetwork to its parameters.
-		super(new i(JobPriority.HIGH).requireNetwork());
+		super(new Params(JobPriority.HIGH).requireNetwork());
 		this.serial = counter.incrementAndGet();
 		this.page = page;
 		this.groupId = groupId;

@@ -4,8 +4,8 @@ import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.GroupEvents;
 import com.norrolor.jixiuapp.ui.job.JobPriority;
 import com.norrolor.jixiuapp.ui.model.Guild;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class FetchGuildJob extends d_2 {
+public final class FetchGuildJob extends Job {
 	/**
 	 * Shared by every instance; each constructor bumps it, so it holds the newest job's serial.
 	 */
@@ -25,7 +25,7 @@ public final class FetchGuildJob extends d_2 {
 	private String groupId;
 
 	public FetchGuildJob(String groupId) {
-		super(new i(JobPriority.HIGH));
+		super(new Params(JobPriority.HIGH));
 		// Jobs for groups A then B get serials 1 and 2; when A runs the counter reads 2, so A
 		// posts nothing.
 		this.serial = counter.incrementAndGet();

@@ -3,8 +3,8 @@ package com.norrolor.jixiuapp.ui.fansclub.group;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
 import com.norrolor.jixiuapp.ui.job.JobPriority;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class JoinGroupJob2 extends d_2 {
+public final class JoinGroupJob2 extends Job {
 	/**
 	 * Its own counter: when two joins are created before either runs, only the later one's group
 	 * is requested and the earlier posts nothing.
@@ -25,7 +25,7 @@ public final class JoinGroupJob2 extends d_2 {
 	private String groupId;
 
 	public JoinGroupJob2(String groupId) {
-		super(new i(JobPriority.HIGH));
+		super(new Params(JobPriority.HIGH));
 		this.serial = counter.incrementAndGet();
 		this.groupId = groupId;
 	}

@@ -3,8 +3,8 @@ package com.norrolor.jixiuapp.ui.fansclub.group;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
 import com.norrolor.jixiuapp.ui.job.JobPriority;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class KickMemberJob extends d_2 {
+public final class KickMemberJob extends Job {
 	/**
 	 * One counter for all kicks, so a kick created later, even for another member or group, makes
 	 * this one skip its request.
@@ -26,7 +26,7 @@ public final class KickMemberJob extends d_2 {
 	private String groupId;
 
 	public KickMemberJob(String groupId, String memberId) {
-		super(new i(JobPriority.HIGH));
+		super(new Params(JobPriority.HIGH));
 		this.serial = counter.incrementAndGet();
 		this.memberId = memberId;
 		this.groupId = groupId;

@@ -3,8 +3,8 @@ package com.norrolor.jixiuapp.ui.fansclub.group;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
 import com.norrolor.jixiuapp.ui.job.JobPriority;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class LeaveGroupJob extends d_2 {
+public final class LeaveGroupJob extends Job {
 	/**
 	 * With its own counter, a leave created after this one makes this instance skip both the
 	 * request and any event.
@@ -25,7 +25,7 @@ public final class LeaveGroupJob extends d_2 {
 	private String groupId;
 
 	public LeaveGroupJob(String groupId) {
-		super(new i(JobPriority.HIGH));
+		super(new Params(JobPriority.HIGH));
 		this.serial = counter.incrementAndGet();
 		this.groupId = groupId;
 	}

@@ -4,8 +4,8 @@ import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
 import com.norrolor.jixiuapp.ui.job.JobPriority;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class RejectMemberJob extends d_2 {
+public final class RejectMemberJob extends Job {
 	/**
 	 * Shared by all reject jobs, so a reject created later, even for another member, makes this
 	 * one skip its request.
@@ -26,7 +26,7 @@ public final class RejectMemberJob extends d_2 {
 	private String groupId;
 
 	public RejectMemberJob(String groupId, String memberId) {
-		super(new i(JobPriority.HIGH));
+		super(new Params(JobPriority.HIGH));
 		this.serial = counter.incrementAndGet();
 		this.memberId = memberId;
 		this.groupId = groupId;

@@ -4,8 +4,8 @@ import com.norrolor.jixiuapp.basemodule.guildmodel.UserList;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
 import com.norrolor.jixiuapp.ui.job.JobPriority;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class SetRoleJob extends d_2 {
+public final class SetRoleJob extends Job {
 	/**
 	 * One counter for all role changes, so only the most recently created SetRoleJob sends;
 	 * earlier ones post nothing.
@@ -28,7 +28,7 @@ public final class SetRoleJob extends d_2 {
 	private String role;
 
 	public SetRoleJob(String groupId, String userId, String role) {
-		super(new i(JobPriority.HIGH));
+		super(new Params(JobPriority.HIGH));
 		this.serial = counter.incrementAndGet();
 		this.groupId = groupId;
 		this.userId = userId;

@@ -6,8 +6,8 @@ import com.norrolor.jixiuapp.image.ImageFiles;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.PostEvents;
 import com.norrolor.jixiuapp.ui.job.JobPriority;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -22,12 +22,12 @@ import org.json.JSONObject;
 /**
  * No serial check: every upload created runs, even when several are queued for the same group.
  */
-public final class UploadGroupPhotoJob extends d_2 {
+public final class UploadGroupPhotoJob extends Job {
 	int groupId;
 	String filePath;
 
     public UploadGroupPhotoJob(int groupId, String filePath) {
-        super(new i(JobPriority.HIGH));
+        super(new Params(JobPriority.HIGH));
         this.groupId = groupId;
         this.filePath = filePath;
     }

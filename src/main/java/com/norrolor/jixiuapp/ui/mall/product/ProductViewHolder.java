@@ -16,7 +16,7 @@ import org.joda.time.DateTime;
  * Binds one product row. The holder is reused for other products, so updateData must fully reset
  * any state that an earlier product could have changed.
  */
-public final class ProductViewHolder extends RecyclerView.v {
+public final class ProductViewHolder extends RecyclerView.ViewHolder {
     private ItemProductLayoutBinding binding;
     private ProductViewModel productViewModel;
     private OnProductItemListener listener;

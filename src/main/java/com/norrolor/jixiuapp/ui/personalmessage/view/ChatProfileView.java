@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
-import net.a.a.a.a_2;
+import net.danlew.android.joda.JodaTimeAndroid;
 
 import org.joda.time.DateTime;
 import org.joda.time.Years;
@@ -55,7 +55,7 @@ public class ChatProfileView extends RelativeLayout {
 	}
 
 	public void init() {
-		a_2.init(getContext());
+		JodaTimeAndroid.init(getContext());
 		View.inflate(getContext(), R.layout.chat_profile_layout, this);
 		appBarImage = (ImageView) findViewById(R.id.image_view_appbar);
 		headPhoto = (ImageView) findViewById(R.id.profile_head_photo);
@@ -74,7 +74,7 @@ public class ChatProfileView extends RelativeLayout {
 	public void update(AppUser user) {
 		Context context = getContext();
 		Glide.with(context).load(user.ImageUrl)
-				.bitmapTransform(new b.a.a.a.a_2(context, 25))
+				.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(context, 25))
 				.priority(Priority.IMMEDIATE).into(appBarImage);
 		AgmoImageLoader.glideRoundImageLoad(context, headPhoto,
 				R.drawable.user_icon, user.ImageUrl);

@@ -6,22 +6,22 @@ import com.norrolor.jixiuapp.ui.job.JobPriority;
 import com.norrolor.jixiuapp.ui.model.ParticipantInfo;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
 import com.norrolor.jixiuapp.ui.schedule.event.ScheduleResults;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class ParticipantListJob extends d_2 {
+public final class ParticipantListJob extends Job {
 
     private int eventId;
     private int page;
     private int pageSize;
 
     public ParticipantListJob(int eventId, int page, int pageSize) {
-        super(new i(JobPriority.HIGH));
+        super(new Params(JobPriority.HIGH));
         this.eventId = eventId;
         this.page = page;
         this.pageSize = pageSize;

@@ -4,8 +4,8 @@ import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.ChatEvents;
 import com.norrolor.jixiuapp.ui.job.JobPriority;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
-import com.g.a.a.d_2;
-import com.g.a.a.i;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.network.error.ExceptionMapper;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Deletes one chat message and reports the outcome on EventBus as ChatDeleted or ChatError.
  */
-public final class DeleteMessageTask extends d_2 {
+public final class DeleteMessageTask extends Job {
 
     /**
      * Shared by all instances; each constructor takes the next number, so only the most recently
@@ -32,7 +32,7 @@ public final class DeleteMessageTask extends d_2 {
     private String messageId;
 
     public DeleteMessageTask(String roomId, String messageId) {
-        super(new i(JobPriority.HIGH));
+        super(new Params(JobPriority.HIGH));
         this.requestId = instanceCounter.incrementAndGet();
         this.roomId = roomId;
         this.messageId = messageId;

@@ -1,4 +1,4 @@
-package android.a;
+package android.databinding;
 
 import android.view.View;
 
@@ -9,8 +9,8 @@ import com.norrolor.jixiuapp.ui.binding.ActivityCheckWuLiuBinding;
 import com.norrolor.jixiuapp.ui.binding.ActivityDownloadingVideoBinding;
 import com.norrolor.jixiuapp.ui.binding.ActivityEmailVerifyCodeBinding;
 import com.norrolor.jixiuapp.ui.binding.ActivityFollowerBinding;
-import com.norrolor.jixiuapp.ui.binding.ActivityGatewayBottomSheetBinding;
-import com.norrolor.jixiuapp.ui.binding.ActivityHomeBinding;
+import com.norrolor.jixiuapp.ui.binding.GatewayBottomSheetBinding;
+import com.norrolor.jixiuapp.ui.binding.HomeBinding;
 import com.norrolor.jixiuapp.ui.binding.ActivityListViewBinding;
 import com.norrolor.jixiuapp.ui.binding.ActivityLoginBinding;
 import com.norrolor.jixiuapp.ui.binding.ActivityMultiOrderBinding;
@@ -25,59 +25,59 @@ import com.norrolor.jixiuapp.ui.binding.ActivityPaymentSuccessBinding;
 import com.norrolor.jixiuapp.ui.binding.ActivityPendingMemberBinding;
 import com.norrolor.jixiuapp.ui.binding.ActivityPendingPaymentBinding;
 import com.norrolor.jixiuapp.ui.binding.ActivityPostDetailBinding;
-import com.norrolor.jixiuapp.ui.binding.ActivityProfileSettingBinding;
-import com.norrolor.jixiuapp.ui.binding.ActivityRegisterUpdateInfoBinding;
-import com.norrolor.jixiuapp.ui.binding.ActivityRequestTacCodeBinding;
-import com.norrolor.jixiuapp.ui.binding.ActivityScheduleBinding;
-import com.norrolor.jixiuapp.ui.binding.ActivityScheduleDetailBinding;
-import com.norrolor.jixiuapp.ui.binding.ActivitySelectWuLiuCompanyBinding;
+import com.norrolor.jixiuapp.ui.binding.ProfileSettingBinding;
+import com.norrolor.jixiuapp.ui.binding.RegisterUpdateInfoBinding;
+import com.norrolor.jixiuapp.ui.binding.RequestTacCodeBinding;
+import com.norrolor.jixiuapp.ui.binding.ScheduleBinding;
+import com.norrolor.jixiuapp.ui.binding.ScheduleDetailBinding;
+import com.norrolor.jixiuapp.ui.binding.SelectWuLiuCompanyBinding;
 import com.norrolor.jixiuapp.ui.binding.ActivitySetPasswordBinding;
 import com.norrolor.jixiuapp.ui.binding.ActivityShouHouBinding;
 import com.norrolor.jixiuapp.ui.binding.ActivitySimpleBinding;
 import com.norrolor.jixiuapp.ui.binding.ActivitySongAlbumBinding;
 import com.norrolor.jixiuapp.ui.binding.ActivitySongAlbumDetailsBinding;
 import com.norrolor.jixiuapp.ui.binding.ActivitySplashScreenBinding;
-import com.norrolor.jixiuapp.ui.binding.ActivityViewEmojiBinding;
-import com.norrolor.jixiuapp.ui.binding.BaseListviewBinding;
+import com.norrolor.jixiuapp.ui.binding.ViewEmojiBinding;
+import com.norrolor.jixiuapp.ui.binding.BaseListViewBinding;
 import com.norrolor.jixiuapp.ui.binding.ChangeAddressActivityBinding;
 import com.norrolor.jixiuapp.ui.binding.ChangePasswordBinding;
 import com.norrolor.jixiuapp.ui.binding.ContactLayoutBinding;
-import com.norrolor.jixiuapp.ui.binding.DialogCancelOrderBinding;
-import com.norrolor.jixiuapp.ui.binding.DialogMessageDetailBinding;
-import com.norrolor.jixiuapp.ui.binding.DialogRegistrationLoginBinding;
-import com.norrolor.jixiuapp.ui.binding.DialogShareExtendsBinding;
+import com.norrolor.jixiuapp.ui.binding.CancelOrderDialogBinding;
+import com.norrolor.jixiuapp.ui.binding.MessageDetailDialogBinding;
+import com.norrolor.jixiuapp.ui.binding.RegistrationLoginDialogBinding;
+import com.norrolor.jixiuapp.ui.binding.ShareExtendsDialogBinding;
 import com.norrolor.jixiuapp.ui.binding.FollowerBottomSheetBinding;
 import com.norrolor.jixiuapp.ui.binding.ForumDetailsBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentChangeAddressBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentChatroomBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentCommentBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentCommentReplyBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentCommonMallBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentCreateForumBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentDetailPostBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentFansPageBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentFeedbackBinding;
+import com.norrolor.jixiuapp.ui.binding.ChangeAddressFragmentBinding;
+import com.norrolor.jixiuapp.ui.binding.ChatroomFragmentBinding;
+import com.norrolor.jixiuapp.ui.binding.CommentFragmentBinding;
+import com.norrolor.jixiuapp.ui.binding.CommentReplyFragmentBinding;
+import com.norrolor.jixiuapp.ui.binding.CommonMallBinding;
+import com.norrolor.jixiuapp.ui.binding.CreateForumBinding;
+import com.norrolor.jixiuapp.ui.binding.DetailPostBinding;
+import com.norrolor.jixiuapp.ui.binding.FansPageBinding;
+import com.norrolor.jixiuapp.ui.binding.FeedbackBinding;
 import com.norrolor.jixiuapp.ui.binding.FragmentFollowerBinding;
 import com.norrolor.jixiuapp.ui.binding.FragmentForumBinding;
 import com.norrolor.jixiuapp.ui.binding.FragmentForumReportBinding;
 import com.norrolor.jixiuapp.ui.binding.FragmentGridViewBinding;
 import com.norrolor.jixiuapp.ui.binding.FragmentGuildBinding;
 import com.norrolor.jixiuapp.ui.binding.FragmentGuildMemberListBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentHomeBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentHomeMusicPlayerBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentListViewBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentMallBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentMemberListBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentMyPostBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentNotificationBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentPendingMemberBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentPostDetailBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentPostDetailHeaderBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentProductDetailBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentProfileBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentSeriousBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentTiebaDetailBinding;
-import com.norrolor.jixiuapp.ui.binding.FragmentViewPagerBinding;
+import com.norrolor.jixiuapp.ui.binding.HomeFragmentBinding;
+import com.norrolor.jixiuapp.ui.binding.HomeMusicPlayerBinding;
+import com.norrolor.jixiuapp.ui.binding.ListViewFragmentBinding;
+import com.norrolor.jixiuapp.ui.binding.MallFragmentBinding;
+import com.norrolor.jixiuapp.ui.binding.MemberListFragmentBinding;
+import com.norrolor.jixiuapp.ui.binding.MyPostFragmentBinding;
+import com.norrolor.jixiuapp.ui.binding.NotificationFragmentBinding;
+import com.norrolor.jixiuapp.ui.binding.PendingMemberFragmentBinding;
+import com.norrolor.jixiuapp.ui.binding.PostDetailFragmentBinding;
+import com.norrolor.jixiuapp.ui.binding.PostDetailHeaderFragmentBinding;
+import com.norrolor.jixiuapp.ui.binding.ProductDetailBinding;
+import com.norrolor.jixiuapp.ui.binding.ProfileBinding;
+import com.norrolor.jixiuapp.ui.binding.SeriousBinding;
+import com.norrolor.jixiuapp.ui.binding.TiebaDetailBinding;
+import com.norrolor.jixiuapp.ui.binding.ViewPagerBinding;
 import com.norrolor.jixiuapp.ui.binding.FragmentWallBinding;
 import com.norrolor.jixiuapp.ui.binding.FragmentWallPostDetailBinding;
 import com.norrolor.jixiuapp.ui.binding.FrameLayoutBinding;
@@ -101,30 +101,30 @@ import com.norrolor.jixiuapp.ui.binding.ItemProductDetailBinding;
 import com.norrolor.jixiuapp.ui.binding.ItemProductLayoutBinding;
 import com.norrolor.jixiuapp.ui.binding.ItemRoleAssignBinding;
 import com.norrolor.jixiuapp.ui.binding.LayoutAfterSaleHeaderBinding;
-import com.norrolor.jixiuapp.ui.binding.LayoutAudioPostBinding;
-import com.norrolor.jixiuapp.ui.binding.LayoutChangeProductBinding;
-import com.norrolor.jixiuapp.ui.binding.LayoutCommentViewBinding;
-import com.norrolor.jixiuapp.ui.binding.LayoutCommentViewForumBinding;
-import com.norrolor.jixiuapp.ui.binding.LayoutDialogBinding;
-import com.norrolor.jixiuapp.ui.binding.LayoutItemDialogBinding;
-import com.norrolor.jixiuapp.ui.binding.LayoutPostItemBinding;
-import com.norrolor.jixiuapp.ui.binding.LayoutProgressBinding;
-import com.norrolor.jixiuapp.ui.binding.LayoutRefundBinding;
-import com.norrolor.jixiuapp.ui.binding.LayoutWallPostBinding;
-import com.norrolor.jixiuapp.ui.binding.ListviewMemberListBinding;
-import com.norrolor.jixiuapp.ui.binding.PaymentMethodLayoutBinding;
-import com.norrolor.jixiuapp.ui.binding.ViewAudioPostBinding;
-import com.norrolor.jixiuapp.ui.binding.ViewCreatorBinding;
-import com.norrolor.jixiuapp.ui.binding.ViewDetailVideoBinding;
-import com.norrolor.jixiuapp.ui.binding.ViewForumHeaderBinding;
-import com.norrolor.jixiuapp.ui.binding.ViewForumItemBinding;
-import com.norrolor.jixiuapp.ui.binding.ViewGalleryVideoBinding;
-import com.norrolor.jixiuapp.ui.binding.ViewMyOrderBodyBinding;
-import com.norrolor.jixiuapp.ui.binding.ViewMyOrderHeaderBinding;
-import com.norrolor.jixiuapp.ui.binding.ViewMyPostBinding;
-import com.norrolor.jixiuapp.ui.binding.ViewOfflineVideoItemBinding;
-import com.norrolor.jixiuapp.ui.binding.ViewSongAlbumBinding;
-import com.norrolor.jixiuapp.ui.binding.ViewTextSubBinding;
+import com.norrolor.jixiuapp.ui.binding.AudioPostBinding;
+import com.norrolor.jixiuapp.ui.binding.ChangeProductBinding;
+import com.norrolor.jixiuapp.ui.binding.CommentViewBinding;
+import com.norrolor.jixiuapp.ui.binding.CommentViewForumBinding;
+import com.norrolor.jixiuapp.ui.binding.DialogLayoutBinding;
+import com.norrolor.jixiuapp.ui.binding.ItemDialogBinding;
+import com.norrolor.jixiuapp.ui.binding.PostItemBinding;
+import com.norrolor.jixiuapp.ui.binding.ProgressBinding;
+import com.norrolor.jixiuapp.ui.binding.RefundBinding;
+import com.norrolor.jixiuapp.ui.binding.WallPostBinding;
+import com.norrolor.jixiuapp.ui.binding.MemberListBinding;
+import com.norrolor.jixiuapp.ui.binding.PaymentMethodBinding;
+import com.norrolor.jixiuapp.ui.binding.AudioPostBinding2;
+import com.norrolor.jixiuapp.ui.binding.CreatorBinding;
+import com.norrolor.jixiuapp.ui.binding.DetailVideoBinding;
+import com.norrolor.jixiuapp.ui.binding.ForumHeaderBinding;
+import com.norrolor.jixiuapp.ui.binding.ForumItemBinding;
+import com.norrolor.jixiuapp.ui.binding.GalleryVideoBinding;
+import com.norrolor.jixiuapp.ui.binding.MyOrderBodyBinding;
+import com.norrolor.jixiuapp.ui.binding.MyOrderHeaderBinding;
+import com.norrolor.jixiuapp.ui.binding.MyPostBinding;
+import com.norrolor.jixiuapp.ui.binding.OfflineVideoItemBinding;
+import com.norrolor.jixiuapp.ui.binding.SongAlbumBinding;
+import com.norrolor.jixiuapp.ui.binding.TextSubBinding;
 import com.norrolor.jixiuapp.ui.binding.ViewTranslationPostBinding;
 import com.norrolor.jixiuapp.ui.binding.WuliuDialogLayoutBinding;
 import com.jixiuapp.android.app.R;
@@ -133,18 +133,17 @@ import com.jixiuapp.android.app.R;
  * Three lookups over fixed tables: layout id to binding object, layout tag string to layout id,
  * and property id to property name. The two static a methods keep no state between calls.
  */
-final class c_2 {
+final class DataBinderMapper {
   /**
-   * Equals the last valid index of a_2.a (17 names, indices 0 to 16). Nothing in this class reads
-   * it, so adding a name to the table leaves this value as it is unless it is edited too.
+   * The app's minimum SDK level; ViewDataBinding reads it when it is first loaded.
    */
-  final static int a = 16;
+  final static int TARGET_MIN_SDK = 16;
 
   /**
    * c_2 has no instance fields, so the constructor sets nothing up and every instance behaves the
    * same.
    */
-  public c_2() {
+  public DataBinderMapper() {
   }
 
   /**
@@ -154,7 +153,7 @@ final class c_2 {
    * list the same 125 layouts. A layout added to only one of them either has no id for its tag, or
    * has an id that binds to null.
    */
-  public final m getDataBinder(d_2 bindingComponent, View view,
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // Case labels must be compile-time constants, so this switch compiles only while the R.layout
     // fields are final. They are final in an application module but not in a library module. The
@@ -201,9 +200,9 @@ final class c_2 {
       case R.layout.activity_gallery:
         return GalleryBinding.bind(view, bindingComponent);
       case R.layout.activity_gateway_bottom_sheet:
-        return ActivityGatewayBottomSheetBinding.bind(view, bindingComponent);
+        return GatewayBottomSheetBinding.bind(view, bindingComponent);
       case R.layout.activity_home:
-        return ActivityHomeBinding.bind(view, bindingComponent);
+        return HomeBinding.bind(view, bindingComponent);
       case R.layout.activity_list_view:
         return ActivityListViewBinding.bind(view, bindingComponent);
       case R.layout.activity_login:
@@ -233,17 +232,17 @@ final class c_2 {
       case R.layout.activity_post_detail:
         return ActivityPostDetailBinding.bind(view, bindingComponent);
       case R.layout.activity_profile_setting:
-        return ActivityProfileSettingBinding.bind(view, bindingComponent);
+        return ProfileSettingBinding.bind(view, bindingComponent);
       case R.layout.activity_register_update_info:
-        return ActivityRegisterUpdateInfoBinding.bind(view, bindingComponent);
+        return RegisterUpdateInfoBinding.bind(view, bindingComponent);
       case R.layout.activity_request_tac_code:
-        return ActivityRequestTacCodeBinding.bind(view, bindingComponent);
+        return RequestTacCodeBinding.bind(view, bindingComponent);
       case R.layout.activity_schedule:
-        return ActivityScheduleBinding.bind(view, bindingComponent);
+        return ScheduleBinding.bind(view, bindingComponent);
       case R.layout.activity_schedule_detail:
-        return ActivityScheduleDetailBinding.bind(view, bindingComponent);
+        return ScheduleDetailBinding.bind(view, bindingComponent);
       case R.layout.activity_select_wu_liu_company:
-        return ActivitySelectWuLiuCompanyBinding.bind(view, bindingComponent);
+        return SelectWuLiuCompanyBinding.bind(view, bindingComponent);
       case R.layout.activity_set_password:
         return ActivitySetPasswordBinding.bind(view, bindingComponent);
       case R.layout.activity_shou_hou:
@@ -257,37 +256,37 @@ final class c_2 {
       case R.layout.activity_splash_screen:
         return ActivitySplashScreenBinding.bind(view, bindingComponent);
       case R.layout.activity_view_emoji:
-        return ActivityViewEmojiBinding.bind(view, bindingComponent);
+        return ViewEmojiBinding.bind(view, bindingComponent);
       case R.layout.base_listview:
-        return BaseListviewBinding.bind(view, bindingComponent);
+        return BaseListViewBinding.bind(view, bindingComponent);
       case R.layout.contact_layout:
         return ContactLayoutBinding.bind(view, bindingComponent);
       case R.layout.dialog_cancel_order:
-        return DialogCancelOrderBinding.bind(view, bindingComponent);
+        return CancelOrderDialogBinding.bind(view, bindingComponent);
       case R.layout.dialog_message_detail:
-        return DialogMessageDetailBinding.bind(view, bindingComponent);
+        return MessageDetailDialogBinding.bind(view, bindingComponent);
       case R.layout.dialog_registration_login:
-        return DialogRegistrationLoginBinding.bind(view, bindingComponent);
+        return RegistrationLoginDialogBinding.bind(view, bindingComponent);
       case R.layout.dialog_share_extends:
-        return DialogShareExtendsBinding.bind(view, bindingComponent);
+        return ShareExtendsDialogBinding.bind(view, bindingComponent);
       case R.layout.fragment_change_address:
-        return FragmentChangeAddressBinding.bind(view, bindingComponent);
+        return ChangeAddressFragmentBinding.bind(view, bindingComponent);
       case R.layout.fragment_chatroom:
-        return FragmentChatroomBinding.bind(view, bindingComponent);
+        return ChatroomFragmentBinding.bind(view, bindingComponent);
       case R.layout.fragment_comment:
-        return FragmentCommentBinding.bind(view, bindingComponent);
+        return CommentFragmentBinding.bind(view, bindingComponent);
       case R.layout.fragment_comment_reply:
-        return FragmentCommentReplyBinding.bind(view, bindingComponent);
+        return CommentReplyFragmentBinding.bind(view, bindingComponent);
       case R.layout.fragment_common_mall:
-        return FragmentCommonMallBinding.bind(view, bindingComponent);
+        return CommonMallBinding.bind(view, bindingComponent);
       case R.layout.fragment_create_forum:
-        return FragmentCreateForumBinding.bind(view, bindingComponent);
+        return CreateForumBinding.bind(view, bindingComponent);
       case R.layout.fragment_detail_post:
-        return FragmentDetailPostBinding.bind(view, bindingComponent);
+        return DetailPostBinding.bind(view, bindingComponent);
       case R.layout.fragment_fans_page:
-        return FragmentFansPageBinding.bind(view, bindingComponent);
+        return FansPageBinding.bind(view, bindingComponent);
       case R.layout.fragment_feedback:
-        return FragmentFeedbackBinding.bind(view, bindingComponent);
+        return FeedbackBinding.bind(view, bindingComponent);
       case R.layout.fragment_follower:
         return FragmentFollowerBinding.bind(view, bindingComponent);
       case R.layout.fragment_forum:
@@ -301,35 +300,35 @@ final class c_2 {
       case R.layout.fragment_guild_member_list:
         return FragmentGuildMemberListBinding.bind(view, bindingComponent);
       case R.layout.fragment_home:
-        return FragmentHomeBinding.bind(view, bindingComponent);
+        return HomeFragmentBinding.bind(view, bindingComponent);
       case R.layout.fragment_home_music_player:
-        return FragmentHomeMusicPlayerBinding.bind(view, bindingComponent);
+        return HomeMusicPlayerBinding.bind(view, bindingComponent);
       case R.layout.fragment_list_view:
-        return FragmentListViewBinding.bind(view, bindingComponent);
+        return ListViewFragmentBinding.bind(view, bindingComponent);
       case R.layout.fragment_mall:
-        return FragmentMallBinding.bind(view, bindingComponent);
+        return MallFragmentBinding.bind(view, bindingComponent);
       case R.layout.fragment_member_list:
-        return FragmentMemberListBinding.bind(view, bindingComponent);
+        return MemberListFragmentBinding.bind(view, bindingComponent);
       case R.layout.fragment_my_post:
-        return FragmentMyPostBinding.bind(view, bindingComponent);
+        return MyPostFragmentBinding.bind(view, bindingComponent);
       case R.layout.fragment_notification:
-        return FragmentNotificationBinding.bind(view, bindingComponent);
+        return NotificationFragmentBinding.bind(view, bindingComponent);
       case R.layout.fragment_pending_member:
-        return FragmentPendingMemberBinding.bind(view, bindingComponent);
+        return PendingMemberFragmentBinding.bind(view, bindingComponent);
       case R.layout.fragment_post_detail:
-        return FragmentPostDetailBinding.bind(view, bindingComponent);
+        return PostDetailFragmentBinding.bind(view, bindingComponent);
       case R.layout.fragment_post_detail_header:
-        return FragmentPostDetailHeaderBinding.bind(view, bindingComponent);
+        return PostDetailHeaderFragmentBinding.bind(view, bindingComponent);
       case R.layout.fragment_product_detail:
-        return FragmentProductDetailBinding.bind(view, bindingComponent);
+        return ProductDetailBinding.bind(view, bindingComponent);
       case R.layout.fragment_profile:
-        return FragmentProfileBinding.bind(view, bindingComponent);
+        return ProfileBinding.bind(view, bindingComponent);
       case R.layout.fragment_serious:
-        return FragmentSeriousBinding.bind(view, bindingComponent);
+        return SeriousBinding.bind(view, bindingComponent);
       case R.layout.fragment_tieba_detail:
-        return FragmentTiebaDetailBinding.bind(view, bindingComponent);
+        return TiebaDetailBinding.bind(view, bindingComponent);
       case R.layout.fragment_view_pager:
-        return FragmentViewPagerBinding.bind(view, bindingComponent);
+        return ViewPagerBinding.bind(view, bindingComponent);
       case R.layout.fragment_wall:
         return FragmentWallBinding.bind(view, bindingComponent);
       case R.layout.fragment_wall_post_detail:
@@ -373,53 +372,53 @@ final class c_2 {
       case R.layout.layout_after_sale_header:
         return LayoutAfterSaleHeaderBinding.bind(view, bindingComponent);
       case R.layout.layout_audio_post:
-        return LayoutAudioPostBinding.bind(view, bindingComponent);
+        return AudioPostBinding.bind(view, bindingComponent);
       case R.layout.layout_change_product:
-        return LayoutChangeProductBinding.bind(view, bindingComponent);
+        return ChangeProductBinding.bind(view, bindingComponent);
       case R.layout.layout_comment_view:
-        return LayoutCommentViewBinding.bind(view, bindingComponent);
+        return CommentViewBinding.bind(view, bindingComponent);
       case R.layout.layout_comment_view_forum:
-        return LayoutCommentViewForumBinding.bind(view, bindingComponent);
+        return CommentViewForumBinding.bind(view, bindingComponent);
       case R.layout.layout_dialog:
-        return LayoutDialogBinding.bind(view, bindingComponent);
+        return DialogLayoutBinding.bind(view, bindingComponent);
       case R.layout.layout_item_dialog:
-        return LayoutItemDialogBinding.bind(view, bindingComponent);
+        return ItemDialogBinding.bind(view, bindingComponent);
       case R.layout.layout_post_item:
-        return LayoutPostItemBinding.bind(view, bindingComponent);
+        return PostItemBinding.bind(view, bindingComponent);
       case R.layout.layout_progress:
-        return LayoutProgressBinding.bind(view, bindingComponent);
+        return ProgressBinding.bind(view, bindingComponent);
       case R.layout.layout_refund:
-        return LayoutRefundBinding.bind(view, bindingComponent);
+        return RefundBinding.bind(view, bindingComponent);
       case R.layout.layout_wall_post:
-        return LayoutWallPostBinding.bind(view, bindingComponent);
+        return WallPostBinding.bind(view, bindingComponent);
       case R.layout.listview_member_list:
-        return ListviewMemberListBinding.bind(view, bindingComponent);
+        return MemberListBinding.bind(view, bindingComponent);
       case R.layout.payment_method_layout:
-        return PaymentMethodLayoutBinding.bind(view, bindingComponent);
+        return PaymentMethodBinding.bind(view, bindingComponent);
       case R.layout.view_audio_post:
-        return ViewAudioPostBinding.bind(view, bindingComponent);
+        return AudioPostBinding2.bind(view, bindingComponent);
       case R.layout.view_creator:
-        return ViewCreatorBinding.bind(view, bindingComponent);
+        return CreatorBinding.bind(view, bindingComponent);
       case R.layout.view_detail_video:
-        return ViewDetailVideoBinding.bind(view, bindingComponent);
+        return DetailVideoBinding.bind(view, bindingComponent);
       case R.layout.view_forum_header:
-        return ViewForumHeaderBinding.bind(view, bindingComponent);
+        return ForumHeaderBinding.bind(view, bindingComponent);
       case R.layout.view_forum_item:
-        return ViewForumItemBinding.bind(view, bindingComponent);
+        return ForumItemBinding.bind(view, bindingComponent);
       case R.layout.view_gallery_video:
-        return ViewGalleryVideoBinding.bind(view, bindingComponent);
+        return GalleryVideoBinding.bind(view, bindingComponent);
       case R.layout.view_my_order_body:
-        return ViewMyOrderBodyBinding.bind(view, bindingComponent);
+        return MyOrderBodyBinding.bind(view, bindingComponent);
       case R.layout.view_my_order_header:
-        return ViewMyOrderHeaderBinding.bind(view, bindingComponent);
+        return MyOrderHeaderBinding.bind(view, bindingComponent);
       case R.layout.view_my_post:
-        return ViewMyPostBinding.bind(view, bindingComponent);
+        return MyPostBinding.bind(view, bindingComponent);
       case R.layout.view_offline_video_item:
-        return ViewOfflineVideoItemBinding.bind(view, bindingComponent);
+        return OfflineVideoItemBinding.bind(view, bindingComponent);
       case R.layout.view_song_album:
-        return ViewSongAlbumBinding.bind(view, bindingComponent);
+        return SongAlbumBinding.bind(view, bindingComponent);
       case R.layout.view_text_sub:
-        return ViewTextSubBinding.bind(view, bindingComponent);
+        return TextSubBinding.bind(view, bindingComponent);
       case R.layout.view_translation_post:
         return ViewTranslationPostBinding.bind(view, bindingComponent);
       // wuliu_dialog_layout is spelled without the underscore used in activity_check_wu_liu and
@@ -436,7 +435,7 @@ final class c_2 {
   }
 
   // Maps a generated layout tag to its layout id; 0 when the tag is unknown.
-  static int a(String tag) {
+  int getLayoutId(String tag) {
     // A switch on a null String throws NullPointerException, so null is turned into 0 before the
     // switch.
     if (tag == null) {
@@ -705,7 +704,7 @@ final class c_2 {
   }
 
   // Returns the bindable property name for an id, or null when out of range.
-  static String a(int br) {
+  String convertBrIdToString(int br) {
     // Both bounds are checked, so an out-of-range id gives null instead of an
     // ArrayIndexOutOfBoundsException. The bound reads a_2.a.length at call time, so it follows the
     // table if entries are added. With the current table, a(0) is "_all", a(16) is "user", and
