@@ -28,7 +28,7 @@ public final class ResourceIds {
      * Each value must stay equal to the identifier in the packaged resources. The numbers carry no
      * meaning on their own and must not be renumbered by hand.
      */
-    public final static class Id {
+    public final static class id {
         public final static int ep_root = 2131755560;
         public final static int ep_play = 2131755567;
         public final static int ep_image_view_btn_left = 2131755564;
@@ -48,7 +48,7 @@ public final class ResourceIds {
         public final static int ep_title = 2131755574;
     }
 
-    public final static class Layout {
+    public final static class layout {
         /**
          * Layout identifiers. They follow the same rule: they must match the packaged resources
          * exactly.

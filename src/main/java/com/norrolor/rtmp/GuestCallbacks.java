@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.webrtc.RendererCommon;
 import org.webrtc.VideoRenderer;
+import com.jixiuapp.android.app.R;
 
 /**
  * RTC line callbacks for the fragment's guest kit. UI work is posted with runOnUiThread, usually
@@ -86,7 +87,7 @@ final class GuestCallbacks extends RTMPCAbstractGuest {
                     }
 
                 } else {
-                    fragment.messageView.showMsg(fragment.getString(AppResources.StringRes.bcm_connect_fail));
+                    fragment.messageView.showMsg(fragment.getString(R.string.bcm_connect_fail));
                     fragment.liveService.changeUserLiveType(fragment.channelListener, LiveUserType.FeatureUser, RtmpModule.getUser().AppUserId);
                     fragment.startPlayer();
                     fragment.hangupLine();
@@ -105,7 +106,7 @@ final class GuestCallbacks extends RTMPCAbstractGuest {
                 if (code == 0) {
                     retries = 0;
 
-                    fragment.messageView.showMsg(fragment.getString(AppResources.StringRes.bcm_connect_success));
+                    fragment.messageView.showMsg(fragment.getString(R.string.bcm_connect_success));
 
                     // The local camera is drawn into a remote render slot named
                     // "LocalCameraRender", the same id that hangupLine removes.
@@ -127,13 +128,13 @@ final class GuestCallbacks extends RTMPCAbstractGuest {
                     // The co-mic buttons stay hidden between a failed apply and the retry.
                     fragment.hideCoMcButtons();
                     if (retries >= maxRetries) {
-                        fragment.messageView.showMsg(fragment.getString(AppResources.StringRes.bcm_connect_has_fail));
+                        fragment.messageView.showMsg(fragment.getString(R.string.bcm_connect_has_fail));
                         retries = 0;
                         fragment.hangupLine();
                         fragment.startPlayer();
 
                     } else {
-                        fragment.messageView.showMsg(fragment.getString(AppResources.StringRes.bcm_reconnect_comc));
+                        fragment.messageView.showMsg(fragment.getString(R.string.bcm_reconnect_comc));
                         JSONObject userData = new JSONObject();
                         try {
                             userData.put("guestId", RtmpModule.getUser().getAppUserId());

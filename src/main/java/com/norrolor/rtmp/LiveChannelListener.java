@@ -23,6 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.webrtc.RendererCommon;
 import org.webrtc.VideoRenderer;
+import com.jixiuapp.android.app.R;
 
 /**
  * Receives the presenter results for the fragment. Channel polls drive live-ended detection,
@@ -80,11 +81,11 @@ final class LiveChannelListener extends LiveChannelListenerAdapter {
             if (match.getUrlIngestCdns() != null && !match.getUrlIngestCdns().isEmpty()) {
                 if (reconnectDialog == null) {
                     reconnectDialog = new AlertDialog.Builder(fragment.getContext());
-                    reconnectDialog.setMessage(AppResources.StringRes.bcm_message_to_response_mc)
+                    reconnectDialog.setMessage(R.string.bcm_message_to_response_mc)
                             .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
 
-                                    fragment.messageView.showMsg(fragment.getString(AppResources.StringRes.bcm_connecting));
+                                    fragment.messageView.showMsg(fragment.getString(R.string.bcm_connecting));
                                     // Set before the join result arrives, so later polls do not
                                     // prompt again during the join. Failure paths reset it through
                                     // hangupLine.
@@ -105,12 +106,12 @@ final class LiveChannelListener extends LiveChannelListenerAdapter {
                                         fragment.audioManager.setAudioDevice(RTMPAudioManager.AudioDevice.SPEAKER_PHONE);
                                     }
 
-                                    fragment.rootView.findViewById(AppResources.IdRes.bcm_rtmpc_video_view).setVisibility(View.VISIBLE);
+                                    fragment.rootView.findViewById(R.id.bcm_rtmpc_video_view).setVisibility(View.VISIBLE);
                                     // The kit and view are built, and the join is sent, only when
                                     // either of them is missing. An existing pair is kept and
                                     // nothing is sent.
                                     if (fragment.videoView == null || fragment.guestKit == null) {
-                                        fragment.videoView = new MyRTMPCVideoView((RelativeLayout) fragment.rootView.findViewById(AppResources.IdRes.bcm_rtmpc_video_view),
+                                        fragment.videoView = new MyRTMPCVideoView((RelativeLayout) fragment.rootView.findViewById(R.id.bcm_rtmpc_video_view),
                                                 RTMPCHybird.Inst().Egl(), false);
                                         fragment.guestKit = new RTMPCGuestKit(fragment.getActivity(), fragment.guestCallback);
                                         VideoRenderer videoRender = fragment.videoView.OnRtcOpenLocalRender(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
@@ -191,7 +192,7 @@ final class LiveChannelListener extends LiveChannelListenerAdapter {
     public void onError(MyException exception) {
         super.onError(exception);
         // Errors whose message contains the api_error_message text are not shown.
-        if (!exception.getMessage().contains(fragment.getActivity().getString(AppResources.StringRes.api_error_message))) {
+        if (!exception.getMessage().contains(fragment.getActivity().getString(R.string.api_error_message))) {
             fragment.errorView.showError(exception.getMessage());
         }
     }

@@ -54,6 +54,7 @@ import org.anyrtc.rtmpc_hybird.MyRTMPCVideoView;
 import org.anyrtc.rtmpc_hybird.RTMPCAbstractGuest;
 import org.anyrtc.rtmpc_hybird.RTMPCGuestKit;
 import org.anyrtc.utils.RTMPAudioManager;
+import com.jixiuapp.android.app.R;
 
 /**
  * Viewer screen for a live stream. It plays the FLV URL with the KSY player. When the broadcaster
@@ -115,7 +116,7 @@ public final class StreamFragment extends Fragment {
     private LoginListener lunchingListener;
 
 
-    private com.umeng.b.c_2 shareObject;
+    private com.umeng.model.ShareContent shareObject;
     private AlertDialog.Builder stopDialog;
 
     private TintableImageView closeButton;
@@ -194,7 +195,7 @@ public final class StreamFragment extends Fragment {
         if (getArguments() != null) {
             streamUrl = getArguments().getString("com.norrolor.rtmp.url");
             broadcast = BroadcastObject.toObject(getArguments().getString("com.norrolor.rtmp.broadcastobjects"));
-            shareObject = com.umeng.b.c_2.toObject(getArguments().getString("com.norrolor.rtmp.shareobject"));
+            shareObject = com.umeng.model.ShareContent.toObject(getArguments().getString("com.norrolor.rtmp.shareobject"));
             if (broadcast != null) {
                 // The broadcast's FLV URL takes precedence over the plain URL argument.
                 streamUrl = broadcast.getUrlStreamFlv();
@@ -210,33 +211,33 @@ public final class StreamFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(AppResources.LayoutRes.bcm_stream_fragment, container, false);
-        closeButton = (TintableImageView) rootView.findViewById(AppResources.IdRes.bcm_button_close);
-        shareButton = (FloatingActionButton) rootView.findViewById(AppResources.IdRes.bcm_button_share);
-        likeButton = (FloatingActionButton) rootView.findViewById(AppResources.IdRes.bcm_button_like);
-        chatButton = (FloatingActionButton) rootView.findViewById(AppResources.IdRes.bcm_button_chat);
-        groupButton = (FloatingActionButton) rootView.findViewById(AppResources.IdRes.bcm_button_group);
-        comcButton = (FloatingActionButton) rootView.findViewById(AppResources.IdRes.bcm_comc_button);
-        cameraButton = (FloatingActionButton) rootView.findViewById(AppResources.IdRes.bcm_button_camera);
+        rootView = inflater.inflate(R.layout.bcm_stream_fragment, container, false);
+        closeButton = (TintableImageView) rootView.findViewById(R.id.bcm_button_close);
+        shareButton = (FloatingActionButton) rootView.findViewById(R.id.bcm_button_share);
+        likeButton = (FloatingActionButton) rootView.findViewById(R.id.bcm_button_like);
+        chatButton = (FloatingActionButton) rootView.findViewById(R.id.bcm_button_chat);
+        groupButton = (FloatingActionButton) rootView.findViewById(R.id.bcm_button_group);
+        comcButton = (FloatingActionButton) rootView.findViewById(R.id.bcm_comc_button);
+        cameraButton = (FloatingActionButton) rootView.findViewById(R.id.bcm_button_camera);
 
-        progressFrame = rootView.findViewById(AppResources.IdRes.bcm_progress_frame);
+        progressFrame = rootView.findViewById(R.id.bcm_progress_frame);
 
-        userView = (StreamUserView) rootView.findViewById(AppResources.IdRes.bcm_stream_user_view);
-        actionMenu = (FloatingActionsMenu) rootView.findViewById(AppResources.IdRes.bcm_action_menu);
-        userList = (RecyclerView) rootView.findViewById(AppResources.IdRes.bcm_user_list);
-        errorView = (ErrorView) rootView.findViewById(AppResources.IdRes.bcm_error);
-        messageView = (MessageView) rootView.findViewById(AppResources.IdRes.bcm_rtc_message);
+        userView = (StreamUserView) rootView.findViewById(R.id.bcm_stream_user_view);
+        actionMenu = (FloatingActionsMenu) rootView.findViewById(R.id.bcm_action_menu);
+        userList = (RecyclerView) rootView.findViewById(R.id.bcm_user_list);
+        errorView = (ErrorView) rootView.findViewById(R.id.bcm_error);
+        messageView = (MessageView) rootView.findViewById(R.id.bcm_rtc_message);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         userList.setLayoutManager(mLayoutManager);
 
-        chatPanel.initRecyclerView(rootView, AppResources.IdRes.bcm_recycle_view)
-                .initButtonSendProgress(rootView, AppResources.IdRes.bcm_send_progress)
-                .initProgressLoadMore(rootView, AppResources.IdRes.bcm_progress_more)
-                .initHListFeature(rootView, AppResources.IdRes.bcm_featured_message_list)
-                .initButton(rootView, AppResources.IdRes.bcm_send)
-                .initEditText(rootView, AppResources.IdRes.bcm_edit)
-                .addExtraView(rootView.findViewById(AppResources.IdRes.bcm_list_layout))
-                .addExtraView(rootView.findViewById(AppResources.IdRes.bcm_edit_layout));
+        chatPanel.initRecyclerView(rootView, R.id.bcm_recycle_view)
+                .initButtonSendProgress(rootView, R.id.bcm_send_progress)
+                .initProgressLoadMore(rootView, R.id.bcm_progress_more)
+                .initHListFeature(rootView, R.id.bcm_featured_message_list)
+                .initButton(rootView, R.id.bcm_send)
+                .initEditText(rootView, R.id.bcm_edit)
+                .addExtraView(rootView.findViewById(R.id.bcm_list_layout))
+                .addExtraView(rootView.findViewById(R.id.bcm_edit_layout));
 
         return rootView;
     }
@@ -335,11 +336,11 @@ public final class StreamFragment extends Fragment {
             if (isShow) {
                 actionMenu.setVisibility(View.GONE);
                 likeButton.setVisibility(View.GONE);
-                rootView.findViewById(AppResources.IdRes.bcm_frame).setVisibility(View.VISIBLE);
+                rootView.findViewById(R.id.bcm_frame).setVisibility(View.VISIBLE);
             } else {
                 actionMenu.setVisibility(View.VISIBLE);
                 likeButton.setVisibility(View.VISIBLE);
-                rootView.findViewById(AppResources.IdRes.bcm_frame).setVisibility(View.GONE);
+                rootView.findViewById(R.id.bcm_frame).setVisibility(View.GONE);
             }
         }
     };
@@ -355,14 +356,14 @@ public final class StreamFragment extends Fragment {
                 }
                 actionMenu.collapse();
             } else if (shareButton == v) {
-                com.umeng.a.b_2.showDialog(getFragmentManager(), shareObject, shareListener);
+                com.umeng.ui.ShareDialogFragment.showDialog(getFragmentManager(), shareObject, shareListener);
                 actionMenu.collapse();
             } else if (likeButton == v) {
                 // The count shown rises at once. The server total comes back later through
                 // likedLiveChannel.
                 userView.setLikeCount(userView.getLikeCount() + 1);
 
-                new com.h.a.d_2(getActivity(), 5, AppResources.DrawableRes.ls_like_btn2_colored, 1000)
+                new com.h.a.d_2(getActivity(), 5, R.drawable.ls_like_btn2_colored, 1000)
                         .setSpeedModuleAndAngleRange(0.2f, 0.7f, 255, 280)
                         .setFadeOut(400)
                         .oneShot(likeButton, 5);
@@ -381,7 +382,7 @@ public final class StreamFragment extends Fragment {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                new AlertDialog.Builder(getActivity()).setMessage(AppResources.StringRes.bmc_are_you_sure_you_want_to_quit).setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(getActivity()).setMessage(R.string.bmc_are_you_sure_you_want_to_quit).setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // When on the line, the user is first set back to FeatureUser and the line
                         // is hung up; only then is the player released.
@@ -446,10 +447,10 @@ public final class StreamFragment extends Fragment {
     };
 
 
-    private com.umeng.a.b_2.a_2 shareListener = new com.umeng.a.b_2.a_2() {
+    private com.umeng.ui.ShareDialogFragment.ShareFinishListener shareListener = new com.umeng.ui.ShareDialogFragment.ShareFinishListener() {
         @Override
-        public void onFinish(com.umeng.b.c_2 object, com.umeng.b.a_2 shareChannel) {
-            Toast.makeText(getActivity(), getString(AppResources.StringRes.bcm_share_success), Toast.LENGTH_SHORT).show();
+        public void onFinish(com.umeng.model.ShareContent object, com.umeng.model.ShareChannel shareChannel) {
+            Toast.makeText(getActivity(), getString(R.string.bcm_share_success), Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -656,7 +657,7 @@ public final class StreamFragment extends Fragment {
             hideProgress();
             if (stopDialog == null) {
                 stopDialog = new AlertDialog.Builder(getActivity())
-                        .setMessage(getString(AppResources.StringRes.bmc_live_has_ended))
+                        .setMessage(getString(R.string.bmc_live_has_ended))
                         .setNeutralButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 releasePlayer();
@@ -740,7 +741,7 @@ public final class StreamFragment extends Fragment {
      * playback restarts and the line is hung up.
      */
     private void confirmStop() {
-        new AlertDialog.Builder(getContext()).setMessage(AppResources.StringRes.bmc_are_you_sure_you_want_to_stop).setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getContext()).setMessage(R.string.bmc_are_you_sure_you_want_to_stop).setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 showProgress();
@@ -769,9 +770,9 @@ public final class StreamFragment extends Fragment {
                 player.start();
             }
         } else {
-            ((FrameLayout) rootView.findViewById(AppResources.IdRes.player_frame)).removeAllViews();
+            ((FrameLayout) rootView.findViewById(R.id.player_frame)).removeAllViews();
             surfaceView = new SurfaceView(getContext());
-            ((FrameLayout) rootView.findViewById(AppResources.IdRes.player_frame)).addView(surfaceView);
+            ((FrameLayout) rootView.findViewById(R.id.player_frame)).addView(surfaceView);
             player = new KSYMediaPlayer.Builder(getContext()).build();
             player.setOnCompletionListener(completionListener);
             player.setOnPreparedListener(preparedListener);
@@ -813,7 +814,7 @@ public final class StreamFragment extends Fragment {
             // removal does not reach a player that is being released.
             surfaceView.getHolder().removeCallback(surfaceCallback);
             surfaceView.setVisibility(View.GONE);
-            ((FrameLayout) rootView.findViewById(AppResources.IdRes.player_frame)).removeAllViews();
+            ((FrameLayout) rootView.findViewById(R.id.player_frame)).removeAllViews();
             surfaceView = null;
             player.setDisplay(null);
             player.release();
@@ -839,8 +840,8 @@ public final class StreamFragment extends Fragment {
 
         hideCoMcButtons();
 
-        if (rootView.findViewById(AppResources.IdRes.bcm_rtmpc_video_view) != null) {
-            rootView.findViewById(AppResources.IdRes.bcm_rtmpc_video_view).setVisibility(View.GONE);
+        if (rootView.findViewById(R.id.bcm_rtmpc_video_view) != null) {
+            rootView.findViewById(R.id.bcm_rtmpc_video_view).setVisibility(View.GONE);
         }
 
       // The deferred cleanup runs on the looper of the calling thread.

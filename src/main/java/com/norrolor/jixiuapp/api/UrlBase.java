@@ -2,7 +2,7 @@ package com.norrolor.jixiuapp.api;
 
 import android.net.Uri;
 
-import com.norrolor.jixiuapp.AppResources;
+import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.PostModule;
 
 /**
@@ -53,6 +53,6 @@ public class UrlBase {
      * hold a slash-separated path.
      */
     protected static String getUriBuilderApi(){
-        return PostModule.getContext().getString(AppResources.StringRes.uri_builder_api );
+        return PostModule.getContext().getString(R.string.uri_builder_api );
     }
 }

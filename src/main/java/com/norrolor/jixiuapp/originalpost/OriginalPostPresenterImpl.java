@@ -2,7 +2,7 @@ package com.norrolor.jixiuapp.originalpost;
 
 import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.task.OriginalPostJob;
-import com.norrolor.jixiuapp.post.support.EventRegistry;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.postview.PostView.OriginalPostView;
 import com.norrolor.jixiuapp.post.query2.PostWrapper;
 
@@ -12,12 +12,12 @@ public final class OriginalPostPresenterImpl implements OriginalPostPresenter{
 
     @Override
     public final void onStart(){
-        EventRegistry.register(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     public final void onStop() {
-        EventRegistry.unregister(this);
+        EventBusHelper.unregister(this);
     }
 
     @Override

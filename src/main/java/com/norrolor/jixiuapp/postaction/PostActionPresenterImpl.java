@@ -9,7 +9,7 @@ import com.norrolor.jixiuapp.post.task.LikePostJob;
 import com.norrolor.jixiuapp.post.task.RatePostJob;
 import com.norrolor.jixiuapp.post.task.ReadPostJob;
 import com.norrolor.jixiuapp.post.task.SharePostJob;
-import com.norrolor.jixiuapp.post.support.EventRegistry;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.postview.PostView.PostFinishView;
 import com.norrolor.jixiuapp.postview.PostView.PostListView;
 import com.norrolor.jixiuapp.postview.PostView.PostReactionView;
@@ -69,12 +69,12 @@ public final class PostActionPresenterImpl extends EventSubscriber implements Po
 
     @Override
     public final void onStart() {
-        EventRegistry.register(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     public final void onStop() {
-        EventRegistry.unregister(this);
+        EventBusHelper.unregister(this);
     }
 
     public final void onEventMainThread(HashHolder event) {

@@ -4,7 +4,7 @@ import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
 import com.norrolor.jixiuapp.basemodule.util2.EventSubscriber;
 import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.task.PostStatisticTask;
-import com.norrolor.jixiuapp.post.support.EventRegistry;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.postview.PostView.PostStatisticView;
 import com.norrolor.jixiuapp.post.query2.PostStatisticHolder;
 
@@ -13,10 +13,10 @@ public final class PostStatisticPresenterImpl extends EventSubscriber implements
     private PostStatisticView statisticView ;
 
     @Override
-    public final void onStart(){ EventRegistry.register(this); }
+    public final void onStart(){ EventBusHelper.register(this); }
 
     @Override
-    public final void onStop() { EventRegistry.unregister(this); }
+    public final void onStop() { EventBusHelper.unregister(this); }
 
     @Override
     public final void getStatistic(PostStatisticView statisticView) {

@@ -8,7 +8,7 @@ import com.norrolor.jixiuapp.basemodule.personalmodel.MessageWrapper;
 import com.norrolor.jixiuapp.event.chat.ChatEvents;
 import com.norrolor.jixiuapp.api.ChatUrls;
 import com.norrolor.jixiuapp.api.EventBusHelper;
-import com.norrolor.jixiuapp.api.ImageUtils;
+import com.norrolor.jixiuapp.image.ImageFiles;
 import com.network.error.ExceptionMapper;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
@@ -50,7 +50,7 @@ public final class  PostAttachmentTask extends Job {
         // Matching is by substring anywhere in the path, not only the extension, so "/jpgs/x.txt"
         // also goes through saveImageToFile. The file that call returns is the one uploaded.
         if(filePath.contains("jpg")||filePath.contains("jpeg")||filePath.contains("png")){
-            fileToPost= ImageUtils.saveImageToFile(PostModule.getContext(),fileToPost);
+            fileToPost= ImageFiles.saveImageToFile(PostModule.getContext(),fileToPost);
         }
         StringBuilder logBuilder =new StringBuilder();
         logBuilder.append("start Upload file = ").append(filePath);

@@ -246,22 +246,22 @@ public class SplashScreenActivity extends AppCompatActivity {
         // non-empty.
         ArrayList<com.umeng.socialize.c.b_2> medias = new ArrayList<>();
         if (!TextUtils.isEmpty(getString(R.string.QQAppId)) && !TextUtils.isEmpty(getString(R.string.QQAppKey))) {
-            com.umeng.c.a_2.QQKey(this, getString(R.string.QQAppId), getString(R.string.QQAppKey));
+            com.umeng.share.ShareConfig.QQKey(this, getString(R.string.QQAppId), getString(R.string.QQAppKey));
             medias.add(com.umeng.socialize.c.b_2.QQ);
         }
         if (!TextUtils.isEmpty(getString(R.string.WeiboAppKey)) && !TextUtils.isEmpty(getString(R.string.WeiboRedirectLink))) {
-            com.umeng.c.a_2.SinaKey(this, getString(R.string.WeiboAppKey), getString(R.string.WeiboSecretKey), getString(R.string.WeiboRedirectLink));
+            com.umeng.share.ShareConfig.SinaKey(this, getString(R.string.WeiboAppKey), getString(R.string.WeiboSecretKey), getString(R.string.WeiboRedirectLink));
         }
         if (!TextUtils.isEmpty(getString(R.string.RenRenAppId)) && !TextUtils.isEmpty(getString(R.string.RenRenAppKey)) && !TextUtils.isEmpty(getString(R.string.RenRenSecretKey))) {
-            com.umeng.c.a_2.RenRen();
+            com.umeng.share.ShareConfig.RenRen();
             medias.add(com.umeng.socialize.c.b_2.RENREN);
         }
         if (!TextUtils.isEmpty(getString(R.string.WeiXinAppId)) && !TextUtils.isEmpty(getString(R.string.WeiXinAppKey))) {
-            com.umeng.c.a_2.WXkey(this, getString(R.string.WeiXinAppId), getString(R.string.WeiXinAppKey));
+            com.umeng.share.ShareConfig.WXkey(this, getString(R.string.WeiXinAppId), getString(R.string.WeiXinAppKey));
             medias.add(com.umeng.socialize.c.b_2.WEIXIN_CIRCLE);
             medias.add(com.umeng.socialize.c.b_2.WEIXIN);
         }
-        com.umeng.c.a_2.SMS();
+        com.umeng.share.ShareConfig.SMS();
         com.umeng.socialize.c.b_2[] finalMedias = new com.umeng.socialize.c.b_2[medias.size()];
         medias.toArray(finalMedias);
 

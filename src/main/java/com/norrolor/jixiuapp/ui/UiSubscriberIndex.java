@@ -49,7 +49,7 @@ public final class UiSubscriberIndex implements SubscriberInfoIndex {
         // The same event type is also listed for RegistrationLoginDialog. Every registered
         // subscriber to a type receives each post, so both run if both are registered.
         putIndex(new SimpleSubscriberInfo(com.norrolor.jixiuapp.ui.login.LoginActivity.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", com.umeng.d.b.a_2.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.umeng.weibo.event.UserInfoEvent.class, ThreadMode.MAIN),
         }));
 
         // ExceptionEvent is also handled by AfterSalesActivity and SelectWuLiuCompanyActivity. Any
@@ -137,7 +137,7 @@ public final class UiSubscriberIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(com.norrolor.jixiuapp.ui.login.RegistrationLoginDialog.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", com.umeng.d.b.a_2.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.umeng.weibo.event.UserInfoEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.norrolor.jixiuapp.ui.login.RegistrationLoginDialog.ActivityResultEvent.class, ThreadMode.MAIN),
         }));
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norrolor.jixiuapp.basemodule.model.AppUser;
-import com.norrolor.rtmp.AppResources;
+import com.jixiuapp.android.app.R;
 import com.norrolor.rtmp.broadcast.UserViewHolder;
 import com.norrolor.rtmp.model.LiveStreamUser;
 import com.norrolor.rtmp.model.LiveUserType;
@@ -41,7 +41,7 @@ public final class FeatureUserAdapter extends RecyclerView.Adapter<UserViewHolde
     public UserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         return new UserViewHolder(LayoutInflater.from(context)
-                .inflate(AppResources.layout.bcm_view_feature, parent, false));
+                .inflate(R.layout.bcm_view_feature, parent, false));
     }
 
     @Override
@@ -65,15 +65,15 @@ public final class FeatureUserAdapter extends RecyclerView.Adapter<UserViewHolde
     // the header id is the string resource of the section title
     @Override
     public long getHeaderId(int position) {
-        return (users.get(position).getLiveStreamUserType() == LiveUserType.FeatureUser.getTypeValue()) ? AppResources.string.bcm_feature_list :
-                users.get(position).getLiveStreamUserType() == LiveUserType.McCo.getTypeValue() ? AppResources.string.bcm_co_mc : AppResources.string.bcm_normal_list;
+        return (users.get(position).getLiveStreamUserType() == LiveUserType.FeatureUser.getTypeValue()) ? R.string.bcm_feature_list :
+                users.get(position).getLiveStreamUserType() == LiveUserType.McCo.getTypeValue() ? R.string.bcm_co_mc : R.string.bcm_normal_list;
     }
 
     @Override
     public FeatureUserAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
 
         return new FeatureUserAdapter.HeaderViewHolder(LayoutInflater.from(context)
-                .inflate(AppResources.layout.bcm_view_stick_header, parent, false));
+                .inflate(R.layout.bcm_view_stick_header, parent, false));
     }
 
     @Override

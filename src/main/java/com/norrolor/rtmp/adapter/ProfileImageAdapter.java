@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.norrolor.jixiuapp.basemodule.model.AppUser;
-import com.norrolor.rtmp.AppResources;
+import com.jixiuapp.android.app.R;
 import com.norrolor.rtmp.helper.CircleCropTransformation;
 import com.norrolor.rtmp.helper.UiUtils;
 import com.norrolor.rtmp.listener.ClickListener;
@@ -38,7 +38,7 @@ public final class ProfileImageAdapter extends RecyclerView.Adapter<ProfileImage
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         return new ImageViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.bcm_view_profile_image, parent, false));
+                .inflate(R.layout.bcm_view_profile_image, parent, false));
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class ProfileImageAdapter extends RecyclerView.Adapter<ProfileImage
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(AppResources.id.bcm_profile);
+            image = (ImageView) itemView.findViewById(R.id.bcm_profile);
         }
 
 
@@ -120,7 +120,7 @@ public final class ProfileImageAdapter extends RecyclerView.Adapter<ProfileImage
 
             UiUtils.loadImage(getImage().getContext(), liveStreamUser.getAppUserBasicModel().ThumbnailUrl).centerCrop()
                     .transform(new CircleCropTransformation(getImage().getContext()))
-                    .placeholder(AppResources.drawable.personal_ph_round)
+                    .placeholder(R.drawable.personal_ph_round)
                     .into(getImage());
         }
 

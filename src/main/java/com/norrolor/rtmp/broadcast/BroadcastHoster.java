@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.norrolor.rtmp.AppResources;
+import com.jixiuapp.android.app.R;
 import com.norrolor.rtmp.model.RTCObject;
 
 import org.anyrtc.rtmpc_hybird.MyRTMPCVideoView;
@@ -262,14 +262,14 @@ public final class BroadcastHoster {
 
         @Override
         public void OnRtmpStreamReconnectingCallback(int times) {
-            String reconnect = String.format(host.getContext().getString(AppResources.StringRes.str_reconnect_times),
+            String reconnect = String.format(host.getContext().getString(R.string.str_reconnect_times),
                     times);
             ((Activity) host.getContext()).runOnUiThread(new ReconnectToastTask(this, reconnect));
         }
 
         @Override
         public void OnRtmpStreamFailedCallback(int code) {
-            new StringBuilder("OnRtmpStreamFailedCallback: ").append(host.getContext().getString(AppResources.StringRes.str_rtmp_connect_failed));
+            new StringBuilder("OnRtmpStreamFailedCallback: ").append(host.getContext().getString(R.string.str_rtmp_connect_failed));
         }
 
         /**

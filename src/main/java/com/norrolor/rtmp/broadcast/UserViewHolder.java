@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.norrolor.rtmp.AppResources;
+import com.jixiuapp.android.app.R;
 import com.norrolor.rtmp.RtmpModule;
 import com.norrolor.rtmp.helper.CircleCropTransformation;
 import com.norrolor.rtmp.helper.UiUtils;
@@ -35,10 +35,10 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
     public UserViewHolder(View view) {
         super(view);
         itemView = view;
-        rankView = (TextView) itemView.findViewById(AppResources.IdRes.bcm_rank);
-        nameView = (TextView) itemView.findViewById(AppResources.IdRes.bcm_name);
-        itemImageView = (ImageView) itemView.findViewById(AppResources.IdRes.bcm_item);
-        circleImageView = (ImageView) itemView.findViewById(AppResources.IdRes.bcm_circle_imageview);
+        rankView = (TextView) itemView.findViewById(R.id.bcm_rank);
+        nameView = (TextView) itemView.findViewById(R.id.bcm_name);
+        itemImageView = (ImageView) itemView.findViewById(R.id.bcm_item);
+        circleImageView = (ImageView) itemView.findViewById(R.id.bcm_circle_imageview);
         context = itemView.getContext();
     }
 
@@ -48,7 +48,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
         nameView.setText(user.getAppUserBasicModel().getName(""));
         UiUtils.loadImage(context, user.getAppUserBasicModel()
                 .ThumbnailUrl)
-                .placeholder(AppResources.DrawableRes.personal_ph_round)
+                .placeholder(R.drawable.personal_ph_round)
                 .centerCrop()
                 .transform(new CircleCropTransformation(itemView.getContext()))
                 .into(circleImageView);
@@ -60,7 +60,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
             case TYPE_NORMAL:
             // default shares the follow branch with TYPE_NORMAL.
             default:
-                itemImageView.setImageResource(user.getAppUserBasicModel().isFollowing() ? AppResources.DrawableRes.ls_tick_icon : AppResources.DrawableRes.ls_adduser_icon_green);
+                itemImageView.setImageResource(user.getAppUserBasicModel().isFollowing() ? R.drawable.ls_tick_icon : R.drawable.ls_adduser_icon_green);
                 itemImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -73,7 +73,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
 
             // MC mode
             case TYPE_MC:
-                itemImageView.setImageResource(user.isOnline() ? AppResources.DrawableRes.ls_live_stream_room_btn : AppResources.DrawableRes.ls_live_stream_btn_grey);
+                itemImageView.setImageResource(user.isOnline() ? R.drawable.ls_live_stream_room_btn : R.drawable.ls_live_stream_btn_grey);
                 itemImageView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // Online status is checked again at click time, on the user captured at
@@ -91,7 +91,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
                 // A connected co-host gets the connected icon with no click. This check runs after
                 // the self check, so it can set an icon on an already hidden view.
                 if (user.getLiveStreamUserType() == LiveUserType.McCo.getTypeValue()) {
-                    itemImageView.setImageResource(AppResources.DrawableRes.ls_connected_icon);
+                    itemImageView.setImageResource(R.drawable.ls_connected_icon);
                     itemImageView.setOnClickListener(null);
                 }
                 break;

@@ -28,7 +28,7 @@ import com.norrolor.jixiuapp.basemodule.personalmodel.MessageWrapper;
 import com.norrolor.jixiuapp.message.presenter.MessagePostPresenter;
 import com.norrolor.jixiuapp.messaging.post.PagedMessageView;
 import com.norrolor.jixiuapp.messaging.post.PostListener;
-import com.norrolor.rtmp.AppResources;
+import com.jixiuapp.android.app.R;
 import com.norrolor.rtmp.RtmpModule;
 import com.norrolor.rtmp.adapter.ProfileImageAdapter;
 import com.norrolor.rtmp.chat.listener.AttachmentListener;
@@ -104,7 +104,7 @@ public final class ChatRoomPanel {
 		featureLoader = new UserListPresenter(featureListListener);
 		mainHandler = new Handler();
 		messageAdapter = new MessageAdapter(
-				AppResources.LayoutRes.bcm_view_item);
+				R.layout.bcm_view_item);
 		featureAdapter = new MessageArrayAdapter(getContext(),
 				new ArrayList<Message>());
 		userAdapter = new ProfileImageAdapter(null);
@@ -141,7 +141,7 @@ public final class ChatRoomPanel {
 		refreshLayout = (SwipeRefreshLayout) v.findViewById(id);
 		if (refreshLayout != null) {
 			refreshLayout
-					.setColorSchemeResources(AppResources.ColorRes.bcm_theme_color);
+					.setColorSchemeResources(R.color.bcm_theme_color);
 			viewsToToggle.add(refreshLayout);
 		}
 		return this;
@@ -171,7 +171,7 @@ public final class ChatRoomPanel {
 
 	public ChatRoomPanel initButtonSendProgress(View v, int id) {
 		sendProgress = (ProgressBar) v
-				.findViewById(AppResources.IdRes.bcm_send_progress);
+				.findViewById(R.id.bcm_send_progress);
 		if (sendProgress != null) {
 			viewsToToggle.add(sendProgress);
 		}
@@ -462,7 +462,7 @@ public final class ChatRoomPanel {
 			// Errors whose text contains the generic API error string are swallowed. Only other
 			// errors reach errorListener.
 			if (!error.getMessage().contains(
-					context.getString(AppResources.StringRes.api_error_message))) {
+					context.getString(R.string.api_error_message))) {
 				if (errorListener != null) {
 					errorListener.onError(error);
 				}
@@ -601,7 +601,7 @@ public final class ChatRoomPanel {
 		@Override
 		public void error(Exception e) {
 			if (!e.getMessage().contains(
-					context.getString(AppResources.StringRes.api_error_message))) {
+					context.getString(R.string.api_error_message))) {
 				if (errorListener != null) {
 					errorListener.onError(e);
 				}
@@ -656,7 +656,7 @@ public final class ChatRoomPanel {
 		@Override
 		public void error(Exception e) {
 			if (!e.getMessage().contains(
-					context.getString(AppResources.StringRes.api_error_message))) {
+					context.getString(R.string.api_error_message))) {
 				if (errorListener != null) {
 					errorListener.onError(e);
 				}

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.norrolor.rtmp.AppResources;
+import com.jixiuapp.android.app.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -48,9 +48,9 @@ public final class ImageDialogFragment extends DialogFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		final View root = inflater.inflate(AppResources.LayoutRes.bcm_fragment_image_dialog, container, false);
+		final View root = inflater.inflate(R.layout.bcm_fragment_image_dialog, container, false);
 		// The spinner stays visible until the image is ready. It is not hidden on failure.
-		root.findViewById(AppResources.IdRes.bcm_progress).setVisibility(View.VISIBLE);
+		root.findViewById(R.id.bcm_progress).setVisibility(View.VISIBLE);
 		Glide.with(getActivity())
 				.load(getArguments().getString(ARG_PARAM1))
 				.listener(new RequestListener<String, GlideDrawable>() {
@@ -62,14 +62,14 @@ public final class ImageDialogFragment extends DialogFragment {
 
 					@Override
 					public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-						root.findViewById(AppResources.IdRes.bcm_progress).setVisibility(View.GONE);
+						root.findViewById(R.id.bcm_progress).setVisibility(View.GONE);
 						// Returning false lets Glide put the image into the ImageView.
 						return false;
 					}
 				})
 				.priority(Priority.IMMEDIATE)
-				.into((ImageView) root.findViewById(AppResources.IdRes.bcm_image));
-		root.findViewById(AppResources.IdRes.bcm_button_close).setOnClickListener(new View.OnClickListener() {
+				.into((ImageView) root.findViewById(R.id.bcm_image));
+		root.findViewById(R.id.bcm_button_close).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dismiss();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.basemodule.personalmodel.Message;
-import com.norrolor.rtmp.AppResources;
+import com.jixiuapp.android.app.R;
 import com.norrolor.rtmp.RtmpModule;
 import com.norrolor.rtmp.chat.event.MessageEvent;
 import com.norrolor.rtmp.chat.job.TranslationJob;
@@ -69,20 +69,20 @@ public final class TranslationDialog extends DialogFragment {
     }
 
     @Override public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity(), AppResources.StyleRes.MyBaseDialog);
-        dialog.getWindow().setBackgroundDrawableResource(AppResources.DrawableRes.ls_shape_shadow);
+        Dialog dialog = new Dialog(getActivity(), R.style.MyBaseDialog);
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.ls_shape_shadow);
         return dialog;
     }
 
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = inflater.inflate(AppResources.LayoutRes.bcm_translate_dialog_fragment, container, false);
-        profileImage = (ImageView) view.findViewById(AppResources.IdRes.bcm_profile);
-        orgText = (TextView) view.findViewById(AppResources.IdRes.bcm_text_org);
-        translatedText = (TextView) view.findViewById(AppResources.IdRes.bcm_text_translated);
-        nameText = (TextView) view.findViewById(AppResources.IdRes.bcm_name);
-        dividerLine = view.findViewById(AppResources.IdRes.bcm_line);
-        progressBar = (ProgressBar) view.findViewById(AppResources.IdRes.bcm_progress);
-        view.findViewById(AppResources.IdRes.bcm_button_close).setOnClickListener(new View.OnClickListener() {
+        final View view = inflater.inflate(R.layout.bcm_translate_dialog_fragment, container, false);
+        profileImage = (ImageView) view.findViewById(R.id.bcm_profile);
+        orgText = (TextView) view.findViewById(R.id.bcm_text_org);
+        translatedText = (TextView) view.findViewById(R.id.bcm_text_translated);
+        nameText = (TextView) view.findViewById(R.id.bcm_name);
+        dividerLine = view.findViewById(R.id.bcm_line);
+        progressBar = (ProgressBar) view.findViewById(R.id.bcm_progress);
+        view.findViewById(R.id.bcm_button_close).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 dismiss();
             }

@@ -18,11 +18,7 @@ import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.follow.FollowPresenter;
 import com.norrolor.jixiuapp.follow.FollowPresenterImpl;
 import com.norrolor.jixiuapp.follow.view.FollowUserView;
-import com.norrolor.rtmp.AppResources.DrawableRes;
-import com.norrolor.rtmp.AppResources.IdRes;
-import com.norrolor.rtmp.AppResources.LayoutRes;
-import com.norrolor.rtmp.AppResources.StringRes;
-import com.norrolor.rtmp.AppResources.StyleRes;
+import com.jixiuapp.android.app.R;
 import com.norrolor.rtmp.RtmpModule;
 import com.norrolor.rtmp.helper.CircleCropTransformation;
 import com.norrolor.rtmp.helper.UiUtils;
@@ -133,7 +129,7 @@ public final class ProfileDialogFragment extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		Dialog dialog = new Dialog(getActivity(), StyleRes.ProfilePopDialog);
+		Dialog dialog = new Dialog(getActivity(), R.style.ProfilePopDialog);
 		return dialog;
 	}
 
@@ -154,16 +150,16 @@ public final class ProfileDialogFragment extends DialogFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(LayoutRes.bcm_simple_profile, container, false);
-		nameView = (TextView) view.findViewById(IdRes.bcm_name);
-		followerCountView = (TextView) view.findViewById(IdRes.bcm_follower);
-        followingCountView = (TextView) view.findViewById(IdRes.bcm_following);
-		followButton = (IconButton) view.findViewById(IdRes.bcm_button_one);
-		featureButton = (IconButton) view.findViewById(IdRes.bcm_button_two);
-		messageButton = (IconButton) view.findViewById(IdRes.bcm_button_three);
-		avatarView = (ImageView) view.findViewById(IdRes.bcm_image);
-		closeButton = (ImageButton) view.findViewById(IdRes.bcm_button_close);
-		dialogFrame = (FrameLayout) view.findViewById(IdRes.bcm_dialog_frame);
+		View view = inflater.inflate(R.layout.bcm_simple_profile, container, false);
+		nameView = (TextView) view.findViewById(R.id.bcm_name);
+		followerCountView = (TextView) view.findViewById(R.id.bcm_follower);
+        followingCountView = (TextView) view.findViewById(R.id.bcm_following);
+		followButton = (IconButton) view.findViewById(R.id.bcm_button_one);
+		featureButton = (IconButton) view.findViewById(R.id.bcm_button_two);
+		messageButton = (IconButton) view.findViewById(R.id.bcm_button_three);
+		avatarView = (ImageView) view.findViewById(R.id.bcm_image);
+		closeButton = (ImageButton) view.findViewById(R.id.bcm_button_close);
+		dialogFrame = (FrameLayout) view.findViewById(R.id.bcm_dialog_frame);
 		return view;
 	}
 
@@ -177,11 +173,11 @@ public final class ProfileDialogFragment extends DialogFragment {
 		// instance and ignores those for other open dialogs.
 		RtmpModule.getJobManager().addJob(new UserStatisticTask(user.getAppUserBasicModel().AppUserId, hashCode()));
 		nameView.setText(user.getAppUserBasicModel().getName(""));
-		UiUtils.loadImage(getContext(), user.getAppUserBasicModel().ThumbnailUrl).placeholder(DrawableRes.personal_ph_round).centerCrop()
+		UiUtils.loadImage(getContext(), user.getAppUserBasicModel().ThumbnailUrl).placeholder(R.drawable.personal_ph_round).centerCrop()
 				.transform(new CircleCropTransformation(getContext())).into(avatarView);
 		String mesageText = "";
 
-        featureButton.setIcon(DrawableRes.ls_white_featured_icon);
+        featureButton.setIcon(R.drawable.ls_white_featured_icon);
 
         // When viewing your own profile, all three action buttons are hidden.
         if (user.getAppUserBasicModel().equals(RtmpModule.getUser())) {
@@ -190,15 +186,15 @@ public final class ProfileDialogFragment extends DialogFragment {
             followButton.setVisibility(View.GONE);
         } else if (dialogType == DialogType.BROADCAST) {
 			featureButton.setVisibility(View.VISIBLE);
-			mesageText = getString(StringRes.bmc_connect);
+			mesageText = getString(R.string.bmc_connect);
 
             // Offline: gray background and no click listener, so the button does nothing. McCo:
             // green, and a click ends the co-MC. Otherwise: a click asks to start a co-MC.
             if (!online) {
-                messageButton.setBackgroundResource(DrawableRes.bcm_buttom_gray);
+                messageButton.setBackgroundResource(R.drawable.bcm_buttom_gray);
 
             } else if (LiveUserType.getLiveType(user.getLiveStreamUserType()) == LiveUserType.McCo) {
-				messageButton.setBackgroundResource(DrawableRes.bcm_button_green);
+				messageButton.setBackgroundResource(R.drawable.bcm_button_green);
                 messageButton.setOnClickListener(dismissClickListener);
 
             } else {
@@ -208,16 +204,16 @@ public final class ProfileDialogFragment extends DialogFragment {
             // featureClickListener is shared by both buttons and branches on which view was
             // clicked.
             featureButton.setOnClickListener(featureClickListener);
-			messageButton.setIcon(DrawableRes.ls_white_live_stream_icon);
+			messageButton.setIcon(R.drawable.ls_white_live_stream_icon);
 
 		} else {
 			featureButton.setVisibility(View.GONE);
-			mesageText = getString(StringRes.bmc_pm);
+			mesageText = getString(R.string.bmc_pm);
 			messageButton.setOnClickListener(messageClickListener);
             // In SIMPLE mode the feature button is hidden and its click action cleared.
             featureButton.setOnClickListener(null);
 
-			messageButton.setIcon(DrawableRes.ls_white_message_icon);
+			messageButton.setIcon(R.drawable.ls_white_message_icon);
 		}
 		followButton.setOnClickListener(followClickListener);
 		messageButton.setText(mesageText);
@@ -236,13 +232,13 @@ public final class ProfileDialogFragment extends DialogFragment {
 	private void updateFollowButton(){
 		String text ="";
 		if(user.getAppUserBasicModel().isFollowing()){
-			text = getString(StringRes.bcm_followed);
-			followButton.setIcon(DrawableRes.ls_white_tick_icon_white);
-			followButton.setBackgroundResource(DrawableRes.bcm_button_green);
+			text = getString(R.string.bcm_followed);
+			followButton.setIcon(R.drawable.ls_white_tick_icon_white);
+			followButton.setBackgroundResource(R.drawable.bcm_button_green);
 		} else {
-			text = getString(StringRes.bmc_following);
-			followButton.setIcon(DrawableRes.ls_white_adduser_icon);
-			followButton.setBackgroundResource(DrawableRes.bcm_button_red);
+			text = getString(R.string.bmc_following);
+			followButton.setIcon(R.drawable.ls_white_adduser_icon);
+			followButton.setBackgroundResource(R.drawable.bcm_button_red);
 		}
 
 		followButton.setText(text);
@@ -253,11 +249,11 @@ public final class ProfileDialogFragment extends DialogFragment {
      */
     private void updateFeatureButton(){
         if(!featured){
-            featureButton.setText(StringRes.bmc_feature_that_user);
-            featureButton.setBackgroundResource(DrawableRes.bcm_button_red);
+            featureButton.setText(R.string.bmc_feature_that_user);
+            featureButton.setBackgroundResource(R.drawable.bcm_button_red);
         } else {
-            featureButton.setText(StringRes.bmc_already_feature_that_user);
-            featureButton.setBackgroundResource(DrawableRes.bcm_button_green);
+            featureButton.setText(R.string.bmc_already_feature_that_user);
+            featureButton.setBackgroundResource(R.drawable.bcm_button_green);
         }
     }
 
@@ -304,7 +300,7 @@ public final class ProfileDialogFragment extends DialogFragment {
                 // Needs both a listener and mcRecording set; otherwise the user sees an error
                 // toast and nothing is sent.
                 if (listener == null || !mcRecording) {
-                    Toast.makeText(getContext(), StringRes.bcm_broadcast_error_1, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), R.string.bcm_broadcast_error_1, Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -316,7 +312,7 @@ public final class ProfileDialogFragment extends DialogFragment {
                         listener.onBroadcastClick(ProfileDialogFragment.this.user.getAppUserBasicModel());
                         dismiss();
                     }
-                },  StringRes.bcm_message_to_comc_ask);
+                },  R.string.bcm_message_to_comc_ask);
 
 			}
 
@@ -474,11 +470,11 @@ public final class ProfileDialogFragment extends DialogFragment {
 
     public void updateFollowerCount() {
         // Renders as label, " : ", then the count.
-        followerCountView.setText(getString(StringRes.bmc_follower) + " : " + followerCount);
+        followerCountView.setText(getString(R.string.bmc_follower) + " : " + followerCount);
     }
 
     public void updateFollowingCount() {
-        followingCountView.setText(getString(StringRes.bmc_following) + " : " + followingCount);
+        followingCountView.setText(getString(R.string.bmc_following) + " : " + followingCount);
     }
 
 	/**

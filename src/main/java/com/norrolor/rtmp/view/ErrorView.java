@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.norrolor.rtmp.AppResources;
+import com.jixiuapp.android.app.R;
 import com.network.error.NetworkError;
 
 /**
@@ -43,27 +43,27 @@ public class ErrorView extends TextView implements View.OnClickListener {
 	private void applyAttributes(AttributeSet attrs, int defStyle) {
 
 		// Attribute defaults: OnTop false, TextSize 10, DismissTime 4000 ms.
-		TypedArray a = getContext().obtainStyledAttributes(attrs, AppResources.StyleableRes.ErrorView, defStyle, 0);
-		boolean isOnTop = a.getBoolean(AppResources.StyleableRes.ErrorView_OnTop, false);
+		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ErrorView, defStyle, 0);
+		boolean isOnTop = a.getBoolean(R.styleable.ErrorView_OnTop, false);
 		if(isOnTop)
 		{
-			setBackgroundResource(AppResources.DrawableRes.bcm_error_drawable_top);
-			slideInAnim = AppResources.AnimRes.abc_slide_in_top;
-	        slideOutAnim = AppResources.AnimRes.abc_slide_out_top;
+			setBackgroundResource(R.drawable.bcm_error_drawable_top);
+			slideInAnim = R.anim.abc_slide_in_top;
+	        slideOutAnim = R.anim.abc_slide_out_top;
 		}
 		else
 		{
-			slideInAnim = AppResources.AnimRes.abc_slide_in_bottom;
-	        slideOutAnim = AppResources.AnimRes.abc_slide_out_bottom;
-			setBackgroundResource(AppResources.DrawableRes.bcm_error_drawable_bottom);
+			slideInAnim = R.anim.abc_slide_in_bottom;
+	        slideOutAnim = R.anim.abc_slide_out_bottom;
+			setBackgroundResource(R.drawable.bcm_error_drawable_bottom);
 		}
 		setTextColor(Color.WHITE);
 		setMaxLines(1);
 		setEllipsize(TextUtils.TruncateAt.END);
-		int textSizeSp = a.getInteger(AppResources.StyleableRes.ErrorView_TextSize, 10);
+		int textSizeSp = a.getInteger(R.styleable.ErrorView_TextSize, 10);
 		// The single-argument setTextSize reads the value as sp.
 		setTextSize(textSizeSp);
-		final int dismissMillis = a.getInteger(AppResources.StyleableRes.ErrorView_DismissTime, 4000);
+		final int dismissMillis = a.getInteger(R.styleable.ErrorView_DismissTime, 4000);
 		// The 1000 ms tick interval has no effect because onTick is empty; only onFinish matters.
 		dismissTimer = new CountDownTimer(dismissMillis, 1000){
 
@@ -85,15 +85,15 @@ public class ErrorView extends TextView implements View.OnClickListener {
 	public void showError(String error) {
 		if(error.equals(NetworkError.TIMEOUT.getError()))
 		{
-			error = getContext().getString(AppResources.StringRes.bcm_timeout);
+			error = getContext().getString(R.string.bcm_timeout);
 		}
 		else if(error.equals(NetworkError.UNKNOWN_HOST.getError()))
 		{
-			error = getContext().getString(AppResources.StringRes.bcm_unknown_host);
+			error = getContext().getString(R.string.bcm_unknown_host);
 		}
 		else if(error.equals(NetworkError.INTERNAL_ERROR.getError()))
 		{
-			error = getContext().getString(AppResources.StringRes.bcm_server_busy);
+			error = getContext().getString(R.string.bcm_server_busy);
 		}
 		this.setText(error);
 

@@ -25,7 +25,7 @@ import com.norrolor.jixiuapp.basemodule.DateUtil;
 import com.norrolor.jixiuapp.basemodule.enums.MediaTypes;
 import com.norrolor.jixiuapp.basemodule.enums.UserRoles;
 import com.norrolor.jixiuapp.basemodule.personalmodel.Message;
-import com.norrolor.rtmp.AppResources;
+import com.jixiuapp.android.app.R;
 import com.norrolor.rtmp.chat.listener.AttachmentListener;
 import com.norrolor.rtmp.chat.listener.ObjectClickListener;
 import com.norrolor.rtmp.helper.CommonUtils;
@@ -82,19 +82,19 @@ public final class FeaturedMessageView extends LinearLayout {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflates into this view; every id looked up below must exist in that layout.
-        inflater.inflate(AppResources.LayoutRes.bcm_list_item_message_featured, this);
+        inflater.inflate(R.layout.bcm_list_item_message_featured, this);
 
         this.setOrientation(LinearLayout.VERTICAL);
 
-        this.emojiImageView = (ImageView) this.findViewById(AppResources.IdRes.bcm_emoji_image_view);
-        this.titleView = (TextView) this.findViewById(AppResources.IdRes.bcm_title);
-        this.subtitleView = (TextView) this.findViewById(AppResources.IdRes.bcm_subtitle);
-        this.timeView = (TextView) this.findViewById(AppResources.IdRes.bcm_time);
-        this.profileImageView = (ImageView) this.findViewById(AppResources.IdRes.bcm_user_image_profile);
-        this.voiceTimeView = (TextView) this.findViewById(AppResources.IdRes.bcm_voice_time);
-        this.rootView = this.findViewById(AppResources.IdRes.bcm_root_view);
-        this.voiceButton = (ImageView) this.findViewById(AppResources.IdRes.bcm_voice_btn);
-        this.translationIcon = (ImageView) this.findViewById(AppResources.IdRes.bcm_translation_icon);
+        this.emojiImageView = (ImageView) this.findViewById(R.id.bcm_emoji_image_view);
+        this.titleView = (TextView) this.findViewById(R.id.bcm_title);
+        this.subtitleView = (TextView) this.findViewById(R.id.bcm_subtitle);
+        this.timeView = (TextView) this.findViewById(R.id.bcm_time);
+        this.profileImageView = (ImageView) this.findViewById(R.id.bcm_user_image_profile);
+        this.voiceTimeView = (TextView) this.findViewById(R.id.bcm_voice_time);
+        this.rootView = this.findViewById(R.id.bcm_root_view);
+        this.voiceButton = (ImageView) this.findViewById(R.id.bcm_voice_btn);
+        this.translationIcon = (ImageView) this.findViewById(R.id.bcm_translation_icon);
     }
 
     /**
@@ -130,7 +130,7 @@ public final class FeaturedMessageView extends LinearLayout {
                     for (int j = 0; j < message.getTranslationList().size(); j++) {
                         if (message.getTranslationList().get(j).isTranslated()) {
                             subtitleView.setCompoundDrawablePadding(CommonUtils.dpToPx(getContext(), 2));
-                            subtitleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, AppResources.DrawableRes.ls_translate_icon, 0);
+                            subtitleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ls_translate_icon, 0);
                             subtitleView.setTag(true);
                             break;
                         }
@@ -145,7 +145,7 @@ public final class FeaturedMessageView extends LinearLayout {
                 UiUtils.roundImage(getContext(), message.getUserModel().ThumbnailUrl, profileImageView);
             } else
             {
-                profileImageView.setImageResource(AppResources.DrawableRes.personal_ph_login);
+                profileImageView.setImageResource(R.drawable.personal_ph_login);
             }
 
             // An empty listener makes the avatar clickable, so taps on it are consumed here rather
@@ -187,16 +187,16 @@ public final class FeaturedMessageView extends LinearLayout {
             if (message.UserModel.Role == UserRoles.UserRole.AppOwner.value()) {
                 subtitleView.setTextColor(Color.parseColor("#fcfffd"));
                 NinePatchDrawable background = (NinePatchDrawable) this.getResources().getDrawable(
-                        AppResources.DrawableRes.ls_bubble_white);
-                background.setColorFilter(getResources().getColor(AppResources.ColorRes.bcm_theme_color),
+                        R.drawable.ls_bubble_white);
+                background.setColorFilter(getResources().getColor(R.color.bcm_theme_color),
                         PorterDuff.Mode.SRC_ATOP);
 
                 this.rootView.setBackground(background);
             } else if (message.UserModel.Role == UserRoles.UserRole.Admin.value()) {
                 subtitleView.setTextColor(Color.parseColor("#fcfffd"));
                 NinePatchDrawable background = (NinePatchDrawable) this.getResources().getDrawable(
-                        AppResources.DrawableRes.ls_bubble_white);
-                background.setColorFilter(getResources().getColor(AppResources.ColorRes.bcm_theme_color),
+                        R.drawable.ls_bubble_white);
+                background.setColorFilter(getResources().getColor(R.color.bcm_theme_color),
                         PorterDuff.Mode.SRC_ATOP);
                 this.rootView.setBackground(background);
 
@@ -204,8 +204,8 @@ public final class FeaturedMessageView extends LinearLayout {
                 titleView.setTextColor(Color.parseColor("#7f7f7f"));;
                 subtitleView.setTextColor(Color.parseColor("#323232"));
                 NinePatchDrawable background = (NinePatchDrawable) this.getResources().getDrawable(
-                        AppResources.DrawableRes.ls_bubble_white);
-                background.setColorFilter(getResources().getColor(AppResources.ColorRes.bcm_theme_color),
+                        R.drawable.ls_bubble_white);
+                background.setColorFilter(getResources().getColor(R.color.bcm_theme_color),
                         PorterDuff.Mode.SRC_ATOP);
                 background.clearColorFilter();
                 this.rootView.setBackground(background);
@@ -299,7 +299,7 @@ public final class FeaturedMessageView extends LinearLayout {
      * A fresh animation is built for each call: fade-out repeated forever, restarting each cycle.
      */
     private Animation getCustomAnimation() {
-        Animation animation = AnimationUtils.loadAnimation(getContext(), AppResources.AnimRes.abc_fade_out);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.abc_fade_out);
         animation.setRepeatCount(Animation.INFINITE);
         animation.setRepeatMode(Animation.RESTART);
         return animation;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.norrolor.rtmp.AppResources;
+import com.jixiuapp.android.app.R;
 
 /**
  * Inflated layout holding a label and an icon; the setters return this so calls can be chained.
@@ -34,9 +34,9 @@ public class IconButton extends LinearLayout {
 	private void initViews() {
 		// Inflates into this view. The layout must contain bcm_item and bcm_icon, or the setters
 		// throw NullPointerException.
-		inflate(getContext(), AppResources.LayoutRes.bcm_widgets_button, this);
-		label = (TextView) findViewById(AppResources.IdRes.bcm_item);
-		icon = (ImageView) findViewById(AppResources.IdRes.bcm_icon);
+		inflate(getContext(), R.layout.bcm_widgets_button, this);
+		label = (TextView) findViewById(R.id.bcm_item);
+		icon = (ImageView) findViewById(R.id.bcm_icon);
 	}
 	
 	public IconButton setText(int resId)

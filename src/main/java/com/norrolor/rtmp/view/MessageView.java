@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.norrolor.rtmp.AppResources;
+import com.jixiuapp.android.app.R;
 
 /**
  * Auto-dismissing banner like ErrorView, but for plain messages with no error-code mapping.
@@ -40,21 +40,21 @@ public class MessageView extends TextView implements View.OnClickListener {
 
 		// Reads the ErrorView attributes: OnTop, TextSize (default 10) and DismissTime (default
 		// 4000 ms).
-		TypedArray a = getContext().obtainStyledAttributes(attrs, AppResources.StyleableRes.ErrorView, defStyle, 0);
+		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ErrorView, defStyle, 0);
 
 		// set animation
-		boolean isOnTop = a.getBoolean(AppResources.StyleableRes.ErrorView_OnTop, false);
+		boolean isOnTop = a.getBoolean(R.styleable.ErrorView_OnTop, false);
 		// The background does not depend on position; only the slide animations do.
-		setBackgroundResource(AppResources.ColorRes.bmc_gray_40);
+		setBackgroundResource(R.color.bmc_gray_40);
 		if(isOnTop)
 		{
-			slideInAnim = AppResources.AnimRes.abc_slide_in_top;
-	        slideOutAnim = AppResources.AnimRes.abc_slide_out_top;
+			slideInAnim = R.anim.abc_slide_in_top;
+	        slideOutAnim = R.anim.abc_slide_out_top;
 		}
 		else
 		{
-			slideInAnim = AppResources.AnimRes.abc_slide_in_bottom;
-	        slideOutAnim = AppResources.AnimRes.abc_slide_out_bottom;
+			slideInAnim = R.anim.abc_slide_in_bottom;
+	        slideOutAnim = R.anim.abc_slide_out_bottom;
 
 		}
 		
@@ -62,10 +62,10 @@ public class MessageView extends TextView implements View.OnClickListener {
 		setTextColor(Color.WHITE);
 		setMaxLines(1);
 		setEllipsize(TextUtils.TruncateAt.END);
-		int textSizeSp = a.getInteger(AppResources.StyleableRes.ErrorView_TextSize, 10);
+		int textSizeSp = a.getInteger(R.styleable.ErrorView_TextSize, 10);
 		setTextSize(textSizeSp);
 		
-		final int dismissMillis = a.getInteger(AppResources.StyleableRes.ErrorView_DismissTime, 4000);
+		final int dismissMillis = a.getInteger(R.styleable.ErrorView_DismissTime, 4000);
 		// The tick interval has no effect; only onFinish hides the view.
 		dismissTimer = new CountDownTimer(dismissMillis, 1000){
 

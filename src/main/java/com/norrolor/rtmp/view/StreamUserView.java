@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.norrolor.jixiuapp.basemodule.model.App;
-import com.norrolor.rtmp.AppResources;
+import com.jixiuapp.android.app.R;
 import com.norrolor.rtmp.helper.UiUtils;
 
 /**
@@ -43,11 +43,11 @@ public class StreamUserView extends RelativeLayout {
 	}
 
 	private void initViews() {
-		inflate(getContext(), AppResources.LayoutRes.bcm_view_bagge, this);
-		userCountView = (TextView)findViewById(AppResources.IdRes.bcm_user_count);
-		likeCountView = (TextView)findViewById(AppResources.IdRes.bcm_like_count);
-		nameView = (TextView)findViewById(AppResources.IdRes.bcm_name);
-		profileView = (ImageView)findViewById(AppResources.IdRes.bcm_profile);
+		inflate(getContext(), R.layout.bcm_view_bagge, this);
+		userCountView = (TextView)findViewById(R.id.bcm_user_count);
+		likeCountView = (TextView)findViewById(R.id.bcm_like_count);
+		nameView = (TextView)findViewById(R.id.bcm_name);
+		profileView = (ImageView)findViewById(R.id.bcm_profile);
 	}
 	
 	public StreamUserView setName(String name) {

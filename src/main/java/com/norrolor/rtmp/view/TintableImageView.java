@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.norrolor.rtmp.AppResources;
+import com.jixiuapp.android.app.R;
 
 /**
  * ImageView whose color filter follows a ColorStateList for the current drawable state.
@@ -34,8 +34,8 @@ public class TintableImageView extends ImageView {
 	}
 
 	private void readAttributes(Context context, AttributeSet attrs, int defStyle) {
-		TypedArray a = context.obtainStyledAttributes(attrs, AppResources.StyleableRes.TintableImageView, defStyle,	0);
-		tint = a.getColorStateList(AppResources.StyleableRes.TintableImageView_tint);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TintableImageView, defStyle,	0);
+		tint = a.getColorStateList(R.styleable.TintableImageView_tint);
 		a.recycle();
 	}
 

@@ -3,7 +3,7 @@ package com.app.modules.product.util;
 import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.d.a.b.app.AppModule;
-import com.d.a.b.app.AppResources;
+import com.jixiuapp.android.app.R;
 
 import de.greenrobot.event.EventBus;
 
@@ -22,7 +22,7 @@ public final class ExceptionHandler {
         // Only the cause is checked, so a bare UnknownHostException or TimeoutException falls
         // through to the message-parsing branch.
         if (throwable.getCause() instanceof UnknownHostException || throwable.getCause() instanceof TimeoutException) {
-            MyException myException = new MyException(AppModule.getContext().getString(AppResources.ResourceIds.network_connection_lost));
+            MyException myException = new MyException(AppModule.getContext().getString(R.string.network_connection_lost));
             EventBus.getDefault().
                     post(new ExceptionEvent(myException));
         } else if (throwable instanceof Exception) {

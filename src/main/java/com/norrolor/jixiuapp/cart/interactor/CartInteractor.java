@@ -1,6 +1,6 @@
 package com.norrolor.jixiuapp.cart.interactor;
 
-import com.norrolor.jixiuapp.basemodule.mvp.BaseInteractor;
+import com.norrolor.jixiuapp.basemodule.util2.EventSubscriber;
 import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
 import com.norrolor.jixiuapp.basemodule.model.AppUser;
 import com.norrolor.jixiuapp.basemodule.shopmodel.CartModel;
@@ -16,20 +16,20 @@ import com.norrolor.jixiuapp.cart.event.PaymentDeletedEvent;
 import com.norrolor.jixiuapp.cart.event.PaymentResultEvent;
 import com.norrolor.jixiuapp.cart.event.PaymentSuccessEvent;
 import com.norrolor.jixiuapp.cart.job.AddToCartTask;
-import com.norrolor.jixiuapp.cart.job.DeleteCartItemTask;
+import com.norrolor.jixiuapp.cart.job.UpdateCartItemTask;
 import com.norrolor.jixiuapp.cart.job.DeletePaymentTask;
 import com.norrolor.jixiuapp.cart.job.LoadCartTask;
 import com.norrolor.jixiuapp.cart.job.PaymentExpressJob;
 import com.norrolor.jixiuapp.cart.job.PaymentTask;
 import com.norrolor.jixiuapp.cart.job.UpdateCartItemJob;
-import com.norrolor.jixiuapp.cart.network.EventRegistry;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 
 import java.util.ArrayList;
 
 /**
  * Interactor for cart UseCases.
  */
-public final class CartInteractor extends BaseInteractor {
+public final class CartInteractor extends EventSubscriber {
 
     /**
      * One slot is shared by every request. Each call replaces it, so results of earlier queued
@@ -50,11 +50,11 @@ public final class CartInteractor extends BaseInteractor {
      * that window are not delivered here.
      */
     public void onStart() {
-        EventRegistry.register(this);
+        EventBusHelper.register(this);
     }
 
     public void onStop() {
-        EventRegistry.unregister(this);
+        EventBusHelper.unregister(this);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class CartInteractor extends BaseInteractor {
 
     public void deleteCartItem(int id, CartContract.View2 view) {
         this.attachCallback(view);
-        CartManager.getJobManager().addJob(new DeleteCartItemTask(id));
+        CartManager.getJobManager().addJob(new UpdateCartItemTask(id));
     }
 
     public void cartPayment(ArrayList<CartModel> cartModels, AppUser user, int paymentProvider, String remark, CartContract.View2 view) {

@@ -3,8 +3,8 @@ package com.norrolor.jixiuapp.cart.job;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.norrolor.jixiuapp.basemodule.constant.Priority;
-import com.norrolor.jixiuapp.basemodule.network.NetworkHelper;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.shopmodel.PaymentExpressInfo;
@@ -33,7 +33,7 @@ public final class PaymentExpressJob extends Job {
 
     public PaymentExpressJob(PaymentExpressInfo info) {
         // Queued at high priority and held until the job queue sees a network connection.
-        super(new Params(Priority.HIGH).requireNetwork());
+        super(new Params(PriorityLevel.HIGH).requireNetwork());
         this.paymentInfo = info;
     }
 
@@ -101,7 +101,7 @@ public final class PaymentExpressJob extends Job {
         // without posting any event here.
         Response<String> response = Ion.with(context)
                 .load(url)
-                .addHeaders(NetworkHelper.getDefaultHeader())
+                .addHeaders(HttpUtil.getDefaultHeader())
                 .setStringBody(data.toString())
                 .asString()
                 .withResponse()

@@ -2,15 +2,15 @@ package com.norrolor.jixiuapp.cart.job;
 
 import android.content.Context;
 
-import com.norrolor.jixiuapp.basemodule.constant.Priority;
-import com.norrolor.jixiuapp.basemodule.network.NetworkHelper;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.shopmodel.ProductPurchase;
 import com.norrolor.jixiuapp.cart.CartManager;
 import com.norrolor.jixiuapp.cart.event.CartResetEvent;
 import com.norrolor.jixiuapp.cart.network.ApiUrls;
-import com.norrolor.jixiuapp.cart.network.ExceptionHandler;
+import com.norrolor.jixiuapp.domain.token.ExceptionHandler;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
@@ -31,7 +31,7 @@ public final class UpdateCartItemJob extends Job {
     private int cartItemId = 0;
     public UpdateCartItemJob(int id, ProductPurchase purchase) {
         // No network requirement is set, so the queue may run this as soon as it picks it up.
-        super(new Params(Priority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.productPurchase = purchase;
         this.cartItemId = id;
     }
@@ -57,8 +57,8 @@ public final class UpdateCartItemJob extends Job {
 
         // Sent as PUT, and it blocks this job thread until the response arrives.
         Response<String> response = Ion.with(context)
-                .load(NetworkHelper.namePUT(),url)
-                .addHeaders(NetworkHelper.getDefaultHeader())
+                .load(HttpUtil.namePUT(),url)
+                .addHeaders(HttpUtil.getDefaultHeader())
                 .setStringBody(stringBody)
                 .asString()
                 .withResponse()

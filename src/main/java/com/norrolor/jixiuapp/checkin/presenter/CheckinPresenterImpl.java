@@ -2,7 +2,7 @@ package com.norrolor.jixiuapp.checkin.presenter;
 
 import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
 import com.norrolor.jixiuapp.checkin.CheckinModule;
-import com.norrolor.jixiuapp.checkin.EventBusHelper;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.checkin.presenter.event.CheckinDateListEvent;
 import com.norrolor.jixiuapp.checkin.presenter.event.CheckinResultEvent;
 import com.norrolor.jixiuapp.checkin.presenter.event.ConsecutiveListEvent;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
 import com.norrolor.jixiuapp.basemodule.model.Comment;
-import com.norrolor.jixiuapp.post.support.EventRegistry;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.query2.CommentIdHash;
 import com.norrolor.jixiuapp.post.query2.CommentRequests;
@@ -146,21 +146,21 @@ public final class CommentServiceImpl implements CommentService {
         listener = view;
         // Registers directly, so counts arrive even when onStart was not called. onStop still
         // unregisters.
-        EventRegistry.register(this);
+        EventBusHelper.register(this);
         PostModule.getJobManager().addJob(new CommentCountJob(postId, take, skip, this.hashCode(), String.valueOf(onlySubComment)));
     }
 
     @Override
     public final void getCommentCount(String postId, int take, int skip, PostView.CommentView view) {
         listener = view;
-        EventRegistry.register(this);
+        EventBusHelper.register(this);
         PostModule.getJobManager().addJob(new CommentCountJob(postId, take, skip, this.hashCode()));
     }
 
     @Override
     public final void getLiveCommentList(String postId, long takeTill, long skipSince, PostView.CommentView view) {
         listener = view;
-        EventRegistry.register(this);
+        EventBusHelper.register(this);
         PostModule.getJobManager().addJob(new LiveCommentListJob(postId, takeTill, skipSince, this.hashCode()));
     }
 
@@ -188,7 +188,7 @@ public final class CommentServiceImpl implements CommentService {
 
     @Override
     public final void onStart() {
-        EventRegistry.register(this);
+        EventBusHelper.register(this);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.norrolor.jixiuapp.core.presenter;
 
 import com.norrolor.jixiuapp.basemodule.util2.EventSubscriber;
 import com.norrolor.jixiuapp.a.AppModule;
-import com.norrolor.jixiuapp.a.a.EventBusRegistry;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.a.b.AboutMeEvent;
 import com.norrolor.jixiuapp.a.c.AboutMeJob;
 import com.norrolor.jixiuapp.core.view.ViewContracts.AboutMeView;
@@ -19,7 +19,7 @@ final public class AboutMePresenter extends EventSubscriber implements Presenter
     public void getAboutMe(AboutMeView view) {
         // Registers before queuing the job so the result event cannot arrive before this presenter
         // is subscribed.
-        EventBusRegistry.register(this);
+        EventBusHelper.register(this);
         this.aboutMeView = view;
         AppModule.getJobManager().addJob(new AboutMeJob(hashCode()));
     }
@@ -31,7 +31,7 @@ final public class AboutMePresenter extends EventSubscriber implements Presenter
     public void onEventMainThread(AboutMeEvent event) {
         if (event.getHashCode() == hashCode()) {
             if (aboutMeView != null) aboutMeView.setAboutMe(event.getAbountMe());
-            EventBusRegistry.unregister(this);
+            EventBusHelper.unregister(this);
         }
     }
 

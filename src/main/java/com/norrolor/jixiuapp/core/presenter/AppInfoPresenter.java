@@ -2,7 +2,7 @@ package com.norrolor.jixiuapp.core.presenter;
 
 import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
 import com.norrolor.jixiuapp.a.AppModule;
-import com.norrolor.jixiuapp.a.a.EventBusRegistry;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.a.b.AppEvent;
 import com.norrolor.jixiuapp.a.c.AppInfoJob;
 import com.norrolor.jixiuapp.core.view.ViewContracts.AppInfoView;
@@ -17,7 +17,7 @@ final public class AppInfoPresenter extends ExceptionEvent implements PresenterC
 
     @Override
     public void getAppInfo(AppInfoView view) {
-        EventBusRegistry.register(this);
+        EventBusHelper.register(this);
         this.appInfoView = view;
         // When there is no job manager, no job is queued and the presenter stays registered.
         if (AppModule.getJobManager() != null) {
@@ -32,7 +32,7 @@ final public class AppInfoPresenter extends ExceptionEvent implements PresenterC
     public void onEventMainThread(AppEvent event) {
         if (event.getHashCode() == hashCode()) {
             if (appInfoView != null) appInfoView.setAppinfo(event.getApp());
-            EventBusRegistry.unregister(this);
+            EventBusHelper.unregister(this);
         }
     }
 
@@ -43,7 +43,7 @@ final public class AppInfoPresenter extends ExceptionEvent implements PresenterC
     public void onEventMainThread(ExceptionEvent event) {
         if (event.getHashCode() == hashCode()) {
             if (appInfoView != null) appInfoView.setError(event.getException());
-            EventBusRegistry.unregister(this);
+            EventBusHelper.unregister(this);
         }
     }
 

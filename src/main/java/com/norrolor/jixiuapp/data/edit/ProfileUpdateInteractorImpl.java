@@ -95,7 +95,7 @@ public final class ProfileUpdateInteractorImpl implements ProfileUpdateInteracto
     @Override
     public final void updatePassword(String oldPassword, String newPassword, ProfileEditView listener) {
         attachListener(listener);
-        UserModule.getJobManager().addJob(new ChangePasswordJob(newPassword, oldPassword, false));
+        UserModule.getJobManager().addJob(new ChangePasswordJob(oldPassword, newPassword, false));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.norrolor.jixiuapp.data.edit;
 import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
 import com.norrolor.jixiuapp.basemodule.util2.EventSubscriber;
 import com.norrolor.jixiuapp.app.UserModule;
-import com.norrolor.jixiuapp.domain.token.EventRegistry;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.network.job.UpdateProfileJob;
 import com.norrolor.jixiuapp.profile.edit.UpdateCallbackHolder;
 import com.norrolor.jixiuapp.event.ProfileEvents;
@@ -17,7 +17,7 @@ public final class ProfileUpdatePresenter extends EventSubscriber implements Pro
         // The bus registration lasts from update() until the first success or error event. It does
         // not depend on onStart and onStop, which do nothing.
         view = callback;
-        EventRegistry.register(this);
+        EventBusHelper.register(this);
         // requestCode goes to the job, but the handlers below never compare it, so any matching
         // event ends this request.
         UserModule.getJobManager().addJob(new UpdateProfileJob(UpdateProfileJob.EnumHolder.DUMMY, requestCode));
@@ -34,11 +34,11 @@ public final class ProfileUpdatePresenter extends EventSubscriber implements Pro
     public final void onEventMainThread(ExceptionEvent event) {
         super.onEventMainThread(event);
         view.setError(event.getException());
-        EventRegistry.unregister(this);
+        EventBusHelper.unregister(this);
     }
 
     public final void onEventMainThread(ProfileEvents.UpdateSuccessEvent updateSuccessEvent) {
         view.success();
-        EventRegistry.unregister(this);
+        EventBusHelper.unregister(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.norrolor.jixiuapp.domain.token;
 
-import com.norrolor.jixiuapp.app.ResourceIds;
+import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.app.UserModule;
 import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
@@ -19,7 +19,7 @@ public final class ExceptionHandler {
      */
     public static void throwException(Throwable t) {
         if (t.getCause() instanceof UnknownHostException || t.getCause() instanceof TimeoutException) {
-            MyException myException = new MyException(UserModule.getContext().getString(ResourceIds.StringIds.network_connection_lost));
+            MyException myException = new MyException(UserModule.getContext().getString(R.string.network_connection_lost));
             EventBus.getDefault().post(new ExceptionEvent(myException));
         } else if (t instanceof Exception) {
             EventBus.getDefault().post(new ExceptionEvent(MyException.parse(t.getMessage())));

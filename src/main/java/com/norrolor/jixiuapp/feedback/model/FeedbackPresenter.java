@@ -2,7 +2,7 @@ package com.norrolor.jixiuapp.feedback.model;
 
 import com.norrolor.jixiuapp.app.UserModule;
 import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
-import com.norrolor.jixiuapp.domain.token.EventRegistry;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.event.ProfileEvents;
 import com.norrolor.jixiuapp.feedback.FeedbackListener;
 import com.norrolor.jixiuapp.network.job.FeedbackJob;
@@ -25,13 +25,13 @@ public final class FeedbackPresenter {
      * events for this presenter are not delivered.
      */
     public final void submitFeedback(FeedbackModel feedbackModel) {
-        EventRegistry.register(this);
+        EventBusHelper.register(this);
         FeedbackJob feedbackJob = new FeedbackJob(feedbackModel, hashCode());
         UserModule.getJobManager().addJob(feedbackJob);
     }
 
     public final void getFeedbacks(int skip, int take) {
-        EventRegistry.register(this);
+        EventBusHelper.register(this);
         GetFeedbackListJob getFeedbacks = new GetFeedbackListJob(skip, take, hashCode());
         UserModule.getJobManager().addJob(getFeedbacks);
     }
@@ -40,7 +40,7 @@ public final class FeedbackPresenter {
     public final void onEventMainThread(ProfileEvents.RequestCodeEvent event) {
         if (event.getHashCode() == hashCode()) {
             view.onFeedbackSubmitted();
-            EventRegistry.unregister(this);
+            EventBusHelper.unregister(this);
         }
     }
 
@@ -65,7 +65,7 @@ public final class FeedbackPresenter {
             }
             view.hasMore(hasMore);
 
-            EventRegistry.unregister(this);
+            EventBusHelper.unregister(this);
         }
     }
 
@@ -73,7 +73,7 @@ public final class FeedbackPresenter {
     public final void onEventMainThread(ExceptionEvent event) {
         if (event.getHashCode() == hashCode()) {
             view.onErrorMessage(event.getException());
-            EventRegistry.unregister(this);
+            EventBusHelper.unregister(this);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.norrolor.jixiuapp.basemodule.model.DeviceInfo;
 import com.norrolor.jixiuapp.basemodule.model.MyError;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
-import com.norrolor.jixiuapp.app.ResourceIds;
+import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.app.UserModule;
 import com.norrolor.jixiuapp.domain.token.ApiUrls;
 import com.norrolor.jixiuapp.domain.token.ExceptionHandler;
@@ -116,9 +116,9 @@ public final class LoginJob extends Job {
                 // The server answered 200 without a usable session; report it as a login failure
                 MyError error = new MyError();
                 error.setErrorCode(400);
-                error.setErrorMessage(context.getString(ResourceIds.StringIds.login_failure));
-                error.setMessage(context.getString(ResourceIds.StringIds.login_failure));
-                error.setErrorCodeDescription(context.getString(ResourceIds.StringIds.login_failure));
+                error.setErrorMessage(context.getString(R.string.login_failure));
+                error.setMessage(context.getString(R.string.login_failure));
+                error.setErrorCodeDescription(context.getString(R.string.login_failure));
 
                 // Round-tripping the error through Gson gives it the same JSON shape that
                 // MyException.parse reads from server errors, so subscribers handle both alike.

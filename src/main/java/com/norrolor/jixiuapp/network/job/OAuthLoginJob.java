@@ -3,7 +3,7 @@ package com.norrolor.jixiuapp.network.job;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.norrolor.jixiuapp.app.ResourceIds;
+import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.app.UserModule;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.model.AppUser;
@@ -93,9 +93,9 @@ public final class OAuthLoginJob extends Job {
                 if (TextUtils.isEmpty(appUser.AccessToken) || TextUtils.isEmpty(appUser.AppUserId)) {
                     MyError myError = new MyError();
                     myError.setErrorCode(400);
-                    myError.setErrorMessage(context.getString(ResourceIds.StringIds.login_failure));
-                    myError.setMessage(context.getString(ResourceIds.StringIds.login_failure));
-                    myError.setErrorCodeDescription(context.getString(ResourceIds.StringIds.login_failure));
+                    myError.setErrorMessage(context.getString(R.string.login_failure));
+                    myError.setMessage(context.getString(R.string.login_failure));
+                    myError.setErrorCodeDescription(context.getString(R.string.login_failure));
                     String errorJson = new Gson().toJson(myError);
                     MyException exception = MyException.parse(errorJson);
                     EventBus.getDefault().post(new ErrorEvent(exception));

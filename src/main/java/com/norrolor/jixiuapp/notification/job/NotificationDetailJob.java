@@ -8,7 +8,7 @@ import com.norrolor.jixiuapp.a.AppModule;
 import com.norrolor.jixiuapp.core.notification.event.NotificationEvents;
 import com.norrolor.jixiuapp.core.notification.event.NotificationListResult;
 import com.norrolor.jixiuapp.a.a.ApiUrls;
-import com.norrolor.jixiuapp.a.a.EventBusRegistry;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -26,7 +26,7 @@ public final class NotificationDetailJob extends Job {
         super(new Params(PriorityLevel.HIGH).requireNetwork());
         this.requestId = requestId;
         this.notificationId = notificationId;
-        EventBusRegistry.register(this);
+        EventBusHelper.register(this);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class NotificationDetailJob extends Job {
         if (event.getHashCode() == hashCode()) {
             EventBus.getDefault().post(
                     new NotificationEvents.NotificationDetailEvent(requestId, (Notification) event.getNotifications().get(0)));
-            EventBusRegistry.unregister(this);
+            EventBusHelper.unregister(this);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.norrolor.jixiuapp.core.notification.cache.NotificationCache;
 import com.norrolor.jixiuapp.core.notification.event.NotificationEvents;
 import com.norrolor.jixiuapp.core.notification.event.NotificationListResult;
 import com.norrolor.jixiuapp.a.a.ApiUrls;
-import com.norrolor.jixiuapp.a.a.EventBusRegistry;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -34,7 +34,7 @@ public final class NotificationListJob extends Job {
         this.filter = filter;
         this.pageNumber = pageNumber;
         this.requestId = requestId;
-        EventBusRegistry.register(this);
+        EventBusHelper.register(this);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class NotificationListJob extends Job {
     public final void onEventMainThread(NotificationListResult event) {
         if (event.getHashCode() == hashCode()) {
             EventBus.getDefault().post(new NotificationEvents.NotificationListEvent(requestId, event.getNotifications()));
-            EventBusRegistry.unregister(this);
+            EventBusHelper.unregister(this);
         }
     }
 }

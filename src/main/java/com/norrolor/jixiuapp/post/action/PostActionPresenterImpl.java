@@ -4,7 +4,7 @@ import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
 import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.task.DeletePostJob;
 import com.norrolor.jixiuapp.post.task.TogglePostFeatureJob;
-import com.norrolor.jixiuapp.post.support.EventRegistry;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.postview.PostView;
 import com.norrolor.jixiuapp.post.query2.HashCodeHolder;
 import com.norrolor.jixiuapp.post.query2.PostHashEntry;
@@ -19,12 +19,12 @@ public final class PostActionPresenterImpl implements PostActionPresenter {
 
     @Override
     public final void onStart() {
-        EventRegistry.register(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     public final void onStop() {
-        EventRegistry.unregister(this);
+        EventBusHelper.unregister(this);
     }
 
     @Override

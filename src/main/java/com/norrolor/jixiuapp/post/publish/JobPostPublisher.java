@@ -15,7 +15,7 @@ import com.norrolor.jixiuapp.post.task.TranslatePostsJob;
 import com.norrolor.jixiuapp.post.task.UploadPhotosJob;
 import com.norrolor.jixiuapp.post.task.UploadVideoJob;
 import com.norrolor.jixiuapp.post.publish.task.UploadVideoListJob;
-import com.norrolor.jixiuapp.post.support.EventRegistry;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.postview.PostView.PostRequestCallback;
 import com.norrolor.jixiuapp.post.query2.PostDetail;
 import com.norrolor.jixiuapp.post.query2.PostResponses;
@@ -308,7 +308,7 @@ public final class JobPostPublisher implements PostPublisher
         this.callback = requestCallback;
         //onPrepare for the callback
         //E.g: loading animation
-        EventRegistry.register(this);
+        EventBusHelper.register(this);
         requestCallback.onPrepare();
     }
 

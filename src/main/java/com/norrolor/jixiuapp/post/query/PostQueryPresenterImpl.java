@@ -13,7 +13,7 @@ import com.norrolor.jixiuapp.post.task.PostDetailTask;
 import com.norrolor.jixiuapp.post.task.PostListTask;
 import com.norrolor.jixiuapp.post.task.SubscriberPostTask;
 import com.norrolor.jixiuapp.post.task.TaggerCommentTask;
-import com.norrolor.jixiuapp.post.support.EventRegistry;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.postview.PostView.PostListView;
 import com.norrolor.jixiuapp.post.query2.PostPage;
 import com.norrolor.jixiuapp.post.query2.PostQuery;
@@ -33,7 +33,7 @@ public final class PostQueryPresenterImpl implements PostQueryPresenter {
 
     @Override
     public final void onStart() {
-        EventRegistry.register(this);
+        EventBusHelper.register(this);
     }
 
     @Override

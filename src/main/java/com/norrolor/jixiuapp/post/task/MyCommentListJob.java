@@ -8,7 +8,7 @@ import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.query2.PostBatch;
 import com.norrolor.jixiuapp.post.query2.PostResponses.PostPageSlice;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
-import com.norrolor.jixiuapp.post.support.EventRegistry;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.post.support.PostCache;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
@@ -40,7 +40,7 @@ public final class MyCommentListJob extends Job
         this.requestCode = requestCode;
         // Registered when constructed, so cached results can come back through onEventMainThread
         // before onRun finishes.
-        EventRegistry.register(this);
+        EventBusHelper.register(this);
     }
     
     @Override
@@ -97,7 +97,7 @@ public final class MyCommentListJob extends Job
         {
             EventBus.getDefault().post(new PostPageSlice(requestCode, userId, page, e.getPosts()));
             // Stops listening once this job's batch has been forwarded.
-            EventRegistry.unregister(this);
+            EventBusHelper.unregister(this);
         }
         
     }

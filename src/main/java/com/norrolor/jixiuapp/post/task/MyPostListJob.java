@@ -8,7 +8,7 @@ import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.query2.PostBatch;
 import com.norrolor.jixiuapp.post.query2.PostResponses.PostPageSlice;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
-import com.norrolor.jixiuapp.post.support.EventRegistry;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.post.support.PostCache;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
@@ -40,7 +40,7 @@ public final class MyPostListJob extends Job
         this.requestCode = requestCode;
         // Registered at construction so onEventMainThread can receive the PostBatch raised for
         // this job's cache.
-        EventRegistry.register(this);
+        EventBusHelper.register(this);
     }
     
     @Override
@@ -102,7 +102,7 @@ public final class MyPostListJob extends Job
             EventBus.getDefault().post(new PostPageSlice(requestCode, userId, page, e.getPosts()));
             // Unregisters after the first matching batch, so later batches with this hash are not
             // handled.
-            EventRegistry.unregister(this);
+            EventBusHelper.unregister(this);
         }
         
     }

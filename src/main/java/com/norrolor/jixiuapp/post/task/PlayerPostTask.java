@@ -9,7 +9,7 @@ import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.query2.PostBatch;
 import com.norrolor.jixiuapp.post.query2.PostCategoryQuery;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
-import com.norrolor.jixiuapp.post.support.EventRegistry;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.post.support.PostCache;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.path.android.jobqueue.Job;
@@ -41,7 +41,7 @@ public final class PlayerPostTask extends Job  {
 
 		// Registered at construction so the PostBatch answering this task's cache read can reach
 		// onEventMainThread.
-		EventRegistry.register(this);
+		EventBusHelper.register(this);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public final class PlayerPostTask extends Job  {
 					new PostCategoryQuery(batch.getPosts(),
 							take, skip, requestId));
 
-			EventRegistry.unregister(this);
+			EventBusHelper.unregister(this);
 		}
 
 	}

@@ -3,9 +3,9 @@ package com.norrolor.jixiuapp.profile.edit;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import com.norrolor.jixiuapp.app.ResourceIds;
+import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.app.UserModule;
-import com.norrolor.jixiuapp.app.interactor.edit.ProfileEditInteractor;
+import com.norrolor.jixiuapp.data.edit.ProfileUpdateInteractor;
 import com.norrolor.jixiuapp.data.edit.ProfileUpdateInteractorImpl;
 import com.norrolor.jixiuapp.password.view.PasswordChangeView;
 import com.norrolor.jixiuapp.basemodule.model.AppUser;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public final class ProfileEditPresenterImpl implements ProfileEditPresenter {
 
-    private ProfileEditInteractor repository;
+    private ProfileUpdateInteractor repository;
 
     PasswordChangeView view;
 
@@ -61,22 +61,22 @@ public final class ProfileEditPresenterImpl implements ProfileEditPresenter {
         if(TextUtils.isEmpty(oldPassword))
         {
             // Only this field is flagged. Later fields are not checked until it is filled.
-            view.setOldPasswordError(UserModule.getContext().getString(ResourceIds.StringIds.empty));
+            view.setOldPasswordError(UserModule.getContext().getString(R.string.empty));
         }
         else if(TextUtils.isEmpty(password))
         {
-            view.setPasswordError(UserModule.getContext().getString(ResourceIds.StringIds.empty));
+            view.setPasswordError(UserModule.getContext().getString(R.string.empty));
         }
         else if(TextUtils.isEmpty(conPassword))
         {
-            view.setPasswordConError(UserModule.getContext().getString(ResourceIds.StringIds.empty));
+            view.setPasswordConError(UserModule.getContext().getString(R.string.empty));
         }
         else if(!password.equals(conPassword))
         {
             // A mismatch marks both fields. equals is case-sensitive, so "Abc" and "abc" do not
             // match.
-            view.setPasswordError(UserModule.getContext().getString(ResourceIds.StringIds.password_error));
-            view.setPasswordConError(UserModule.getContext().getString(ResourceIds.StringIds.password_error));
+            view.setPasswordError(UserModule.getContext().getString(R.string.password_error));
+            view.setPasswordConError(UserModule.getContext().getString(R.string.password_error));
         }
         else
         {
@@ -111,23 +111,23 @@ public final class ProfileEditPresenterImpl implements ProfileEditPresenter {
         // check is shown, and nothing is sent until all of them pass.
         if(TextUtils.isEmpty(oldPassword))
         {
-            view.setOldPasswordError(UserModule.getContext().getString(ResourceIds.StringIds.empty));
+            view.setOldPasswordError(UserModule.getContext().getString(R.string.empty));
         }
         else if(TextUtils.isEmpty(password))
         {
-            view.setPasswordError(UserModule.getContext().getString(ResourceIds.StringIds.empty));
+            view.setPasswordError(UserModule.getContext().getString(R.string.empty));
         }
         else if(TextUtils.isEmpty(conPassword))
         {
-            view.setPasswordConError(UserModule.getContext().getString(ResourceIds.StringIds.empty));
+            view.setPasswordConError(UserModule.getContext().getString(R.string.empty));
         }
         else if(!password.equals(conPassword))
         {
-            view.setPasswordError(UserModule.getContext().getString(ResourceIds.StringIds.password_error));
-            view.setPasswordConError(UserModule.getContext().getString(ResourceIds.StringIds.password_error));
+            view.setPasswordError(UserModule.getContext().getString(R.string.password_error));
+            view.setPasswordConError(UserModule.getContext().getString(R.string.password_error));
         }
         else
-            repository.updatePassword(password,oldPassword,callback);
+            repository.updatePassword(oldPassword,password,callback);
     }
 
     private ProfileEditView callback = new ProfileEditView() {

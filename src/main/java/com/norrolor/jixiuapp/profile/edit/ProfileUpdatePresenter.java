@@ -1,19 +1,18 @@
 package com.norrolor.jixiuapp.profile.edit;
 
-import com.norrolor.jixiuapp.app.interactor.edit.ProfileEditModule;
-import com.norrolor.jixiuapp.app.interactor.edit.ProfilePresenterUpdate;
+import com.norrolor.jixiuapp.data.edit.ProfileUpdateModule;
 import com.norrolor.jixiuapp.password.view.PasswordDialogs;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 
 public final class ProfileUpdatePresenter implements UpdateContract.UpdateView {
 
-    private ProfileEditModule.ProfileEditCallback updater;
+    private ProfileUpdateModule.ProfileEditCallback updater;
 
     PasswordDialogs.PasswordResultDialogView view;
 
     public ProfileUpdatePresenter(PasswordDialogs.PasswordResultDialogView view) {
         this.view = view;
-        updater = new ProfilePresenterUpdate();
+        updater = new com.norrolor.jixiuapp.data.edit.ProfileUpdatePresenter();
     }
 
     @Override

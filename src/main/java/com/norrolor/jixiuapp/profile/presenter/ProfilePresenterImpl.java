@@ -2,7 +2,6 @@ package com.norrolor.jixiuapp.profile.presenter;
 
 import com.norrolor.jixiuapp.data.profile.ProfileInteractor;
 import com.norrolor.jixiuapp.data.profile.ProfileInteractorImpl;
-import com.norrolor.jixiuapp.app.view.profile.UserProfileView;
 import com.norrolor.jixiuapp.basemodule.model.AppUser;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 
@@ -12,11 +11,11 @@ import com.norrolor.jixiuapp.basemodule.model.MyException;
  */
 public final class ProfilePresenterImpl implements ProfileView , ProfilePresenter{
 
-    private UserProfileView view;
+    private com.norrolor.jixiuapp.profile.view.ProfileView view;
 
     private ProfileInteractor repository;
 
-    public ProfilePresenterImpl(UserProfileView view) {
+    public ProfilePresenterImpl(com.norrolor.jixiuapp.profile.view.ProfileView view) {
         this.view = view;
         repository = new ProfileInteractorImpl();
     }

@@ -2,7 +2,7 @@ package com.norrolor.jixiuapp.schedule.model;
 
 import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
 import com.norrolor.jixiuapp.appstate.AppGlobals;
-import com.norrolor.jixiuapp.appstate.EventBusRegistry;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.schedule.model.event.DeleteScheduleResultEvent;
 import com.norrolor.jixiuapp.schedule.model.event.LoadScheduleResultEvent;
 import com.norrolor.jixiuapp.schedule.model.job.DeleteScheduleJob;
@@ -93,11 +93,11 @@ public final class ScheduleModelImpl implements ScheduleModel {
      */
     @Override
     public final void onStart() {
-        EventBusRegistry.register(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     public final void onStop() {
-        EventBusRegistry.unRegister(this);
+        EventBusHelper.unRegister(this);
     }
 }

@@ -7,6 +7,7 @@ import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.model.App;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
@@ -22,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 public final class AppInfoJob extends Job {
 
     public AppInfoJob() {
-        super(new Params(JobPriority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
     }
 
     @Override

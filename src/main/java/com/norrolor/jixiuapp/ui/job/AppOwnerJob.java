@@ -8,6 +8,7 @@ import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
 import com.norrolor.jixiuapp.ui.user.event.AppUserEvent;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
@@ -27,7 +28,7 @@ public final class AppOwnerJob extends Job {
     private final int ticket;
 
     public AppOwnerJob() {
-        super(new Params(JobPriority.HIGH).requireNetwork());
+        super(new Params(PriorityLevel.HIGH).requireNetwork());
         this.ticket = sequence.incrementAndGet();
     }
 

@@ -6,6 +6,7 @@ import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.banner.BannerPhotoCache;
 import com.norrolor.jixiuapp.ui.holder.PhotoResults;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
@@ -27,7 +28,7 @@ public final class BannerListJob extends Job {
     public static String type = "30";
 
     public BannerListJob() {
-        super(new Params(JobPriority.HIGH).requireNetwork());
+        super(new Params(PriorityLevel.HIGH).requireNetwork());
     }
 
     @Override

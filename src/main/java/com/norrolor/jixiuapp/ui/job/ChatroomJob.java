@@ -5,6 +5,7 @@ import com.norrolor.jixiuapp.basemodule.model.ChatroomDetails;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.holder.ChatroomResults;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
@@ -18,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 public final class ChatroomJob extends Job {
 
     public ChatroomJob() {
-        super(new Params(JobPriority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
     }
 
     @Override

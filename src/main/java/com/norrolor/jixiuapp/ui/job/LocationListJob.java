@@ -10,6 +10,7 @@ import com.norrolor.jixiuapp.basemodule.model.Region;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.jobs.results.LocationLists;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
@@ -36,7 +37,7 @@ public final class LocationListJob extends Job {
     private int listType;
 
     public LocationListJob(String parentId, int listType) {
-        super(new Params(JobPriority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.parentId = parentId;
         this.listType = listType;
 

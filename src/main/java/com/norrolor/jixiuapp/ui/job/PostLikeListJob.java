@@ -7,6 +7,7 @@ import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.jobs.results.LikeUserList;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
@@ -25,7 +26,7 @@ public final class PostLikeListJob extends Job {
     private int sortOrder;
 
     public PostLikeListJob(int page, int pageSize, int sortOrder) {
-        super(new Params(JobPriority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.page = page;
         this.pageSize = pageSize;
         this.sortOrder = sortOrder;

@@ -3,6 +3,7 @@ package com.norrolor.jixiuapp.ui.job;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.holder.ExceptionHolders;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.network.error.ExceptionMapper;
@@ -23,7 +24,7 @@ public final class StateListJob extends Job {
     private final int ticket;
 
     public StateListJob() {
-        super(new Params(JobPriority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.ticket = sequence.incrementAndGet();
     }
 

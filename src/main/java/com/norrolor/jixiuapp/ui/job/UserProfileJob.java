@@ -1,6 +1,6 @@
 package com.norrolor.jixiuapp.ui.job;
 
-import com.norrolor.jixiuapp.basemodule.job.Priority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.basemodule.model.AppUser;
 import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.ui.MyApplication;
@@ -32,7 +32,7 @@ public final class UserProfileJob extends Job {
 
 
     public UserProfileJob(String userId, int requestType) {
-        super(new Params(Priority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.userId = userId;
         this.requestType = requestType;
         this.ticket  = sequence.incrementAndGet();

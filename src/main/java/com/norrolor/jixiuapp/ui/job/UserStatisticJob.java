@@ -1,7 +1,7 @@
 package com.norrolor.jixiuapp.ui.job;
 
 import com.norrolor.jixiuapp.api.EventBusHelper;
-import com.norrolor.jixiuapp.basemodule.job.Priority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.jobs.results.FollowerCounts;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
@@ -31,7 +31,7 @@ public final class UserStatisticJob extends Job {
     private int requestType;
 
     public UserStatisticJob(String userId, int requestType) {
-        super(new Params(Priority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.userId = userId;
         this.requestType = requestType;
         this.ticket = sequence.incrementAndGet();

@@ -1,7 +1,7 @@
 package com.norrolor.jixiuapp.ui.job;
 
 import com.norrolor.jixiuapp.api.EventBusHelper;
-import com.norrolor.jixiuapp.basemodule.job.Priority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.jobs.results.FollowerCounts;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
@@ -26,7 +26,7 @@ public final class UserStatisticOwnerJob extends Job {
 
 
     public UserStatisticOwnerJob(int userType) {
-        super(new Params(Priority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.userType = userType;
         this.ticket = sequence.incrementAndGet();
 

@@ -4,6 +4,7 @@ import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
 import com.norrolor.jixiuapp.ui.model.Statistic;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.network.error.ExceptionMapper;
@@ -29,7 +30,7 @@ public final class UserStatisticsJob extends Job {
     private String userId;
 
     public UserStatisticsJob(String userId) {
-        super(new Params(JobPriority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.userId = userId;
         this.ticket = sequence.incrementAndGet();
     }

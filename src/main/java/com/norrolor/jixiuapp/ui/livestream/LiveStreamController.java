@@ -19,7 +19,7 @@ import com.norrolor.rtmp.live.presenter.LiveChannelPresenter;
 import com.norrolor.rtmp.live.view.LiveChannelListenerAdapter;
 import com.norrolor.rtmp.model.BroadcastObject;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
-import com.umeng.model.c_2;
+import com.umeng.model.ShareContent;
 
 import java.util.List;
 
@@ -156,8 +156,8 @@ public final class LiveStreamController {
         }
     }
 
-    public static c_2 getShareObject(Context context) {
-        c_2 shareContent = new c_2();
+    public static ShareContent getShareObject(Context context) {
+        ShareContent shareContent = new ShareContent();
         shareContent.setTitle(context.getString(cn.pedant.SweetAlert.R.string.app_name) + " Live Streaming now !!");
         // The web URL is set only when the short link is non-empty; otherwise only the title is
         // set.

@@ -15,7 +15,7 @@ import com.norrolor.rtmp.event.BackPressedEvent;
 import com.norrolor.rtmp.listener.LoginListener;
 import com.norrolor.rtmp.model.BroadcastObject;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
-import com.umeng.model.c_2;
+import com.umeng.model.ShareContent;
 
 public class MyRTMPActivity extends AppCompatActivity {
     private LiveType liveType = LiveType.STREAM;
@@ -28,7 +28,7 @@ public class MyRTMPActivity extends AppCompatActivity {
         MyRTMPActivity.start(context, liveType, broadcast, null);
     }
 
-    public static void start(Context context, LiveType liveType, BroadcastObject broadcast, c_2 shareContent) {
+    public static void start(Context context, LiveType liveType, BroadcastObject broadcast, ShareContent shareContent) {
         Intent intent = new Intent(context, MyRTMPActivity.class);
         // The type is sent as its label ("Stream" or "Broadcast") and read back by
         // LiveType.convert in onCreate.

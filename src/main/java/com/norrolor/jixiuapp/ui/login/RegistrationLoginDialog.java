@@ -123,7 +123,7 @@ public class RegistrationLoginDialog extends BaseDialogFragment {
     /**
      * Any auth result from this helper goes straight to performLogin, with the type it reports.
      */
-    private com.umeng.c.b_2.b_3 shareListener = new com.umeng.c.b_2.b_3() {
+    private com.umeng.share.OAuthManager.OAuthCallback shareListener = new com.umeng.share.OAuthManager.OAuthCallback() {
         @Override
         public void onStart() {
             LoadingDialog.show(progressDialog);
@@ -153,13 +153,13 @@ public class RegistrationLoginDialog extends BaseDialogFragment {
             performLogin(oAuthInfo, type);
         }
     };
-    private com.umeng.c.b_2.c_2 shareErrorListener = new com.umeng.c.b_2.c_2() {
+    private com.umeng.share.OAuthManager.AgreementErrorListener shareErrorListener = new com.umeng.share.OAuthManager.AgreementErrorListener() {
         @Override
         public void setAgreementError(String message) {
             ToastUtil.show(getContext(), message);
         }
     };
-    private com.umeng.d.a_2.a_3 weiboListener = new com.umeng.d.a_2.a_3() {
+    private com.umeng.weibo.SinaAuthManager.AuthCallback weiboListener = new com.umeng.weibo.SinaAuthManager.AuthCallback() {
         @Override
         public void onCancel() {
             if (progressDialog.isShowing())
@@ -185,12 +185,12 @@ public class RegistrationLoginDialog extends BaseDialogFragment {
             } else if (v == binding.buttonRegistration) {
                 LoginActivity.start(getActivity());
             } else if (v == binding.weiBo) {
-                com.umeng.d.a_2.Login(getActivity(), RegistrationLoginDialog.this, weiboListener);
+                com.umeng.weibo.SinaAuthManager.Login(getActivity(), RegistrationLoginDialog.this, weiboListener);
             } else if (v == binding.qq) {
                 // The QQ keys are registered only when both strings are non-empty. The login is
                 // started either way.
                 if (!TextUtils.isEmpty(getString(R.string.QQAppId)) && !TextUtils.isEmpty(getString(R.string.QQAppKey))) {
-                    com.umeng.c.a_2.QQKey(getActivity(), getString(R.string.QQAppId), getString(R.string.QQAppKey));
+                    com.umeng.share.ShareConfig.QQKey(getActivity(), getString(R.string.QQAppId), getString(R.string.QQAppKey));
                 }
                 umengShare.login(com.umeng.socialize.c.b_2.QQ);
             } else if (v == binding.facebook) {
@@ -207,7 +207,7 @@ public class RegistrationLoginDialog extends BaseDialogFragment {
         }
     };
 
-    private com.umeng.c.b_2 umengShare;
+    private com.umeng.share.OAuthManager umengShare;
 
     public static DialogFragment newInstance() {
         RegistrationLoginDialog.loginCallback = null;
@@ -229,7 +229,7 @@ public class RegistrationLoginDialog extends BaseDialogFragment {
         Dialog dialog = new Dialog(getActivity(), R.style.Dialog_Fullscreen);
         loginPresenter = new LoginPresenterImpl(loginView);
 
-        umengShare = new com.umeng.c.b_2(getActivity());
+        umengShare = new com.umeng.share.OAuthManager(getActivity());
         umengShare.setOnAuthResults(shareListener);
         umengShare.onUmengError(shareErrorListener);
 
@@ -302,15 +302,15 @@ public class RegistrationLoginDialog extends BaseDialogFragment {
      * token, and the name and avatar come from the parsed event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(com.umeng.d.b.a_2 eventUserInfo) {
+    public void onEventMainThread(com.umeng.weibo.event.UserInfoEvent eventUserInfo) {
         if (progressDialog != null)
             if (!progressDialog.isShowing())
                 progressDialog.dismiss();
-        com.umeng.d.d.c_2 userInfo = com.umeng.d.d.c_2.parse(eventUserInfo.getObject());
+        com.umeng.d.d.WeiboUserInfo userInfo = com.umeng.d.d.WeiboUserInfo.parse(eventUserInfo.getObject());
         OAuthInfo oAuthInfo = new OAuthInfo();
         oAuthInfo.screen_name = userInfo.screen_name;
-        oAuthInfo.uid = com.umeng.d.a_2.getAuthAccessToken().getUid();
-        oAuthInfo.access_token = com.umeng.d.a_2.getAuthAccessToken().getToken();
+        oAuthInfo.uid = com.umeng.weibo.SinaAuthManager.getAuthAccessToken().getUid();
+        oAuthInfo.access_token = com.umeng.weibo.SinaAuthManager.getAuthAccessToken().getToken();
         oAuthInfo.profile_image_url = userInfo.profile_image_url;
         performLogin(oAuthInfo, 4);
     }
@@ -354,7 +354,7 @@ public class RegistrationLoginDialog extends BaseDialogFragment {
         try {
             // Exceptions here are swallowed, so a failure in this handler cannot stop the Kakao
             // and Facebook handlers below from getting the same result.
-            com.umeng.d.a_2.getSsoHander().authorizeCallBack(requestCode, resultCode, data);
+            com.umeng.weibo.SinaAuthManager.getSsoHander().authorizeCallBack(requestCode, resultCode, data);
         }catch (Exception ignore){
         }
         Session.getCurrentSession().handleActivityResult(requestCode,resultCode,data);

@@ -56,8 +56,8 @@ import com.sina.weibo.sdk.exception.WeiboException;
 import com.umeng.share.OAuthManager;
 import com.umeng.share.ShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.d.WeiboSdk;
-import com.umeng.d.b.WeiboEvent;
+import com.umeng.weibo.SinaAuthManager;
+import com.umeng.weibo.event.UserInfoEvent;
 import com.umeng.d.d.WeiboUserInfo;
 
 import java.util.ArrayList;
@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 loginPresenter.validateCredentials(loginName, loginPassword);
             }
         } else if (v == loginBinding.weibo) {
-            WeiboSdk.Login(LoginActivity.this, this, weiboCallback);
+            SinaAuthManager.Login(LoginActivity.this, this, weiboCallback);
         } else if (v == loginBinding.qq) {
             // QQ keys are registered only when both resource strings are non-empty; otherwise the
             // manager's existing QQ setup is used.
@@ -427,7 +427,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
     };
 
-    private WeiboSdk.WeiboCallback weiboCallback = new WeiboSdk.WeiboCallback() {
+    private SinaAuthManager.AuthCallback weiboCallback = new SinaAuthManager.AuthCallback() {
         @Override
         public void onCancel() {
             LoadingDialog.show(progressDialog);
@@ -501,14 +501,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * between onStart and onStop, while this activity is registered.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(WeiboEvent weibo) {
+    public void onEventMainThread(UserInfoEvent weibo) {
         LoadingDialog.dismiss(progressDialog);
         WeiboUserInfo weiboUserInfo = WeiboUserInfo.parse(weibo.getObject());
         OAuthInfo info = new OAuthInfo();
         info.screen_name = weiboUserInfo.screen_name;
         // uid and token come from the Weibo SDK's current access token, not from the event.
-        info.uid = WeiboSdk.getAuthAccessToken().getUid();
-        info.access_token = WeiboSdk.getAuthAccessToken().getToken();
+        info.uid = SinaAuthManager.getAuthAccessToken().getUid();
+        info.access_token = SinaAuthManager.getAuthAccessToken().getToken();
         info.profile_image_url = weiboUserInfo.profile_image_url;
         loginPresenter.oAuthLogin(info, 4);
     }
@@ -571,7 +571,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // Weibo handler exceptions are swallowed so that Kakao and Facebook still receive the
         // result.
         try {
-            WeiboSdk.getSsoHander().authorizeCallBack(requestCode, resultCode, data);
+            SinaAuthManager.getSsoHander().authorizeCallBack(requestCode, resultCode, data);
         } catch (Exception e) {
 
         }

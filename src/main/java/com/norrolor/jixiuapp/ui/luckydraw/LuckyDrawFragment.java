@@ -59,7 +59,7 @@ public class LuckyDrawFragment extends BaseFragment  {
     private TextView numberText;
     private TextView chanceText;
     private Button purchaseButton;
-    private com.umeng.c.c_2 shareController;
+    private com.umeng.share.ShareHelper shareController;
     private String drawId;
     private ImageView infoButton;
     private LuckyDrawSummary summary = new LuckyDrawSummary();
@@ -87,7 +87,7 @@ public class LuckyDrawFragment extends BaseFragment  {
 
         summaryRequester = new SummaryPresenter(summaryCallback);
 
-        shareController = new com.umeng.c.c_2();
+        shareController = new com.umeng.share.ShareHelper();
 
         // Created on the main thread, so frames posted through it can touch views.
         handler = new Handler();
@@ -621,7 +621,7 @@ public class LuckyDrawFragment extends BaseFragment  {
 
 
 
-    private com.umeng.c.c_2.b_2 shareResultListener = new com.umeng.c.c_2.b_2() {
+    private com.umeng.share.ShareHelper.ShareResultCallback shareResultListener = new com.umeng.share.ShareHelper.ShareResultCallback() {
         @Override
         public void getResult(com.umeng.socialize.c.b_2 shareMedia, int i, com.umeng.socialize.c.c_2 e) {
             // Only result code 200 leads to the contact form; any other code does nothing.
@@ -659,7 +659,7 @@ public class LuckyDrawFragment extends BaseFragment  {
         }
     };
 
-    private com.umeng.c.c_2.a_2 shareListener = new com.umeng.c.c_2.a_2() {
+    private com.umeng.share.ShareHelper.ShareStartListener shareListener = new com.umeng.share.ShareHelper.ShareStartListener() {
         @Override
         public void getResult(com.umeng.socialize.c.b_2 shareMedia, int i, com.umeng.socialize.c.c_2 e) {
 

@@ -26,8 +26,8 @@ public final class ModuleSessionManager
 		com.norrolor.jixiuapp.category.AppContext.setUser(u);
 		BaiduModule.setUser(u);
 		com.norrolor.jixiuapp.guildmodule.GuildModule.setUser(u);
-		com.norrolor.jixiuapp.MainModule.setUser(u);
-		com.addon.module.app.AddonAppModule.setUser(u);
+		com.norrolor.jixiuapp.PostModule.setUser(u);
+		com.d.a.b.app.AppModule.setUser(u);
 		com.norrolor.jixiuapp.appstate.AppGlobals.setUser(u);
 		com.norrolor.jixiuapp.checkin.CheckinModule.setUser(u);
 		GameModule.setUser(u);
@@ -44,8 +44,8 @@ public final class ModuleSessionManager
 		com.norrolor.jixiuapp.category.AppContext.setUser(u);
 		BaiduModule.setUser(u);
 		com.norrolor.jixiuapp.guildmodule.GuildModule.setUser(u);
-		com.norrolor.jixiuapp.MainModule.setUser(u);
-		com.addon.module.app.AddonAppModule.setUser(u);
+		com.norrolor.jixiuapp.PostModule.setUser(u);
+		com.d.a.b.app.AppModule.setUser(u);
 		com.norrolor.jixiuapp.appstate.AppGlobals.setUser(u);
 		com.norrolor.jixiuapp.checkin.CheckinModule.setUser(u);
 		GameModule.setUser(u);
@@ -66,15 +66,15 @@ public final class ModuleSessionManager
 		AppCore c = WebServerInit.getAppCore();
 		AppUser u = UserCache.getInstance(app);
 
-		com.umeng.b_2.init(app);
+		com.umeng.SdkContext.init(app);
 		com.norrolor.jixiuapp.app.UserModule.init(app, c);
 		PostModule.init(app, c, u);
 		BaiduModule.inti(app, c, u);
 		com.norrolor.jixiuapp.category.AppContext.init(app, c, u);
 		com.norrolor.jixiuapp.guildmodule.GuildModule.init(app, c, u);
-		com.norrolor.jixiuapp.base.AppModule.init(app, c);
-		com.norrolor.jixiuapp.MainModule.init(app, c, u);
-		com.addon.module.app.AddonAppModule.init(app, c, u);
+		com.norrolor.jixiuapp.a.AppModule.init(app, c);
+		com.norrolor.jixiuapp.PostModule.init(app, c, u);
+		com.d.a.b.app.AppModule.init(app, c, u);
 		com.norrolor.jixiuapp.appstate.AppGlobals.init(app, c, u);
 		com.norrolor.jixiuapp.checkin.CheckinModule.init(app, c, u);
 		GameModule.init(app, c, u);
@@ -89,15 +89,15 @@ public final class ModuleSessionManager
 	{
 		// This list must match the one in reInitModule. A module added there needs a reset here
 		// and a call in both setUser overloads.
-		com.umeng.b_2.resetInstance();
+		com.umeng.SdkContext.resetInstance();
 		com.norrolor.jixiuapp.app.UserModule.resetInstance();
 		PostModule.resetInstance();
 		BaiduModule.resetInstance();
 		com.norrolor.jixiuapp.category.AppContext.resetInstance();
 		com.norrolor.jixiuapp.guildmodule.GuildModule.resetInstance();
-		com.norrolor.jixiuapp.base.AppModule.resetInstance();
-		com.norrolor.jixiuapp.MainModule.resetInstance();
-		com.addon.module.app.AddonAppModule.resetInstance();
+		com.norrolor.jixiuapp.a.AppModule.resetInstance();
+		com.norrolor.jixiuapp.PostModule.resetInstance();
+		com.d.a.b.app.AppModule.resetInstance();
 		com.norrolor.jixiuapp.appstate.AppGlobals.resetInstance();
 		com.norrolor.jixiuapp.checkin.CheckinModule.resetInstance();
 		GameModule.resetInstance();

@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.norrolor.jixiuapp.basemodule.helper.PostHelper;
+import com.norrolor.jixiuapp.basemodule.util2.PostUtils;
 import com.norrolor.jixiuapp.basemodule.model.Photo;
 import com.norrolor.jixiuapp.basemodule.model.Post;
 import com.norrolor.jixiuapp.basemodule.model.VideoPost;
 import com.norrolor.jixiuapp.ui.callbacks.PostActionListener;
 import com.norrolor.jixiuapp.ui.post.adapter.PhotoAdapter;
 import com.norrolor.jixiuapp.ui.post.adapter.VideoPostAdapter;
-import com.norrolor.jixiuapp.ui.types.PostTypes;
+import com.norrolor.jixiuapp.ui.network.ActionConstants;
 import com.norrolor.jixiuapp.ui.videoplayer.PlayVideoActivity;
 import com.norrolor.jixiuapp.util.Cache;
 import com.norrolor.jixiuapp.util.Util;
@@ -94,8 +94,8 @@ public final class PostItemView extends LinearLayout {
 		// than the post passed to update.
 		this.post=post;
 		photoList.setVisibility(GONE);
-		dateView.setText(String.format(getContext().getString(R.string.posted), PostHelper.getReableCreateDateTime(post)));
-		if (post.getType() == PostTypes.MediaType.Video.value()) {
+		dateView.setText(String.format(getContext().getString(R.string.posted), PostUtils.getReableCreateDateTime(post)));
+		if (post.getType() == ActionConstants.PostType.Video.value()) {
 			// Collect the videos of all sub posts
 			ArrayList<VideoPost>renewVideoList=new ArrayList<>();
 			// Videos from every sub post are merged in order. When none are found, the
@@ -116,7 +116,7 @@ public final class PostItemView extends LinearLayout {
 			}
 
 		}else if (post.getType() == Post.ContentType.IMAGE.value()) {
-			final ArrayList<Photo> photos = PostHelper.getPostPhotoList(post);
+			final ArrayList<Photo> photos = PostUtils.getPostPhotoList(post);
 			RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			lp.addRule(RelativeLayout.BELOW,photoList.getId());
 			if(photos.isEmpty()){
@@ -158,8 +158,8 @@ public final class PostItemView extends LinearLayout {
 		}
 		photoList.setAdapter(videoAdapter);
 		videoAdapter.clear();
-		if(PostHelper.getVideoPost(post)!=null) {
-			VideoPost vid = PostHelper.getVideoPost(post);
+		if(PostUtils.getVideoPost(post)!=null) {
+			VideoPost vid = PostUtils.getVideoPost(post);
 			videoAdapter.addAll(vid);
 			photoList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override

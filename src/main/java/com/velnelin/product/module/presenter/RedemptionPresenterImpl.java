@@ -11,7 +11,7 @@ import com.norrolor.jixiuapp.basemodule.productmodel.RedemptionOrder;
 import com.norrolor.jixiuapp.basemodule.productmodel.WalletProduct;
 import com.norrolor.jixiuapp.basemodule.shopmodel.PaymentSuccessModel;
 import com.d.a.b.app.AppModule;
-import com.d.a.b.app.AppResources;
+import com.jixiuapp.android.app.R;
 import com.d.a.b.app.PaymentProvider;
 import com.velnelin.product.module.callback.RedemptionCallbacks;
 import com.velnelin.product.module.request.RedemptionRequester;
@@ -311,7 +311,7 @@ public final class RedemptionPresenterImpl implements RedemptionPresenterContrac
 
         if (TextUtils.isEmpty(aliasName.trim()) || TextUtils.isEmpty(address.trim()) ||
                 TextUtils.isEmpty(phone.trim()))
-            orderView.setError(new MyException(AppModule.getContext().getString(AppResources.ResourceIds.please_fill_all_item)));
+            orderView.setError(new MyException(AppModule.getContext().getString(R.string.please_fill_all_item)));
         else
             isFilled = true;
 

@@ -5,7 +5,7 @@ import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
 import com.norrolor.jixiuapp.basemodule.productmodel.PurchaseOrder;
 import com.d.a.b.app.AppModule;
 import com.d.a.b.app.PaymentProvider;
-import com.velnelin.product.module.bus.BusProvider;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.velnelin.product.module.callback.RedemptionCallbacks.ObjectCallback;
 import com.velnelin.product.module.callback.RedemptionCallbacks.ProductCallback;
 import com.velnelin.product.module.callback.RedemptionCallbacks.ProductRedemptionCallback;
@@ -254,11 +254,11 @@ public final class RedemptionRequester extends EventSubscriber implements Redemp
     public void onStart() {
         // Registering must happen before requests are issued, or their results have no handler
         // here.
-        BusProvider.register(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     public void onStop() {
-        BusProvider.unregister(this);
+        EventBusHelper.unregister(this);
     }
 }

@@ -1,7 +1,7 @@
 package com.norrolor.jixiuapp.core.notification.presenter;
 
 import com.norrolor.jixiuapp.a.AppModule;
-import com.norrolor.jixiuapp.a.a.EventBusRegistry;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.core.notification.event.NotificationEvents.NotificationDetailEvent;
 import com.norrolor.jixiuapp.core.notification.event.NotificationEvents.NotificationListEvent;
 import com.norrolor.jixiuapp.notification.job.NotificationDetailJob;
@@ -27,12 +27,12 @@ final public class NotificationPresenterImpl implements NotificationPresenterCon
 
     @Override
     public void onStart() {
-        EventBusRegistry.register(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     public void onStop() {
-        EventBusRegistry.unregister(this);
+        EventBusHelper.unregister(this);
     }
 
     @Override

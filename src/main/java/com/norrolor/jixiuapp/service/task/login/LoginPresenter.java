@@ -2,9 +2,9 @@ package com.norrolor.jixiuapp.service.task.login;
 
 import android.text.TextUtils;
 
-import com.norrolor.jixiuapp.app.ResourceIds;
+import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.app.UserModule;
-import com.norrolor.jixiuapp.domain.token.EventRegistry;
+import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.event.ErrorEvent;
 import com.norrolor.jixiuapp.event.ProfileEvents;
 import com.norrolor.jixiuapp.domain.login.presenter.LoginListener;
@@ -25,17 +25,17 @@ public final class LoginPresenter implements LoginService {
 		if (TextUtils.isEmpty(email.trim())) {
 			valid = false;
 			callback.onEmailError(UserModule.getContext().getString(
-					ResourceIds.StringIds.empty));
+					R.string.empty));
 		}
 		if (TextUtils.isEmpty(password.trim())) {
 			valid = false;
 			callback.onPasswordError(UserModule.getContext().getString(
-					ResourceIds.StringIds.empty));
+					R.string.empty));
 		}
 		if (valid) {
 			// Registers only for valid input. It unregisters after the first success or error
 			// event it receives.
-			EventRegistry.register(this);
+			EventBusHelper.register(this);
 			callback.onPrepareLogin();
 			UserModule.getJobManager().addJob(new LoginJob(email, password));
 		}
@@ -45,7 +45,7 @@ public final class LoginPresenter implements LoginService {
 	public void oAuthLogin(OAuthInfo info, int oAuthType, LoginListener listener) {
 		this.callback = listener;
 		// The OAuth path skips input checks and onPrepareLogin.
-		EventRegistry.register(this);
+		EventBusHelper.register(this);
 		UserModule.getJobManager().addJob(
 				new OAuthLoginJob(this.hashCode(), oAuthType, info));
 	}
@@ -56,11 +56,11 @@ public final class LoginPresenter implements LoginService {
 	 */
 	public void onEventMainThread(ProfileEvents.CurrentUserHolder event) {
 		callback.onSuccessLogin(event.GetAppUserObject());
-		EventRegistry.unregister(this);
+		EventBusHelper.unregister(this);
 	}
 
 	public void onEventMainThread(ErrorEvent event) {
 		callback.onFailureLogin(event.getE());
-		EventRegistry.unregister(this);
+		EventBusHelper.unregister(this);
 	}
 }

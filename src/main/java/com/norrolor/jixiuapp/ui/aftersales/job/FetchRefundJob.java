@@ -8,7 +8,7 @@ import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.basemodule.productmodel.RefundModel;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.aftersales.event.RefundListEvents;
-import com.apperror.util.ExceptionUtil;
+import com.network.error.ExceptionMapper;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -62,7 +62,7 @@ public final class FetchRefundJob extends Job {
             EventBus.getDefault().post(new RefundListEvents.RefundListLoaded(RefundModel.deserializeList(result)));
 
         } else {
-            EventBus.getDefault().post(new ExceptionEvent(ExceptionUtil.getException(response)));
+            EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(response)));
         }
 
     }
@@ -75,7 +75,7 @@ public final class FetchRefundJob extends Job {
     protected boolean shouldReRunOnThrowable(Throwable throwable) {
         // Reports the failure and returns false, so the job queue drops the job instead of
         // retrying it.
-        EventBus.getDefault().post(new ExceptionEvent(ExceptionUtil.getException(throwable)));
+        EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(throwable)));
         return false;
     }
 

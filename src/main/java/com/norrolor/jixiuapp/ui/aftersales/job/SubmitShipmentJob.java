@@ -8,7 +8,7 @@ import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.aftersales.event.ShipmentEvents;
 import com.norrolor.jixiuapp.ui.model.SubmitShipment;
-import com.apperror.util.ExceptionUtil;
+import com.network.error.ExceptionMapper;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -65,7 +65,7 @@ public final class SubmitShipmentJob extends Job {
             EventBus.getDefault().post(new ShipmentEvents.ShipmentSubmitted());
 
         } else {
-            EventBus.getDefault().post(new ExceptionEvent(ExceptionUtil.getException(response)));
+            EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(response)));
         }
 
     }
@@ -78,7 +78,7 @@ public final class SubmitShipmentJob extends Job {
     protected boolean shouldReRunOnThrowable(Throwable throwable) {
         // A thrown error is posted once, and returning false stops the queue from running the job
         // again.
-        EventBus.getDefault().post(new ExceptionEvent(ExceptionUtil.getException(throwable)));
+        EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(throwable)));
         return false;
     }
 

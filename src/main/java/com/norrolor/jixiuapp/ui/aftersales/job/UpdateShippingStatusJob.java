@@ -7,7 +7,7 @@ import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.aftersales.event.RefundStatusEvents;
-import com.apperror.util.ExceptionUtil;
+import com.network.error.ExceptionMapper;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -65,7 +65,7 @@ public final class UpdateShippingStatusJob extends Job {
             EventBus.getDefault().post(new RefundStatusEvents.RefundStatusUpdated());
 
         } else {
-            EventBus.getDefault().post(new ExceptionEvent(ExceptionUtil.getException(response)));
+            EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(response)));
         }
 
     }
@@ -77,7 +77,7 @@ public final class UpdateShippingStatusJob extends Job {
     @Override
     protected boolean shouldReRunOnThrowable(Throwable throwable) {
         // Returning false means a thrown error is reported once and the job is not retried.
-        EventBus.getDefault().post(new ExceptionEvent(ExceptionUtil.getException(throwable)));
+        EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(throwable)));
         return false;
     }
 

@@ -4,7 +4,7 @@ import com.norrolor.jixiuapp.basemodule.emoji.Emoji;
 import com.norrolor.jixiuapp.api.UrlBase;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.emoji.EmojiStore;
-import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
@@ -22,7 +22,7 @@ public final class FetchEmojiJob extends Job{
     private String emojiId;
 
     public FetchEmojiJob(String emojiId) {
-        super(new Params(JobPriority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.emojiId = emojiId;
     }
 

@@ -2,7 +2,7 @@ package com.norrolor.jixiuapp.ui.fansclub.group;
 
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
-import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
@@ -29,7 +29,7 @@ public final class ApproveMemberJob extends Job {
     private int menuId;
 
     public ApproveMemberJob(String groupId, String memberId, int menuId) {
-        super(new Params(JobPriority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.jobId = counter.incrementAndGet();
         this.memberId = memberId;
         this.groupId = groupId;

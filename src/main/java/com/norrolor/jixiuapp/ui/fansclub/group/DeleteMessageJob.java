@@ -3,7 +3,7 @@ package com.norrolor.jixiuapp.ui.fansclub.group;
 import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.ChatEvents;
-import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -28,7 +28,7 @@ public final class DeleteMessageJob extends Job {
     private String messageId;
 
     public DeleteMessageJob(String messageId) {
-        super(new Params(JobPriority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.jobId = counter.incrementAndGet();
         this.messageId = messageId;
     }

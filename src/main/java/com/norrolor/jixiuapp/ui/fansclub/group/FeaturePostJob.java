@@ -2,7 +2,7 @@ package com.norrolor.jixiuapp.ui.fansclub.group;
 
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.ui.MyApplication;
-import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
@@ -17,7 +17,7 @@ public final class FeaturePostJob extends Job {
 	private String featureId;
 
 	public FeaturePostJob(String featureId) {
-		super(new Params(JobPriority.HIGH));
+		super(new Params(PriorityLevel.HIGH));
 		this.featureId = featureId;
 	}
 

@@ -4,7 +4,7 @@ import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.GroupEvents;
 import com.norrolor.jixiuapp.ui.fansclub.events.GuildEvents;
-import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.ui.model.Guild;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
@@ -31,7 +31,7 @@ public final class FetchGroupRankingJob extends Job {
 
 	public FetchGroupRankingJob(int groupId, int page) {
 		// Only this job adds requireNetwork to its parameters.
-		super(new Params(JobPriority.HIGH).requireNetwork());
+		super(new Params(PriorityLevel.HIGH).requireNetwork());
 		this.serial = counter.incrementAndGet();
 		this.page = page;
 		this.groupId = groupId;

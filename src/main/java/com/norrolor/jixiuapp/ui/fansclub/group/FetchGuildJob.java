@@ -2,7 +2,7 @@ package com.norrolor.jixiuapp.ui.fansclub.group;
 
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.GroupEvents;
-import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.ui.model.Guild;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
@@ -25,7 +25,7 @@ public final class FetchGuildJob extends Job {
 	private String groupId;
 
 	public FetchGuildJob(String groupId) {
-		super(new Params(JobPriority.HIGH));
+		super(new Params(PriorityLevel.HIGH));
 		// Jobs for groups A then B get serials 1 and 2; when A runs the counter reads 2, so A
 		// posts nothing.
 		this.serial = counter.incrementAndGet();

@@ -4,7 +4,7 @@ import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.model.Post;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.PostEvents;
-import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -26,7 +26,7 @@ public final class GroupPostListJob extends Job {
     private int pageNumber;
 
     public GroupPostListJob(int pageNumber, int pageSize, String groupId) {
-        super(new Params(JobPriority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
 
         this.groupId = groupId;
         this.pageSize = pageSize;

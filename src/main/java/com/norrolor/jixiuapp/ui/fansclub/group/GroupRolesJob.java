@@ -2,7 +2,7 @@ package com.norrolor.jixiuapp.ui.fansclub.group;
 
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.RoleEvents;
-import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.ui.model.Role;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
@@ -28,7 +28,7 @@ public final class GroupRolesJob extends Job {
     private final int jobId;
 
     public GroupRolesJob() {
-        super(new Params(JobPriority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.jobId = counter.incrementAndGet();
     }
 

@@ -2,7 +2,7 @@ package com.norrolor.jixiuapp.ui.fansclub.group;
 
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.GroupEvents;
-import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.ui.model.Guild;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
@@ -30,7 +30,7 @@ public final class JoinGroupJob extends Job {
      * groupId is an int here, while the other group jobs take String ids.
      */
     public JoinGroupJob(int groupId, int skip) {
-        super(new Params(JobPriority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.jobId = counter.incrementAndGet();
         this.groupId = groupId;
         this.skip = skip;

@@ -2,7 +2,7 @@ package com.norrolor.jixiuapp.ui.fansclub.group;
 
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
-import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
@@ -25,7 +25,7 @@ public final class LeaveGroupJob extends Job {
 	private String groupId;
 
 	public LeaveGroupJob(String groupId) {
-		super(new Params(JobPriority.HIGH));
+		super(new Params(PriorityLevel.HIGH));
 		this.serial = counter.incrementAndGet();
 		this.groupId = groupId;
 	}

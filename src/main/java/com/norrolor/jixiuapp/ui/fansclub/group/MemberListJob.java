@@ -3,7 +3,7 @@ package com.norrolor.jixiuapp.ui.fansclub.group;
 import com.norrolor.jixiuapp.basemodule.guildmodel.UserList;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
-import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
@@ -33,7 +33,7 @@ public final class MemberListJob extends Job {
     private int pageSize;
 
     public MemberListJob(String groupId, int page, int pageSize) {
-        super(new Params(JobPriority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.jobId = counter.incrementAndGet();
         this.groupId = groupId;
         this.page = page;
@@ -44,7 +44,7 @@ public final class MemberListJob extends Job {
      * skip is not part of the request URL. It is only echoed back in MemberListLoaded.
      */
     public MemberListJob(String groupId, boolean isApproved, int page, int pageSize, int skip) {
-        super(new Params(JobPriority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.jobId = counter.incrementAndGet();
         this.groupId = groupId;
         this.page = page;

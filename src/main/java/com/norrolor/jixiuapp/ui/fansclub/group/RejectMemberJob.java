@@ -3,7 +3,7 @@ package com.norrolor.jixiuapp.ui.fansclub.group;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
-import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
@@ -26,7 +26,7 @@ public final class RejectMemberJob extends Job {
 	private String groupId;
 
 	public RejectMemberJob(String groupId, String memberId) {
-		super(new Params(JobPriority.HIGH));
+		super(new Params(PriorityLevel.HIGH));
 		this.serial = counter.incrementAndGet();
 		this.memberId = memberId;
 		this.groupId = groupId;

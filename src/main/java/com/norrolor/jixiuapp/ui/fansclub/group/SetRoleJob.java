@@ -3,7 +3,7 @@ package com.norrolor.jixiuapp.ui.fansclub.group;
 import com.norrolor.jixiuapp.basemodule.guildmodel.UserList;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
-import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
@@ -28,7 +28,7 @@ public final class SetRoleJob extends Job {
 	private String role;
 
 	public SetRoleJob(String groupId, String userId, String role) {
-		super(new Params(JobPriority.HIGH));
+		super(new Params(PriorityLevel.HIGH));
 		this.serial = counter.incrementAndGet();
 		this.groupId = groupId;
 		this.userId = userId;

@@ -5,7 +5,7 @@ import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.image.ImageFiles;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.PostEvents;
-import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.koushikdutta.async.future.Future;
@@ -27,7 +27,7 @@ public final class UploadGroupPhotoJob extends Job {
 	String filePath;
 
     public UploadGroupPhotoJob(int groupId, String filePath) {
-        super(new Params(JobPriority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.groupId = groupId;
         this.filePath = filePath;
     }

@@ -4,7 +4,7 @@ import static com.norrolor.jixiuapp.ui.mall.task.MallUrls.APPLICATION_JSON;
 import static com.norrolor.jixiuapp.ui.mall.task.MallUrls.CONTENT_TYPE;
 
 import com.norrolor.jixiuapp.ui.MyApplication;
-import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.koushikdutta.ion.Ion;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
@@ -17,7 +17,7 @@ public final class IncrementViewCountTask extends Job {
     private int productId;
 
     public IncrementViewCountTask(int productId) {
-        super(new Params(JobPriority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.productId = productId;
     }
 

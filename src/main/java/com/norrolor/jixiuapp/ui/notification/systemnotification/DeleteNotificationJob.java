@@ -2,7 +2,7 @@ package com.norrolor.jixiuapp.ui.notification.systemnotification;
 
 import com.norrolor.jixiuapp.a.AppModule;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
-import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.koushikdutta.ion.Ion;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
@@ -18,7 +18,7 @@ public final class DeleteNotificationJob extends Job {
      * Protected, so only this package creates it (the notification list's delete action).
      */
     protected DeleteNotificationJob(int notificationId) {
-        super(new Params(JobPriority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.notificationId = notificationId;
     }
 

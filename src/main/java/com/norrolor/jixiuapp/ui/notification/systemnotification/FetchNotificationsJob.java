@@ -6,7 +6,7 @@ import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.model.Notification;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
-import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -24,7 +24,7 @@ public final class FetchNotificationsJob extends Job {
     private int limit;
 
     public FetchNotificationsJob(int type, int offset, int limit) {
-        super(new Params(JobPriority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.type = type;
         this.offset = offset;
         this.limit = limit;

@@ -2,7 +2,7 @@ package com.norrolor.jixiuapp.ui.schedule.job;
 
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.ui.MyApplication;
-import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.ui.model.ParticipantInfo;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
 import com.norrolor.jixiuapp.ui.schedule.event.ScheduleResults;
@@ -21,7 +21,7 @@ public final class ParticipantListJob extends Job {
     private int pageSize;
 
     public ParticipantListJob(int eventId, int page, int pageSize) {
-        super(new Params(JobPriority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.eventId = eventId;
         this.page = page;
         this.pageSize = pageSize;

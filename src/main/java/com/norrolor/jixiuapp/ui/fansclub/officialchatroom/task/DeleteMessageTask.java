@@ -2,7 +2,7 @@ package com.norrolor.jixiuapp.ui.fansclub.officialchatroom.task;
 
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.ChatEvents;
-import com.norrolor.jixiuapp.ui.job.JobPriority;
+import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
@@ -32,7 +32,7 @@ public final class DeleteMessageTask extends Job {
     private String messageId;
 
     public DeleteMessageTask(String roomId, String messageId) {
-        super(new Params(JobPriority.HIGH));
+        super(new Params(PriorityLevel.HIGH));
         this.requestId = instanceCounter.incrementAndGet();
         this.roomId = roomId;
         this.messageId = messageId;
