@@ -28,7 +28,7 @@ import com.norrolor.jixiuapp.event.chat.OnlineUserEvents;
 import com.norrolor.jixiuapp.task.OnlineCountTask;
 import com.norrolor.rtmp.broadcast.BroadcastHoster;
 import com.norrolor.rtmp.chat.ChatRoomPanel;
-import com.norrolor.rtmp.event.QuitEvent;
+import com.norrolor.rtmp.event.BackPressedEvent;
 import com.norrolor.rtmp.helper.CommonUtils;
 import com.norrolor.rtmp.listener.ClickListener;
 import com.norrolor.rtmp.live.presenter.LiveChannelPresenter;
@@ -712,7 +712,7 @@ public final class BroadcastFragment extends Fragment {
     /**
      * Delivered by the event bus only between onStart and onStop.
      */
-    public void onEventMainThread(QuitEvent event) {
+    public void onEventMainThread(BackPressedEvent event) {
 
         if (!recording) {
             getActivity().finish();

@@ -25,7 +25,7 @@ import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.event.chat.OnlineUserEvents;
 import com.norrolor.jixiuapp.task.OnlineCountTask;
 import com.norrolor.rtmp.chat.ChatRoomPanel;
-import com.norrolor.rtmp.event.CloseEvent;
+import com.norrolor.rtmp.event.BackPressedEvent;
 import com.norrolor.rtmp.listener.ClickListener;
 import com.norrolor.rtmp.listener.LoginListener;
 import com.norrolor.rtmp.live.presenter.LiveChannelPresenter;
@@ -363,7 +363,7 @@ public final class StreamFragment extends Fragment {
                 // likedLiveChannel.
                 userView.setLikeCount(userView.getLikeCount() + 1);
 
-                new com.h.a.d_2(getActivity(), 5, R.drawable.ls_like_btn2_colored, 1000)
+                new com.plattysoft.leonids.ParticleSystem(getActivity(), 5, R.drawable.ls_like_btn2_colored, 1000)
                         .setSpeedModuleAndAngleRange(0.2f, 0.7f, 255, 280)
                         .setFadeOut(400)
                         .oneShot(likeButton, 5);
@@ -900,7 +900,7 @@ public final class StreamFragment extends Fragment {
          * Outside a co-mic session this closes at once. On the line it only asks through
          * confirmStop, and that path does not finish the activity.
          */
-        public void onEventMainThread(CloseEvent event) {
+        public void onEventMainThread(BackPressedEvent event) {
         if (!coMcRunning) {
             releasePlayer();
             getActivity().finish();

@@ -1,13 +1,13 @@
 package com.umeng.model;
 
-import com.umeng.socialize.c.b_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Each constructor fills at most one of media and shareMedia, so the other one stays null.
  */
 public final class ShareItem {
 
-    private b_2 shareMedia;
+    private SHARE_MEDIA shareMedia;
     private ShareChannel media;
     private String name;
     private int iconRes;
@@ -24,7 +24,7 @@ public final class ShareItem {
         this.media = media;
     }
 
-    public ShareItem(String name, b_2 shareMedia, int iconRes) {
+    public ShareItem(String name, SHARE_MEDIA shareMedia, int iconRes) {
         this.name = name;
         this.iconRes = iconRes;
         this.shareMedia = shareMedia;
@@ -43,7 +43,7 @@ public final class ShareItem {
         return this.media;
     }
 
-    public final b_2 getShareMedia() {
+    public final SHARE_MEDIA getShareMedia() {
         return this.shareMedia;
     }
 
@@ -51,8 +51,8 @@ public final class ShareItem {
      * Only valid for items built with a ShareChannel, since media is null otherwise. The lookup is
      * by constant name, so each ShareChannel name must also exist in b_2.
      */
-    public final b_2 getSupportMedia() {
-        return b_2.valueOf(media.name());
+    public final SHARE_MEDIA getSupportMedia() {
+        return SHARE_MEDIA.valueOf(media.name());
     }
 
     public final int getIconRes() {

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.socialshare.R;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.c.b_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public final class OAuthManager {
      * Set by login and read only when the profile request starts. A second login begun before the
      * first completes makes the first one fetch the second platform's profile.
      */
-    static b_2 platform;
+    static SHARE_MEDIA platform;
 
     /**
      * This listener only ever receives onStart and results, never errors, cancels or logouts.
@@ -67,13 +67,13 @@ public final class OAuthManager {
     private UMAuthListener authListener = new UMAuthListener() {
 
         @Override
-        public void onComplete(b_2 platform, int action, Map<String, String> data) {
+        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             final String accessToken = data.get("access_token");
             final String uid = data.get("uid");
             // fetch the user's profile and fill in the token and uid when the platform omits them
             shareApi.getPlatformInfo(OAuthManager.activity, OAuthManager.platform, new UMAuthListener() {
                 @Override
-                public void onComplete(b_2 shareMedia, int i, Map<String, String> map) {
+                public void onComplete(SHARE_MEDIA shareMedia, int i, Map<String, String> map) {
                     // A null profile is reported as an error only to onAuthResults; the deprecated
                     // listener hears nothing.
                     if (map == null) {
@@ -102,14 +102,14 @@ public final class OAuthManager {
                 }
 
                 @Override
-                public void onError(b_2 shareMedia, int i, Throwable throwable) {
+                public void onError(SHARE_MEDIA shareMedia, int i, Throwable throwable) {
                     if (onAuthResults != null) {
                         onAuthResults.onError(throwable);
                     }
                 }
 
                 @Override
-                public void onCancel(b_2 shareMedia, int i) {
+                public void onCancel(SHARE_MEDIA shareMedia, int i) {
                     if (onAuthResults != null) {
                         onAuthResults.onCancel();
                     }
@@ -118,14 +118,14 @@ public final class OAuthManager {
         }
 
         @Override
-        public void onError(b_2 platform, int action, Throwable t) {
+        public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             if (onAuthResults != null) {
                 onAuthResults.onError(t);
             }
         }
 
         @Override
-        public void onCancel(b_2 platform, int action) {
+        public void onCancel(SHARE_MEDIA platform, int action) {
             if (onAuthResults != null) {
                 onAuthResults.onCancel();
             }
@@ -135,7 +135,7 @@ public final class OAuthManager {
     /**
      * onStart is sent after the verify request has been handed to the API.
      */
-    public void login(b_2 platform) {
+    public void login(SHARE_MEDIA platform) {
         OAuthManager.platform = platform;
 
         // start login
@@ -153,7 +153,7 @@ public final class OAuthManager {
      * built-in profile step.
      */
     @Deprecated
-    public void login(b_2 platform, UMAuthListener authListener) {
+    public void login(SHARE_MEDIA platform, UMAuthListener authListener) {
         OAuthManager.platform = platform;
         this.authListener = authListener;
 
@@ -171,27 +171,27 @@ public final class OAuthManager {
      * onStart is sent before the deletion request. onLogout follows only on completion, and errors
      * and cancels go to their own callbacks.
      */
-    public void logout(b_2 platform) {
+    public void logout(SHARE_MEDIA platform) {
         if (onAuthResults != null) {
             onAuthResults.onStart();
         }
         shareApi.deleteOauth(activity, platform, new UMAuthListener() {
             @Override
-            public void onComplete(b_2 share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                 if (onAuthResults != null) {
                     onAuthResults.onLogout();
                 }
             }
 
             @Override
-            public void onError(b_2 share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                 if (onAuthResults != null) {
                     onAuthResults.onError(throwable);
                 }
             }
 
             @Override
-            public void onCancel(b_2 share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int i) {
                 if (onAuthResults != null) {
                     onAuthResults.onCancel();
                 }

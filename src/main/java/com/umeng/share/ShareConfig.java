@@ -6,7 +6,7 @@ import android.content.Context;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.umeng.sina.SinaHelper;
 import com.umeng.socialize.PlatformConfig;
-import com.umeng.socialize.c.b_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,16 +15,16 @@ public final class ShareConfig {
 
     @Deprecated
     public static void RenRenKey(Context context, String APP_ID, String API_Key, String Secret_Key) {
-        mediaList.add(b_2.RENREN);
+        mediaList.add(SHARE_MEDIA.RENREN);
     }
 
     public static void RenRen() {
-        mediaList.add(b_2.RENREN);
+        mediaList.add(SHARE_MEDIA.RENREN);
     }
 
     @Deprecated
     public static void SinaKey() {
-        mediaList.add(b_2.SINA);
+        mediaList.add(SHARE_MEDIA.SINA);
     }
 
     @Deprecated
@@ -44,17 +44,17 @@ public final class ShareConfig {
         SinaHelper.initSinaInfo(key, info);
 
         PlatformConfig.setSinaWeibo(key, secret);
-        mediaList.add(b_2.SINA);
+        mediaList.add(SHARE_MEDIA.SINA);
     }
 
     @Deprecated
     public static void TencentKey() {
-        mediaList.add(b_2.TENCENT);
+        mediaList.add(SHARE_MEDIA.TENCENT);
     }
 
     public static void TencentKey(String key, String secret) {
         PlatformConfig.setTencentWB(key, secret);
-        mediaList.add(b_2.TENCENT);
+        mediaList.add(SHARE_MEDIA.TENCENT);
     }
 
     /**
@@ -63,29 +63,29 @@ public final class ShareConfig {
      */
     public static void WXkey(Context context, String APP_ID, String API_Secret) {
         PlatformConfig.setWeixin(APP_ID, API_Secret);
-        mediaList.add(b_2.WEIXIN);
-        mediaList.add(b_2.WEIXIN_CIRCLE);
-        mediaList.add(b_2.WEIXIN_FAVORITE);
+        mediaList.add(SHARE_MEDIA.WEIXIN);
+        mediaList.add(SHARE_MEDIA.WEIXIN_CIRCLE);
+        mediaList.add(SHARE_MEDIA.WEIXIN_FAVORITE);
     }
 
     public static void SMS() {
-        mediaList.add(b_2.SMS);
+        mediaList.add(SHARE_MEDIA.SMS);
     }
 
     @Deprecated
     public static void Email() {
-        mediaList.add(b_2.EMAIL);
+        mediaList.add(SHARE_MEDIA.EMAIL);
     }
 
     public static void Kakao(Context context) {
-        mediaList.add(b_2.KAKAO);
+        mediaList.add(SHARE_MEDIA.KAKAO);
     }
 
     /**
      * Shared by the whole process and only ever appended to. Calling a setup method twice adds
      * duplicate entries, and call order is the order the share panel lists them.
      */
-    private static List<b_2> mediaList = new ArrayList<>();
+    private static List<SHARE_MEDIA> mediaList = new ArrayList<>();
 
     /**
      * One QQ key enables both QQ and QZONE.
@@ -93,14 +93,14 @@ public final class ShareConfig {
     public static void QQKey(Activity context, String key, String secret) {
         PlatformConfig.setQQZone(key, secret);
 
-        mediaList.add(b_2.QQ);
-        mediaList.add(b_2.QZONE);
+        mediaList.add(SHARE_MEDIA.QQ);
+        mediaList.add(SHARE_MEDIA.QZONE);
     }
 
     /**
      * Returns the live list, not a copy, so changes made by callers reach every later share panel.
      */
-    public static List<b_2> getMediaList() {
+    public static List<SHARE_MEDIA> getMediaList() {
         return mediaList;
     }
 

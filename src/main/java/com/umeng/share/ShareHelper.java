@@ -7,9 +7,9 @@ import android.util.Patterns;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.b_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.c.c_2;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.media.UMImage;
 
 /**
  * Listeners are static, so they are shared by all instances and the last one set receives every
@@ -24,14 +24,14 @@ public final class ShareHelper {
 
     @Deprecated
     public interface ShareResultCallback {
-        void getResult(b_2 media, int code, c_2 e);
+        void getResult(SHARE_MEDIA media, int code, c_2 e);
     }
 
     @Deprecated
     public interface ShareStartListener {
         void onStart();
 
-        void getResult(b_2 media, int code, c_2 e);
+        void getResult(SHARE_MEDIA media, int code, c_2 e);
     }
 
     /**
@@ -52,19 +52,19 @@ public final class ShareHelper {
         doShare(activity, title, content, url, path, null);
     }
 
-    public static void setOneOnOneShare(final Activity activity, String title, String content, String url, String path, final b_2 media) {
+    public static void setOneOnOneShare(final Activity activity, String title, String content, String url, String path, final SHARE_MEDIA media) {
         doShare(activity, title, content, url, path, media);
     }
 
-    private static void doShare(final Activity activity, String title, String content, String url, String path, final b_2 media) {
+    private static void doShare(final Activity activity, String title, String content, String url, String path, final SHARE_MEDIA media) {
         // An empty path shares without an image and a web URL is sent as a remote image. Any other
         // path is decoded from disk, which gives a null bitmap if the file cannot be read.
-        j img = null;
+        UMImage img = null;
         if (!TextUtils.isEmpty(path)) {
             if (Patterns.WEB_URL.matcher(path).matches()) {
-                img = new j(activity, path);
+                img = new UMImage(activity, path);
             } else {
-                img = new j(activity, BitmapFactory.decodeFile(path));
+                img = new UMImage(activity, BitmapFactory.decodeFile(path));
             }
         }
 
@@ -76,7 +76,7 @@ public final class ShareHelper {
         if (media != null) {
             shareAction.setPlatform(media).share();
         } else {
-            shareAction.setDisplayList(ShareConfig.getMediaList().toArray(new b_2[ShareConfig.getMediaList().size()])).open();
+            shareAction.setDisplayList(ShareConfig.getMediaList().toArray(new SHARE_MEDIA[ShareConfig.getMediaList().size()])).open();
         }
 
         // onStart follows the launch, not the outcome.
@@ -89,7 +89,7 @@ public final class ShareHelper {
         // Codes are 200 on success and 400 on both error and cancel, so callers cannot tell those
         // apart. The third argument is always null.
         @Override
-        public void onResult(b_2 media) {
+        public void onResult(SHARE_MEDIA media) {
             if (resultCallback != null) {
                 resultCallback.getResult(media, 200, null);
             }
@@ -100,7 +100,7 @@ public final class ShareHelper {
         }
 
         @Override
-        public void onError(b_2 media, Throwable throwable) {
+        public void onError(SHARE_MEDIA media, Throwable throwable) {
             if (resultCallback != null) {
                 resultCallback.getResult(media, 400, null);
             }
@@ -111,7 +111,7 @@ public final class ShareHelper {
         }
 
         @Override
-        public void onCancel(b_2 media) {
+        public void onCancel(SHARE_MEDIA media) {
             if (resultCallback != null) {
                 resultCallback.getResult(media, 400, null);
             }

@@ -7,8 +7,8 @@ import android.util.Patterns;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.b_2;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 public final class ShareManager {
 
@@ -43,7 +43,7 @@ public final class ShareManager {
     public ShareListener onShareListener;
 
     public interface ShareListener {
-        void onResult(final b_2 media, final int shareResult, final Throwable throwable);
+        void onResult(final SHARE_MEDIA media, final int shareResult, final Throwable throwable);
     }
 
     @Deprecated
@@ -62,12 +62,12 @@ public final class ShareManager {
     }
 
     @Deprecated
-    public void setOneOnOneShare(final Activity activity, String title, String content, String url, String path, final b_2 media, ShareHelper.ShareResultCallback result) {
+    public void setOneOnOneShare(final Activity activity, String title, String content, String url, String path, final SHARE_MEDIA media, ShareHelper.ShareResultCallback result) {
         shareResult = result;
         doShare(activity, title, content, url, path, media);
     }
 
-    public void setOneOnOneShare(final Activity activity, String title, String content, String url, String path, final b_2 media, final ShareListener listener) {
+    public void setOneOnOneShare(final Activity activity, String title, String content, String url, String path, final SHARE_MEDIA media, final ShareListener listener) {
         onShareListener = listener;
         doShare(activity, title, content, url, path, media);
     }
@@ -77,13 +77,13 @@ public final class ShareManager {
      * decoded from disk and give a null bitmap if unreadable. A non-null media shares directly;
      * null opens a panel of ShareConfig's list. No start event is sent here.
      */
-    private void doShare(final Activity activity, String title, String content, String url, String path, final b_2 media) {
-        j img = null;
+    private void doShare(final Activity activity, String title, String content, String url, String path, final SHARE_MEDIA media) {
+        UMImage img = null;
         if (!TextUtils.isEmpty(path)) {
             if (Patterns.WEB_URL.matcher(path).matches()) {
-                img = new j(activity, path);
+                img = new UMImage(activity, path);
             } else {
-                img = new j(activity, BitmapFactory.decodeFile(path));
+                img = new UMImage(activity, BitmapFactory.decodeFile(path));
             }
         }
 
@@ -93,7 +93,7 @@ public final class ShareManager {
         if (media != null) {
             shareAction.setPlatform(media).share();
         } else {
-            shareAction.setDisplayList(ShareConfig.getMediaList().toArray(new b_2[ShareConfig.getMediaList().size()])).open();
+            shareAction.setDisplayList(ShareConfig.getMediaList().toArray(new SHARE_MEDIA[ShareConfig.getMediaList().size()])).open();
         }
     }
 
@@ -103,7 +103,7 @@ public final class ShareManager {
      */
     private UMShareListener umShareListener = new UMShareListener() {
         @Override
-        public void onResult(b_2 media) {
+        public void onResult(SHARE_MEDIA media) {
             if (shareResult != null) {
                 shareResult.getResult(media, 200, null);
             }
@@ -114,7 +114,7 @@ public final class ShareManager {
         }
 
         @Override
-        public void onError(b_2 media, Throwable throwable) {
+        public void onError(SHARE_MEDIA media, Throwable throwable) {
             if (shareResult != null) {
                 shareResult.getResult(media, 400, null);
             }
@@ -125,7 +125,7 @@ public final class ShareManager {
         }
 
         @Override
-        public void onCancel(b_2 media) {
+        public void onCancel(SHARE_MEDIA media) {
             if (shareResult != null) {
                 shareResult.getResult(media, 400, null);
             }

@@ -38,7 +38,7 @@ import com.umeng.share.ShareManager;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.util.DisplayUtils;
 import com.umeng.util.LocaleUtils;
-import com.umeng.view.NonScrollableGridView;
+import com.norrolor.jixiuapp.ui.widget.NonScrollableGridView;
 
 import java.io.File;
 import java.util.ArrayList;

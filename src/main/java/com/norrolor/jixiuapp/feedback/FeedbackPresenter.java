@@ -1,7 +1,6 @@
 package com.norrolor.jixiuapp.feedback;
 
 import com.norrolor.jixiuapp.basemodule.model.MyException;
-import com.norrolor.jixiuapp.mvp.model.feedback.FeedbackInteractor;
 import com.norrolor.jixiuapp.feedback.model.FeedbackModel;
 import com.norrolor.jixiuapp.feedback.view.FeedbackView;
 
@@ -47,7 +46,7 @@ public final class FeedbackPresenter {
         }
     };
 
-    private FeedbackInteractor model;
+    private com.norrolor.jixiuapp.feedback.model.FeedbackPresenter model;
 
     FeedbackView view;
 
@@ -56,7 +55,7 @@ public final class FeedbackPresenter {
     public FeedbackPresenter(final FeedbackView view) {
 
         this.view = view;
-        this.model = new FeedbackInteractor(callback);
+        this.model = new com.norrolor.jixiuapp.feedback.model.FeedbackPresenter(callback);
     }
 
 

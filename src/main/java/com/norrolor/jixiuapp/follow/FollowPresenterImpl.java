@@ -2,8 +2,6 @@ package com.norrolor.jixiuapp.follow;
 
 import com.norrolor.jixiuapp.basemodule.model.AppUser;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
-import com.norrolor.jixiuapp.mvp.model.follow.FollowInteractor;
-import com.norrolor.jixiuapp.mvp.model.follow.FollowInteractorImpl;
 import com.norrolor.jixiuapp.follow.view.FollowUserView;
 
 import java.util.ArrayList;
@@ -16,12 +14,12 @@ public final class FollowPresenterImpl implements FollowPresenter, FollowListene
 						 FollowListener.FollowerListener, FollowListener.FollowingListener {
 
     private FollowUserView view;
-    private FollowInteractor model;
+    private com.norrolor.jixiuapp.follow.presenter.FollowPresenter model;
 
     public FollowPresenterImpl(final FollowUserView view) {
 
 	this.view = view;
-	this.model = new FollowInteractorImpl();
+	this.model = new com.norrolor.jixiuapp.follow.presenter.FollowPresenterImpl();
     }
 
     @Override

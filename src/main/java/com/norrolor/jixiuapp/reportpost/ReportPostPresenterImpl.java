@@ -2,8 +2,8 @@ package com.norrolor.jixiuapp.reportpost;
 
 import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.task.ReportPostJob;
-import com.norrolor.jixiuapp.post.view.query2.ReportPostEvent.ExceptionHolder;
-import com.norrolor.jixiuapp.post.view.query2.ReportPostEvent.ForumHolder;
+import com.norrolor.jixiuapp.post.query2.PostErrors.ExceptionHolder;
+import com.norrolor.jixiuapp.post.query2.PostErrors.ForumHolder;
 import com.norrolor.jixiuapp.presenter.reportedpost.ReportedPostListener;
 
 import de.greenrobot.event.EventBus;

@@ -4,7 +4,7 @@ import com.norrolor.jixiuapp.PostModule;
 import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
-import com.norrolor.jixiuapp.event.chat.ChatEvents;
+import com.norrolor.jixiuapp.event.chat.MessageEvents;
 import com.norrolor.jixiuapp.api.ChatUrls;
 import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.api.ForumUrls;
@@ -50,7 +50,7 @@ public final class DeleteMessageTask extends Job {
         if (response.getHeaders().code() != 200) {
             EventBusHelper.post(new ExceptionEvent(ExceptionMapper.getException(response), requestCode));
         } else {
-            EventBusHelper.post(new ChatEvents.DeleteMessageEvent(messageId, requestCode));
+            EventBusHelper.post(new MessageEvents.DeleteMessageEvent(messageId, requestCode));
         }
     }
 

@@ -7,7 +7,7 @@ import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.basemodule.personalmodel.Message;
-import com.norrolor.jixiuapp.event.chat.ChatMessageListEvent;
+import com.norrolor.jixiuapp.event.chat.MessageListEvent;
 import com.norrolor.jixiuapp.api.ChatUrls;
 import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.network.error.ExceptionMapper;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 /**
  * Loads one page of all messages plus the featured messages of a chat room in a single request,
- * and posts both lists in one ChatMessageListEvent.
+ * and posts both lists in one MessageListEvent.
  */
 public final class MessageListTask extends Job {
     private final static AtomicInteger requestCounter = new AtomicInteger(0);
@@ -86,7 +86,7 @@ public final class MessageListTask extends Job {
             List<Message> featureMessageList = parseMessageList(json,"FeatureMessageList");
 
 
-            EventBusHelper.post(new ChatMessageListEvent(pageNumber, pageSize, requestCode, messages, chatRoomId, featureOffset,featureLimit, featureMessageList,cursor));
+            EventBusHelper.post(new MessageListEvent(pageNumber, pageSize, requestCode, messages, chatRoomId, featureOffset,featureLimit, featureMessageList,cursor));
         }
     }
 

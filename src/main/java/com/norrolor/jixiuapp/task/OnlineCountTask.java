@@ -4,7 +4,7 @@ import com.norrolor.jixiuapp.PostModule;
 import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
-import com.norrolor.jixiuapp.event.chat.online.OnlineCountEvent;
+import com.norrolor.jixiuapp.event.chat.OnlineUserEvents;
 import com.norrolor.jixiuapp.api.ChatUrls;
 import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.network.error.ExceptionMapper;
@@ -63,7 +63,7 @@ public final class OnlineCountTask extends Job {
             StringBuilder builder = new StringBuilder();
 
             builder.append("url ").append(ChatUrls.getChatRoomUserOnlineCount());
-            EventBus.getDefault().postSticky(new OnlineCountEvent(onlineCount));
+            EventBus.getDefault().postSticky(new OnlineUserEvents.OnlineUserCountEvent(onlineCount));
         }
     }
 

@@ -5,7 +5,7 @@ import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.basemodule.personalmodel.MessageWrapper;
-import com.norrolor.jixiuapp.event.chat.ChatEvents;
+import com.norrolor.jixiuapp.event.chat.MessageEvents;
 import com.norrolor.jixiuapp.api.ChatUrls;
 import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.network.error.ExceptionMapper;
@@ -56,7 +56,7 @@ public final class PostMessageTask extends Job {
 
             final MessageWrapper result = new MessageWrapper().toObject(body);
 
-            EventBusHelper.post(new ChatEvents.PostMessageEvent(result, requestCode));
+            EventBusHelper.post(new MessageEvents.PostMessageEvent(result, requestCode));
         }
     }
 

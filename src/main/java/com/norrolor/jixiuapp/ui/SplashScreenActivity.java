@@ -35,14 +35,14 @@ import com.norrolor.jixiuapp.ui.binding.ActivitySplashScreenBinding;
 import com.norrolor.jixiuapp.ui.job.AppInfoJob;
 import com.norrolor.jixiuapp.ui.job.AppOwnerJob;
 import com.norrolor.jixiuapp.ui.job.BannerListJob;
-import com.norrolor.jixiuapp.ui.login.LoginActivity;
+import com.norrolor.jixiuapp.ui.login2.LoginActivity;
 import com.norrolor.jixiuapp.ui.model.WebServerInit;
 import com.norrolor.jixiuapp.ui.network.AppOwnerCache;
 import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
 import com.norrolor.jixiuapp.ui.holder.PhotoResults;
 import com.norrolor.jixiuapp.ui.pushnotification.DeepLinkNavActivity;
 import com.norrolor.jixiuapp.ui.topnotification.NotificationDetailActivity;
-import com.norrolor.jixiuapp.util.FilenameUtils;
+import org.apache.commons.io.FilenameUtils;
 import com.norrolor.jixiuapp.util.LocaleHelper;
 import com.norrolor.jixiuapp.util.ToastUtil;
 import com.norrolor.jixiuapp.util.Util;
@@ -244,25 +244,25 @@ public class SplashScreenActivity extends AppCompatActivity {
         ModuleSessionManager.reInitModule();
         // Each share platform is configured only when all of its checked key strings are
         // non-empty.
-        ArrayList<com.umeng.socialize.c.b_2> medias = new ArrayList<>();
+        ArrayList<com.umeng.socialize.bean.SHARE_MEDIA> medias = new ArrayList<>();
         if (!TextUtils.isEmpty(getString(R.string.QQAppId)) && !TextUtils.isEmpty(getString(R.string.QQAppKey))) {
             com.umeng.share.ShareConfig.QQKey(this, getString(R.string.QQAppId), getString(R.string.QQAppKey));
-            medias.add(com.umeng.socialize.c.b_2.QQ);
+            medias.add(com.umeng.socialize.bean.SHARE_MEDIA.QQ);
         }
         if (!TextUtils.isEmpty(getString(R.string.WeiboAppKey)) && !TextUtils.isEmpty(getString(R.string.WeiboRedirectLink))) {
             com.umeng.share.ShareConfig.SinaKey(this, getString(R.string.WeiboAppKey), getString(R.string.WeiboSecretKey), getString(R.string.WeiboRedirectLink));
         }
         if (!TextUtils.isEmpty(getString(R.string.RenRenAppId)) && !TextUtils.isEmpty(getString(R.string.RenRenAppKey)) && !TextUtils.isEmpty(getString(R.string.RenRenSecretKey))) {
             com.umeng.share.ShareConfig.RenRen();
-            medias.add(com.umeng.socialize.c.b_2.RENREN);
+            medias.add(com.umeng.socialize.bean.SHARE_MEDIA.RENREN);
         }
         if (!TextUtils.isEmpty(getString(R.string.WeiXinAppId)) && !TextUtils.isEmpty(getString(R.string.WeiXinAppKey))) {
             com.umeng.share.ShareConfig.WXkey(this, getString(R.string.WeiXinAppId), getString(R.string.WeiXinAppKey));
-            medias.add(com.umeng.socialize.c.b_2.WEIXIN_CIRCLE);
-            medias.add(com.umeng.socialize.c.b_2.WEIXIN);
+            medias.add(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE);
+            medias.add(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN);
         }
         com.umeng.share.ShareConfig.SMS();
-        com.umeng.socialize.c.b_2[] finalMedias = new com.umeng.socialize.c.b_2[medias.size()];
+        com.umeng.socialize.bean.SHARE_MEDIA[] finalMedias = new com.umeng.socialize.bean.SHARE_MEDIA[medias.size()];
         medias.toArray(finalMedias);
 
         FacebookSdk.sdkInitialize(getApplicationContext());

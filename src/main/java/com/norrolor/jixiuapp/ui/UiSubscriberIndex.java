@@ -48,7 +48,7 @@ public final class UiSubscriberIndex implements SubscriberInfoIndex {
 
         // The same event type is also listed for RegistrationLoginDialog. Every registered
         // subscriber to a type receives each post, so both run if both are registered.
-        putIndex(new SimpleSubscriberInfo(com.norrolor.jixiuapp.ui.login.LoginActivity.class, true, new SubscriberMethodInfo[] {
+        putIndex(new SimpleSubscriberInfo(com.norrolor.jixiuapp.ui.login2.LoginActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", com.umeng.weibo.event.UserInfoEvent.class, ThreadMode.MAIN),
         }));
 

@@ -22,7 +22,7 @@ import java.util.List;
  * and changed directly, not copied.
  */
 public final class FeatureUserAdapter extends RecyclerView.Adapter<UserViewHolder>
-        implements a.a.a.a.a.StickyRecyclerHeadersAdapter<FeatureUserAdapter.HeaderViewHolder> {
+        implements com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter<FeatureUserAdapter.HeaderViewHolder> {
 
 
     private Context context;

@@ -72,7 +72,7 @@ public class BroadcastUserListDialog extends DialogFragment {
     private FollowPresenter followService;
     private UserListPresenter userListPresenter;
     private LiveChannelPresenter onlineUserPresenter;
-    private a.a.a.a.a.b_2 headerDecoration;
+    private com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration headerDecoration;
     private FeatureUserAdapter adapter;
     private FeatureUserAdapter searchAdapter;
     private boolean broadcasting=false;
@@ -134,7 +134,7 @@ public class BroadcastUserListDialog extends DialogFragment {
         searchAdapter = new FeatureUserAdapter(getContext(), new ArrayList<LiveStreamUser>(), broadcasting);
         // Built on the main adapter only, and added once in onViewCreated. It stays on the
         // recycler while searchAdapter is shown.
-        headerDecoration = new a.a.a.a.a.b_2(adapter);
+        headerDecoration = new com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration(adapter);
         followService = new FollowPresenterImpl(followCallback);
         scrollListener = new LoadMoreScrollListener(layoutManager);
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
-import com.norrolor.widget.refreshendlesslistview.widget.EndlessListView_v2;
+import com.norrolor.jixiuapp.ui.widget.EndlessListView;
 
 /**
  * 
@@ -20,7 +20,7 @@ import com.norrolor.widget.refreshendlesslistview.widget.EndlessListView_v2;
  */
 public class RefreshEndlessListview extends SwipeRefreshLayout {
 	
-	private EndlessListView_v2 listView;
+	private EndlessListView listView;
 	
 	public RefreshEndlessListview(Context context) {
 		super(context);
@@ -60,13 +60,13 @@ public class RefreshEndlessListview extends SwipeRefreshLayout {
 	 * construction finishes.
 	 */
 	private void initView() {
-		listView = new EndlessListView_v2(getContext());
+		listView = new EndlessListView(getContext());
 		
 		addView(listView);
 	}
 	
 	
-	public void setOnLoadMoreListener(EndlessListView_v2.OnLoadMoreListener listener) {
+	public void setOnLoadMoreListener(EndlessListView.OnLoadMoreListener listener) {
 		
 		listView.setOnLoadMoreListener(listener);
 		
@@ -126,7 +126,7 @@ public class RefreshEndlessListview extends SwipeRefreshLayout {
 		
 	}
 	
-	public EndlessListView_v2 getListView () {
+	public EndlessListView getListView () {
 		
 		return listView;
 		

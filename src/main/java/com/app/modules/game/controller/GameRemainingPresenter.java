@@ -7,7 +7,7 @@ import com.game.presenter.GameViews;
 
 /**
  * Same contract as RemainingPresenter, but backed by
- * com.app.modules.game.presenter.RemainingPresenter, a different data source.
+ * com.game.presenter.RemainingPresenter, a different data source.
  */
 public final class GameRemainingPresenter implements LuckyApi.RemainingApi {
     LuckyView.RemainingView view;
@@ -15,7 +15,7 @@ public final class GameRemainingPresenter implements LuckyApi.RemainingApi {
 
     public GameRemainingPresenter(LuckyView.RemainingView remainingView){
         this.view = remainingView;
-        this.dataSource = new com.app.modules.game.presenter.RemainingPresenter();
+        this.dataSource = new com.game.presenter.RemainingPresenter();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.app.modules.game.view.LuckyView;
 import com.game.presenter.GameViews;
 
 /**
- * Forwards draw requests to the presenter in com.app.modules.game.presenter and relays the results
+ * Forwards draw requests to the presenter in com.game.presenter and relays the results
  * and errors to the view.
  */
 public final class LuckyDrawPresenter implements LuckyApi.LuckyDrawApi {
@@ -17,7 +17,7 @@ public final class LuckyDrawPresenter implements LuckyApi.LuckyDrawApi {
 
     public LuckyDrawPresenter(LuckyView.LuckyDrawView view) {
         this.view = view;
-        this.dataSource = new com.app.modules.game.presenter.LuckyDrawPresenter();
+        this.dataSource = new com.game.presenter.LuckyDrawPresenter();
     }
 
     @Override

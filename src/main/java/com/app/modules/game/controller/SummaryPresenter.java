@@ -17,7 +17,7 @@ public final class SummaryPresenter implements LuckyApi.SummaryApi{
 
     public SummaryPresenter(LuckyView.SummaryView summaryView) {
         this.view = summaryView;
-        this.dataSource = new com.app.modules.game.presenter.SummaryPresenter();
+        this.dataSource = new com.game.presenter.SummaryPresenter();
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class UserInfoPresenter implements LuckyApi.UserInfoApi{
 
     public UserInfoPresenter(LuckyView.SuccessView successView){
         this.view = successView;
-        this.dataSource = new com.app.modules.game.presenter.UserInfoPresenter();
+        this.dataSource = new com.game.presenter.UserInfoPresenter();
     }
 
 

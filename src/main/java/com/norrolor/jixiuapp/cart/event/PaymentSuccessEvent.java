@@ -10,6 +10,9 @@ public final class PaymentSuccessEvent {
 
     PaymentSuccessModel paymentSuccessModel;
 
+    public PaymentSuccessEvent() {
+    }
+
     public PaymentSuccessEvent(PaymentSuccessModel paymentSuccessModel) {
         this.paymentSuccessModel = paymentSuccessModel;
     }

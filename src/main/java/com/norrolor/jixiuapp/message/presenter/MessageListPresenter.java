@@ -11,7 +11,7 @@ import com.norrolor.jixiuapp.event.chat.PagedMessageUpdateEvent;
 import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.task.FeatureMessageTask;
 import com.norrolor.jixiuapp.task.MessagePageTask;
-import com.norrolor.jixiuapp.task.message.MessageTask;
+import com.norrolor.jixiuapp.task.MessageListTask;
 import com.norrolor.jixiuapp.messaging.post.MessageListListener;
 import com.norrolor.jixiuapp.messaging.post.PagedMessageCallback;
 import com.norrolor.jixiuapp.messaging.post.PagedMessageView;
@@ -49,7 +49,7 @@ public final class MessageListPresenter extends EventSubscriber {
 
     public final void getAllAndFeatureMessageList(final String chatId, final int pageNumber, final int featurePageNumber,
                                                   final String cursor, int take, int skip) {
-        PostModule.getJobManager().addJob(new MessageTask(chatId, pageNumber, featurePageNumber, cursor, take, skip,
+        PostModule.getJobManager().addJob(new MessageListTask(chatId, pageNumber, featurePageNumber, cursor, take, skip,
                 hashCode()));
     }
 

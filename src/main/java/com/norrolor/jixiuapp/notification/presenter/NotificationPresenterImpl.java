@@ -42,7 +42,7 @@ public final class NotificationPresenterImpl implements NotificationPresenter {
 
     public NotificationPresenterImpl(NotificationView view) {
         this.view = view;
-        this.model = new com.norrolor.jixiuapp.core.notification.model.NotificationPresenterImpl();
+        this.model = new com.norrolor.jixiuapp.core.notification.presenter.NotificationPresenterImpl();
     }
 
     @Override

@@ -9,12 +9,12 @@ import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.content.ContentTranslation;
 import com.norrolor.jixiuapp.content.PostDraft;
 import com.norrolor.jixiuapp.post.task.CreatePostJob;
-import com.norrolor.jixiuapp.post.publish.task.CreatePostTaskJob;
+import com.norrolor.jixiuapp.post.task.CreatePostJob3;
 import com.norrolor.jixiuapp.post.publish.task.CreateTranslatedPostJob;
 import com.norrolor.jixiuapp.post.task.TranslatePostsJob;
 import com.norrolor.jixiuapp.post.task.UploadPhotosJob;
 import com.norrolor.jixiuapp.post.task.UploadVideoJob;
-import com.norrolor.jixiuapp.post.publish.task.UploadVideoListJob;
+import com.norrolor.jixiuapp.post.task.UploadVideoJob2;
 import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.postview.PostView.PostRequestCallback;
 import com.norrolor.jixiuapp.post.query2.PostDetail;
@@ -250,7 +250,7 @@ public final class JobPostPublisher implements PostPublisher
     public final void CreatePostTask(PostTaskDetail postTaskDetail, PostRequestCallback requestCallback)
     {
         attachCallback(requestCallback);
-        CreatePostTaskJob job = new CreatePostTaskJob(postTaskDetail, hashCode());
+        CreatePostJob3 job = new CreatePostJob3(postTaskDetail, hashCode());
         PostModule.getJobManager().addJob(job);
     }
 
@@ -352,7 +352,7 @@ public final class JobPostPublisher implements PostPublisher
             }
             else if(post.getVideoList() != null && !post.getVideoList().isEmpty())
             {
-            	UploadVideoListJob job = new UploadVideoListJob(post.getPost().PostId,post.getPost().Title,post.getVideoList());
+            	UploadVideoJob2 job = new UploadVideoJob2(post.getPost().PostId,post.getPost().Title,post.getVideoList());
                 PostModule.getJobManager().addJob(job);
             }
             // Unregistering happens only after a matching result, so one request is completed per

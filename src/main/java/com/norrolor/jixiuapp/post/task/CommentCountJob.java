@@ -7,7 +7,7 @@ import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.post.PostModule;
-import com.norrolor.jixiuapp.post.event.result.CommentEvents;
+import com.norrolor.jixiuapp.post.query2.CommentRequests;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.koushikdutta.ion.Ion;
@@ -82,9 +82,9 @@ public final class CommentCountJob extends Job {
             if (!TextUtils.isEmpty(this.commentId)) {
                 // JSONObject.getString throws if "Result" is missing. The exception then reaches
                 // shouldReRunOnThrowable and is not retried.
-                EventBus.getDefault().post(new CommentEvents.CommentResult(requestCode, new JSONObject(responseResult).getString("Result"), commentId));
+                EventBus.getDefault().post(new CommentRequests.CommentResult(requestCode, new JSONObject(responseResult).getString("Result"), commentId));
             } else {
-                EventBus.getDefault().post(new CommentEvents.CommentResult(requestCode, new JSONObject(responseResult).getString("Result")));
+                EventBus.getDefault().post(new CommentRequests.CommentResult(requestCode, new JSONObject(responseResult).getString("Result")));
             }
         }
 

@@ -6,7 +6,7 @@ import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.model.Comment;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.post.PostModule;
-import com.norrolor.jixiuapp.post.query2.CommentPage;
+import com.norrolor.jixiuapp.post.query2.CommentRequests.CommentPage;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.path.android.jobqueue.Job;

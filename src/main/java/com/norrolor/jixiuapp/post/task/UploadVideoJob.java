@@ -26,6 +26,10 @@ public final class UploadVideoJob extends Job {
     ArrayList<String> photoPaths;
     String filePath, description, postId;
 
+    public UploadVideoJob(String postId, String filePath) {
+        this(postId, "", filePath);
+    }
+
     public UploadVideoJob(String postId, String description, String filePath) {
         super(new Params(PriorityLevel.HIGH).requireNetwork());
         this.filePath = filePath;

@@ -5,9 +5,9 @@ import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.model.Post;
 import com.norrolor.jixiuapp.post.query.PostQueryPresenter;
 import com.norrolor.jixiuapp.post.query.PostQueryPresenterImpl;
-import com.norrolor.jixiuapp.mvp.presenter.listener.PostListListener;
+import com.norrolor.jixiuapp.postview.PostView;
 import com.norrolor.jixiuapp.post.view.EmptyPostListView;
-import com.norrolor.jixiuapp.mvp.view.PostListView;
+import com.norrolor.jixiuapp.post.view.PostListView;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public final class PostListPresenterImpl implements PostListPresenter {
      * One listener is passed with every interactor request. Overlapping requests therefore deliver
      * into the same view with nothing to tell them apart.
      */
-    PostListListener callback = new PostListListener() {
+    PostView.PostListView callback = new PostView.PostListView() {
         @Override
         public void onPrepare() {
             if(listView != null) {

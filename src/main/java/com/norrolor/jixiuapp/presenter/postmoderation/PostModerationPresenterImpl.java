@@ -4,7 +4,7 @@ import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.model.Post;
 import com.norrolor.jixiuapp.post.action.PostActionPresenter;
 import com.norrolor.jixiuapp.post.action.PostActionPresenterImpl;
-import com.norrolor.jixiuapp.postview.PostFeatureView;
+import com.norrolor.jixiuapp.postview.PostView.PostFeatureView;
 import com.norrolor.jixiuapp.post.view.PostDetailView;
 
 public final class PostModerationPresenterImpl implements PostModerationPresenter {

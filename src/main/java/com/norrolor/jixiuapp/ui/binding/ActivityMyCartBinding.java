@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.norrolor.widget.refreshendlesslistview.widget.EndlessListView_v2;
+import com.norrolor.jixiuapp.ui.widget.EndlessListView;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
 /**
@@ -39,7 +39,7 @@ public final class ActivityMyCartBinding extends ViewDataBinding {
     public final RelativeLayout bottomLayout;
     public final FrameLayout container;
     public final LinearLayout empty;
-    public final EndlessListView_v2 listView;
+    public final EndlessListView listView;
     private final CoordinatorLayout rootCoordinator;
     public final Button pay;
     public final LinearLayout progressContainer;
@@ -72,7 +72,7 @@ public final class ActivityMyCartBinding extends ViewDataBinding {
         this.bottomLayout = (android.widget.RelativeLayout) bindings[9];
         this.container = (android.widget.FrameLayout) bindings[3];
         this.empty = (android.widget.LinearLayout) bindings[4];
-        this.listView = (com.norrolor.widget.refreshendlesslistview.widget.EndlessListView_v2) bindings[6];
+        this.listView = (com.norrolor.jixiuapp.ui.widget.EndlessListView) bindings[6];
         this.rootCoordinator = (android.support.design.widget.CoordinatorLayout) bindings[0];
         // Clears the root's tag after mapping. setRootTag then associates this binding with the
         // root.

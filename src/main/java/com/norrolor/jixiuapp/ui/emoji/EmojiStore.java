@@ -15,7 +15,7 @@ import com.norrolor.jixiuapp.chatview.ChatMessageView;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.emoji.job.FetchEmojiJob;
 import com.norrolor.jixiuapp.util.AgmoImageLoader;
-import com.norrolor.jixiuapp.util.FilenameUtils;
+import org.apache.commons.io.FilenameUtils;
 
 import java.io.File;
 import java.io.IOException;

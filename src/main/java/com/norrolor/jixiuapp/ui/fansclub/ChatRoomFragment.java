@@ -30,7 +30,7 @@ import com.norrolor.jixiuapp.ui.fansclub.group.DeleteMessageJob;
 import com.norrolor.jixiuapp.ui.login.RegistrationLoginDialog;
 import com.norrolor.jixiuapp.ui.personalmessage.PersonalMessageActivity;
 import com.norrolor.jixiuapp.ui.widget.CommentBoxView;
-import com.norrolor.jixiuapp.util.EndlessRecyclerOnScrollListener;
+import com.norrolor.jixiuapp.ui.widget.EndlessRecyclerViewOnScrollListener;
 import com.norrolor.jixiuapp.util.ToastUtil;
 import com.norrolor.jixiuapp.util.Util;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
@@ -352,7 +352,7 @@ public final class ChatRoomFragment extends BaseFragment {
     /**
      * Pages older messages using the adapter's current count as the offset.
      */
-    private final class LoadMoreScrollListener extends EndlessRecyclerOnScrollListener {
+    private final class LoadMoreScrollListener extends EndlessRecyclerViewOnScrollListener {
         public LoadMoreScrollListener(LinearLayoutManager layout) {
             super(layout);
         }

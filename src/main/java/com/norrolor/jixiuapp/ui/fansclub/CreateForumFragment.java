@@ -29,7 +29,7 @@ import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.binding.CreateForumBinding;
 import com.norrolor.jixiuapp.ui.holder.PlainHolder;
 import com.norrolor.jixiuapp.ui.forum.MediaUriAdapter;
-import com.norrolor.jixiuapp.ui.job.UploadVideoJob;
+import com.norrolor.jixiuapp.post.task.UploadVideoJob;
 import com.norrolor.jixiuapp.util.Cache;
 import com.norrolor.jixiuapp.util.PhotoPickerHelper;
 import com.norrolor.jixiuapp.util.ToastUtil;

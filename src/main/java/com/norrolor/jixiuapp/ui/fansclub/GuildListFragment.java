@@ -36,7 +36,7 @@ import com.norrolor.jixiuapp.ui.livestream.LivestreamPresenter;
 import com.norrolor.jixiuapp.ui.login.RegistrationLoginDialog;
 import com.norrolor.jixiuapp.ui.model.GroupList;
 import com.norrolor.jixiuapp.ui.model.Guild;
-import com.norrolor.jixiuapp.util.EndlessRecyclerOnScrollListener;
+import com.norrolor.jixiuapp.ui.widget.EndlessRecyclerViewOnScrollListener;
 import com.norrolor.jixiuapp.util.SharedPreferencesHelper;
 import com.norrolor.jixiuapp.util.ToastUtil;
 import com.norrolor.jixiuapp.util.Util;
@@ -204,7 +204,7 @@ public class GuildListFragment extends BaseFragment implements SwipeRefreshLayou
      * Requests the next ranking page when the list is scrolled near its end and shows the footer
      * spinner until onLoadMoreComplete.
      */
-    private final class LoadMoreListener extends EndlessRecyclerOnScrollListener {
+    private final class LoadMoreListener extends EndlessRecyclerViewOnScrollListener {
         public LoadMoreListener(LinearLayoutManager layoutManager) {
             super(layoutManager);
         }

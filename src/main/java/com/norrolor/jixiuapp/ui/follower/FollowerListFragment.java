@@ -19,7 +19,7 @@ import com.norrolor.jixiuapp.ui.binding.FragmentFollowerBinding;
 import com.norrolor.jixiuapp.ui.follower.adapter.FollowerAdapter;
 import com.norrolor.jixiuapp.util.DividerItemDecoration;
 import com.norrolor.jixiuapp.util.EmptyViewObserver;
-import com.norrolor.jixiuapp.util.EndlessRecyclerOnScrollListener;
+import com.norrolor.jixiuapp.ui.widget.EndlessRecyclerViewOnScrollListener;
 import com.norrolor.jixiuapp.util.ToastUtil;
 import com.norrolor.jixiuapp.util.Util;
 import com.norrolor.rtmp.helper.UiUtils;
@@ -58,7 +58,7 @@ public final class FollowerListFragment extends BaseFragment {
      * Endless-scroll listener. The skip for the next page is the number of rows already shown, so
      * after two full pages of 15 the next request starts at 30.
      */
-    private final class FollowerScrollListener extends EndlessRecyclerOnScrollListener {
+    private final class FollowerScrollListener extends EndlessRecyclerViewOnScrollListener {
         public FollowerScrollListener(LinearLayoutManager layoutManager) {
             super(layoutManager);
         }

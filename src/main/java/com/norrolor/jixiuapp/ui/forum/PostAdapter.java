@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import com.norrolor.jixiuapp.basemodule.model.Post;
-import com.norrolor.jixiuapp.ui.callbacks.PostCallbacks;
+import com.norrolor.jixiuapp.ui.callbacks.PostActionListener;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class PostAdapter extends ArrayAdapter<Post> {
         super(context, resource, post);
     }
 
-    private PostCallbacks.PostShareListener commentListener;
+    private PostActionListener.PostShareListener commentListener;
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
@@ -82,7 +82,7 @@ public final class PostAdapter extends ArrayAdapter<Post> {
         return null;
     }
 
-    public final void setCommentListener(PostCallbacks.PostShareListener myListenerIn) {
+    public final void setCommentListener(PostActionListener.PostShareListener myListenerIn) {
         commentListener = myListenerIn;
     }
 }

@@ -10,7 +10,7 @@ import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.basemodule.model.AppUser;
 import com.norrolor.jixiuapp.ui.personalmessage.PersonalMessageActivity;
 import com.norrolor.rtmp.BroadcastFragment;
-import com.norrolor.rtmp.ViewerFragment;
+import com.norrolor.rtmp.StreamFragment;
 import com.norrolor.rtmp.event.BackPressedEvent;
 import com.norrolor.rtmp.listener.LoginListener;
 import com.norrolor.rtmp.model.BroadcastObject;
@@ -62,7 +62,7 @@ public class MyRTMPActivity extends AppCompatActivity {
         } else {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.bcm_frame,
-                            ViewerFragment.newInstance(getIntent())
+                            StreamFragment.newInstance(getIntent())
                                     .setOnLunchingListener(new LoginListener() {
                                         @Override
                                         public void LoginDialogListener() {

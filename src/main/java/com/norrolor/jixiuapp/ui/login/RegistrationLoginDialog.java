@@ -26,7 +26,7 @@ import com.norrolor.jixiuapp.ui.BaseDialogFragment;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.binding.RegistrationLoginDialogBinding;
 import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
-import com.norrolor.jixiuapp.ui.login.LoginActivity;
+import com.norrolor.jixiuapp.ui.login2.LoginActivity;
 import com.norrolor.jixiuapp.ui.widget.LoadingDialog;
 import com.norrolor.jixiuapp.util.ToastUtil;
 import com.facebook.CallbackManager;
@@ -192,7 +192,7 @@ public class RegistrationLoginDialog extends BaseDialogFragment {
                 if (!TextUtils.isEmpty(getString(R.string.QQAppId)) && !TextUtils.isEmpty(getString(R.string.QQAppKey))) {
                     com.umeng.share.ShareConfig.QQKey(getActivity(), getString(R.string.QQAppId), getString(R.string.QQAppKey));
                 }
-                umengShare.login(com.umeng.socialize.c.b_2.QQ);
+                umengShare.login(com.umeng.socialize.bean.SHARE_MEDIA.QQ);
             } else if (v == binding.facebook) {
                 // Logging out first clears any cached Facebook token, so every click runs a fresh
                 // login and the callback gets a new LoginResult.
@@ -298,7 +298,7 @@ public class RegistrationLoginDialog extends BaseDialogFragment {
     }
 
     /**
-     * This handles the Weibo user-info event. The uid and token come from com.umeng.d.a_2's access
+     * This handles the Weibo user-info event. The uid and token come from SinaAuthManager's access
      * token, and the name and avatar come from the parsed event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)

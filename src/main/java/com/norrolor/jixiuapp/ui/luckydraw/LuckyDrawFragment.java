@@ -623,7 +623,7 @@ public class LuckyDrawFragment extends BaseFragment  {
 
     private com.umeng.share.ShareHelper.ShareResultCallback shareResultListener = new com.umeng.share.ShareHelper.ShareResultCallback() {
         @Override
-        public void getResult(com.umeng.socialize.c.b_2 shareMedia, int i, com.umeng.socialize.c.c_2 e) {
+        public void getResult(com.umeng.socialize.bean.SHARE_MEDIA shareMedia, int i, com.umeng.socialize.c.c_2 e) {
             // Only result code 200 leads to the contact form; any other code does nothing.
             if(i == 200) {
 
@@ -661,7 +661,7 @@ public class LuckyDrawFragment extends BaseFragment  {
 
     private com.umeng.share.ShareHelper.ShareStartListener shareListener = new com.umeng.share.ShareHelper.ShareStartListener() {
         @Override
-        public void getResult(com.umeng.socialize.c.b_2 shareMedia, int i, com.umeng.socialize.c.c_2 e) {
+        public void getResult(com.umeng.socialize.bean.SHARE_MEDIA shareMedia, int i, com.umeng.socialize.c.c_2 e) {
 
             // The progress dialog opened in onStart is dismissed on every result, whatever the
             // code.

@@ -14,7 +14,7 @@ import com.norrolor.jixiuapp.profile.view.ProfileView;
 import com.norrolor.jixiuapp.ui.BaseActivity;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.binding.ActivityPaymentSuccessBinding;
-import com.norrolor.jixiuapp.ui.mall.event.PaymentSuccessEvent;
+import com.norrolor.jixiuapp.cart.event.PaymentSuccessEvent;
 import com.norrolor.jixiuapp.ui.order.MyOrderActivity;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 

@@ -19,11 +19,11 @@ import com.norrolor.jixiuapp.ui.BaseFragment;
 import com.norrolor.jixiuapp.ui.binding.CommonMallBinding;
 import com.norrolor.jixiuapp.ui.mall.adapter.ProductAdapter;
 import com.norrolor.jixiuapp.ui.mall.product.ProductViewHolder.OnProductItemListener;
-import com.norrolor.jixiuapp.util.EndlessRecyclerOnScrollListener;
+import com.norrolor.jixiuapp.ui.widget.EndlessRecyclerViewOnScrollListener;
 import com.norrolor.jixiuapp.util.ToastUtil;
 import com.velnelin.product.module.presenter.RedemptionPresenterContract;
 import com.velnelin.product.module.presenter.RedemptionPresenterImpl;
-import com.shop.module.product.view.ProductViewContract;
+import com.velnelin.product.module.view.ProductViewContract;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public final class ProductListFragment extends BaseFragment implements SwipeRefr
         return fragment;
     }
 
-    private final class ProductLoadMoreListener extends EndlessRecyclerOnScrollListener {
+    private final class ProductLoadMoreListener extends EndlessRecyclerViewOnScrollListener {
         public ProductLoadMoreListener(LinearLayoutManager layoutManager) {
             super(layoutManager);
         }

@@ -28,7 +28,7 @@ import com.norrolor.jixiuapp.ui.widget.EndlessListView;
 import com.norrolor.jixiuapp.util.Util;
 import com.velnelin.product.module.presenter.RedemptionPresenterContract;
 import com.velnelin.product.module.presenter.RedemptionPresenterImpl;
-import com.shop.base.core.view.ProductViewContract;
+import com.velnelin.product.module.view.ProductViewContract;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
 import java.util.ArrayList;

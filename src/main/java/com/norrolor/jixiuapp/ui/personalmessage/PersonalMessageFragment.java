@@ -30,7 +30,7 @@ import com.norrolor.jixiuapp.ui.personalmessage.adapter.MessageAdapter;
 import com.norrolor.jixiuapp.ui.personalmessage.expandable.Expandable;
 import com.norrolor.jixiuapp.ui.widget.CommentBoxView;
 import com.norrolor.jixiuapp.util.Cache;
-import com.norrolor.jixiuapp.util.EndlessRecyclerOnScrollListener;
+import com.norrolor.jixiuapp.ui.widget.EndlessRecyclerViewOnScrollListener;
 import com.norrolor.jixiuapp.util.JodaTimeConverter;
 import com.norrolor.jixiuapp.util.ToastUtil;
 import com.norrolor.jixiuapp.util.Util;
@@ -314,7 +314,7 @@ public final class PersonalMessageFragment extends BaseFragment {
         return this;
     }
 
-    private final class LoadMoreListener extends EndlessRecyclerOnScrollListener {
+    private final class LoadMoreListener extends EndlessRecyclerViewOnScrollListener {
         public LoadMoreListener(LinearLayoutManager mLayoutManager) {
             super(mLayoutManager);
 

@@ -17,7 +17,6 @@ import com.norrolor.jixiuapp.basemodule.schedulemodel.ScheduleDetails;
 import com.norrolor.jixiuapp.basemodule.util.TimeZoneHelper;
 import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.post.presenter2.PostActionsPresenter;
-import com.norrolor.jixiuapp.post.presenter.action.PostActionsPresenterImpl;
 import com.norrolor.jixiuapp.post.view.PostActionView;
 import com.norrolor.jixiuapp.schedule.presenter.SchedulePresenter;
 import com.norrolor.jixiuapp.schedule.presenter.SchedulePresenterImpl;
@@ -100,7 +99,7 @@ public final class ScheduleFragment extends BaseFragment {
         if (ObjectUtil.isNull(scheduleList))
             scheduleList = new ArrayList<>();
         if (ObjectUtil.isNull(postPresenter))
-            postPresenter = new PostActionsPresenterImpl(postActionListener);
+            postPresenter = new PostActionsPresenter(postActionListener);
         checkinPresenter = new CheckinPresenterImpl(checkinCallback);
 
         // Built with a null view; only getUserProfile is called on it, after a successful

@@ -22,7 +22,7 @@ import com.norrolor.jixiuapp.ui.schedule.event.ScheduleResults;
 import com.norrolor.jixiuapp.ui.schedule.job.ParticipantListJob;
 import com.norrolor.jixiuapp.util.DividerItemDecoration;
 import com.norrolor.jixiuapp.util.EmptyViewObserver;
-import com.norrolor.jixiuapp.util.EndlessRecyclerOnScrollListener;
+import com.norrolor.jixiuapp.ui.widget.EndlessRecyclerViewOnScrollListener;
 import com.norrolor.jixiuapp.util.ToastUtil;
 import com.norrolor.jixiuapp.util.Util;
 import com.norrolor.rtmp.helper.UiUtils;
@@ -123,7 +123,7 @@ public class UserListFragment extends BaseFragment {
     }
 
 
-    private final class UserListScrollListener extends EndlessRecyclerOnScrollListener {
+    private final class UserListScrollListener extends EndlessRecyclerViewOnScrollListener {
 
         public UserListScrollListener(LinearLayoutManager linearLayoutManager) {
             super(linearLayoutManager);

@@ -28,7 +28,7 @@ import com.norrolor.jixiuapp.util.ToastUtil;
 import com.norrolor.jixiuapp.util.Util;
 import com.norrolor.jixiuapp.util.download.DownloadVideoUtil;
 import com.aspsine.multithreaddownload.DownloadException;
-import com.aspsine.multithreaddownload.a.c_2;
+import com.aspsine.multithreaddownload.DownloadSpeed;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
 import java.io.File;
@@ -266,7 +266,7 @@ public class PlayVideoActivity extends BaseActivity {
      * Only start, failure and completion with a path give feedback; the other callbacks do
      * nothing.
      */
-    private com.aspsine.multithreaddownload.a_2 downloadListener = new com.aspsine.multithreaddownload.a_2() {
+    private com.aspsine.multithreaddownload.CallBack downloadListener = new com.aspsine.multithreaddownload.CallBack() {
         @Override
         public void onStarted() {
             ToastUtil.show(PlayVideoActivity.this, getString(R.string.start_download_video));
@@ -283,7 +283,7 @@ public class PlayVideoActivity extends BaseActivity {
         }
 
         @Override
-        public void onProgress(long finished, long total, int progress, c_2 speed) {
+        public void onProgress(long finished, long total, int progress, DownloadSpeed speed) {
 
         }
 

@@ -11,7 +11,6 @@ import com.norrolor.jixiuapp.basemodule.model.Post;
 import com.norrolor.jixiuapp.basemodule.util2.PostUtils;
 import com.norrolor.jixiuapp.ui.music.MusicTrack;
 import com.norrolor.jixiuapp.ui.network.ActionConstants;
-import com.norrolor.jixiuapp.ui.wall.model.WallPostItem;
 import com.norrolor.jixiuapp.util.Util;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
@@ -46,7 +45,7 @@ public final class WallPostViewModel extends BaseObservable {
     /**
      * Also copies the display flags. The Post-only setter leaves the flags as they were.
      */
-    public final void setWallPostViewModel(final WallPostItem wallPostItem) {
+    public final void setWallPostViewModel(final com.norrolor.jixiuapp.ui.wall.model.WallPostViewModel wallPostItem) {
         this.post = wallPostItem.getPost();
         this.showCreator = wallPostItem.isShowCreator();
         this.forum = wallPostItem.isForum();

@@ -25,7 +25,7 @@ import com.norrolor.jixiuapp.ui.personalmessage.PersonalMessageActivity;
 import com.norrolor.jixiuapp.ui.widget.CommentBoxView;
 import com.norrolor.jixiuapp.ui.wall.adapter.WallCommentAdapter;
 import com.norrolor.jixiuapp.util.AgmoImageLoader;
-import com.norrolor.jixiuapp.util.EndlessRecyclerOnScrollListener;
+import com.norrolor.jixiuapp.ui.widget.EndlessRecyclerViewOnScrollListener;
 import com.norrolor.jixiuapp.util.ToastUtil;
 import com.norrolor.jixiuapp.util.Util;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
@@ -384,7 +384,7 @@ public final class CommentReplyFragment extends BaseFragment implements SwipeRef
         loadSubComments(0);
     }
 
-    private final class LoadMoreScrollListener extends EndlessRecyclerOnScrollListener {
+    private final class LoadMoreScrollListener extends EndlessRecyclerViewOnScrollListener {
         public LoadMoreScrollListener(LinearLayoutManager layoutManager) {
             super(layoutManager);
         }

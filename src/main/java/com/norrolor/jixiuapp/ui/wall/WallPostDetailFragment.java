@@ -37,7 +37,7 @@ import com.norrolor.jixiuapp.ui.audiopost.AudioView;
 import com.norrolor.jixiuapp.ui.callbacks.PostActionListener;
 import com.norrolor.jixiuapp.ui.callbacks.PostSelectionListener;
 import com.norrolor.jixiuapp.ui.comment.listener.CommentActionListener;
-import com.norrolor.jixiuapp.ui.common.AppConstants;
+import com.norrolor.jixiuapp.ui.network.ActionConstants;
 import com.norrolor.jixiuapp.ui.forum.ForumFilter;
 import com.norrolor.jixiuapp.ui.job.PostLikeListJob;
 import com.norrolor.jixiuapp.ui.jobs.results.LikeUserList;
@@ -47,18 +47,17 @@ import com.norrolor.jixiuapp.ui.music.MusicBackgroundService;
 import com.norrolor.jixiuapp.ui.personalmessage.PersonalMessageActivity;
 import com.norrolor.jixiuapp.ui.widget.CommentBoxView;
 import com.norrolor.jixiuapp.util.Cache;
-import com.norrolor.jixiuapp.util.EndlessRecyclerOnScrollListener;
+import com.norrolor.jixiuapp.ui.widget.EndlessRecyclerViewOnScrollListener;
 import com.norrolor.jixiuapp.util.ToastRewardUtil;
 import com.norrolor.jixiuapp.util.ToastUtil;
 import com.norrolor.jixiuapp.util.Util;
 import com.norrolor.jixiuapp.comment.presenter.CommentPresenter;
 import com.norrolor.jixiuapp.comment.presenter.CommentPresenterImpl;
-import com.norrolor.jixiuapp.presenter.originalpost.OriginalPostPresenter;
-import com.norrolor.jixiuapp.presenter.originalpost.OriginalPostPresenterImpl;
+import com.norrolor.jixiuapp.mvp.presenter.originalpost.OriginalPostPresenter;
+import com.norrolor.jixiuapp.mvp.presenter.originalpost.OriginalPostPresenterImpl;
 import com.norrolor.jixiuapp.presenter.postlist.PostListPresenter;
 import com.norrolor.jixiuapp.presenter.postlist.PostListPresenterImpl;
 import com.norrolor.jixiuapp.post.presenter2.PostActionsPresenter;
-import com.norrolor.jixiuapp.mvp.presenter.postaction.PostActionsPresenterImpl;
 import com.norrolor.jixiuapp.ui.wall.adapter.WallCommentAdapter;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
@@ -111,7 +110,7 @@ public class WallPostDetailFragment extends BaseFragment implements SwipeRefresh
 
         commentPresenter = new CommentPresenterImpl(commentListener);
         postPresenter = new PostListPresenterImpl(postListener);
-        postLikeFavPresenter = new PostActionsPresenterImpl(postLikeListener);
+        postLikeFavPresenter = new PostActionsPresenter(postLikeListener);
         originalPostPresenter = new OriginalPostPresenterImpl(originalPostListener);
 
         // Every other part of the fragment reads this post, so it is restored before the adapter
@@ -242,15 +241,15 @@ public class WallPostDetailFragment extends BaseFragment implements SwipeRefresh
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetLikeList(LikeUserList event) {
         if (null != event.getLikeUserList() && !event.getLikeUserList().isEmpty()) {
-            com.norrolor.jixiuapp.ui.jobs.results.LikeUserList = event.getLikeUserList();
+            post.LikeUserList = event.getLikeUserList();
         } else {
-            com.norrolor.jixiuapp.ui.jobs.results.LikeUserList = new ArrayList<>();
+            post.LikeUserList = new ArrayList<>();
         }
         // Redraws the post so the refreshed like data shows.
         adapter.setPost(post);
     }
 
-    private final class ScrollListener extends EndlessRecyclerOnScrollListener {
+    private final class ScrollListener extends EndlessRecyclerViewOnScrollListener {
         public ScrollListener(LinearLayoutManager layoutManager) {
             super(layoutManager);
         }
@@ -484,7 +483,7 @@ public class WallPostDetailFragment extends BaseFragment implements SwipeRefresh
         @Override
         public void getPost(Post post) {
             // Keep locally known photos and likes when the reloaded post lacks them
-            if (WallPostDetailFragment.this.post.Type == AppConstants.PostType.File.value()) {
+            if (WallPostDetailFragment.this.post.Type == ActionConstants.PostType.File.value()) {
                 if ((post.getPhotoList() == null || post.getPhotoList().isEmpty())
                         && (WallPostDetailFragment.this.post.getPhotoList() != null && !WallPostDetailFragment.this.post.getPhotoList().isEmpty())) {
                     post.setPhotoList(WallPostDetailFragment.this.post.getPhotoList());

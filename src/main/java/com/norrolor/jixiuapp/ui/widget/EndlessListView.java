@@ -1,6 +1,7 @@
 package com.norrolor.jixiuapp.ui.widget;
 
 import android.content.Context;
+import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
@@ -144,5 +146,9 @@ public class EndlessListView extends ListView implements AbsListView.OnScrollLis
 
     public void setProgressBarLoadMoreVisible(int value) {
         mProgressBarLoadMore.setVisibility(value);
+    }
+
+    public void setSpinnerColor(int color) {
+        ((ProgressBar) mProgressBarLoadMore).getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 }

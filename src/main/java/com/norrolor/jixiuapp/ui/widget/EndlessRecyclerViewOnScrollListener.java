@@ -2,6 +2,7 @@ package com.norrolor.jixiuapp.ui.widget;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 public abstract class EndlessRecyclerViewOnScrollListener extends RecyclerView.OnScrollListener {
     private LinearLayoutManager mLayoutManager;
@@ -14,15 +15,24 @@ public abstract class EndlessRecyclerViewOnScrollListener extends RecyclerView.O
     int firstVisibleItem, visibleItemCount, totalItemCount;
     private boolean mHasMorePages = true;
     private boolean mEnabled = true;
+    private View goTopButton;
     public static String TAG = EndlessRecyclerViewOnScrollListener.class.getSimpleName();
 
     public EndlessRecyclerViewOnScrollListener(LinearLayoutManager layoutManager) {
         this.mLayoutManager = layoutManager;
     }
 
+    public EndlessRecyclerViewOnScrollListener(LinearLayoutManager layoutManager, View goTopButton) {
+        this(layoutManager);
+        this.goTopButton = goTopButton;
+    }
+
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
+        if (goTopButton != null) {
+            goTopButton.setVisibility(mLayoutManager.findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.GONE);
+        }
 
             if (mHasMorePages && !loading && mEnabled) {
                 if (mLayoutManager.findLastCompletelyVisibleItemPosition() <= mLayoutManager.getItemCount() - visibleThreshold) {
@@ -40,6 +50,10 @@ public abstract class EndlessRecyclerViewOnScrollListener extends RecyclerView.O
     }
 
     public abstract void onLoadMore();
+
+    public boolean isLoading() {
+        return loading;
+    }
 
     public void setEnabled(boolean enable) {
         mEnabled = enable;

@@ -27,7 +27,7 @@ import com.norrolor.jixiuapp.basemodule.model.Photo;
 import com.norrolor.jixiuapp.basemodule.model.Post;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.share.ShareDialogFragment;
-import com.norrolor.jixiuapp.ui.login.LoginActivity;
+import com.norrolor.jixiuapp.ui.login2.LoginActivity;
 import com.norrolor.jixiuapp.ui.login.RegistrationLoginDialog;
 import com.norrolor.jixiuapp.ui.webview.WebViewActivity;
 import com.norrolor.jixiuapp.util.UriUtil;

@@ -17,7 +17,7 @@ import com.norrolor.jixiuapp.basemodule.util2.PostUtils;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.holder.EmptyWrapper;
 import com.norrolor.jixiuapp.ui.network.SharedPrefsHelper;
-import com.norrolor.jixiuapp.ui.offline.OfflineVideoManager;
+import com.norrolor.jixiuapp.ui.offline.OfflineVideoStore;
 import com.norrolor.jixiuapp.util.SharedPreferencesHelper;
 import com.aspsine.multithreaddownload.DownloadManager;
 import com.google.gson.Gson;
@@ -66,7 +66,7 @@ public class DownloadVideoUtil {
                 VideoPost videoPost = PostUtils.getVideoPost(downloadingPostList.get(i).getPost());
                 if (videoPost != null && videoPost.VideoId.equals(videoid)) {
 
-                    OfflineVideoManager.getInstance().addVideo(context, post.getTitle(), videoPost);
+                    OfflineVideoStore.getInstance().addVideo(context, post.getTitle(), videoPost);
                     org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyWrapper.EmptyWrapperItem());
                     SharedPreferencesHelper.setDownloadVideoComplete(MyApplication.getAppContext(), true);
                     downloadingPostList.remove(i);
@@ -436,7 +436,7 @@ public class DownloadVideoUtil {
         File file = new File(VIDEOPOST_DATA_FOLDER, fileName);
         if (file.exists()) {
             file.delete();
-            OfflineVideoManager.getInstance().removeVideo(context, videoPost);
+            OfflineVideoStore.getInstance().removeVideo(context, videoPost);
 
         }
     }
@@ -530,7 +530,7 @@ public class DownloadVideoUtil {
      * posts use the first VideoPost and file posts use the first file. For any other type, or with
      * no source, nothing is started.
      */
-    public static void startDownloadUtil(Post post, com.aspsine.multithreaddownload.a_2 callBack) {
+    public static void startDownloadUtil(Post post, com.aspsine.multithreaddownload.CallBack callBack) {
         if (post.getType() == Post.ContentType.FILE.value() || post.getType() == Post.ContentType.VIDEO.value()) {
             if (!(post.getSubPostList() == null || post.getSubPostList().isEmpty()) || !(post.getVideoList() == null || post.getVideoList().size() <= 0)) {
                 Post videoPost;
@@ -588,7 +588,7 @@ public class DownloadVideoUtil {
      * Unlike the Post overload, the folder here comes from videoPost's PostId rather than post's,
      * and no type checks are made.
      */
-    public static void startDownloadUtil(Post post, VideoPost videoPost, com.aspsine.multithreaddownload.a_2 callBack) {
+    public static void startDownloadUtil(Post post, VideoPost videoPost, com.aspsine.multithreaddownload.CallBack callBack) {
         String fileName = "";
         String path = "";
         String uri = "";

@@ -4,7 +4,6 @@ import com.norrolor.jixiuapp.basemodule.model.AppUser;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.model.OAuthInfo;
 import com.norrolor.jixiuapp.service.task.login.LoginService;
-import com.norrolor.jixiuapp.mvp.model.login.LoginServiceImpl;
 import com.norrolor.jixiuapp.domain.view.login.LoginView;
 
 /**
@@ -21,7 +20,7 @@ public final class LoginPresenterImpl implements LoginPresenter, LoginListener {
     public LoginPresenterImpl(final LoginView view) {
 
 	this.view = view;
-	this.model = new LoginServiceImpl();
+	this.model = new com.norrolor.jixiuapp.service.task.login.LoginPresenter();
     }
 
 

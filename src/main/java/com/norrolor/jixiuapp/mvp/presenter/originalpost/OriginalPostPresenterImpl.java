@@ -2,17 +2,17 @@ package com.norrolor.jixiuapp.mvp.presenter.originalpost;
 
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.model.Post;
-import com.norrolor.jixiuapp.mvp.presenter.listener.OriginalPostListener;
-import com.norrolor.jixiuapp.mvp.view.OriginalPostView;
+import com.norrolor.jixiuapp.postview.PostView;
+import com.norrolor.jixiuapp.post.view.OriginalPostView;
 
 public final class OriginalPostPresenterImpl implements OriginalPostPresenter {
     OriginalPostView view;
     /**
      * Fully qualified because the interactor type shares this interface's simple name.
      */
-    private com.norrolor.jixiuapp.mvp.interactor.originalpost.OriginalPostPresenter interactor;
+    private com.norrolor.jixiuapp.originalpost.OriginalPostPresenter interactor;
 
-    OriginalPostListener callback = new OriginalPostListener() {
+    PostView.OriginalPostView callback = new PostView.OriginalPostView() {
         @Override
         public void getOriginalPostSuccess(Post post) {
             view.getOriginalPost(post);
@@ -26,7 +26,7 @@ public final class OriginalPostPresenterImpl implements OriginalPostPresenter {
 
     public OriginalPostPresenterImpl(OriginalPostView view) {
         this.view = view;
-        interactor = new com.norrolor.jixiuapp.mvp.interactor.originalpost.OriginalPostPresenterImpl();
+        interactor = new com.norrolor.jixiuapp.originalpost.OriginalPostPresenterImpl();
     }
 
     /**

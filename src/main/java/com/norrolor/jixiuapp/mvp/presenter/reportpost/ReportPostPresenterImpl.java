@@ -16,11 +16,11 @@ public final class ReportPostPresenterImpl implements ReportedPostListener, Repo
     /**
      * Fully qualified because the interactor type shares this interface's simple name.
      */
-    private com.norrolor.jixiuapp.mvp.interactor.reportpost.ReportPostPresenter interactor;
+    private com.norrolor.jixiuapp.reportpost.ReportPostPresenter interactor;
 
     public ReportPostPresenterImpl(ReportedPostView view){
         this.view = view;
-        interactor = new com.norrolor.jixiuapp.mvp.interactor.reportpost.ReportPostPresenterImpl();
+        interactor = new com.norrolor.jixiuapp.reportpost.ReportPostPresenterImpl();
     }
 
     @Override

@@ -71,7 +71,7 @@ import com.norrolor.rtmp.listener.PlayerFinishListener;
 import com.norrolor.rtmp.view.EndlessHListView;
 import com.velnelin.product.module.presenter.RedemptionPresenterContract;
 import com.velnelin.product.module.presenter.RedemptionPresenterImpl;
-import com.wallet.module.product.view.ProductViewContract;
+import com.velnelin.product.module.view.ProductViewContract;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
 import de.greenrobot.event.EventBus;
@@ -288,7 +288,7 @@ public final class OfficialChatroomFragment extends BaseFragment implements Phot
         }
     };
 
-    private ProductViewContract.WalletListView walletListener = new ProductViewContract.WalletListView() {
+    private ProductViewContract.WalletSingleView walletListener = new ProductViewContract.WalletSingleView() {
 
         @Override
         public void showDialog() {

@@ -1,6 +1,6 @@
 package com.norrolor.jixiuapp.ui.mall.task;
 
-import static com.norrolor.jixiuapp.ui.api.ApiConfig.personalUrl;
+import static com.norrolor.jixiuapp.ui.network.ApiUrls.personalUrl;
 
 import android.net.Uri;
 

@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.MyApplication;
-import com.norrolor.jixiuapp.ui.config.ServerConfig;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
 /**
@@ -24,9 +23,9 @@ public final class ApiUrls {
      */
     public static String updateShippingStatus(int shippingStatus, String orderId) {
 
-        // Every URL is rebuilt from ServerConfig.personalUrl() on each call. The access token is
+        // Every URL is rebuilt from ui.network.ApiUrls.personalUrl() on each call. The access token is
         // read at that moment, so a new login takes effect on the next URL.
-        final String apiUrl = ServerConfig.personalUrl();
+        final String apiUrl = com.norrolor.jixiuapp.ui.network.ApiUrls.personalUrl();
         // Uri.Builder percent-encodes path segments and query values, so orderId needs no
         // escaping.
         return Uri.parse(apiUrl).buildUpon()
@@ -44,7 +43,7 @@ public final class ApiUrls {
      */
     public static String applyShouHou() {
 
-        final String apiUrl = ServerConfig.personalUrl();
+        final String apiUrl = com.norrolor.jixiuapp.ui.network.ApiUrls.personalUrl();
         return Uri.parse(apiUrl).buildUpon()
                 .appendPath("Mall").appendPath("CreateRefund")
                 .appendQueryParameter("accessToken", TokenPreferences.getUserAccessToken(MyApplication.getInstance()))
@@ -58,7 +57,7 @@ public final class ApiUrls {
      */
     public static String getTravelEnum() {
 
-        final String apiUrl = ServerConfig.personalUrl();
+        final String apiUrl = com.norrolor.jixiuapp.ui.network.ApiUrls.personalUrl();
         return Uri.parse(apiUrl).buildUpon()
                 .appendPath("Mall")
                 .appendPath("GetTravelEnum")
@@ -72,7 +71,7 @@ public final class ApiUrls {
      */
     public static String uploadShouHouPhoto(String refundOrderId, int type) {
 
-        final String apiUrl = ServerConfig.personalUrl();
+        final String apiUrl = com.norrolor.jixiuapp.ui.network.ApiUrls.personalUrl();
         return Uri.parse(apiUrl).buildUpon()
                 .appendPath("Mall").appendPath("File")
                 .appendQueryParameter("accessToken", TokenPreferences.getUserAccessToken(MyApplication.getInstance()))

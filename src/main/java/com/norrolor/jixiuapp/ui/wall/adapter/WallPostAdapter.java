@@ -10,11 +10,11 @@ import com.norrolor.jixiuapp.ui.audiopost.AudioPostHelper;
 import com.norrolor.jixiuapp.ui.audiopost.AudioPostListeners.AudioViewListener;
 import com.norrolor.jixiuapp.ui.audiopost.AudioPostListeners.PauseListener;
 import com.norrolor.jixiuapp.ui.audiopost.AudioPostListeners.PlayerListener;
-import com.norrolor.jixiuapp.ui.post.PostListeners.PostDislikeListener;
-import com.norrolor.jixiuapp.ui.post.PostListeners.PostFavListener;
-import com.norrolor.jixiuapp.ui.post.PostListeners.PostShareListener;
-import com.norrolor.jixiuapp.ui.post.PostListeners.SimpleClickListener;
-import com.norrolor.jixiuapp.ui.wall.WallFeedListeners.PlaybackListener;
+import com.norrolor.jixiuapp.ui.callbacks.PostActionListener.PostDislikeListener;
+import com.norrolor.jixiuapp.ui.callbacks.PostActionListener.PostFavListener;
+import com.norrolor.jixiuapp.ui.callbacks.PostActionListener.PostShareListener;
+import com.norrolor.jixiuapp.ui.callbacks.PostActionListener.SimpleClickListener;
+import com.norrolor.jixiuapp.ui.wall.WallFragment.PlaybackListener;
 import com.norrolor.jixiuapp.ui.wall.holder.WallPostView;
 
 /**

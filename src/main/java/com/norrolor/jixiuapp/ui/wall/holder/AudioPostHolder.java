@@ -19,7 +19,6 @@ import com.norrolor.jixiuapp.ui.music.MusicBackgroundService;
 import com.norrolor.jixiuapp.ui.music.MusicPlayerUi;
 import com.norrolor.jixiuapp.ui.music.MusicTrack;
 import com.norrolor.jixiuapp.ui.music.PlayerSetup;
-import com.norrolor.jixiuapp.ui.viewmodel.FeedViewModel;
 import com.norrolor.jixiuapp.ui.wall.model.WallPostViewModel;
 import com.norrolor.jixiuapp.ui.widget.PhotoViewPagerActivity;
 import com.norrolor.jixiuapp.util.Util;
@@ -44,7 +43,7 @@ public final class AudioPostHolder extends RecyclerView.ViewHolder {
     private AudioPostListeners.PlayerListener audioPlayListener;
     private AudioPostListeners.PauseListener audioPauseListener;
     private AudioPostListeners.AudioViewListener audioViewListener;
-    private FeedViewModel feedViewModel;
+    private com.norrolor.jixiuapp.ui.viewmodel.WallPostViewModel feedViewModel;
     private MusicBackgroundService musicService;
     private ArrayList<Photo> photos;
 
@@ -52,7 +51,7 @@ public final class AudioPostHolder extends RecyclerView.ViewHolder {
         super(itemView);
         context = itemView.getContext();
         binding = (HeaderWallAudioBinding) DataBindingUtil.bind(itemView);
-        feedViewModel = new FeedViewModel(itemView.getContext());
+        feedViewModel = new com.norrolor.jixiuapp.ui.viewmodel.WallPostViewModel(itemView.getContext());
         // One feed view model per holder, reused on every rebind; updateData only swaps the post
         // it shows.
         binding.setFeed(feedViewModel);

@@ -13,7 +13,6 @@ import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.binding.HeaderWallHtmlBinding;
 import com.norrolor.jixiuapp.ui.callbacks.PostActionListener;
 import com.norrolor.jixiuapp.ui.callbacks.PostSelectionListener;
-import com.norrolor.jixiuapp.ui.viewmodel.FeedViewModel;
 import com.norrolor.jixiuapp.ui.wall.model.WallPostViewModel;
 import com.norrolor.jixiuapp.ui.widget.WebViewJS;
 import com.norrolor.jixiuapp.util.Util;
@@ -32,13 +31,13 @@ public final class HtmlPostHolder extends RecyclerView.ViewHolder {
     private PostActionListener.PostOpenListener onFavouriteListener;
     private Context context;
     private PostSelectionListener.PostSelectionCallback showContentOriginalListener;
-    private FeedViewModel feedViewModel;
+    private com.norrolor.jixiuapp.ui.viewmodel.WallPostViewModel feedViewModel;
 
     public HtmlPostHolder(View itemView) {
         super(itemView);
         binding = (HeaderWallHtmlBinding) DataBindingUtil.bind(itemView);
         context = itemView.getContext();
-        feedViewModel = new FeedViewModel(itemView.getContext());
+        feedViewModel = new com.norrolor.jixiuapp.ui.viewmodel.WallPostViewModel(itemView.getContext());
         binding.setFeed(feedViewModel);
     }
 

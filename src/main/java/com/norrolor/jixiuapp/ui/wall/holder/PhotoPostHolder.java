@@ -14,7 +14,6 @@ import com.norrolor.jixiuapp.ui.binding.HeaderWallImageBinding;
 import com.norrolor.jixiuapp.ui.callbacks.PostActionListener;
 import com.norrolor.jixiuapp.ui.callbacks.PostSelectionListener;
 import com.norrolor.jixiuapp.ui.post.adapter.PhotoAdapter;
-import com.norrolor.jixiuapp.ui.viewmodel.FeedViewModel;
 import com.norrolor.jixiuapp.ui.wall.model.WallPostViewModel;
 import com.norrolor.jixiuapp.ui.widget.PhotoViewPagerActivity;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
@@ -36,13 +35,13 @@ public final class PhotoPostHolder extends RecyclerView.ViewHolder {
     private PhotoAdapter photoAdapter;
     private PostSelectionListener.PostSelectionCallback showContentOriginalListener;
     private HeaderWallImageBinding binding;
-    private FeedViewModel feedViewModel;
+    private com.norrolor.jixiuapp.ui.viewmodel.WallPostViewModel feedViewModel;
 
     public PhotoPostHolder(View itemView) {
         super(itemView);
         context = itemView.getContext();
         binding = (HeaderWallImageBinding) DataBindingUtil.bind(itemView);
-        feedViewModel = new FeedViewModel(itemView.getContext());
+        feedViewModel = new com.norrolor.jixiuapp.ui.viewmodel.WallPostViewModel(itemView.getContext());
         binding.setFeed(feedViewModel);
     }
 

@@ -11,8 +11,7 @@ import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.binding.HeaderWallTextBinding;
 import com.norrolor.jixiuapp.ui.callbacks.PostActionListener;
 import com.norrolor.jixiuapp.ui.callbacks.PostSelectionListener;
-import com.norrolor.jixiuapp.ui.viewmodel.FeedViewModel;
-import com.norrolor.jixiuapp.ui.wall.viewmodel.WallPostViewModel;
+import com.norrolor.jixiuapp.ui.wall.model.WallPostViewModel;
 
 /**
  * Binds a text post row. Wall posts get like and share actions; forum posts get a favourite
@@ -29,14 +28,14 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
     private Context context;
 
     private HeaderWallTextBinding binding;
-    private FeedViewModel feed;
+    private com.norrolor.jixiuapp.ui.viewmodel.WallPostViewModel feed;
     private Post post;
 
     public PostViewHolder(View itemView) {
         super(itemView);
         context = itemView.getContext();
         binding = DataBindingUtil.bind(itemView);
-        feed = new FeedViewModel(itemView.getContext());
+        feed = new com.norrolor.jixiuapp.ui.viewmodel.WallPostViewModel(itemView.getContext());
         binding.setFeed(feed);
     }
 

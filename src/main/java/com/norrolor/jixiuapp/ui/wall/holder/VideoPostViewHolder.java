@@ -13,9 +13,8 @@ import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.binding.HeaderWallVideoBinding;
 import com.norrolor.jixiuapp.ui.callbacks.PostActionListener;
 import com.norrolor.jixiuapp.ui.callbacks.PostSelectionListener;
-import com.norrolor.jixiuapp.ui.viewmodel.FeedViewModel;
 import com.norrolor.jixiuapp.ui.videoplayer.PlayVideoActivity;
-import com.norrolor.jixiuapp.ui.wall.viewmodel.WallPostViewModel;
+import com.norrolor.jixiuapp.ui.wall.model.WallPostViewModel;
 import com.norrolor.jixiuapp.util.AgmoImageLoader;
 
 /**
@@ -37,12 +36,12 @@ public final class VideoPostViewHolder extends RecyclerView.ViewHolder {
     Post post;
 
     private HeaderWallVideoBinding binding;
-    private FeedViewModel feed;
+    private com.norrolor.jixiuapp.ui.viewmodel.WallPostViewModel feed;
 
     public VideoPostViewHolder(View itemView) {
         super(itemView);
         binding = DataBindingUtil.bind(itemView);
-        feed = new FeedViewModel(itemView.getContext());
+        feed = new com.norrolor.jixiuapp.ui.viewmodel.WallPostViewModel(itemView.getContext());
         binding.setFeed(feed);
         context = itemView.getContext();
     }

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import com.norrolor.jixiuapp.basemodule.model.AppUser;
 import com.norrolor.jixiuapp.basemodule.model.AppUserMessaging;
 import com.norrolor.jixiuapp.basemodule.personalmodel.Message;
-import com.norrolor.jixiuapp.data.user.CurrentUser;
+import com.norrolor.jixiuapp.domain.token.UserCache;
 import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.view.MessageView;
 import com.norrolor.jixiuapp.util.Util;
 import com.norrolor.rtmp.chat.listener.AttachmentListener;
@@ -111,10 +111,10 @@ public final class FeaturedMessageAdapter extends ArrayAdapter<Message> {
                 if (message.FromAppUserId.equals(messaging.AppUserId)) {
                     message.UserModel = AppUser.deserialize(messaging.toString());
                 } else {
-                    message.UserModel = CurrentUser.getInstance(getContext());
+                    message.UserModel = UserCache.getInstance(getContext());
                 }
             } else if (message.UserModel == null) {
-                message.UserModel = CurrentUser.getInstance(getContext());
+                message.UserModel = UserCache.getInstance(getContext());
             }
         }
         // Populate the data into the template view using the data object
