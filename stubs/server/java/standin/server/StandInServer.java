@@ -1515,7 +1515,7 @@ public final class StandInServer {
     static String enumName(String list, int value) {
         for (JsonElement e : st.seed.getAsJsonObject("Travel").getAsJsonArray(list)) {
             if (i(e.getAsJsonObject(), "Value") == value) {
-                return s(e.getAsJsonObject(), "Name");
+                return s(e.getAsJsonObject(), "DisplayName");
             }
         }
         return "";

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.sina.weibo.sdk.auth.AuthInfo;
-import com.umeng.sina.SinaHelper;
+import com.umeng.weibo.SinaAuthManager;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -31,7 +31,7 @@ public final class ShareConfig {
     public static void SinaKey(Activity context, String key, String redirectUrl) {
         AuthInfo info = new AuthInfo(context, key, redirectUrl,
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog," + "invitation_write");
-        SinaHelper.initSinaInfo(key, info);
+        SinaAuthManager.initSinaInfo(key, info);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class ShareConfig {
     public static void SinaKey(Context context, String key, String secret, String redirectUrl) {
         AuthInfo info = new AuthInfo(context, key, redirectUrl,
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog," + "invitation_write");
-        SinaHelper.initSinaInfo(key, info);
+        SinaAuthManager.initSinaInfo(key, info);
 
         PlatformConfig.setSinaWeibo(key, secret);
         mediaList.add(SHARE_MEDIA.SINA);

@@ -36,8 +36,8 @@ import com.umeng.model.ShareContent;
 import com.umeng.model.ShareItem;
 import com.umeng.share.ShareManager;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.util.DisplayUtils;
-import com.umeng.util.LocaleUtils;
+import com.norrolor.jixiuapp.util.Util;
+import com.norrolor.jixiuapp.util.LocaleHelper;
 import com.norrolor.jixiuapp.ui.widget.NonScrollableGridView;
 
 import java.io.File;
@@ -155,7 +155,7 @@ public final class ShareDialogFragment extends DialogFragment {
         dialogLayout.setOnClickListener(cancelClickListener);
 
         // The locale decides which platform group comes first in the grid.
-        if (LocaleUtils.isChineseLocale()) {
+        if (LocaleHelper.isChineseLocale()) {
             addChinesePlatforms();
             addInternationalPlatforms();
         } else {
@@ -175,7 +175,7 @@ public final class ShareDialogFragment extends DialogFragment {
         int row = (int) Math.ceil(items.size() / 4f);
         float height = 49 + itemHeight * row;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, (int) DisplayUtils.convertDpToPixel(height, getActivity()));
+                ViewGroup.LayoutParams.MATCH_PARENT, (int) Util.convertDpToPixel(height, getActivity()));
         // -1 is RelativeLayout.TRUE, pinning the panel to the bottom.
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
         shareLayout.setLayoutParams(params);

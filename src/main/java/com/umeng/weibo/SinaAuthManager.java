@@ -10,9 +10,9 @@ import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.sina.weibo.sdk.net.RequestListener;
+import com.sina.weibo.sdk.openapi.LogoutAPI;
 import com.sina.weibo.sdk.utils.LogUtil;
 import com.umeng.SdkContext;
-import com.umeng.weibo.api.SinaLogoutApi;
 import com.umeng.weibo.auth.AccessTokenKeeper;
 import com.umeng.weibo.job.FetchUserInfoJob;
 
@@ -63,7 +63,7 @@ public final class SinaAuthManager {
 
     public static void Logout(Context context){
         // accessToken is null here unless a login completed in this process.
-        SinaLogoutApi sinaServiceUtils = new SinaLogoutApi(context,authInfo.getAppKey(),accessToken);
+        LogoutAPI sinaServiceUtils = new LogoutAPI(context,authInfo.getAppKey(),accessToken);
         sinaServiceUtils.logout(requestListener);
     }
 

@@ -25,10 +25,10 @@ import com.norrolor.jixiuapp.util.MenuUtil;
 /**
  * Maps a server menu's screen id to what shows it.
  *
- * Tabs (getFragmentLayout): 5 music home, 6 forum, 13 wall of the menu's category, 3 photo grid and
- * 4 post list of the menu's category, 7 and 19 schedule with check-in, 21 and 8020 fans clubs,
- * 24 game list. Activities (getLayoutActivity): 18 lucky draw; 17 and 25 are web games opened at
- * their menu's file URL.
+ * Tabs (getFragmentLayout): 100 and 5 music home, 6 forum, 13 wall of the menu's category, 3 photo
+ * grid and 4 post list of the menu's category, 110 and 19 schedule with check-in, 7 and 8020 fans
+ * clubs, 24 game list. Activities (getLayoutActivity): 18 lucky draw; 17 and 25 are web games
+ * opened at their menu's file URL.
  */
 public class Navigator {
 
@@ -39,6 +39,7 @@ public class Navigator {
     public static Fragment getFragmentLayout(int screenId, Menu menu) {
         Category category = menu != null ? menu.getCategoryModel() : null;
         switch (screenId) {
+            case ScreenModel.HOME:
             case ScreenModel.MUSIC_VIEW_LAYOUT:
                 return HomeFragment.newInstance();
             case ScreenModel.FORUM_VIEW_LAYOUT:
@@ -49,10 +50,10 @@ public class Navigator {
                 return category != null ? PostGridFragment.newInstance(category) : null;
             case ScreenModel.VIDEO_VIEW_LAYOUT:
                 return category != null ? PostListFragment.newInstance(category) : null;
-            case ScreenModel.ACTIVITY_VIEW_LAYOUT:
+            case ScreenModel.EVENT:
             case ScreenModel.CHECK_IN_LAYOUT:
                 return ScheduleFragment.newInstance();
-            case ScreenModel.GROUP_LAYOUT:
+            case ScreenModel.ACTIVITY_VIEW_LAYOUT:
             case ScreenModel.WBW_CHATROOM:
                 return GuildListFragment.newInstance();
             case ScreenModel.GAME_LISTING:

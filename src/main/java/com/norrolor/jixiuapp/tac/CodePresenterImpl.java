@@ -30,7 +30,7 @@ public final class CodePresenterImpl implements TacPresenters.CodePresenter {
         }
     };
 
-    private TacService.CodeService model;
+    private TacService.CodeTacService model;
     VerificationViews.EmptyVerificationView view;
 
     // ============================================ Constructor and Initializer =================================================

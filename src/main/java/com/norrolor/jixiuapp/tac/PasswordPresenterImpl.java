@@ -30,7 +30,7 @@ public final class PasswordPresenterImpl implements TacPresenters.PasswordPresen
         }
     };
 
-    private TacService.PasswordService model;
+    private TacService.PasswordTacService model;
     VerificationViews.UserVerificationView view;
 
     // ============================================ Constructor and Initializer =================================================

@@ -137,7 +137,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MusicBackgroundService.startService(this, "no_action");
         ModuleSessionManager.reInitModule();
@@ -151,25 +151,25 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
         // Exceptions from this start and stop call are swallowed so the lifecycle continues.
         try {
-            c.a.a.a.d_2.sharedInstance().onStart();
+            ly.count.android.sdk.Countly.sharedInstance().onStart(this);
         } catch (Exception e) {
 
         }
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(BaseActivity.this);
         MyApplication.setCurrentActivity(this);
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(BaseActivity.this);
         clearReferences();
@@ -186,10 +186,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         try {
-            c.a.a.a.d_2.sharedInstance().onStop();
+            ly.count.android.sdk.Countly.sharedInstance().onStop();
         } catch (Exception e) {
 
         }
@@ -201,7 +201,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Posts every result so that event-bus subscribers can react to it.
         EventBusHelper.post(new RegistrationLoginDialog.ActivityResultEvent(requestCode,resultCode,data));

@@ -20,7 +20,7 @@ public class PriceItemTypeIcon {
 
         if (PriceList.PriceItemType.convert(itemType) == PriceList.PriceItemType.REAL_MONEY) {
             if (paymentModel != null) {
-                if (com.d.a.b.app.PaymentProvider == PaymentProvider.ALIPAY.getValueType())
+                if (paymentModel.PaymentProvider == PaymentProvider.ALIPAY.getValueType())
                     res = R.drawable.coin_icon;
                      else
                     res = R.drawable.coin_icon;

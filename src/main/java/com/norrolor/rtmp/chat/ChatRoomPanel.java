@@ -88,7 +88,7 @@ public final class ChatRoomPanel {
 		this.context = context;
 		this.fragmentManager = fragmentManager;
 		sending = loadingMore = false;
-		if (RtmpModule.getUser().Role != UserRoles.Role.EndUser.value()) {
+		if (RtmpModule.getUser().Role != UserRoles.UserRole.EndUser.value()) {
 			pollIntervalMs = 1000;
 		}
 	}

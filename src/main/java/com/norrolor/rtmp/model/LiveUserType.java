@@ -29,4 +29,5 @@ public enum LiveUserType {
         return None;
     }
 
+    public @interface UserType {}
 }

@@ -16,6 +16,8 @@ public class HListView extends AbsHListView {
     private final ArrayList<View> footers = new ArrayList<>();
     private final ArrayList<Boolean> footersSelectable = new ArrayList<>();
     private ListAdapter adapter;
+    /** How many of the row's first children are the adapter's views, reused on the next fill. */
+    private int shownItems;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -45,6 +47,7 @@ public class HListView extends AbsHListView {
             this.adapter.unregisterDataSetObserver(observer);
         }
         this.adapter = adapter;
+        shownItems = 0;
         if (adapter != null) {
             adapter.registerDataSetObserver(observer);
         }
@@ -80,7 +83,7 @@ public class HListView extends AbsHListView {
         row.removeAllViews();
         int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
-            View convertView = i < old.size() && !footers.contains(old.get(i)) && adapter.getViewTypeCount() == 1 ? old.get(i) : null;
+            View convertView = i < shownItems && adapter.getViewTypeCount() == 1 ? old.get(i) : null;
             View view = adapter.getView(i, convertView, row);
             final int position = i;
             if (adapter.isEnabled(i)) {
@@ -89,6 +92,7 @@ public class HListView extends AbsHListView {
             }
             addToRow(view);
         }
+        shownItems = count;
         for (int i = 0; i < footers.size(); i++) {
             View footer = footers.get(i);
             final int position = count + i;

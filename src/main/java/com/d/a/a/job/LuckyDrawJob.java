@@ -56,7 +56,7 @@ public final class LuckyDrawJob extends Job {
         String url;
         // LUCKY_ID puts extra in the second URL argument. Any other key type puts it in the third
         // and leaves the second empty.
-        if (keyType == LuckyIds.LUCKY_ID) {
+        if (keyType == LuckyIds.LUCKYID) {
             url = GameUrls.getLuckyDraw(key, extra, "");
         } else {
             url = GameUrls.getLuckyDraw(key, "", extra);

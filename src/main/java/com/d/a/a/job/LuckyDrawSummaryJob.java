@@ -42,7 +42,7 @@ public final class LuckyDrawSummaryJob extends Job {
         String url;
         // For LUCKY_ID the key fills the first URL argument. Otherwise it fills the second, and
         // the unused argument is an empty string.
-        if (keyType == LuckyIds.LUCKY_ID) {
+        if (keyType == LuckyIds.LUCKYID) {
             url = GameUrls.getSummary(key, "");
         } else {
             url = GameUrls.getSummary("", key);

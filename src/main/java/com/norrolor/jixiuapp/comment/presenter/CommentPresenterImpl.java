@@ -25,7 +25,7 @@ public final class CommentPresenterImpl implements CommentPresenter {
 	 * view. It reads the view field when invoked, not when created, so it sees the value assigned
 	 * later in the constructor.
 	 */
-	PostView.CommentRequestCallback	callback	= new PostView.CommentRequestCallback() {
+	PostView.CommentView	callback	= new PostView.CommentView() {
 
 		                                @Override
 		                                public final void onLiveCommentListFinished(ArrayList<Comment> comments) {

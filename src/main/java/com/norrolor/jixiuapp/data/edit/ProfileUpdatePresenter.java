@@ -20,7 +20,7 @@ public final class ProfileUpdatePresenter extends EventSubscriber implements Pro
         EventBusHelper.register(this);
         // requestCode goes to the job, but the handlers below never compare it, so any matching
         // event ends this request.
-        UserModule.getJobManager().addJob(new UpdateProfileJob(UpdateProfileJob.EnumHolder.DUMMY, requestCode));
+        UserModule.getJobManager().addJob(new UpdateProfileJob(UpdateProfileJob.Mode.DUMMY.ordinal(), requestCode));
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.koushikdutta.ion.builder.Builders;
 
 import de.greenrobot.event.EventBus;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Fetches the country list and posts it as CountryListEvent; errors go out as an ExceptionEvent
@@ -52,7 +52,7 @@ public final class GetCountryJob extends Job {
             MyException myException = MyException.parse(result);
             EventBus.getDefault().post(new ExceptionEvent(myException));
         } else {
-            List<Country> fetchedCountries = Country.deserilizeList(result);
+            ArrayList<Country> fetchedCountries = Country.deserilizeList(result);
             EventBus.getDefault().post(new ProfileEvents.CountryListEvent(fetchedCountries));
         }
     }

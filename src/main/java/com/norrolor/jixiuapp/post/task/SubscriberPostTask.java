@@ -17,7 +17,7 @@ import com.koushikdutta.ion.Response;
 
 import de.greenrobot.event.EventBus;
 
-import java.util.List;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -92,7 +92,7 @@ public final class SubscriberPostTask extends Job {
 				// No requestId here; results are identified by userId and page in PostSlice.
 				EventBus.getDefault().post(new ExceptionEvent(my));
 			} else {
-				List<Post> results = Post.deserilizeList(result);
+				ArrayList<Post> results = Post.deserilizeList(result);
 	
 				PostSlice slice = new PostSlice(results, this.userId,  this.page);
 				EventBus.getDefault().post(slice);

@@ -178,7 +178,7 @@ public class CreateForumFragment extends BaseFragment implements PhotoPickerHelp
                     new AlertDialog.Builder(getActivity())
                             .setItems(hasVideoSelected && !mediaAdapter.isEmpty() ? new String[]{getString(R.string.menu_photo_album), getString(R.string.menu_camera)} : new String[]{getString(R.string.menu_photo_album), getString(R.string.menu_camera), getString(R.string.create_post_video), getString(R.string.create_post_record)}, new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int which) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     if (which == 0) {
                                         // Adding photos while a video is listed needs
                                         // confirmation, because the existing media is deleted

@@ -53,7 +53,7 @@ public final class ForumItemView extends LinearLayoutMediaBase {
     }
 
     @Override
-    protected void init() {
+    public void init() {
         inflate(getContext(), R.layout.view_forum_item, this);
         mProfileImage = (ImageView) findViewById(R.id.profile_img);
         mName = (TextView) findViewById(R.id.name);

@@ -165,7 +165,7 @@ public final class ForumReportFragment extends BaseFragment {
         Post post = this.post;
         this.titleView.setText(post.getTitle());
         this.descView.setText(post.getDescription());
-        String date = PostUtils.getReadableDateTimeWithDATE(post);
+        CharSequence date = PostUtils.getReadableDateTimeWithDATE(post);
         this.dateView.setText(date);
 
         // Feature

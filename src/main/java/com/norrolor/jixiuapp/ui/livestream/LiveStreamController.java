@@ -10,6 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.norrolor.jixiuapp.basemodule.enums.UserRoles;
+import com.norrolor.jixiuapp.basemodule.model.AppUser;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.a.a.AboutMeCache;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
@@ -53,7 +54,7 @@ public final class LiveStreamController {
                 if (broadcasts.get(0).getState() == 2) {
                     liveBroadcast = broadcasts.get(0);
                     //Live
-                    UserCache userCache = UserCache.getInstance(context);
+                    AppUser userCache = UserCache.getInstance(context);
                     // App owners never get the viewer indicator; they get the broadcast menu item
                     // instead.
                     if (!ChatRoomGuard.isAppOwner(userCache.Role)) {
@@ -145,7 +146,7 @@ public final class LiveStreamController {
         // The item is added only with a stored access token and the AppOwner role; it has an empty
         // title and shows only its icon.
         if (TokenPreferences.isUserAccessTokenExist(context)) {
-            UserCache userCache = UserCache.getInstance(context);
+            AppUser userCache = UserCache.getInstance(context);
             UserRoles.UserRole userRole = UserRoles.UserRole.convert(userCache.Role);
             if (userRole == UserRoles.UserRole.AppOwner) {
                 // BROADCAST_ID (10) identifies this item when it is selected.

@@ -209,12 +209,12 @@ public class RegistrationLoginDialog extends BaseDialogFragment {
 
     private com.umeng.share.OAuthManager umengShare;
 
-    public static DialogFragment newInstance() {
+    public static RegistrationLoginDialog newInstance() {
         RegistrationLoginDialog.loginCallback = null;
         return new RegistrationLoginDialog();
     }
 
-    public static DialogFragment newInstance(LoginCallback callback) {
+    public static RegistrationLoginDialog newInstance(LoginCallback callback) {
         RegistrationLoginDialog.loginCallback = callback;
         return new RegistrationLoginDialog();
     }

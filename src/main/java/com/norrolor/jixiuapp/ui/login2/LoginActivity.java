@@ -301,8 +301,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         @Override
         public void loginSuccess(AppUser user) {
-            UserCache userCache = UserCache.getInstance(LoginActivity.this);
-            UserCache.writeUserObj(LoginActivity.this, userCache);
+            UserCache.writeUserObj(LoginActivity.this, user);
             ModuleSessionManager.setUser();
             HomeActivity.start(LoginActivity.this);
             LoginActivity.this.finish();

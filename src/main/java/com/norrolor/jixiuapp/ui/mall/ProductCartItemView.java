@@ -37,7 +37,7 @@ public final class ProductCartItemView extends RelativeLayout {
 
     public final void initCartModel(CartModel cartModel) {
         productModel = cartModel.getProductModel();
-        int priceItemType = com.norrolor.jixiuapp.basemodule.productmodel.PriceList.get(0).PriceType;
+        int priceItemType = productModel.PriceList.get(0).PriceType;
 
         if (productModel.getPurchaseLimitType() == Product.ProductLimitType.ONEPRODUCTPERTRANSACTION.value()
                 || productModel.getPurchaseLimitType() == Product.ProductLimitType.ONEPRODUCTPERACCOUNT.value()) {
@@ -70,10 +70,10 @@ public final class ProductCartItemView extends RelativeLayout {
         binding.quantity.setText("x" + String.valueOf(cartModel.getQuantity()));
 
         double price;
-        if (com.norrolor.jixiuapp.basemodule.productmodel.PriceList.get(0).getPrice() != 0) {
-            price = com.norrolor.jixiuapp.basemodule.productmodel.PriceList.get(0).getPrice();
+        if (productModel.PriceList.get(0).getPrice() != 0) {
+            price = productModel.PriceList.get(0).getPrice();
         } else {
-            price = com.norrolor.jixiuapp.basemodule.productmodel.PriceList.get(0).getUnitPrice();
+            price = productModel.PriceList.get(0).getUnitPrice();
         }
 
 

@@ -268,7 +268,7 @@ public class ProductDetailFragment extends BaseFragment {
             } else {
                 boolean isPayRealMoney = false;
                 if (product.getPriceList() != null && !product.getPriceList().isEmpty()) {
-                    PriceList priceList = com.norrolor.jixiuapp.basemodule.productmodel.PriceList.get(0);
+                    PriceList priceList = product.PriceList.get(0);
                     isPayRealMoney = priceList.PriceType == PriceList.PriceItemType.REAL_MONEY.value();
                 }
                 if (!isPayRealMoney) binding.btnAddCart.setVisibility(View.GONE);

@@ -303,7 +303,7 @@ public final class MusicPlayerUi {
       public final void onCheckedChanged(CompoundButton btn, boolean isChecked) {
         // Pauses only when unchecked while the service is Playing. Any other change hands this
         // track to setPlay.
-        if (!isChecked && MusicPlayerUi.musicService.getState() == MusicBackgroundService.PlayState.Playing) {
+        if (!isChecked && MusicPlayerUi.musicService.getState() == MusicBackgroundService.PlayerState.Playing) {
           MusicPlayerUi.musicService.setPause();
         } else {
           MusicPlayerUi.musicService.setPlay(track);

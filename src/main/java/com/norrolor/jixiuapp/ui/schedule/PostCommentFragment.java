@@ -46,7 +46,7 @@ public final class PostCommentFragment extends BaseFragment {
 
     private ArrayList<String> mentionedUserIds = new ArrayList<>();
 
-    public static Fragment newInstance(Post post) {
+    public static PostCommentFragment newInstance(Post post) {
         PostCommentFragment fragment = new PostCommentFragment();
         Bundle args = new Bundle();
         // The post travels as its toString() form and is read back with Post.deserialize in

@@ -44,9 +44,9 @@ public final class GuildItemViewModel extends BaseObservable {
 
     public final CharSequence getRoomName() {
         if (guild != null && guild.getGroupList() != null && !guild.getGroupList().isEmpty()) {
-            for (int i = 0; i < com.norrolor.jixiuapp.ui.model.GroupList.size(); i++) {
-                if (!TextUtils.isEmpty(com.norrolor.jixiuapp.ui.model.GroupList.get(i).getName())) {
-                    return com.norrolor.jixiuapp.ui.model.GroupList.get(i).getName();
+            for (int i = 0; i < guild.GroupList.size(); i++) {
+                if (!TextUtils.isEmpty(guild.GroupList.get(i).getName())) {
+                    return guild.GroupList.get(i).getName();
                 }
             }
         } else if (!TextUtils.isEmpty(guild.getName())) {
@@ -65,9 +65,9 @@ public final class GuildItemViewModel extends BaseObservable {
 
     public final CharSequence getRoomDesc() {
         if (guild != null && guild.getGroupList() != null && !guild.getGroupList().isEmpty()) {
-            for (int i = 0; i < com.norrolor.jixiuapp.ui.model.GroupList.size(); i++) {
-                if (!TextUtils.isEmpty(com.norrolor.jixiuapp.ui.model.GroupList.get(i).getDescription())) {
-                    return com.norrolor.jixiuapp.ui.model.GroupList.get(i).getDescription();
+            for (int i = 0; i < guild.GroupList.size(); i++) {
+                if (!TextUtils.isEmpty(guild.GroupList.get(i).getDescription())) {
+                    return guild.GroupList.get(i).getDescription();
                 }
             }
         } else if (!TextUtils.isEmpty(guild.getDescription())) {

@@ -103,7 +103,7 @@ public final class OrderDetailViewModel extends BaseObservable {
 
         // Returns null without a product model; the icon is picked from the price type of the
         // first price entry.
-        return productModel != null ? PriceItemTypeIcon.getDrawable(context, com.norrolor.jixiuapp.basemodule.productmodel.PriceList.get(0).PriceType, null) : null;
+        return productModel != null ? PriceItemTypeIcon.getDrawable(context, productModel.PriceList.get(0).PriceType, null) : null;
     }
 
     /**

@@ -52,7 +52,7 @@ public final class ProductViewModel extends BaseObservable {
     }
 
     public CharSequence getPriceValue() {
-        return product != null && product.getPriceList() != null && !product.getPriceList().isEmpty() ? String.format("%.2f", com.norrolor.jixiuapp.basemodule.productmodel.PriceList.get(0).getPrice()) : null;
+        return product != null && product.getPriceList() != null && !product.getPriceList().isEmpty() ? String.format("%.2f", product.PriceList.get(0).getPrice()) : null;
     }
 
     public CharSequence getSelectedPriceValue() {
@@ -65,7 +65,7 @@ public final class ProductViewModel extends BaseObservable {
     }
 
     public Drawable getPriceIcon() {
-        return product != null && product.getPriceList() != null && !product.getPriceList().isEmpty() ? PriceItemTypeIcon.getDrawable(context, com.norrolor.jixiuapp.basemodule.productmodel.PriceList.get(0).PriceType, null) : null;
+        return product != null && product.getPriceList() != null && !product.getPriceList().isEmpty() ? PriceItemTypeIcon.getDrawable(context, product.PriceList.get(0).PriceType, null) : null;
     }
 
     public static void setPriceImg(View view, Drawable drawable) {
@@ -82,14 +82,14 @@ public final class ProductViewModel extends BaseObservable {
     public CharSequence getPurchaseButtonText() {
         // Shows the buy label only when the first price entry is REAL_MONEY. In every other case,
         // including no product or no prices, it shows the redeem label.
-        return product != null && product.getPriceList() != null && !product.getPriceList().isEmpty() && PriceList.PriceItemType.convert(com.norrolor.jixiuapp.basemodule.productmodel.PriceList.get(0).PriceType) == PriceList.PriceItemType.REAL_MONEY ? context.getString(R.string.buy) : context.getString(R.string.redempt);
+        return product != null && product.getPriceList() != null && !product.getPriceList().isEmpty() && PriceList.PriceItemType.convert(product.PriceList.get(0).PriceType) == PriceList.PriceItemType.REAL_MONEY ? context.getString(R.string.buy) : context.getString(R.string.redempt);
 
     }
 
     public int getPaymentMethodLayoutVisibility() {
         // Uses the same REAL_MONEY condition as the purchase button text, so the payment method
         // section and the buy label appear together.
-        return product != null && product.getPriceList() != null && !product.getPriceList().isEmpty() && PriceList.PriceItemType.convert(com.norrolor.jixiuapp.basemodule.productmodel.PriceList.get(0).PriceType) == PriceList.PriceItemType.REAL_MONEY ? View.VISIBLE : View.GONE;
+        return product != null && product.getPriceList() != null && !product.getPriceList().isEmpty() && PriceList.PriceItemType.convert(product.PriceList.get(0).PriceType) == PriceList.PriceItemType.REAL_MONEY ? View.VISIBLE : View.GONE;
     }
 
     // Text without markup is treated as a URL, otherwise it is rendered as HTML
@@ -131,7 +131,7 @@ public final class ProductViewModel extends BaseObservable {
     }
 
     public CharSequence getUnitPrice() {
-        return product != null && product.getPriceList() != null && !product.getPriceList().isEmpty() ? String.format("%.2f", com.norrolor.jixiuapp.basemodule.productmodel.PriceList.get(0).getUnitPrice()) : null;
+        return product != null && product.getPriceList() != null && !product.getPriceList().isEmpty() ? String.format("%.2f", product.PriceList.get(0).getUnitPrice()) : null;
     }
 
     public CharSequence getProductQty() {

@@ -569,7 +569,7 @@ public class WallFragment extends BaseFragment {
             final MusicTrack musicTrack = holder.getSongTrack();
             // Tapping the post that is currently playing pauses it. Any other case, whether a
             // different post or a paused one, calls setPlay with the tapped track.
-            if (musicTrack.getPostId().equals(musicService.getPostId()) && musicService.getState() == MusicBackgroundService.PlayState.Playing) {
+            if (musicTrack.getPostId().equals(musicService.getPostId()) && musicService.getState() == MusicBackgroundService.PlayerState.Playing) {
                 musicService.setPause();
             } else {
                 musicService.setPlay(musicTrack);
@@ -590,7 +590,7 @@ public class WallFragment extends BaseFragment {
         public void onPlay() {
             // Tracked so onDestroy knows whether the helper still has a song to stop.
             isPlaying = true;
-            EventBus.getDefault().post(new NestedHolders.ContentViewHolder());
+            EventBus.getDefault().post(new NestedHolders.EmptyNestedResult());
         }
 
         @Override

@@ -596,7 +596,7 @@ public class WallPostDetailFragment extends BaseFragment implements SwipeRefresh
         }
     };
 
-    RegistrationLoginDialog.LoginListener loginDialogListener = new RegistrationLoginDialog.LoginListener() {
+    RegistrationLoginDialog.LoginCallback loginDialogListener = new RegistrationLoginDialog.LoginCallback() {
         @Override
         public void success() {
             // Either login outcome refreshes the comment box so it matches the current token

@@ -94,7 +94,7 @@ public class ChangeLiveStreamTypeTask extends Job {
         //the caller blocks here if it needs to block
 
         if (response.getHeaders().code() != 200) {
-            Exception exception = ExceptionMapper.getException(response);
+            com.norrolor.jixiuapp.basemodule.model.MyException exception = ExceptionMapper.getException(response);
             EventBusHelper.post(new ExceptionEvent(exception, requestCode));
         } else {
             List<LiveStreamUser> users = LiveStreamUser.toList(response.getResult());

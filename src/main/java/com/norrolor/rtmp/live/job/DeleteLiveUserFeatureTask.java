@@ -52,7 +52,7 @@ public class DeleteLiveUserFeatureTask extends Job {
         if (response.getHeaders().code() != 200) {
             // Only status 200 counts as success. Any other code, including other 2xx codes, is
             // mapped to an exception and the body is not parsed.
-            Exception exception = ExceptionMapper.getException(response);
+            com.norrolor.jixiuapp.basemodule.model.MyException exception = ExceptionMapper.getException(response);
             EventBusHelper.post(new ExceptionEvent(exception, requestCode));
         } else {
             List<LiveStreamUser> missionList = LiveStreamUser.toList(response.getResult());

@@ -50,7 +50,7 @@ public class FindStreamUserListTask extends Job {
         if (response.getHeaders().code() != 200) {
             // Only status 200 is treated as success. Any other code, even another 2xx, becomes an
             // ExceptionEvent instead of a list.
-            Exception exception = ExceptionMapper.getException(response);
+            com.norrolor.jixiuapp.basemodule.model.MyException exception = ExceptionMapper.getException(response);
             EventBusHelper.post(new ExceptionEvent(exception, requestCode));
         } else {
             List<AppUser> missionList = AppUser.deserializeList(response.getResult());

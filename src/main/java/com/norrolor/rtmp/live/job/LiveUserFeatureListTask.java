@@ -45,7 +45,7 @@ public class LiveUserFeatureListTask extends Job {
 
         if (response.getHeaders().code() != 200) {
             // Only status 200 is parsed. Every other code becomes an ExceptionEvent.
-            Exception exception = ExceptionMapper.getException(response);
+            com.norrolor.jixiuapp.basemodule.model.MyException exception = ExceptionMapper.getException(response);
             EventBusHelper.post(new ExceptionEvent(exception, requestCode));
         } else {
             // A parse failure thrown here reaches shouldReRunOnThrowable, so the caller still

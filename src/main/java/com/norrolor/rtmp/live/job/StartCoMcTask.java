@@ -47,7 +47,7 @@ public class StartCoMcTask extends Job {
 
         if (response.getHeaders().code() != 200) {
             // Only 200 is parsed. Any other status is reported through ExceptionEvent.
-            Exception exception = ExceptionMapper.getException(response);
+            com.norrolor.jixiuapp.basemodule.model.MyException exception = ExceptionMapper.getException(response);
             EventBusHelper.post(new ExceptionEvent(exception, requestCode));
         } else {
             BroadcastObject broadcastObject = BroadcastObject.toObject(response.getResult());

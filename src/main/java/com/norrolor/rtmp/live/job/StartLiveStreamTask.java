@@ -71,7 +71,7 @@ public class StartLiveStreamTask extends Job {
 
         if (response.getHeaders().code() != 200) {
             // Only 200 is parsed. Any other status posts an ExceptionEvent.
-            Exception exception = ExceptionMapper.getException(response);
+            com.norrolor.jixiuapp.basemodule.model.MyException exception = ExceptionMapper.getException(response);
             EventBusHelper.post(new ExceptionEvent(exception, requestCode));
         } else {
             BroadcastObject broadcastObject = BroadcastObject.toObject(response.getResult());

@@ -46,7 +46,7 @@ public class StopLiveStreamTask extends Job {
 
         if (response.getHeaders().code() != 200) {
             // Any status but 200 becomes an ExceptionEvent and the reply is left unparsed.
-            Exception exception = ExceptionMapper.getException(response);
+            com.norrolor.jixiuapp.basemodule.model.MyException exception = ExceptionMapper.getException(response);
             EventBusHelper.post(new ExceptionEvent(exception, requestCode));
         } else {
             BroadcastObject broadcastObject = BroadcastObject.toObject(response.getResult());

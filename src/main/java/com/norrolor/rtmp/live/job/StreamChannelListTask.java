@@ -48,7 +48,7 @@ public class StreamChannelListTask extends Job {
         if (response.getHeaders().code() != 200) {
             // Any status other than 200 is reported as an error, so the list is only parsed from a
             // 200 reply.
-            Exception exception = ExceptionMapper.getException(response);
+            com.norrolor.jixiuapp.basemodule.model.MyException exception = ExceptionMapper.getException(response);
             EventBusHelper.post(new ExceptionEvent(exception, requestCode));
         } else {
             List<BroadcastObject> broadcastObjects =  BroadcastObject.toList(response.getResult());

@@ -49,7 +49,7 @@ public class UserStatisticTask extends Job {
         //the caller blocks here if it needs to block
 
         if (response.getHeaders().code() != 200) {
-            Exception exception = ExceptionMapper.getException(response);
+            com.norrolor.jixiuapp.basemodule.model.MyException exception = ExceptionMapper.getException(response);
             EventBusHelper.post(new ExceptionEvent(exception, requestCode));
         } else {
             // Gson returns null for a null or empty body, so the event can carry a null statistic.

@@ -50,7 +50,7 @@ public class UserStreamListTask extends Job {
         if (response.getHeaders().code() != 200) {
             // A non-200 reply posts an ExceptionEvent that carries only requestCode, without
             // streamId or page.
-            Exception exception = ExceptionMapper.getException(response);
+            com.norrolor.jixiuapp.basemodule.model.MyException exception = ExceptionMapper.getException(response);
             EventBusHelper.post(new ExceptionEvent(exception, requestCode));
         } else {
             List<AppUser> appUserList = AppUser.deserializeList(response.getResult());

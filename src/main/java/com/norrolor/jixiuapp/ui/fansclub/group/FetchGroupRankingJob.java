@@ -15,7 +15,7 @@ import com.network.error.ExceptionMapper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.util.List;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class FetchGroupRankingJob extends Job {
@@ -58,7 +58,7 @@ public final class FetchGroupRankingJob extends Job {
 				EventBus.getDefault().post(new GuildEvents.GuildError(
 						ExceptionMapper.getException(response)));
 			} else {
-				List<Guild> list = Guild.toList(response.getResult());
+				ArrayList<Guild> list = Guild.toList(response.getResult());
 				EventBus.getDefault().post(
 						new GuildEvents.GuildListLoaded(list, page));
 			}
