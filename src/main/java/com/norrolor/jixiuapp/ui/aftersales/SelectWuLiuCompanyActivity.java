@@ -54,7 +54,7 @@ public class SelectWuLiuCompanyActivity extends BaseActivity {
                 CourierList courierList = (CourierList) object;
                 // Posted sticky because WuLiuDialogFragment is stopped while this activity is in
                 // front. It picks the event up through registerSticky when it starts again.
-                EventBus.getDefault().postSticky(new CourierEvents.CourierSelected(courierList));
+                de.greenrobot.event.EventBus.getDefault().postSticky(new CourierEvents.CourierSelected(courierList));
             }
             finish();
         }

@@ -164,7 +164,7 @@ public class WuLiuDialogFragment extends BaseDialogFragment implements View.OnCl
         ToastUtil.show(getActivity(),"提交成功 ");
         // Sticky, so AfterSalesActivity gets it even if it is not registered at that moment. It
         // then hides its shipping button and removes the event.
-        EventBus.getDefault().postSticky(new RefundResultEvents.EmptyRefundEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new RefundResultEvents.EmptyRefundEvent());
         dismiss();
     }
 

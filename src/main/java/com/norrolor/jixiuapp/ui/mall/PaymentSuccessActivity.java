@@ -70,7 +70,7 @@ public class PaymentSuccessActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventBus.getDefault().postSticky(new PaymentSuccessEvent());
+        de.greenrobot.event.EventBus.getDefault().postSticky(new PaymentSuccessEvent());
         finish();
     }
 
