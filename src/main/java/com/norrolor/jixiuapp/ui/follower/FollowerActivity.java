@@ -10,7 +10,7 @@ import com.norrolor.jixiuapp.domain.token.UserCache;
 import com.norrolor.jixiuapp.ui.BaseActivity;
 import com.norrolor.jixiuapp.ui.binding.ActivityFollowerBinding;
 import com.norrolor.jixiuapp.ui.follower.adapter.FollowerPagerAdapter;
-import com.norrolor.jixiuapp.ui.follower.event.FollowerRefreshEvent;
+import com.norrolor.jixiuapp.ui.follower.b.FollowerPlaceholder;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
 import de.greenrobot.event.EventBus;
@@ -98,7 +98,7 @@ public class FollowerActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(FollowerRefreshEvent refreshEvents){
+    public void onEventMainThread(FollowerPlaceholder refreshEvents){
         pendingRefresh = true;
     }
 

@@ -17,7 +17,7 @@ import com.norrolor.jixiuapp.follow.view.FollowUserView;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.binding.FollowerBottomSheetBinding;
 import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
-import com.norrolor.jixiuapp.ui.follower.event.FollowerRefreshEvent;
+import com.norrolor.jixiuapp.ui.follower.b.FollowerPlaceholder;
 import com.norrolor.jixiuapp.ui.job.UserStatisticsJob;
 import com.norrolor.jixiuapp.ui.model.Statistic;
 import com.norrolor.jixiuapp.ui.personalmessage.PersonalMessageActivity;
@@ -201,7 +201,7 @@ public class FollowingBottomSheetActivity extends AppCompatActivity {
                     binding.tvFollow.setCompoundDrawablesWithIntrinsicBounds(R.drawable.add_icon_ls, 0, 0, 0);
                     binding.llCheckboxBg.setBackground(ContextCompat.getDrawable(FollowingBottomSheetActivity.this, R.drawable.checkbox_orange));
                     presenter.unFollowUser(user.getAppUserId());
-                    EventBus.getDefault().post(new FollowerRefreshEvent());
+                    EventBus.getDefault().post(new FollowerPlaceholder());
                     // The adjustment starts from the loaded count; for example, 10 fans shows 9
                     // after unfollowing and 11 after following again.
                     binding.tvFansNum.setText(String.valueOf(--fansCount));
@@ -213,7 +213,7 @@ public class FollowingBottomSheetActivity extends AppCompatActivity {
                     binding.tvFollow.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     binding.llCheckboxBg.setBackground(ContextCompat.getDrawable(FollowingBottomSheetActivity.this, R.drawable.checkbox_orange_check));
                     presenter.followUser(user.getAppUserId());
-                    EventBus.getDefault().post(new FollowerRefreshEvent());
+                    EventBus.getDefault().post(new FollowerPlaceholder());
                     binding.tvFansNum.setText(String.valueOf(++fansCount));
                 }
             }

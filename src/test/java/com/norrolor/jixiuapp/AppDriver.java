@@ -1,0 +1,85 @@
+package com.norrolor.jixiuapp;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import com.norrolor.jixiuapp.ui.music.MusicBackgroundService;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Does the host's part for the tests and the start command: starts the stand-in backend once,
+ * runs the main looper while the app's jobs work, and follows the activities the app starts.
+ */
+public final class AppDriver {
+    private static StandInServer server;
+
+    private AppDriver() {
+    }
+
+    /** Starts the stand-in backend on the port the app's server-URL strings name, with fresh state. */
+    public static void startBackend() throws Exception {
+        if (server == null) {
+            server = StandInServer.start(StandInServer.PORT);
+        } else {
+            StandInServer.reset();
+        }
+        hostServices();
+    }
+
+    /**
+     * The host's part of binding: the music service the screens bind to is created as Android
+     * would create it, and its binder is handed to every bindService call.
+     */
+    public static void hostServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, MusicBackgroundService.class);
+        MusicBackgroundService service = Robolectric.buildService(MusicBackgroundService.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
+    }
+
+    /** Runs the main looper, moving its clock on, until cond holds; fails after 20 s. */
+    public static void waitFor(String what, BooleanSupplier cond) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the activity starts another one and returns that intent. */
+    public static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(activity.getClass().getSimpleName() + " to start the next screen",
+                () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Creates, starts and resumes the activity the intent names, as the host would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> open(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+}
