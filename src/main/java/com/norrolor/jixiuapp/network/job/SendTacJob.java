@@ -141,9 +141,6 @@ public final class SendTacJob extends Job {
                     UserCache.setUserEmail(UserModule.getContext(), user.Email);
                     UserCache.setUserName(UserModule.getContext(), user.getName());
                     TokenPreferences.setUserAccessToken(UserModule.getContext(), user.AccessToken);
-
-                    EventBus.getDefault().post(new UserEvents.UserInfoEvent(
-                            user, requestId));
                 }
 
                 // Posted for both registration and reset, carrying whatever UserCache holds after

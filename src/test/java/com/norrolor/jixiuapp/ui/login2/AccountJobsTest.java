@@ -11,11 +11,16 @@ import com.norrolor.jixiuapp.ui.SplashScreenActivity;
 import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
 import com.norrolor.jixiuapp.domain.token.UserCache;
 
+import android.support.v7.app.AlertDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -41,6 +46,56 @@ public class AccountJobsTest {
         login.findViewById(R.id.login).performClick();
         AppDriver.waitFor("the error toast", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void registerWithATacCodeThenTheNewUserLogsIn() throws Exception {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.register).performClick();
+        SetPasswordActivity password = passTac(AppDriver.nextStarted(login), "13900000001");
+        type(password, R.id.password, "new-pass-1");
+        password.findViewById(R.id.next).performClick();
+
+        RegisterUpdateInfoActivity info = AppDriver.<RegisterUpdateInfoActivity>open(AppDriver.nextStarted(password)).get();
+        type(info, R.id.nickname, "Newbie");
+        type(info, R.id.email, "newbie@standin.local");
+        type(info, R.id.address, "1 Fan Road");
+        info.findViewById(R.id.gender).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        info.findViewById(R.id.done).performClick();
+        AppDriver.waitFor("the profile to be saved", info::isFinishing);
+
+        HomeActivity home = logIn(login, "13900000001", "new-pass-1");
+        assertEquals("Newbie", profileName(home));
+    }
+
+    @Test
+    public void resetPasswordWithATacCode() throws Exception {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.forget_password).performClick();
+        SetPasswordActivity password = passTac(AppDriver.nextStarted(login), "13800000000");
+        type(password, R.id.password, "owner-new");
+        password.findViewById(R.id.next).performClick();
+        AppDriver.waitFor("the new password to be set", password::isFinishing);
+        assertEquals(login.getString(R.string.change_password_success), ShadowToast.getTextOfLatestToast());
+
+        type(login, R.id.login_id, "13800000000");
+        type(login, R.id.login_password, "owner-pass");
+        login.findViewById(R.id.login).performClick();
+        AppDriver.waitFor("the old password to fail", () -> "Wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Star", profileName(logIn(login, "13800000000", "owner-new")));
+    }
+
+    /** Requests a TAC for the phone on the code screen, types the one the phone got and goes on. */
+    private static SetPasswordActivity passTac(Intent tacScreen, String phone) throws Exception {
+        RequestTacCodeActivity tac = AppDriver.<RequestTacCodeActivity>open(tacScreen).get();
+        type(tac, R.id.login_id, phone);
+        tac.findViewById(R.id.request_tac_code).performClick();
+        AppDriver.waitFor("the TAC to be sent", () -> StandInServer.lastTac("86" + phone) != null);
+        AppDriver.waitFor("the count down", () -> !tac.findViewById(R.id.request_tac_code).isEnabled());
+        type(tac, R.id.tac_code, StandInServer.lastTac("86" + phone));
+        tac.findViewById(R.id.next).performClick();
+        return AppDriver.<SetPasswordActivity>open(AppDriver.nextStarted(tac)).get();
     }
 
     private static LoginActivity openLogin() throws Exception {
