@@ -429,7 +429,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private SinaAuthManager.AuthCallback weiboCallback = new SinaAuthManager.AuthCallback() {
         @Override
         public void onCancel() {
-            LoadingDialog.show(progressDialog);
+            LoadingDialog.dismiss(progressDialog);
         }
 
         @Override

@@ -1,6 +1,8 @@
 package com.norrolor.jixiuapp.ui.login2;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,20 +11,36 @@ import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.SplashScreenActivity;
 import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
+import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.domain.token.UserCache;
 
 import android.support.v7.app.AlertDialog;
 
+import com.kakao.auth.Session;
+import com.kakao.usermgmt.response.model.UserProfile;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.umeng.socialize.UMShareAPI;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Account jobs from the login screen the launcher opens for a guest: log in, social log in,
@@ -30,6 +48,7 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Test
     public void phoneLoginStoresTheUserAndHomeShowsThem() throws Exception {
@@ -49,6 +68,38 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void kakaoSignInLogsInWithItsToken() throws Exception {
+        Session.setSignInAnswer("kakao-token", new UserProfile(42, "Kakao Fan", null));
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.kakao).performClick();
+        assertEquals("Kakao Fan", profileName(this.<HomeActivity>open(AppDriver.nextStarted(login)).get()));
+    }
+
+    @Test
+    public void qqSignInLogsInWithItsToken() throws Exception {
+        Map<String, String> answer = new HashMap<>();
+        answer.put("access_token", "qq-token");
+        answer.put("uid", "qq-7");
+        answer.put("screen_name", "QQ Fan");
+        UMShareAPI.setSignInAnswer(answer);
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.qq).performClick();
+        assertEquals("QQ Fan", profileName(this.<HomeActivity>open(AppDriver.nextStarted(login)).get()));
+    }
+
+    @Test
+    public void cancelledSocialSignInsLeaveTheGuestOnTheLoginScreen() throws Exception {
+        LoginActivity login = openLogin();
+        for (int button : new int[] {R.id.kakao, R.id.qq, R.id.weibo}) {
+            login.findViewById(button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(TokenPreferences.isUserAccessTokenExist(login));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void registerWithATacCodeThenTheNewUserLogsIn() throws Exception {
         LoginActivity login = openLogin();
         login.findViewById(R.id.register).performClick();
@@ -56,7 +107,7 @@ public class AccountJobsTest {
         type(password, R.id.password, "new-pass-1");
         password.findViewById(R.id.next).performClick();
 
-        RegisterUpdateInfoActivity info = AppDriver.<RegisterUpdateInfoActivity>open(AppDriver.nextStarted(password)).get();
+        RegisterUpdateInfoActivity info = this.<RegisterUpdateInfoActivity>open(AppDriver.nextStarted(password)).get();
         type(info, R.id.nickname, "Newbie");
         type(info, R.id.email, "newbie@standin.local");
         type(info, R.id.address, "1 Fan Road");
@@ -87,32 +138,52 @@ public class AccountJobsTest {
     }
 
     /** Requests a TAC for the phone on the code screen, types the one the phone got and goes on. */
-    private static SetPasswordActivity passTac(Intent tacScreen, String phone) throws Exception {
-        RequestTacCodeActivity tac = AppDriver.<RequestTacCodeActivity>open(tacScreen).get();
+    private SetPasswordActivity passTac(Intent tacScreen, String phone) throws Exception {
+        RequestTacCodeActivity tac = this.<RequestTacCodeActivity>open(tacScreen).get();
         type(tac, R.id.login_id, phone);
         tac.findViewById(R.id.request_tac_code).performClick();
         AppDriver.waitFor("the TAC to be sent", () -> StandInServer.lastTac("86" + phone) != null);
         AppDriver.waitFor("the count down", () -> !tac.findViewById(R.id.request_tac_code).isEnabled());
         type(tac, R.id.tac_code, StandInServer.lastTac("86" + phone));
         tac.findViewById(R.id.next).performClick();
-        return AppDriver.<SetPasswordActivity>open(AppDriver.nextStarted(tac)).get();
+        return this.<SetPasswordActivity>open(AppDriver.nextStarted(tac)).get();
     }
 
-    private static LoginActivity openLogin() throws Exception {
+    @After
+    public void closeScreens() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        Session.setSignInAnswer(null, null);
+        UMShareAPI.setSignInAnswer(null);
+        SsoHandler.setAuthorizeAnswer(null);
+    }
+
+    private <T extends Activity> ActivityController<T> track(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen;
+    }
+
+    private <T extends Activity> ActivityController<T> open(Intent intent) throws Exception {
+        return track(AppDriver.<T>open(intent));
+    }
+
+    private LoginActivity openLogin() throws Exception {
         AppDriver.startBackend();
         // A process start: the modules and the user cache of a test before are forgotten.
         ModuleSessionManager.resetModule();
         UserCache.resetUser();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
-        return AppDriver.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
+        SplashScreenActivity splash = track(Robolectric.buildActivity(SplashScreenActivity.class, launch).setup()).get();
+        return this.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
     }
 
-    private static HomeActivity logIn(LoginActivity login, String phone, String password) throws Exception {
+    private HomeActivity logIn(LoginActivity login, String phone, String password) throws Exception {
         type(login, R.id.login_id, phone);
         type(login, R.id.login_password, password);
         login.findViewById(R.id.login).performClick();
-        return AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
+        return this.<HomeActivity>open(AppDriver.nextStarted(login)).get();
     }
 
     private static String profileName(HomeActivity home) {
