@@ -10,6 +10,7 @@ import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.SplashScreenActivity;
+import com.norrolor.jixiuapp.ui.login.RegistrationLoginDialog;
 import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.domain.token.UserCache;
@@ -97,6 +98,19 @@ public class AccountJobsTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(TokenPreferences.isUserAccessTokenExist(login));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aGuestActionPromptsTheLoginDialogWhichLeadsToLogIn() throws Exception {
+        LoginActivity first = openLogin();
+        shadowOf(first).clickMenuItem(R.id.close);
+        HomeActivity home = this.<HomeActivity>open(AppDriver.nextStarted(first)).get();
+        home.findViewById(R.id.store_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RegistrationLoginDialog prompt = (RegistrationLoginDialog) home.getSupportFragmentManager().findFragmentByTag("");
+        prompt.getView().findViewById(R.id.button_login).performClick();
+        LoginActivity login = this.<LoginActivity>open(AppDriver.nextStarted(home)).get();
+        assertEquals("Star", profileName(logIn(login, "13800000000", "owner-pass")));
     }
 
     @Test
