@@ -825,7 +825,11 @@ public final class StandInServer {
             }
             return userView(who, r.uid());
         });
-        on("GET", "Location/Countries", r -> st.seed.get("Countries"));
+        on("GET", "Location/Countries,Location/Areas", r -> st.seed.get("Countries"));
+        on("GET", "Location/Cities", r -> st.seed.getAsJsonObject("Cities").has(r.q("stateId"))
+                ? st.seed.getAsJsonObject("Cities").get(r.q("stateId")) : new JsonArray());
+        on("GET", "Location/Regions", r -> st.seed.getAsJsonObject("Regions").has(r.q("cityId"))
+                ? st.seed.getAsJsonObject("Regions").get(r.q("cityId")) : new JsonArray());
         on("GET", "Location/States", r -> {
             JsonObject states = st.seed.getAsJsonObject("States");
             if (states.has(r.q("countryId"))) {

@@ -6,6 +6,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
@@ -24,6 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,11 +48,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
+    private static final String API = "http://127.0.0.1:18089/api/core/v1/";
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Test
     public void logOutMakesTheAppAGuestWithTheNewGuestToken() throws Exception {
-        ProfileSettingActivity settings = openSettings();
+        ProfileSettingActivity settings = openSettings().get();
         String userToken = TokenPreferences.getUserAccessToken(settings);
         settings.findViewById(R.id.btn_logout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -54,6 +64,53 @@ public class ProfileJobsTest {
         String guestToken = TokenPreferences.getAccessToken(settings);
         assertNotEquals(userToken, guestToken);
         assertEquals(guestToken, UserCache.getInstance(settings).AccessToken);
+    }
+
+    @Test
+    public void editTheNameAndTheSettingsShowIt() throws Exception {
+        ActivityController<ProfileSettingActivity> settings = openSettings();
+        settings.get().findViewById(R.id.name).performClick();
+        ChangeInfoActivity edit = this.<ChangeInfoActivity>open(AppDriver.nextStarted(settings.get())).get();
+        type(edit, R.id.edit_box, "Star Two");
+        edit.findViewById(R.id.save).performClick();
+        AppDriver.waitFor("the name to be saved", edit::isFinishing);
+        settings.pause().resume();
+        assertEquals("Star Two", rowText(settings.get(), R.id.name));
+        assertEquals("Star Two", serverProfile(settings.get()).get("NickName").getAsString());
+    }
+
+    @Test
+    public void editTheAddressWithItsPickers() throws Exception {
+        ActivityController<ProfileSettingActivity> settings = openSettings();
+        settings.get().findViewById(R.id.address).performClick();
+        ChangeAddressActivity edit = this.<ChangeAddressActivity>open(AppDriver.nextStarted(settings.get())).get();
+        Spinner state = (Spinner) edit.findViewById(R.id.spinner_state);
+        settle("the states of China", state, 2);
+        state.setSelection(1);
+        settle("the cities of Shanghai", (Spinner) edit.findViewById(R.id.spinner_city), 2);
+        type(edit, R.id.post_code, "200120");
+        type(edit, R.id.address_detail, "8 Century Avenue");
+        edit.findViewById(R.id.btn_submit).performClick();
+        AppDriver.waitFor("the address to be saved", edit::isFinishing);
+        settings.pause().resume();
+        assertEquals("8 Century Avenue", rowText(settings.get(), R.id.address));
+        JsonObject held = serverProfile(settings.get());
+        assertEquals("Shanghai", held.get("StateName").getAsString());
+        assertEquals("Pudong", held.get("CityName").getAsString());
+        assertEquals("200120", held.get("PostCode").getAsString());
+    }
+
+    @Test
+    public void changeThePasswordThenOnlyTheNewOneLogsIn() throws Exception {
+        ActivityController<ProfileSettingActivity> settings = openSettings();
+        settings.get().findViewById(R.id.change_password).performClick();
+        ChangePasswordActivity change = this.<ChangePasswordActivity>open(AppDriver.nextStarted(settings.get())).get();
+        type(change, R.id.oldpass, "owner-pass");
+        type(change, R.id.newpass, "owner-pass-2");
+        change.findViewById(R.id.save).performClick();
+        AppDriver.waitFor("the password to be changed", change::isFinishing);
+        assertEquals(400, serverLogin("8613800000000", "owner-pass"));
+        assertEquals(200, serverLogin("8613800000000", "owner-pass-2"));
     }
 
     @After
@@ -71,7 +128,7 @@ public class ProfileJobsTest {
     }
 
     /** Launches the app, logs the star in and opens the settings from Home's profile tab. */
-    private ProfileSettingActivity openSettings() throws Exception {
+    private ActivityController<ProfileSettingActivity> openSettings() throws Exception {
         AppDriver.startBackend();
         // A process start: the modules and the user cache of a test before are forgotten.
         ModuleSessionManager.resetModule();
@@ -87,7 +144,48 @@ public class ProfileJobsTest {
         home.findViewById(R.id.profile_tab).performClick();
         AppDriver.waitFor("the profile tab", () -> home.findViewById(R.id.setting) != null);
         home.findViewById(R.id.setting).performClick();
-        return this.<ProfileSettingActivity>open(AppDriver.nextStarted(home)).get();
+        return this.<ProfileSettingActivity>open(AppDriver.nextStarted(home));
+    }
+
+    /**
+     * Waits until the picker holds count items and has not been given a new list for a second (a
+     * selection may load the list below it more than once).
+     */
+    private static void settle(String what, Spinner picker, int count) {
+        Object[] last = {null, 0L};
+        AppDriver.waitFor(what, () -> {
+            if (picker.getAdapter() != last[0]) {
+                last[0] = picker.getAdapter();
+                last[1] = System.currentTimeMillis();
+            }
+            return picker.getAdapter() != null && picker.getAdapter().getCount() == count
+                    && System.currentTimeMillis() - (Long) last[1] > 1000;
+        });
+    }
+
+    private static String rowText(Activity activity, int row) {
+        return ((TextView) activity.findViewById(row).findViewById(R.id.number)).getText().toString();
+    }
+
+    /** The user's record as the stand-in holds it. */
+    private static JsonObject serverProfile(Activity activity) throws Exception {
+        URL url = new URL(API + "appUser/Profile?appKey=standin-app-key&accessToken="
+                + TokenPreferences.getUserAccessToken(activity));
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
+        }
+    }
+
+    /** The status the stand-in answers a log in with. */
+    private static int serverLogin(String login, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(API + "appUser/Login?appKey=standin-app-key").openConnection();
+        c.setDoOutput(true);
+        JsonObject body = new JsonObject();
+        body.addProperty("Email", login);
+        body.addProperty("Password", password);
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        return c.getResponseCode();
     }
 
     private static void type(Activity activity, int id, String text) {
