@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -18,6 +20,7 @@ import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.domain.token.UserCache;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.SplashScreenActivity;
+import com.norrolor.jixiuapp.ui.feedback.FeedbackActivity;
 import com.norrolor.jixiuapp.ui.login2.LoginActivity;
 import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
 
@@ -39,6 +42,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -49,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private static final String API = "http://127.0.0.1:18089/api/core/v1/";
+    private static final String PERSONAL = "http://127.0.0.1:18089/api/personal/v1/";
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Test
@@ -113,6 +118,21 @@ public class ProfileJobsTest {
         assertEquals(200, serverLogin("8613800000000", "owner-pass-2"));
     }
 
+    @Test
+    public void sendFeedbackAndTheStandInHoldsIt() throws Exception {
+        ActivityController<ProfileSettingActivity> settings = openSettings();
+        settings.get().findViewById(R.id.feedback).performClick();
+        FeedbackActivity feedback = this.<FeedbackActivity>open(AppDriver.nextStarted(settings.get())).get();
+        type(feedback, R.id.et_feedback, "Please add more concert photos");
+        type(feedback, R.id.email, "owner@standin.local");
+        feedback.findViewById(R.id.submit_feedback).performClick();
+        AppDriver.waitFor("the feedback to be sent", feedback::isFinishing);
+        JsonArray held = serverGet(PERSONAL + "Feedback/List?appKey=standin-app-key&accessToken="
+                + TokenPreferences.getUserAccessToken(feedback)).getAsJsonArray();
+        assertEquals(1, held.size());
+        assertTrue(held.get(0).getAsJsonObject().get("Feedback").getAsString().contains("Please add more concert photos"));
+    }
+
     @After
     public void closeScreens() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -169,11 +189,14 @@ public class ProfileJobsTest {
 
     /** The user's record as the stand-in holds it. */
     private static JsonObject serverProfile(Activity activity) throws Exception {
-        URL url = new URL(API + "appUser/Profile?appKey=standin-app-key&accessToken="
-                + TokenPreferences.getUserAccessToken(activity));
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        return serverGet(API + "appUser/Profile?appKey=standin-app-key&accessToken="
+                + TokenPreferences.getUserAccessToken(activity)).getAsJsonObject();
+    }
+
+    private static JsonElement serverGet(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject();
+            return new JsonParser().parse(in);
         }
     }
 
