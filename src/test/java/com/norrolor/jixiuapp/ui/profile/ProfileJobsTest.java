@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 
 import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.domain.token.UserCache;
 import com.norrolor.jixiuapp.ui.HomeActivity;
@@ -38,6 +39,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,6 +57,19 @@ public class ProfileJobsTest {
     private static final String API = "http://127.0.0.1:18089/api/core/v1/";
     private static final String PERSONAL = "http://127.0.0.1:18089/api/personal/v1/";
     private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final Locale locale = Locale.getDefault();
+
+    @Test
+    public void changeTheLanguageRestartsTheAppWhichThenSendsIt() throws Exception {
+        ProfileSettingActivity settings = openSettings().get();
+        settings.findViewById(R.id.change_language).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent restart = AppDriver.nextStarted(settings);
+        assertEquals(SplashScreenActivity.class.getName(), restart.getComponent().getClassName());
+        SplashScreenActivity splash = this.<SplashScreenActivity>open(restart).get();
+        assertEquals("zh", splash.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("zh", ((List<?>) HttpUtil.getDefaultHeader().get("Accept-Language")).get(0));
+    }
 
     @Test
     public void logOutMakesTheAppAGuestWithTheNewGuestToken() throws Exception {
@@ -139,6 +154,7 @@ public class ProfileJobsTest {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
+        Locale.setDefault(locale);
     }
 
     private <T extends Activity> ActivityController<T> open(Intent intent) throws Exception {
