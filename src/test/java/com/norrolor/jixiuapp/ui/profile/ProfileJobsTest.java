@@ -180,7 +180,11 @@ public class ProfileJobsTest {
         home.findViewById(R.id.profile_tab).performClick();
         AppDriver.waitFor("the profile tab", () -> home.findViewById(R.id.setting) != null);
         home.findViewById(R.id.setting).performClick();
-        return this.<ProfileSettingActivity>open(AppDriver.nextStarted(home));
+        ActivityController<ProfileSettingActivity> settings = this.<ProfileSettingActivity>open(AppDriver.nextStarted(home));
+        // The settings load the state list first; until it is in, its reply would reach an edit
+        // screen's request too.
+        AppDriver.waitFor("the settings to load", () -> !ShadowDialog.getLatestDialog().isShowing());
+        return settings;
     }
 
     /**
