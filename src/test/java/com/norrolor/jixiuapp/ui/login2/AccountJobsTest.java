@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.jixiuapp.android.app.R;
@@ -59,13 +60,59 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheServersError() throws Exception {
+    public void emailLoginRefusesAWrongPasswordWithTheServersError() throws Exception {
         LoginActivity login = openLogin();
-        type(login, R.id.login_id, "13800000000");
+        Spinner country = (Spinner) login.findViewById(R.id.country_spinner);
+        country.setSelection(country.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(login, R.id.login_id, "owner@standin.local");
         type(login, R.id.login_password, "not-it");
         login.findViewById(R.id.login).performClick();
         AppDriver.waitFor("the error toast", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.login_password, "owner-pass");
+        login.findViewById(R.id.login).performClick();
+        assertEquals("Star", profileName(this.<HomeActivity>open(AppDriver.nextStarted(login)).get()));
+    }
+
+    @Test
+    public void emptyOrBadFieldsAreRefusedOnTheScreen() throws Exception {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.login).performClick();
+        assertEquals(login.getString(R.string.phone_number_cannot_empty), error(login, R.id.login_id));
+        type(login, R.id.login_id, "13800000000");
+        login.findViewById(R.id.login).performClick();
+        assertEquals(login.getString(R.string.empty), error(login, R.id.login_password));
+
+        login.findViewById(R.id.register).performClick();
+        RequestTacCodeActivity tac = this.<RequestTacCodeActivity>open(AppDriver.nextStarted(login)).get();
+        tac.findViewById(R.id.request_tac_code).performClick();
+        assertEquals(tac.getString(R.string.phone_number_cannot_empty), ShadowToast.getTextOfLatestToast());
+        type(tac, R.id.tac_code, "123");
+        tac.findViewById(R.id.next).performClick();
+        assertEquals(tac.getString(R.string.tac_code_hint), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(tac).getNextStartedActivity());
+    }
+
+    @Test
+    public void tacErrorsShowTheServersError() throws Exception {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.register).performClick();
+        RequestTacCodeActivity tac = this.<RequestTacCodeActivity>open(AppDriver.nextStarted(login)).get();
+        type(tac, R.id.login_id, "13800000000");
+        tac.findViewById(R.id.request_tac_code).performClick();
+        AppDriver.waitFor("the registered phone to be refused",
+                () -> "Phone number already registered".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(tac, R.id.login_id, "13900000002");
+        tac.findViewById(R.id.request_tac_code).performClick();
+        AppDriver.waitFor("the TAC to be sent", () -> StandInServer.lastTac("8613900000002") != null);
+        String wrong = StandInServer.lastTac("8613900000002").equals("000000") ? "111111" : "000000";
+        type(tac, R.id.tac_code, wrong);
+        tac.findViewById(R.id.next).performClick();
+        AppDriver.waitFor("the wrong TAC to be refused", () -> "Wrong or expired TAC".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(tac).getNextStartedActivity());
     }
 
     @Test
@@ -206,6 +253,11 @@ public class AccountJobsTest {
         AppDriver.waitFor("the profile tab's name", () -> (name[0] = (TextView) home.findViewById(R.id.name)) != null
                 && name[0].getText().length() > 0);
         return name[0].getText().toString();
+    }
+
+    private static String error(Activity activity, int id) {
+        CharSequence error = ((EditText) activity.findViewById(id)).getError();
+        return error == null ? null : error.toString();
     }
 
     private static void type(android.app.Activity activity, int id, String text) {
