@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -131,6 +132,27 @@ public class ProfileJobsTest {
         AppDriver.waitFor("the password to be changed", change::isFinishing);
         assertEquals(400, serverLogin("8613800000000", "owner-pass"));
         assertEquals(200, serverLogin("8613800000000", "owner-pass-2"));
+    }
+
+    @Test
+    public void aWrongOldPasswordOrEmptyFeedbackIsRefused() throws Exception {
+        ActivityController<ProfileSettingActivity> settings = openSettings();
+        settings.get().findViewById(R.id.change_password).performClick();
+        ChangePasswordActivity change = this.<ChangePasswordActivity>open(AppDriver.nextStarted(settings.get())).get();
+        type(change, R.id.oldpass, "not-it");
+        type(change, R.id.newpass, "owner-pass-2");
+        change.findViewById(R.id.save).performClick();
+        AppDriver.waitFor("the server's error", () -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(change.isFinishing());
+        assertEquals(200, serverLogin("8613800000000", "owner-pass"));
+
+        settings.get().findViewById(R.id.feedback).performClick();
+        FeedbackActivity feedback = this.<FeedbackActivity>open(AppDriver.nextStarted(settings.get())).get();
+        type(feedback, R.id.email, "owner@standin.local");
+        feedback.findViewById(R.id.submit_feedback).performClick();
+        assertEquals(feedback.getString(R.string.empty_feedback), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, serverGet(PERSONAL + "Feedback/List?appKey=standin-app-key&accessToken="
+                + TokenPreferences.getUserAccessToken(feedback)).getAsJsonArray().size());
     }
 
     @Test
