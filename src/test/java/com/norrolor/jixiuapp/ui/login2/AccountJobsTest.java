@@ -18,6 +18,7 @@ import com.norrolor.jixiuapp.domain.token.UserCache;
 
 import android.support.v7.app.AlertDialog;
 
+import com.facebook.FacebookActivity;
 import com.kakao.auth.Session;
 import com.kakao.usermgmt.response.model.UserProfile;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
@@ -142,6 +143,12 @@ public class AccountJobsTest {
             login.findViewById(button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // Facebook's own login screen (the served SDK) is left with Back.
+        login.findViewById(R.id.fb).performClick();
+        Intent facebook = AppDriver.nextStarted(login);
+        assertEquals(FacebookActivity.class.getName(), facebook.getComponent().getClassName());
+        shadowOf(login).receiveResult(facebook, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(TokenPreferences.isUserAccessTokenExist(login));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
