@@ -3,21 +3,19 @@ package com.norrolor.jixiuapp.ui.login2;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
+import com.norrolor.jixiuapp.domain.token.TokenPreferences;
+import com.norrolor.jixiuapp.domain.token.UserCache;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.SplashScreenActivity;
 import com.norrolor.jixiuapp.ui.login.RegistrationLoginDialog;
 import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
-import com.norrolor.jixiuapp.domain.token.TokenPreferences;
-import com.norrolor.jixiuapp.domain.token.UserCache;
-
-import android.support.v7.app.AlertDialog;
-
 import com.facebook.FacebookActivity;
 import com.kakao.auth.Session;
 import com.kakao.usermgmt.response.model.UserProfile;
@@ -47,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Account jobs from the login screen the launcher opens for a guest: log in, social log in,
- * register and reset a password, against the stand-in backend.
+ * register, reset a password and the login prompt of a guest action, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
