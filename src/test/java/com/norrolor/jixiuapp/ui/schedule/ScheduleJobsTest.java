@@ -3,8 +3,11 @@ package com.norrolor.jixiuapp.ui.schedule;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,16 +17,27 @@ import com.norrolor.jixiuapp.basemodule.schedulemodel.ScheduleDetails;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.SplashScreenActivity;
 import com.norrolor.jixiuapp.ui.login2.LoginActivity;
+import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
 import com.norrolor.jixiuapp.ui.schedule.calendar2.CalendarAdapter;
+import com.norrolor.jixiuapp.util.SharedPreferencesHelper;
+import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Jobs 20 and 21: the schedule tab's calendar and day list, an event's detail, and the daily
@@ -32,15 +46,18 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleJobsTest {
 
+    @Before
+    public void forgetThePreviousTestsModules() {
+        // The modules are static singletons; the splash screen initialises them again for this test's app.
+        ModuleSessionManager.resetModule();
+    }
+
     @Test
     public void aDayOfTheCalendarListsItsEventAndTheEventOpens() throws Exception {
         HomeActivity home = logInAsOwner();
         ListView list = openScheduleTab(home);
 
-        String day5 = LocalDate.now().withDayOfMonth(5).toString();
-        GridView calendar = (GridView) home.findViewById(R.id.calendar);
-        int cell = CalendarAdapter.day_string.indexOf(day5);
-        calendar.performItemClick(calendar.getChildAt(cell - calendar.getFirstVisiblePosition()), cell, cell);
+        clickDay(home, 5);
         AppDriver.waitFor("the 5th's events", () -> list.getCount() > 1
                 && "Fan meeting".equals(((ScheduleDetails) list.getItemAtPosition(1)).getTitle()));
 
@@ -49,6 +66,90 @@ public class ScheduleJobsTest {
         assertEquals("Meet the star", ((TextView) detail.findViewById(R.id.event_desc)).getText().toString());
         AppDriver.waitFor("the event's location", () -> "Beijing".equals(
                 ((TextView) detail.findViewById(R.id.tv_location)).getText().toString()));
+    }
+
+    @Test
+    public void theEventsParticipantsListOpensAParticipantsFollowStatistics() throws Exception {
+        HomeActivity home = logInAsOwner();
+        ListView list = openScheduleTab(home);
+        clickDay(home, 5);
+        AppDriver.waitFor("the 5th's events", () -> list.getCount() > 1
+                && "Fan meeting".equals(((ScheduleDetails) list.getItemAtPosition(1)).getTitle()));
+        int postId = ((ScheduleDetails) list.getItemAtPosition(1)).getPostId();
+        // The owner liked the event on another device; the backend counts likers as participants.
+        call("POST", "Post/Like?appKey=standin-app-key&postId=" + postId + "&accessToken=" + ownerToken(), "");
+
+        // Nothing in the app starts the participants list of an event; it is opened as its start() does.
+        ParticipantListActivity.start(home, postId);
+        ParticipantListActivity participants = AppDriver.<ParticipantListActivity>open(AppDriver.nextStarted(home)).get();
+        RecyclerView rows = (RecyclerView) participants.findViewById(R.id.recyclerView);
+        AppDriver.waitFor("the participant who liked the event", () -> rows.getAdapter().getItemCount() == 1
+                && rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        ParticipantBottomSheetActivity sheet = AppDriver.<ParticipantBottomSheetActivity>open(AppDriver.nextStarted(participants)).get();
+        assertEquals("Star", ((TextView) sheet.findViewById(R.id.tv_username)).getText().toString());
+        AppDriver.waitFor("the follow statistics", () -> sheet.findViewById(R.id.loading_view).getVisibility() == View.GONE);
+        assertEquals("0", ((TextView) sheet.findViewById(R.id.tv_fans_num)).getText().toString());
+        assertEquals(View.GONE, sheet.findViewById(R.id.ll_checkbox_bg).getVisibility());
+    }
+
+    @Test
+    public void checkingInRecordsTheDayMarksItAndShowsTheCoins() throws Exception {
+        HomeActivity home = logInAsOwner();
+        openScheduleTab(home);
+        View button = home.findViewById(R.id.check_in_btn);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        AppDriver.waitFor("the check-in reward", () -> ShadowToast.getTextOfLatestToast() != null);
+        // The owner starts with 1000 coins and a check-in earns 10.
+        assertEquals("Checked in: 1010 coins earned", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, button.getVisibility());
+        GridView calendar = (GridView) home.findViewById(R.id.calendar);
+        int today = CalendarAdapter.day_string.indexOf(LocalDate.now().toString());
+        AppDriver.waitFor("today marked as checked in", () -> calendar.getAdapter().getView(today, null, calendar)
+                .findViewById(R.id.image_view_special).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aSecondCheckInTheSameDayIsTakenAsAlreadyDone() throws Exception {
+        HomeActivity home = logInAsOwner();
+        openScheduleTab(home);
+        View button = home.findViewById(R.id.check_in_btn);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        // Checked in meanwhile on another device: the server answers "already checked in".
+        checkInElsewhere();
+        button.performClick();
+        AppDriver.waitFor("the button to hide", () -> button.getVisibility() == View.GONE);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(SharedPreferencesHelper.isLastCheckInOnToday(home));
+    }
+
+    /** Selects the given day of the shown month on the schedule's calendar, as a tap does. */
+    private static void clickDay(HomeActivity home, int day) {
+        GridView calendar = (GridView) home.findViewById(R.id.calendar);
+        int cell = CalendarAdapter.day_string.indexOf(LocalDate.now().withDayOfMonth(day).toString());
+        calendar.performItemClick(calendar.getChildAt(cell - calendar.getFirstVisiblePosition()), cell, cell);
+    }
+
+    /** Checks the owner in straight against the backend, as another device of theirs would. */
+    private static void checkInElsewhere() throws Exception {
+        call("POST", "Checkin/Post?appKey=standin-app-key&accessToken=" + ownerToken(), "");
+    }
+
+    /** A token of the owner's own, from logging in straight against the backend. */
+    private static String ownerToken() throws Exception {
+        String login = call("POST", "appUser/Login?appKey=standin-app-key", "{\"Email\":\"8613800000000\",\"Password\":\"owner-pass\"}");
+        return new JsonParser().parse(login).getAsJsonObject().get("AccessToken").getAsString();
+    }
+
+    private static String call(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18089/api/core/v1/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod(method);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").hasNext() ? in.next() : "";
+        }
     }
 
     /** Shows the Daily tab's schedule sub-tab and waits until the selected day's list arrived. */
@@ -60,7 +161,7 @@ public class ScheduleJobsTest {
         AppDriver.waitFor("the schedule's day list", () -> {
             Fragment page = (Fragment) tabs.getAdapter().instantiateItem(tabs, 3);
             list[0] = page.getView() == null ? null : (ListView) page.getView().findViewById(R.id.list_view);
-            return list[0] != null && list[0].getCount() > 1;
+            return list[0] != null && ((HeaderViewListAdapter) list[0].getAdapter()).getWrappedAdapter().getCount() > 0;
         });
         return list[0];
     }
