@@ -40,7 +40,8 @@ public final class ProfilePresenterImpl implements ProfileView , ProfilePresente
 
     @Override
     public final void getUserProfile() {
-        view.showProgress();
+        // The schedule screen refreshes the cached user through a presenter without a view.
+        if (view != null) view.showProgress();
         // The cast makes the call resolve as if the argument were typed ProfileView.
         repository.getUserProfile((ProfileView)ProfilePresenterImpl.this);
     }
@@ -53,6 +54,7 @@ public final class ProfilePresenterImpl implements ProfileView , ProfilePresente
 
     @Override
     public final void onSuccessGetUserInfo(AppUser user) {
+        if (view == null) return;
         view.hideProgress();
         view.getUserProfile(user);
     }
@@ -73,6 +75,7 @@ public final class ProfilePresenterImpl implements ProfileView , ProfilePresente
      */
     @Override
     public final void setError(MyException e) {
+        if (view == null) return;
         view.showError(e);
         view.hideProgress();
     }

@@ -20,6 +20,7 @@ import com.norrolor.jixiuapp.ui.login2.LoginActivity;
 import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
 import com.norrolor.jixiuapp.ui.schedule.calendar2.CalendarAdapter;
 import com.norrolor.jixiuapp.util.SharedPreferencesHelper;
+import com.norrolor.jixiuapp.domain.token.UserCache;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -104,6 +105,7 @@ public class ScheduleJobsTest {
         // The owner starts with 1000 coins and a check-in earns 10.
         assertEquals("Checked in: 1010 coins earned", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, button.getVisibility());
+        AppDriver.waitFor("the cached coins to refresh", () -> UserCache.getInstance(home).TotalGoldCoin == 1010);
         GridView calendar = (GridView) home.findViewById(R.id.calendar);
         int today = CalendarAdapter.day_string.indexOf(LocalDate.now().toString());
         AppDriver.waitFor("today marked as checked in", () -> calendar.getAdapter().getView(today, null, calendar)
