@@ -116,6 +116,13 @@ public final class StandInServer {
         }
     }
 
+    /** Makes the next lucky draw give the seed's prize at this index of "Prizes" instead of a random one. */
+    public static void nextPrize(int index) {
+        synchronized (ROUTES) {
+            st.nextPrize = index;
+        }
+    }
+
     /** Ids of the orders recorded so far, oldest first. */
     public static List<Integer> orderIds() {
         synchronized (ROUTES) {
@@ -507,6 +514,7 @@ public final class StandInServer {
         final Map<String, Integer> drawsToday = new HashMap<>();
         final Map<String, Integer> tools = new HashMap<>();
         final Map<String, JsonObject> drawSessions = new HashMap<>();
+        Integer nextPrize;
         final Map<String, List<JsonObject>> carts = new HashMap<>();
         final Map<String, JsonObject> orders = new LinkedHashMap<>();
         final Map<String, JsonObject> refunds = new HashMap<>();
@@ -1368,6 +1376,8 @@ public final class StandInServer {
                 st.drawsToday.put(uid + ":" + LocalDate.now(), drawsToday(uid) + 1);
             }
             JsonArray prizes = st.seed.getAsJsonArray("Prizes");
+            Integer forced = st.nextPrize;
+            st.nextPrize = null;
             int total = 0;
             for (JsonElement p : prizes) {
                 total += i(p.getAsJsonObject(), "Weight");
@@ -1380,6 +1390,9 @@ public final class StandInServer {
                 if (pick < 0) {
                     break;
                 }
+            }
+            if (forced != null) {
+                prize = prizes.get(forced).getAsJsonObject();
             }
             addCoins(u, i(prize, "GoldCoin"));
             String sid = UUID.randomUUID().toString();

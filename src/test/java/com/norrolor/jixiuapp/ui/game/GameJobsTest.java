@@ -1,0 +1,124 @@
+package com.norrolor.jixiuapp.ui.game;
+
+import android.support.v7.app.AlertDialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.jixiuapp.android.app.R;
+import com.norrolor.jixiuapp.AppDriver;
+import com.norrolor.jixiuapp.ui.HomeActivity;
+import com.norrolor.jixiuapp.ui.SplashScreenActivity;
+import com.norrolor.jixiuapp.ui.login2.LoginActivity;
+import com.norrolor.jixiuapp.ui.luckydraw.LuckyDrawActivity;
+import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 22 and 23: the games list of the Daily tab and the lucky draw it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameJobsTest {
+
+    @Before
+    public void forgetThePreviousTestsModules() {
+        // The modules are static singletons; the splash screen initialises them again for this test's app.
+        ModuleSessionManager.resetModule();
+    }
+
+    @Test
+    public void aDrawFromTheGamesListSpendsAChanceAndShowsThePrize() throws Exception {
+        LuckyDrawActivity draw = openLuckyDraw(logInAsOwner());
+        TextView chances = (TextView) draw.findViewById(R.id.chance);
+        TextView hammers = (TextView) draw.findViewById(R.id.number);
+        AppDriver.waitFor("the draw's summary", () -> "Chances left today: 3".equals(chances.getText().toString())
+                && "0".equals(hammers.getText().toString()));
+
+        StandInServer.nextPrize(2);
+        draw.findViewById(R.id.eggbtn1).performClick();
+        AppDriver.waitFor("the prize", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("Congratulations, you won 50", dialogMessage());
+        assertEquals("Chances left today: 2", chances.getText().toString());
+        assertEquals(1050, coins());
+    }
+
+    @Test
+    public void aHammerIsBoughtWithCoins() throws Exception {
+        LuckyDrawActivity draw = openLuckyDraw(logInAsOwner());
+        TextView hammers = (TextView) draw.findViewById(R.id.number);
+        AppDriver.waitFor("the draw's summary", () -> "Chances left today: 3".equals(
+                ((TextView) draw.findViewById(R.id.chance)).getText().toString()));
+        draw.findViewById(R.id.purchase).performClick();
+        AppDriver.waitFor("the bought hammer", () -> "1".equals(hammers.getText().toString()));
+        // A hammer costs 20 of the owner's 1000 coins.
+        assertEquals(980, coins());
+    }
+
+    /** Opens the Daily tab's games sub-tab and taps its lucky draw entry. */
+    private static LuckyDrawActivity openLuckyDraw(HomeActivity home) throws Exception {
+        ViewPager tabs = (ViewPager) home.findViewById(R.id.view_pager);
+        AppDriver.waitFor("the Daily tab's sub-tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 5);
+        tabs.setCurrentItem(4);
+        ListView[] list = new ListView[1];
+        AppDriver.waitFor("the games list", () -> {
+            Fragment page = (Fragment) tabs.getAdapter().instantiateItem(tabs, 4);
+            list[0] = page.getView() == null ? null : (ListView) page.getView().findViewById(R.id.list_view);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getChildCount() > 0;
+        });
+        list[0].performItemClick(list[0].getChildAt(0), 0, 0);
+        return AppDriver.<LuckyDrawActivity>open(AppDriver.nextStarted(home)).get();
+    }
+
+    private static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The owner's coins as the backend holds them. */
+    private static int coins() throws Exception {
+        String login = call("POST", "appUser/Login?appKey=standin-app-key", "{\"Email\":\"8613800000000\",\"Password\":\"owner-pass\"}");
+        return new JsonParser().parse(login).getAsJsonObject().get("TotalGoldCoin").getAsInt();
+    }
+
+    private static String call(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18089/api/core/v1/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod(method);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").hasNext() ? in.next() : "";
+        }
+    }
+
+    /** Launches the app and logs in with the owner's phone and password through the login screen. */
+    private static HomeActivity logInAsOwner() throws Exception {
+        AppDriver.startBackend();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        LoginActivity login = AppDriver.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
+        ((EditText) login.findViewById(R.id.login_id)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.login_password)).setText("owner-pass");
+        login.findViewById(R.id.login).performClick();
+        return AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
+    }
+}
