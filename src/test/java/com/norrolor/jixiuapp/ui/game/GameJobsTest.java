@@ -1,10 +1,15 @@
 package com.norrolor.jixiuapp.ui.game;
 
 import android.support.v7.app.AlertDialog;
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +40,8 @@ import java.util.Scanner;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -73,6 +82,46 @@ public class GameJobsTest {
         AppDriver.waitFor("the bought hammer", () -> "1".equals(hammers.getText().toString()));
         // A hammer costs 20 of the owner's 1000 coins.
         assertEquals(980, coins());
+    }
+
+    @Test
+    public void aPhysicalPrizeIsClaimedAfterSharingItAndAnEmptyFieldIsRefused() throws Exception {
+        LuckyDrawActivity draw = openLuckyDraw(logInAsOwner());
+        // The host grants the permissions the manifest asks for, as an install does.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        AppDriver.waitFor("the draw's summary", () -> "Chances left today: 3".equals(
+                ((TextView) draw.findViewById(R.id.chance)).getText().toString()));
+        StandInServer.nextPrize(4);
+        draw.findViewById(R.id.eggbtn2).performClick();
+        AppDriver.waitFor("the share dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.grid_view) != null);
+        assertEquals("You won Signed photo", ShadowToast.getTextOfLatestToast());
+        GridView channels = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.grid_view);
+        AppDriver.waitFor("the share channels", () -> channels.getChildCount() > 0);
+        channels.performItemClick(channels.getChildAt(0), 0, 0);
+        // The host plays Facebook's part: the feed dialog comes back posted.
+        ShadowActivity.IntentForResult started = shadowOf(draw).getNextStartedActivityForResult();
+        Intent posted = new Intent().putExtras(started.intent.getExtras());
+        Bundle result = new Bundle();
+        result.putString("post_id", "1");
+        posted.putExtra("com.facebook.platform.protocol.RESULT_ARGS", result);
+        shadowOf(draw).receiveResult(started.intent, Activity.RESULT_OK, posted);
+
+        AppDriver.waitFor("the prize's contact form", () -> ShadowDialog.getLatestDialog().findViewById(R.id.send) != null);
+        Dialog form = ShadowDialog.getLatestDialog();
+        EditText name = (EditText) form.findViewById(R.id.name);
+        EditText phone = (EditText) form.findViewById(R.id.userPhone);
+        EditText address = (EditText) form.findViewById(R.id.address);
+        name.setText("Fan One");
+        address.setText("1 Main Street, Beijing");
+        form.findViewById(R.id.send).performClick();
+        assertEquals("Empty userphone", phone.getError().toString());
+        assertNull(name.getError());
+
+        phone.setText("13900000000");
+        form.findViewById(R.id.send).performClick();
+        AppDriver.waitFor("the claim to be sent", () -> "Successfully send".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isShowing());
     }
 
     /** Opens the Daily tab's games sub-tab and taps its lucky draw entry. */
