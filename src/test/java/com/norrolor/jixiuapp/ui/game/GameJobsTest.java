@@ -16,11 +16,14 @@ import android.widget.TextView;
 import com.google.gson.JsonParser;
 import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
+import com.norrolor.jixiuapp.basemodule.model.Menu;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.SplashScreenActivity;
 import com.norrolor.jixiuapp.ui.login2.LoginActivity;
 import com.norrolor.jixiuapp.ui.luckydraw.LuckyDrawActivity;
 import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
+import com.norrolor.jixiuapp.ui.simplewebview.WebActivity;
+import com.norrolor.jixiuapp.ui.wall.WallPostDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,8 +127,51 @@ public class GameJobsTest {
         assertFalse(form.isShowing());
     }
 
+    @Test
+    public void theGamesListOpensAWebGameAPostTheInAppWebViewAndTheBrowser() throws Exception {
+        HomeActivity home = logInAsOwner();
+        ListView games = openGamesList(home);
+
+        clickEntry(games, "Star runner");
+        Intent web = AppDriver.nextStarted(home);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18089/files/runner.html", web.getStringExtra("data_url"));
+
+        clickEntry(games, "Welcome post");
+        Intent post = AppDriver.nextStarted(home);
+        assertEquals(WallPostDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("Welcome", post.getStringExtra("TITLE"));
+
+        clickEntry(games, "Fan event page");
+        Intent page = AppDriver.nextStarted(home);
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18089/files/event.html", page.getStringExtra("data_url"));
+
+        clickEntry(games, "Official site");
+        Intent browser = AppDriver.nextStarted(home);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://127.0.0.1:18089/", browser.getDataString());
+    }
+
+    private static void clickEntry(ListView games, String name) {
+        for (int i = 0; i < games.getCount(); i++) {
+            if (name.equals(((Menu) games.getItemAtPosition(i)).getName())) {
+                games.performItemClick(games.getChildAt(i - games.getFirstVisiblePosition()), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no games entry " + name);
+    }
+
     /** Opens the Daily tab's games sub-tab and taps its lucky draw entry. */
     private static LuckyDrawActivity openLuckyDraw(HomeActivity home) throws Exception {
+        ListView games = openGamesList(home);
+        clickEntry(games, "Lucky draw");
+        return AppDriver.<LuckyDrawActivity>open(AppDriver.nextStarted(home)).get();
+    }
+
+    /** Opens the Daily tab's games sub-tab. */
+    private static ListView openGamesList(HomeActivity home) {
         ViewPager tabs = (ViewPager) home.findViewById(R.id.view_pager);
         AppDriver.waitFor("the Daily tab's sub-tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 5);
         tabs.setCurrentItem(4);
@@ -135,8 +181,7 @@ public class GameJobsTest {
             list[0] = page.getView() == null ? null : (ListView) page.getView().findViewById(R.id.list_view);
             return list[0] != null && list[0].getAdapter() != null && list[0].getChildCount() > 0;
         });
-        list[0].performItemClick(list[0].getChildAt(0), 0, 0);
-        return AppDriver.<LuckyDrawActivity>open(AppDriver.nextStarted(home)).get();
+        return list[0];
     }
 
     private static String dialogMessage() {
