@@ -61,7 +61,7 @@ public class UriUtil
         boolean reachValue = false;
         Uri.Builder filteredUri = new Uri.Builder();
         Uri targetUri = Uri.parse(uri.getQueryParameter(QUERY_KEY_VALUE));
-        filteredUri.scheme(targetUri.getScheme()).authority(targetUri.getAuthority());
+        filteredUri.scheme(targetUri.getScheme()).encodedAuthority(targetUri.getEncodedAuthority());
         for (int i = 0; i < targetUri.getPathSegments().size(); i++)
         {
             filteredUri.appendEncodedPath(targetUri.getPathSegments().get(i));

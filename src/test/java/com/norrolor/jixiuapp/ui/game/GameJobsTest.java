@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -24,6 +27,8 @@ import com.norrolor.jixiuapp.ui.luckydraw.LuckyDrawActivity;
 import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
 import com.norrolor.jixiuapp.ui.simplewebview.WebActivity;
 import com.norrolor.jixiuapp.ui.wall.WallPostDetailActivity;
+import com.norrolor.jixiuapp.ui.webview.WebViewActivity;
+import com.norrolor.jixiuapp.ui.widget.WebViewJS;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 22 and 23: the games list of the Daily tab and the lucky draw it opens.
+ * Jobs 22, 23 and 43: the games list of the Daily tab, the lucky draw and the in-app web pages it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest {
@@ -151,6 +156,69 @@ public class GameJobsTest {
         Intent browser = AppDriver.nextStarted(home);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://127.0.0.1:18089/", browser.getDataString());
+    }
+
+    @Test
+    public void anInAppPageSharesItsLinkHidesItsBarAndClosesThroughItsScriptBridge() throws Exception {
+        HomeActivity home = logInAsOwner();
+        clickEntry(openGamesList(home), "Fan event page");
+        WebActivity web = AppDriver.<WebActivity>open(AppDriver.nextStarted(home)).get();
+        WebViewJS page = (WebViewJS) web.findViewById(R.id.webview);
+        assertEquals("http://127.0.0.1:18089/files/event.html", shadowOf(page).getLastLoadedUrl());
+
+        // The page's script calls the bridge the screen hands it.
+        WebActivity.JsBridge bridge = (WebActivity.JsBridge) shadowOf(page).getJavascriptInterface("JSInterface");
+        bridge.setShareLink("http://127.0.0.1:18089/files/event.html?share=1");
+        AppDriver.waitFor("the share action", () -> shadowOf(web).getOptionsMenu() != null
+                && shadowOf(web).getOptionsMenu().findItem(R.id.action_share) != null);
+        shadowOf(web).clickMenuItem(R.id.action_share);
+        AppDriver.waitFor("the share dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.grid_view) != null);
+
+        bridge.hideTopBar(true);
+        AppDriver.waitFor("the top bar to hide", () -> web.findViewById(R.id.toolbar).getVisibility() == View.GONE);
+        bridge.killWebview(true);
+        AppDriver.waitFor("the page to close", web::isFinishing);
+    }
+
+    @Test
+    public void anInAppPagesLinksOpenTheWebViewScreenOrTheBrowser() throws Exception {
+        HomeActivity home = logInAsOwner();
+        clickEntry(openGamesList(home), "Fan event page");
+        WebActivity web = AppDriver.<WebActivity>open(AppDriver.nextStarted(home)).get();
+        WebViewJS page = (WebViewJS) web.findViewById(R.id.webview);
+
+        // The user taps links of the page; the web view asks the screen's client about each.
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "jixiu-standin://open?action=254&value=http%3A%2F%2F127.0.0.1%3A18089%2Ffiles%2Fnews.html&screenType=26");
+        Intent inApp = AppDriver.nextStarted(web);
+        assertEquals(WebViewActivity.class.getName(), inApp.getComponent().getClassName());
+        WebViewActivity second = AppDriver.<WebViewActivity>open(inApp).get();
+        AppDriver.waitFor("the linked page", () -> {
+            WebView shown = findWebView(second.getWindow().getDecorView());
+            return shown != null && "http://127.0.0.1:18089/files/news.html?screenType=26".equals(shadowOf(shown).getLastLoadedUrl());
+        });
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "jixiu-standin://open?action=255&value=http%3A%2F%2F127.0.0.1%3A18089%2F&screenType=26");
+        Intent browser = AppDriver.nextStarted(web);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://127.0.0.1:18089?screenType=26", browser.getDataString());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void clickEntry(ListView games, String name) {
