@@ -206,6 +206,41 @@ public class GameJobsTest {
         assertEquals("http://127.0.0.1:18089?screenType=26", browser.getDataString());
     }
 
+    @Test
+    public void withNoChanceAndNoHammerLeftAnEggAsksForAHammer() throws Exception {
+        HomeActivity home = logInAsOwner();
+        // Today's three free draws were spent on another device.
+        String token = ownerToken();
+        for (int i = 0; i < 3; i++) {
+            call("GET", "LuckyDraw/Draw?appKey=standin-app-key&drawType=1&drawId=1&accessToken=" + token, null);
+        }
+        LuckyDrawActivity draw = openLuckyDraw(home);
+        AppDriver.waitFor("the draw's summary", () -> "Chances left today: 0".equals(
+                ((TextView) draw.findViewById(R.id.chance)).getText().toString())
+                && "0".equals(((TextView) draw.findViewById(R.id.number)).getText().toString()));
+        draw.findViewById(R.id.eggbtn3).performClick();
+        assertEquals("Please buy hammer", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, draw.findViewById(R.id.eggbtn3).getVisibility());
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInForTheLuckyDrawAndAnInAppPage() throws Exception {
+        AppDriver.startBackend();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        LoginActivity login = AppDriver.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
+        shadowOf(login).clickMenuItem(R.id.close);
+        HomeActivity home = AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
+        ListView games = openGamesList(home);
+
+        clickEntry(games, "Lucky draw");
+        AppDriver.waitFor("the login dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        clickEntry(games, "Fan event page");
+        AppDriver.waitFor("the login dialog again", () -> ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
     private static WebView findWebView(View view) {
         if (view instanceof WebView) {
             return (WebView) view;
@@ -258,15 +293,25 @@ public class GameJobsTest {
 
     /** The owner's coins as the backend holds them. */
     private static int coins() throws Exception {
-        String login = call("POST", "appUser/Login?appKey=standin-app-key", "{\"Email\":\"8613800000000\",\"Password\":\"owner-pass\"}");
-        return new JsonParser().parse(login).getAsJsonObject().get("TotalGoldCoin").getAsInt();
+        return new JsonParser().parse(ownerLogin()).getAsJsonObject().get("TotalGoldCoin").getAsInt();
+    }
+
+    /** A token of the owner's own, from logging in straight against the backend. */
+    private static String ownerToken() throws Exception {
+        return new JsonParser().parse(ownerLogin()).getAsJsonObject().get("AccessToken").getAsString();
+    }
+
+    private static String ownerLogin() throws Exception {
+        return call("POST", "appUser/Login?appKey=standin-app-key", "{\"Email\":\"8613800000000\",\"Password\":\"owner-pass\"}");
     }
 
     private static String call(String method, String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18089/api/core/v1/" + path).openConnection();
-        c.setDoOutput(true);
         c.setRequestMethod(method);
-        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        if (body != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
         try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
             return in.useDelimiter("\\A").hasNext() ? in.next() : "";
         }

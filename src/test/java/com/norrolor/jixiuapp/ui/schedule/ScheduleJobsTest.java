@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -39,6 +40,7 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 20 and 21: the schedule tab's calendar and day list, an event's detail, and the daily
@@ -124,6 +126,24 @@ public class ScheduleJobsTest {
         AppDriver.waitFor("the button to hide", () -> button.getVisibility() == View.GONE);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(SharedPreferencesHelper.isLastCheckInOnToday(home));
+    }
+
+    @Test
+    public void aGuestSeesTheScheduleButIsAskedToLogInToCheckIn() throws Exception {
+        AppDriver.startBackend();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        LoginActivity login = AppDriver.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
+        shadowOf(login).clickMenuItem(R.id.close);
+        HomeActivity home = AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
+        ListView list = openScheduleTab(home);
+        clickDay(home, 18);
+        AppDriver.waitFor("the 18th's events", () -> list.getCount() > 1 && list.getItemAtPosition(1) instanceof ScheduleDetails
+                && "Radio show".equals(((ScheduleDetails) list.getItemAtPosition(1)).getTitle()));
+
+        home.findViewById(R.id.check_in_btn).performClick();
+        AppDriver.waitFor("the login dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.check_in_btn).getVisibility());
     }
 
     /** Selects the given day of the shown month on the schedule's calendar, as a tap does. */
