@@ -1,6 +1,5 @@
 package com.norrolor.jixiuapp.ui.game;
 
-import android.support.v7.app.AlertDialog;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -8,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
