@@ -116,6 +116,13 @@ public final class StandInServer {
         }
     }
 
+    /** Makes the next lucky draw give the seed's prize at this index of "Prizes" instead of a random one. */
+    public static void nextPrize(int index) {
+        synchronized (ROUTES) {
+            st.nextPrize = index;
+        }
+    }
+
     /** Ids of the orders recorded so far, oldest first. */
     public static List<Integer> orderIds() {
         synchronized (ROUTES) {
@@ -507,6 +514,7 @@ public final class StandInServer {
         final Map<String, Integer> drawsToday = new HashMap<>();
         final Map<String, Integer> tools = new HashMap<>();
         final Map<String, JsonObject> drawSessions = new HashMap<>();
+        Integer nextPrize;
         final Map<String, List<JsonObject>> carts = new HashMap<>();
         final Map<String, JsonObject> orders = new LinkedHashMap<>();
         final Map<String, JsonObject> refunds = new HashMap<>();
@@ -959,6 +967,8 @@ public final class StandInServer {
         JsonObject p = newPost(s(owner(), "AppUserId"), 0, s(entry, "Title"), s(entry, "Description"), "", "");
         p.addProperty("_schedule", key);
         p.addProperty("_hidden", true);
+        p.add("Activity", o("ScheduleId", s(entry, "ScheduleId"), "Title", s(entry, "Title"), "Description",
+                s(entry, "Description"), "Location", s(entry, "Location"), "CalendarId", s(entry, "CalendarId"), "Status", "1"));
         return p;
     }
 
@@ -1370,6 +1380,8 @@ public final class StandInServer {
                 st.drawsToday.put(uid + ":" + LocalDate.now(), drawsToday(uid) + 1);
             }
             JsonArray prizes = st.seed.getAsJsonArray("Prizes");
+            Integer forced = st.nextPrize;
+            st.nextPrize = null;
             int total = 0;
             for (JsonElement p : prizes) {
                 total += i(p.getAsJsonObject(), "Weight");
@@ -1382,6 +1394,9 @@ public final class StandInServer {
                 if (pick < 0) {
                     break;
                 }
+            }
+            if (forced != null) {
+                prize = prizes.get(forced).getAsJsonObject();
             }
             addCoins(u, i(prize, "GoldCoin"));
             String sid = UUID.randomUUID().toString();
