@@ -46,7 +46,7 @@ public final class StandInServer {
     public static final int PORT = 18089;
     private static final String BASE = "http://127.0.0.1:" + PORT;
     private static final Gson GSON = new Gson();
-    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
     private static final Map<String, Handler> ROUTES = new HashMap<>();
     private static final Random RANDOM = new Random();
     /** 1x1 PNG served for any /files/ path that was never uploaded. */
@@ -270,6 +270,7 @@ public final class StandInServer {
             status = 400;
             out = error(-1, String.valueOf(e));
         }
+        System.err.println("STANDIN " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status + " " + new String(out, StandardCharsets.UTF_8).substring(0, Math.min(300, out.length))); // TEMPDEBUG
         try {
             ex.getResponseHeaders().set("Content-Type", type);
             ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
@@ -1830,7 +1831,16 @@ public final class StandInServer {
         on("GET", "Group", r -> guilds(r, allGroups()));
         on("GET", "Group/User/MultipleStatus", r -> {
             String uid = s(r.need(), "AppUserId");
-            return guilds(r, filter(allGroups(), g -> members(s(g, "GroupId")).containsKey(uid)));
+            JsonArray mine = guilds(r, filter(allGroups(), g -> members(s(g, "GroupId")).containsKey(uid)));
+            // Each entry carries its group in GroupList, whose TotalGongXian the app reads as text.
+            for (JsonElement e : mine) {
+                JsonObject g = copy(e);
+                g.addProperty("TotalGongXian", s(g, "TotalGongXian"));
+                JsonArray groupList = new JsonArray();
+                groupList.add(g);
+                e.getAsJsonObject().add("GroupList", groupList);
+            }
+            return mine;
         });
         on("GET", "Group/Rank/GroupRankingBasic", r -> {
             List<JsonObject> l = allGroups();

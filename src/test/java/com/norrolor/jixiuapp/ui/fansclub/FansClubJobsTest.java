@@ -1,0 +1,182 @@
+package com.norrolor.jixiuapp.ui.fansclub;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jixiuapp.android.app.R;
+import com.norrolor.jixiuapp.AppDriver;
+import com.norrolor.jixiuapp.domain.token.TokenPreferences;
+import com.norrolor.jixiuapp.ui.HomeActivity;
+import com.norrolor.jixiuapp.ui.SplashScreenActivity;
+import com.norrolor.jixiuapp.ui.login2.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs 24 to 28: the fans-club list, a club's page, its members, its group chat and the
+ * official chat room, each run from the screen the app opens it from against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FansClubJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.startBackend();
+    }
+
+    @Test
+    public void fanJoinsAClubAndCancelsAnApplication() throws Exception {
+        register("13900000001", "fan-pass", "Fan One");
+        GuildListFragment list = openClubList(signIn("13900000001", "fan-pass"));
+        View header = list.getView();
+        AppDriver.waitFor("the ranking", () -> "Star fans".contentEquals(((TextView) header.findViewById(R.id.no1_group_name)).getText()));
+
+        // A club that needs approval: the application shows among my clubs until it is cancelled.
+        click(header.findViewById(R.id.group2_join));
+        AppDriver.waitFor("the application among my clubs", () -> joinedCount(list) == 1);
+        assertEquals("4", memberStatus("2", "Fan One"));
+        click(((ViewGroup) header.findViewById(R.id.joined_group_list)).getChildAt(0).findViewById(R.id.group_join));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.waitFor("the application gone", () -> joinedCount(list) == 0 && "".equals(status("2")));
+
+        // An open club: joining makes the fan a member at once.
+        click(header.findViewById(R.id.group1_join));
+        AppDriver.waitFor("Star fans among my clubs", () -> joinedCount(list) == 1);
+        assertEquals("3", memberStatus("1", "Fan One"));
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------------
+
+    /** Clicks a view the user can see. */
+    static void click(View v) {
+        assertEquals(View.VISIBLE, v.getVisibility());
+        v.performClick();
+    }
+
+    private static String status(String groupId) {
+        try {
+            return memberStatus(groupId, "Fan One");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int joinedCount(GuildListFragment list) {
+        return ((ViewGroup) list.getView().findViewById(R.id.joined_group_list)).getChildCount();
+    }
+
+    /** Opens Home and its fans-club tab, and returns the club list the tab shows. */
+    private static GuildListFragment openClubList(HomeActivity home) {
+        home.findViewById(R.id.interactive_tab).performClick();
+        GuildListFragment[] found = new GuildListFragment[1];
+        AppDriver.waitFor("the club list", () -> (found[0] = find(home, GuildListFragment.class)) != null
+                && found[0].getView() != null);
+        return found[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {
+        if (fragments == null) {
+            return null;
+        }
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+            T child = f == null ? null : find(f.getChildFragmentManager().getFragments(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Launches the app, signs in on its login screen in phone mode (+86) and returns the Home it opens. */
+    static HomeActivity signIn(String phone, String password) throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        LoginActivity login = AppDriver.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
+        ((EditText) login.findViewById(R.id.login_id)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        AppDriver.waitFor("sign-in", () -> TokenPreferences.isUserAccessTokenExist(RuntimeEnvironment.getApplication()));
+        return AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
+    }
+
+    /** Registers a user on the stand-in through its TAC and phone registration calls. */
+    static void register(String phone, String password, String name) throws Exception {
+        String tac = call("GET", "core/v1/appUser/TAC?phoneNumber=" + phone + "&phoneCountryCode=86&tacType=1", null);
+        String mid = field(tac, "MessageId");
+        call("POST", "core/v1/appUser/RegisterPhone", "{\"PhoneNumber\":\"86" + phone + "\",\"MessageId\":\"" + mid
+                + "\",\"TAC\":\"" + standin.server.StandInServer.lastTac() + "\",\"Password\":\"" + password
+                + "\",\"Name\":\"" + name + "\",\"NickName\":\"" + name + "\"}");
+    }
+
+    /** The member status of the named user in the group as the stand-in's member lists show it ("" if none). */
+    static String memberStatus(String groupId, String name) throws Exception {
+        for (String approved : new String[] {"true", "false"}) {
+            String users = call("GET", "personal/v1/Group/Users?groupId=" + groupId + "&isApproved=" + approved + "&take=100", null);
+            if (users.contains("\"Name\":\"" + name + "\"")) {
+                return "true".equals(approved) ? "3" : "4";
+            }
+        }
+        return "";
+    }
+
+    static String field(String json, String key) {
+        Matcher m = Pattern.compile("\"" + key + "\":\"?([^\",}]*)").matcher(json);
+        return m.find() ? m.group(1) : "";
+    }
+
+    static String call(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18089/api/" + path
+                + (path.contains("?") ? "&" : "?") + "appKey=standin-app-key").openConnection();
+        c.setRequestMethod(method);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        InputStream in = c.getResponseCode() == 200 ? c.getInputStream() : c.getErrorStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; in != null && (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        assertTrue(path + ": " + out, c.getResponseCode() == 200);
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+}
