@@ -23,7 +23,7 @@ public final class CoreUrls  extends UrlBase {
     public static String getMessageList(String targetUserAPPId, String lastMessageDateTime, int take, int skip)
     {
         return new Uri.Builder().scheme(UrlBase.getServerScheme())
-                .authority(UrlBase.getServerAuthority())
+                .encodedAuthority(UrlBase.getServerAuthority())
                 .appendPath(UrlBase.getUriBuilderApi())
                 .appendPath(PostModule.getAppCore().getPackNameCore())
                 .appendPath(PostModule.getAppCore().getVersionName())
@@ -46,7 +46,7 @@ public final class CoreUrls  extends UrlBase {
     public static String postMessageUrl(String lastMessageDateTime)
     {
         return new Uri.Builder().scheme(UrlBase.getServerScheme())
-                .authority(UrlBase.getServerAuthority())
+                .encodedAuthority(UrlBase.getServerAuthority())
 
                 .appendPath(UrlBase.getUriBuilderApi())
                 .appendPath(PostModule.getAppCore().getPackNameCore())
@@ -65,7 +65,7 @@ public final class CoreUrls  extends UrlBase {
      */
     public static String getDeleteMessageURL(String messageId) {
         return new Uri.Builder().scheme(UrlBase.getServerScheme())
-                .authority(UrlBase.getServerAuthority())
+                .encodedAuthority(UrlBase.getServerAuthority())
                 .appendPath(UrlBase.getUriBuilderApi())
                 .appendPath(PostModule.getAppCore().getPackNameCore())
                 .appendPath(PostModule.getAppCore().getVersionName())
@@ -84,7 +84,7 @@ public final class CoreUrls  extends UrlBase {
     public static String getFriendsList(int take, int skip)
     {
         return new Uri.Builder().scheme(UrlBase.getServerScheme())
-                .authority(UrlBase.getServerAuthority())
+                .encodedAuthority(UrlBase.getServerAuthority())
                 .appendPath(UrlBase.getUriBuilderApi())
                 .appendPath(PostModule.getAppCore().getPackNameCore())
                 .appendPath(PostModule.getAppCore().getVersionName())

@@ -22,7 +22,7 @@ public final class GroupUrls   extends UrlBase {
      */
     public static String getMessageList(String groupId, boolean isGetPreviousData, String lastMessageTime, int take, int skip) {
         return new Uri.Builder().scheme(UrlBase.getServerScheme())
-                .authority(UrlBase.getServerAuthority())
+                .encodedAuthority(UrlBase.getServerAuthority())
                 .appendPath(UrlBase.getUriBuilderApi())
                 .appendPath(PostModule.getAppCore().getPackNamePersonal())
                 .appendPath(PostModule.getAppCore().getVersionName())
@@ -45,7 +45,7 @@ public final class GroupUrls   extends UrlBase {
      */
     public static String getAddMessage(String groupId, String lastMessageDateTime) {
         return new Uri.Builder().scheme(UrlBase.getServerScheme())
-                .authority(UrlBase.getServerAuthority())
+                .encodedAuthority(UrlBase.getServerAuthority())
                 .appendPath(UrlBase.getUriBuilderApi())
                 .appendPath(PostModule.getAppCore().getPackNamePersonal())
                 .appendPath(PostModule.getAppCore().getVersionName())
@@ -64,7 +64,7 @@ public final class GroupUrls   extends UrlBase {
      */
     public static String getGuildDeleteMessage(String messageId) {
         return new Uri.Builder().scheme(UrlBase.getServerScheme())
-                .authority(UrlBase.getServerAuthority())
+                .encodedAuthority(UrlBase.getServerAuthority())
                 .appendPath(UrlBase.getUriBuilderApi())
                 .appendPath(PostModule.getAppCore().getPackNamePersonal())
                 .appendPath(PostModule.getAppCore().getVersionName())

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -69,6 +70,31 @@ public class FansClubJobsTest {
         click(header.findViewById(R.id.group1_join));
         AppDriver.waitFor("Star fans among my clubs", () -> joinedCount(list) == 1);
         assertEquals("3", memberStatus("1", "Fan One"));
+    }
+
+    @Test
+    public void memberChatsInTheClubAndDeletesAMessage() throws Exception {
+        register("13900000001", "fan-pass", "Fan One");
+        HomeActivity home = signIn("13900000001", "fan-pass");
+        GuildListFragment list = openClubList(home);
+        View header = list.getView();
+        AppDriver.waitFor("the ranking", () -> "Star fans".contentEquals(((TextView) header.findViewById(R.id.no1_group_name)).getText()));
+        click(header.findViewById(R.id.group1_join));
+        AppDriver.waitFor("Star fans among my clubs", () -> joinedCount(list) == 1);
+
+        click(((ViewGroup) header.findViewById(R.id.joined_group_list)).getChildAt(0).findViewById(R.id.guild_container));
+        GuildMessageActivity chat = AppDriver.<GuildMessageActivity>open(AppDriver.nextStarted(home)).get();
+        RecyclerView messages = (RecyclerView) chat.findViewById(R.id.recycle_view);
+        View box = chat.findViewById(R.id.keypad_view);
+        ((EditText) box.findViewById(R.id.edit_comment)).setText("Hello club");
+        click(box.findViewById(R.id.btn_submit));
+        AppDriver.waitFor("the message in the chat", () -> messages.getAdapter().getItemCount() == 1 && messages.getChildCount() == 1);
+        assertTrue(call("GET", "personal/v1/Group/Message?groupId=1", null).contains("Hello club"));
+
+        messages.getChildAt(0).findViewById(R.id.self_bubble).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.waitFor("the message gone", () -> messages.getAdapter().getItemCount() == 0);
+        assertEquals("[]", call("GET", "personal/v1/Group/Message?groupId=1", null));
     }
 
     // ---- helpers ---------------------------------------------------------------------------------
