@@ -100,7 +100,7 @@ public class FansClubJobsTest {
     // ---- helpers ---------------------------------------------------------------------------------
 
     /** Clicks a view the user can see. */
-    static void click(View v) {
+    public static void click(View v) {
         assertEquals(View.VISIBLE, v.getVisibility());
         v.performClick();
     }
@@ -127,7 +127,7 @@ public class FansClubJobsTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+    public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
         return find(activity.getSupportFragmentManager().getFragments(), type);
     }
 
@@ -149,7 +149,7 @@ public class FansClubJobsTest {
     }
 
     /** Launches the app, signs in on its login screen in phone mode (+86) and returns the Home it opens. */
-    static HomeActivity signIn(String phone, String password) throws Exception {
+    public static HomeActivity signIn(String phone, String password) throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
         LoginActivity login = AppDriver.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
@@ -160,17 +160,17 @@ public class FansClubJobsTest {
         return AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
     }
 
-    /** Registers a user on the stand-in through its TAC and phone registration calls. */
-    static void register(String phone, String password, String name) throws Exception {
+    /** Registers a user on the stand-in through its TAC and phone registration calls; returns the user's id. */
+    public static String register(String phone, String password, String name) throws Exception {
         String tac = call("GET", "core/v1/appUser/TAC?phoneNumber=" + phone + "&phoneCountryCode=86&tacType=1", null);
         String mid = field(tac, "MessageId");
-        call("POST", "core/v1/appUser/RegisterPhone", "{\"PhoneNumber\":\"86" + phone + "\",\"MessageId\":\"" + mid
+        return field(call("POST", "core/v1/appUser/RegisterPhone", "{\"PhoneNumber\":\"86" + phone + "\",\"MessageId\":\"" + mid
                 + "\",\"TAC\":\"" + standin.server.StandInServer.lastTac() + "\",\"Password\":\"" + password
-                + "\",\"Name\":\"" + name + "\",\"NickName\":\"" + name + "\"}");
+                + "\",\"Name\":\"" + name + "\",\"NickName\":\"" + name + "\"}"), "AppUserId");
     }
 
     /** The member status of the named user in the group as the stand-in's member lists show it ("" if none). */
-    static String memberStatus(String groupId, String name) throws Exception {
+    public static String memberStatus(String groupId, String name) throws Exception {
         for (String approved : new String[] {"true", "false"}) {
             String users = call("GET", "personal/v1/Group/Users?groupId=" + groupId + "&isApproved=" + approved + "&take=100", null);
             if (users.contains("\"Name\":\"" + name + "\"")) {
@@ -180,12 +180,17 @@ public class FansClubJobsTest {
         return "";
     }
 
-    static String field(String json, String key) {
+    /** Signs the seeded app owner in on the stand-in and returns the token. */
+    public static String ownerToken() throws Exception {
+        return field(call("POST", "core/v1/appUser/Login", "{\"Email\":\"owner@standin.local\",\"Password\":\"owner-pass\"}"), "AccessToken");
+    }
+
+    public static String field(String json, String key) {
         Matcher m = Pattern.compile("\"" + key + "\":\"?([^\",}]*)").matcher(json);
         return m.find() ? m.group(1) : "";
     }
 
-    static String call(String method, String path, String body) throws Exception {
+    public static String call(String method, String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18089/api/" + path
                 + (path.contains("?") ? "&" : "?") + "appKey=standin-app-key").openConnection();
         c.setRequestMethod(method);
