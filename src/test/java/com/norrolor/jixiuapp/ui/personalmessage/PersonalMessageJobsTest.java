@@ -1,6 +1,7 @@
 package com.norrolor.jixiuapp.ui.personalmessage;
 
 import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -8,11 +9,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.HomeActivity;
+import com.norrolor.jixiuapp.ui.follower.FollowerActivity;
+import com.norrolor.jixiuapp.ui.follower.FollowerListFragment;
 import com.norrolor.jixiuapp.ui.notification.MessageListFragment;
 import com.norrolor.jixiuapp.ui.notification.NotificationActivity;
 
@@ -29,7 +33,7 @@ import static com.norrolor.jixiuapp.ui.fansclub.FansClubJobsTest.find;
 import static com.norrolor.jixiuapp.ui.fansclub.FansClubJobsTest.ownerToken;
 import static com.norrolor.jixiuapp.ui.fansclub.FansClubJobsTest.register;
 import static com.norrolor.jixiuapp.ui.fansclub.FansClubJobsTest.signIn;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -64,6 +68,60 @@ public class PersonalMessageJobsTest {
         AppDriver.waitFor("the reply gone", () -> !conversation(owner, fanId).contains("Hello Star") && messages.getAdapter().getItemCount() == 1);
     }
 
+    @Test
+    public void fanFollowsAndUnfollowsTheOwnerAndSeesTheLists() throws Exception {
+        String fanId = register("13900000001", "fan-pass", "Fan One");
+        String owner = ownerToken();
+        call("POST", "core/v1/Message/Post?accessToken=" + owner, "{\"ToAppUserId\":\"" + fanId + "\",\"Text\":\"Hello fan\"}");
+        call("GET", "personal/v1/User/Follow?UserId=" + fanId + "&accessToken=" + owner, null);
+        HomeActivity home = signIn("13900000001", "fan-pass");
+        String token = TokenPreferences.getUserAccessToken(RuntimeEnvironment.getApplication());
+        PersonalMessageActivity profile = openConversation(home);
+        TextView follow = (TextView) profile.findViewById(R.id.chat_profile).findViewById(R.id.button);
+        String followText = profile.getString(R.string.follow_txt);
+        AppDriver.waitFor("the profile's follow state", () -> followText.contentEquals(follow.getText()));
+
+        click(follow);
+        AppDriver.waitFor("following the owner", () -> profile.getString(R.string.following_already).contentEquals(follow.getText()));
+        assertTrue(get("personal/v1/User/Followings?accessToken=" + token).contains("\"AppUserId\":\"1\""));
+
+        click(home.findViewById(R.id.profile_tab));
+        AppDriver.waitFor("the profile tab", () -> home.findViewById(R.id.follower) != null);
+        click(home.findViewById(R.id.follower));
+        FollowerActivity lists = AppDriver.<FollowerActivity>open(AppDriver.nextStarted(home)).get();
+        assertEquals("Star", firstName(lists, false));
+        assertEquals("Star", firstName(lists, true));
+
+        click(follow);
+        AppDriver.waitFor("unfollowed", () -> followText.contentEquals(follow.getText()));
+        assertEquals("[]", get("personal/v1/User/Followings?accessToken=" + token));
+    }
+
+    /** The first name the following (or follower) list of the lists screen shows. */
+    private static String firstName(FollowerActivity lists, boolean following) {
+        FollowerListFragment[] f = new FollowerListFragment[1];
+        AppDriver.waitFor(following ? "the following list" : "the follower list", () -> {
+            for (Fragment x : lists.getSupportFragmentManager().getFragments()) {
+                if (x instanceof FollowerListFragment && x.getView() != null && x.getArguments().getBoolean("IS_FOLLOWING") == following
+                        && ((RecyclerView) x.getView().findViewById(R.id.recyclerView)).getChildCount() > 0) {
+                    f[0] = (FollowerListFragment) x;
+                    return true;
+                }
+            }
+            return false;
+        });
+        RecyclerView list = (RecyclerView) f[0].getView().findViewById(R.id.recyclerView);
+        return ((TextView) list.getChildAt(0).findViewById(R.id.profile_name)).getText().toString();
+    }
+
+    private static String get(String path) {
+        try {
+            return call("GET", path, null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Opens the bell's first tab and the only conversation in it. */
     private static PersonalMessageActivity openConversation(HomeActivity home) throws Exception {
         click(home.findViewById(R.id.notification_btn));
@@ -90,10 +148,6 @@ public class PersonalMessageJobsTest {
     }
 
     private static String conversation(String token, String withUser) {
-        try {
-            return call("GET", "core/v1/Message/List?targetAppUserId=" + withUser + "&accessToken=" + token, null);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return get("core/v1/Message/List?targetAppUserId=" + withUser + "&accessToken=" + token);
     }
 }
