@@ -17,6 +17,8 @@ import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.SplashScreenActivity;
+import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.OfficialChatRoomActivity;
+import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.voice.VoicePreferences;
 import com.norrolor.jixiuapp.ui.login2.LoginActivity;
 
 import org.junit.Before;
@@ -95,6 +97,28 @@ public class FansClubJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.waitFor("the message gone", () -> messages.getAdapter().getItemCount() == 0);
         assertEquals("[]", call("GET", "personal/v1/Group/Message?groupId=1", null));
+    }
+
+    @Test
+    public void fanChatsInTheOfficialRoom() throws Exception {
+        register("13900000001", "fan-pass", "Fan One");
+        call("POST", "personal/v1/Chat/Message?accessToken=" + ownerToken(), "{\"Text\":\"Welcome, fans\"}");
+        HomeActivity home = signIn("13900000001", "fan-pass");
+        GuildListFragment list = openClubList(home);
+        AppDriver.waitFor("the official room's entry", () -> list.getView().findViewById(R.id.topContainer).hasOnClickListeners());
+        click(list.getView().findViewById(R.id.topContainer));
+        OfficialChatRoomActivity room = AppDriver.<OfficialChatRoomActivity>open(AppDriver.nextStarted(home)).get();
+        RecyclerView messages = (RecyclerView) room.findViewById(R.id.recycle_view);
+        AppDriver.waitFor("the owner's message, also featured", () -> messages.getAdapter().getItemCount() == 1
+                && room.findViewById(R.id.featuredMessageList).getVisibility() == View.VISIBLE);
+        AppDriver.waitFor("the voice quota", () -> VoicePreferences.getUserWalletProductSingle(room) == 20);
+
+        View box = room.findViewById(R.id.emoji_comment_box);
+        ((EditText) box.findViewById(R.id.edit_comment)).setText("Hello Star");
+        // The box shows its send button while the soft keyboard is up; Robolectric shows none.
+        box.findViewById(R.id.btn_submit).performClick();
+        AppDriver.waitFor("the message in the room", () -> messages.getAdapter().getItemCount() == 2);
+        assertTrue(call("GET", "personal/v1/Chat/List?take=20", null).contains("Hello Star"));
     }
 
     // ---- helpers ---------------------------------------------------------------------------------
