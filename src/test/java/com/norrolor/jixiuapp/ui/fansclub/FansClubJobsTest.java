@@ -1,7 +1,9 @@
 package com.norrolor.jixiuapp.ui.fansclub;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -17,6 +19,7 @@ import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.SplashScreenActivity;
+import com.norrolor.jixiuapp.ui.binding.PostItemBinding;
 import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.OfficialChatRoomActivity;
 import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.voice.VoicePreferences;
 import com.norrolor.jixiuapp.ui.login2.LoginActivity;
@@ -39,7 +42,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 24 to 28: the fans-club list, a club's page, its members, its group chat and the
@@ -119,6 +124,41 @@ public class FansClubJobsTest {
         box.findViewById(R.id.btn_submit).performClick();
         AppDriver.waitFor("the message in the room", () -> messages.getAdapter().getItemCount() == 2);
         assertTrue(call("GET", "personal/v1/Chat/List?take=20", null).contains("Hello Star"));
+    }
+
+    @Test
+    public void ownerPostsInAClubPageAndDeletesAPost() throws Exception {
+        call("POST", "personal/v1/Post?appAccessToken=" + ownerToken(), "{\"Type\":1,\"Title\":\"Club news\",\"Description\":\"Meet-up on Sunday\","
+                + "\"IsPublished\":true,\"CategoryId\":\"103\",\"GroupId\":\"1\"}");
+        HomeActivity home = signIn("13800000000", "owner-pass");
+        GuildListFragment list = openClubList(home);
+        View header = list.getView();
+        AppDriver.waitFor("the ranking", () -> "Star fans".contentEquals(((TextView) header.findViewById(R.id.no1_group_name)).getText()));
+        click(header.findViewById(R.id.group1_layout));
+        GuildDetailActivity club = AppDriver.<GuildDetailActivity>open(AppDriver.nextStarted(home)).get();
+        RecyclerView posts = (RecyclerView) club.findViewById(R.id.list_view);
+        AppDriver.waitFor("the club's post", () -> posts.getChildCount() == 1);
+
+        // A group post through the club page's create button.
+        AppDriver.waitFor("the create button", () -> club.findViewById(R.id.create_post).getVisibility() == View.VISIBLE);
+        click(club.findViewById(R.id.create_post));
+        GuildCreateForumActivity create = AppDriver.<GuildCreateForumActivity>open(AppDriver.nextStarted(club)).get();
+        ((EditText) create.findViewById(R.id.title)).setText("Photo day");
+        ((EditText) create.findViewById(R.id.desc)).setText("Bring your best photos");
+        click(create.findViewById(R.id.post));
+        AppDriver.waitFor("the new group post", () -> create.isFinishing());
+        assertTrue(call("GET", "personal/v1/Post/List?groupId=1&take=20", null).contains("Photo day"));
+
+        // Deleting the first post from its detail screen.
+        PostItemBinding row = DataBindingUtil.getBinding(posts.getChildAt(0));
+        row.cardContainer.performClick();
+        PostDetailActivity detail = AppDriver.<PostDetailActivity>open(AppDriver.nextStarted(club)).get();
+        shadowOf(detail).clickMenuItem(R.id.delete_button);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        (confirm instanceof AlertDialog ? ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+        AppDriver.waitFor("the post deleted", () -> detail.isFinishing());
+        assertFalse(call("GET", "personal/v1/Post/List?groupId=1&take=20", null).contains("Club news"));
     }
 
     // ---- helpers ---------------------------------------------------------------------------------
