@@ -11,7 +11,11 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jixiuapp.android.app.R;
@@ -19,6 +23,11 @@ import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.SplashScreenActivity;
+import com.norrolor.jixiuapp.basemodule.guildmodel.UserList;
+import com.norrolor.jixiuapp.ui.binding.FansPageBinding;
+import com.norrolor.jixiuapp.ui.binding.ItemMemberDetailBinding;
+import com.norrolor.jixiuapp.ui.binding.ItemMemberPendingBinding;
+import com.norrolor.jixiuapp.ui.binding.ItemRoleAssignBinding;
 import com.norrolor.jixiuapp.ui.binding.PostItemBinding;
 import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.OfficialChatRoomActivity;
 import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.voice.VoicePreferences;
@@ -161,6 +170,62 @@ public class FansClubJobsTest {
         assertFalse(call("GET", "personal/v1/Post/List?groupId=1&take=20", null).contains("Club news"));
     }
 
+    @Test
+    public void ownerApprovesRejectsPromotesAndKicksMembers() throws Exception {
+        register("13900000001", "fan-pass", "Fan One");
+        register("13900000002", "fan-pass", "Fan Two");
+        call("POST", "personal/v1/Group/Join?groupId=2&accessToken=" + token("8613900000001", "fan-pass"), "");
+        call("POST", "personal/v1/Group/Join?groupId=2&accessToken=" + token("8613900000002", "fan-pass"), "");
+        HomeActivity home = signIn("13800000000", "owner-pass");
+        GuildListFragment list = openClubList(home);
+        View header = list.getView();
+        AppDriver.waitFor("the ranking", () -> "Inner circle".contentEquals(((TextView) header.findViewById(R.id.no2_group_name)).getText()));
+        click(header.findViewById(R.id.group2_layout));
+        GuildDetailActivity club = AppDriver.<GuildDetailActivity>open(AppDriver.nextStarted(home)).get();
+        FansPageBinding page = DataBindingUtil.findBinding(club.findViewById(R.id.list_view));
+        AppDriver.waitFor("the club's rights", () -> club.findViewById(R.id.create_post).getVisibility() == View.VISIBLE);
+        click(page.memberCount);
+        GuildMemberActivity members = AppDriver.<GuildMemberActivity>open(AppDriver.nextStarted(club)).get();
+        ListView memberList = (ListView) members.findViewById(R.id.list);
+        AppDriver.waitFor("the members", () -> rows(memberList).getCount() == 1);
+
+        // The two applications: approve one, reject the other.
+        click(members.findViewById(R.id.notification_button));
+        PendingMemberActivity pending = AppDriver.<PendingMemberActivity>open(AppDriver.nextStarted(members)).get();
+        ListView pendingList = (ListView) pending.findViewById(R.id.list);
+        AppDriver.waitFor("the applications", () -> rows(pendingList).getCount() == 2);
+        ItemMemberPendingBinding first = DataBindingUtil.findBinding(((ViewGroup) rows(pendingList).getView(0, null, pendingList)).getChildAt(0));
+        click(first.acceptButton);
+        AppDriver.waitFor("one approved", () -> "3".equals(status("2", "Fan One")));
+        AppDriver.waitFor("one application left", () -> rows(pendingList).getCount() == 1);
+        ItemMemberPendingBinding second = DataBindingUtil.findBinding(((ViewGroup) rows(pendingList).getView(0, null, pendingList)).getChildAt(0));
+        click(second.deleteButton);
+        AppDriver.waitFor("one rejected", () -> "".equals(status("2", "Fan Two")));
+
+        // The new member gets a role, then is kicked.
+        ((SwipeRefreshLayout.OnRefreshListener) find(members, MemberListFragment.class)).onRefresh();
+        AppDriver.waitFor("the new member", () -> rows(memberList).getCount() == 2);
+        int fan = "Fan One".equals(((UserList) rows(memberList).getItem(0)).Name) ? 0 : 1;
+        memberList.performItemClick(null, fan, 0);
+        MemberDetailFragment[] detail = new MemberDetailFragment[1];
+        AppDriver.waitFor("the member's card", () -> (detail[0] = find(members, MemberDetailFragment.class)) != null && detail[0].getView() != null);
+        ItemMemberDetailBinding card = DataBindingUtil.getBinding(detail[0].getView());
+        click(card.btnAssign);
+        ListView roles = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        View vice = null;
+        for (int i = 0; i < roles.getAdapter().getCount(); i++) {
+            View role = roles.getAdapter().getView(i, null, roles);
+            if ("Vice master".contentEquals(((ItemRoleAssignBinding) DataBindingUtil.findBinding(((ViewGroup) role).getChildAt(0))).roleName.getText())) {
+                vice = role;
+            }
+        }
+        ((ItemRoleAssignBinding) DataBindingUtil.findBinding(((ViewGroup) vice).getChildAt(0))).roleName.performClick();
+        AppDriver.waitFor("the role set", () -> get("personal/v1/Group/Users?groupId=2&take=20").contains("Vice master"));
+
+        click(card.btnDelete);
+        AppDriver.waitFor("the member kicked", () -> "".equals(status("2", "Fan One")) && rows(memberList).getCount() == 1);
+    }
+
     // ---- helpers ---------------------------------------------------------------------------------
 
     /** Clicks a view the user can see. */
@@ -170,11 +235,33 @@ public class FansClubJobsTest {
     }
 
     private static String status(String groupId) {
+        return status(groupId, "Fan One");
+    }
+
+    private static String status(String groupId, String name) {
         try {
-            return memberStatus(groupId, "Fan One");
+            return memberStatus(groupId, name);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static String get(String path) {
+        try {
+            return call("GET", path, null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The list's own adapter, without the loading footer the endless list adds. */
+    private static ListAdapter rows(ListView list) {
+        return list.getAdapter() instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
+    }
+
+    /** A user's token from the stand-in's login (phone with dial code). */
+    static String token(String phone, String password) throws Exception {
+        return field(call("POST", "core/v1/appUser/Login", "{\"Email\":\"" + phone + "\",\"Password\":\"" + password + "\"}"), "AccessToken");
     }
 
     private static int joinedCount(GuildListFragment list) {
