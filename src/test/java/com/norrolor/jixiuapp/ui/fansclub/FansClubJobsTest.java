@@ -22,6 +22,7 @@ import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.HomeActivity;
+import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
 import com.norrolor.jixiuapp.ui.SplashScreenActivity;
 import com.norrolor.jixiuapp.basemodule.guildmodel.UserList;
 import com.norrolor.jixiuapp.ui.binding.FansPageBinding;
@@ -64,6 +65,9 @@ public class FansClubJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        // The app's modules are static and keep the previous test's Application; the screens
+        // make them again for this one.
+        ModuleSessionManager.resetModule();
         AppDriver.startBackend();
     }
 
