@@ -1413,7 +1413,7 @@ public final class StandInServer {
         });
         on("GET", "Wallet/Product", r -> {
             JsonObject u = r.need();
-            int quota = "1".equals(r.q("virtualId")) ? st.seed.get("VoiceQuota").getAsInt() : 0;
+            int quota = "1".equals(r.q("virtualId")) ? st.seed.get("VoiceQuota").getAsInt() - i(u, "_voiceUsed") : 0;
             if ("2".equals(r.q("virtualId"))) {
                 quota = tools(s(u, "AppUserId"));
             }
@@ -1422,7 +1422,7 @@ public final class StandInServer {
         on("GET", "Wallet/Products", r -> {
             JsonObject u = r.need();
             JsonArray a = new JsonArray();
-            a.add(wallet(u, st.seed.get("VoiceQuota").getAsInt(), o("ProductId", 0, "VirtualId", 1, "Name", "Voice message")));
+            a.add(wallet(u, st.seed.get("VoiceQuota").getAsInt() - i(u, "_voiceUsed"), o("ProductId", 0, "VirtualId", 1, "Name", "Voice message")));
             a.add(wallet(u, tools(s(u, "AppUserId")), st.seed.getAsJsonObject("LuckyDraw").getAsJsonObject("ToolProduct")));
             return a;
         });
@@ -2020,6 +2020,9 @@ public final class StandInServer {
                         "FileType", r.qi("Type", 4), "CreateDate", now()));
             }
             st.chat.add(0, m);
+            if (r.qi("Type", 4) == 1) {
+                u.addProperty("_voiceUsed", i(u, "_voiceUsed") + 1);
+            }
             return wrapper(st.chat, r, s(u, "AppUserId"));
         });
         on("DELETE", "Chat/Message", r -> {

@@ -1,6 +1,7 @@
 package com.norrolor.jixiuapp.ui.fansclub;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
@@ -9,6 +10,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -43,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -137,6 +142,32 @@ public class FansClubJobsTest {
         box.findViewById(R.id.btn_submit).performClick();
         AppDriver.waitFor("the message in the room", () -> messages.getAdapter().getItemCount() == 2);
         assertTrue(call("GET", "personal/v1/Chat/List?take=20", null).contains("Hello Star"));
+    }
+
+    @Test
+    public void fanSendsAVoiceMessageAndTheQuotaCountsDown() throws Exception {
+        register("13900000001", "fan-pass", "Fan One");
+        HomeActivity home = signIn("13900000001", "fan-pass");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GuildListFragment list = openClubList(home);
+        AppDriver.waitFor("the official room's entry", () -> list.getView().findViewById(R.id.topContainer).hasOnClickListeners());
+        click(list.getView().findViewById(R.id.topContainer));
+        OfficialChatRoomActivity room = AppDriver.<OfficialChatRoomActivity>open(AppDriver.nextStarted(home)).get();
+        AppDriver.waitFor("the voice quota", () -> VoicePreferences.getUserWalletProductSingle(room) == 20);
+
+        // Hold the voice button for four seconds, then let go.
+        View voice = room.findViewById(R.id.emoji_comment_box).findViewById(R.id.voice_btn);
+        assertEquals(View.VISIBLE, voice.getVisibility());
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // Robolectric's recorder writes no file; this is what the microphone would have recorded.
+        Environment.getExternalStorageDirectory().mkdirs();
+        java.nio.file.Files.write(new java.io.File(Environment.getExternalStorageDirectory(), "myAudioFile.mp4").toPath(), new byte[] {1, 2, 3});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 4000, MotionEvent.ACTION_UP, 10, 10, 0));
+
+        AppDriver.waitFor("the voice message", () -> get("personal/v1/Chat/List?take=20").contains("\"FileType\":1"));
+        assertEquals(19, VoicePreferences.getUserWalletProductSingle(room));
+        assertTrue(get("personal/v1/Wallet/Product?virtualId=1&accessToken=" + TokenPreferences.getUserAccessToken(room)).contains("\"Quantity\":19"));
     }
 
     @Test
