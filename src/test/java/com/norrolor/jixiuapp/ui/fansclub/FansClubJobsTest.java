@@ -2,6 +2,7 @@ package com.norrolor.jixiuapp.ui.fansclub;
 
 import android.app.Activity;
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
@@ -10,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -47,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.time.Duration;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -168,6 +171,28 @@ public class FansClubJobsTest {
         AppDriver.waitFor("the voice message", () -> get("personal/v1/Chat/List?take=20").contains("\"FileType\":1"));
         assertEquals(19, VoicePreferences.getUserWalletProductSingle(room));
         assertTrue(get("personal/v1/Wallet/Product?virtualId=1&accessToken=" + TokenPreferences.getUserAccessToken(room)).contains("\"Quantity\":19"));
+    }
+
+    @Test
+    public void fanSendsAPhotoToTheOfficialRoom() throws Exception {
+        register("13900000001", "fan-pass", "Fan One");
+        HomeActivity home = signIn("13900000001", "fan-pass");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        GuildListFragment list = openClubList(home);
+        AppDriver.waitFor("the official room's entry", () -> list.getView().findViewById(R.id.topContainer).hasOnClickListeners());
+        click(list.getView().findViewById(R.id.topContainer));
+        OfficialChatRoomActivity room = AppDriver.<OfficialChatRoomActivity>open(AppDriver.nextStarted(home)).get();
+
+        click(room.findViewById(R.id.emoji_comment_box).findViewById(R.id.upload));
+        android.app.AlertDialog source = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        source.getListView().performItemClick(null, 0, 0);
+        File photo = new File(room.getCacheDir(), "photo.png");
+        java.nio.file.Files.write(photo.toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
+        Intent chooser = shadowOf(room).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(room).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppDriver.waitFor("the photo message", () -> get("personal/v1/Chat/List?take=20").contains("\"FileType\":4"));
     }
 
     @Test
