@@ -184,14 +184,7 @@ public class FansClubJobsTest {
         OfficialChatRoomActivity room = AppDriver.<OfficialChatRoomActivity>open(AppDriver.nextStarted(home)).get();
 
         click(room.findViewById(R.id.emoji_comment_box).findViewById(R.id.upload));
-        android.app.AlertDialog source = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        source.getListView().performItemClick(null, 0, 0);
-        File photo = new File(room.getCacheDir(), "photo.png");
-        java.nio.file.Files.write(photo.toPath(), java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
-        Intent chooser = shadowOf(room).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        shadowOf(room).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickPhoto(room);
         AppDriver.waitFor("the photo message", () -> get("personal/v1/Chat/List?take=20").contains("\"FileType\":4"));
     }
 
@@ -207,6 +200,12 @@ public class FansClubJobsTest {
         GuildDetailActivity club = AppDriver.<GuildDetailActivity>open(AppDriver.nextStarted(home)).get();
         RecyclerView posts = (RecyclerView) club.findViewById(R.id.list_view);
         AppDriver.waitFor("the club's post", () -> posts.getChildCount() == 1);
+
+        // A new group photo from the gallery.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(club.findViewById(R.id.change_profile_picture));
+        pickPhoto(club);
+        AppDriver.waitFor("the group photo", () -> get("personal/v1/Group/Get?groupId=1").contains("/files/"));
 
         // A group post through the club page's create button.
         AppDriver.waitFor("the create button", () -> club.findViewById(R.id.create_post).getVisibility() == View.VISIBLE);
@@ -287,6 +286,17 @@ public class FansClubJobsTest {
     }
 
     // ---- helpers ---------------------------------------------------------------------------------
+
+    /** Picks "from the gallery" in the open picker dialog and hands back a one-pixel photo. */
+    private static void pickPhoto(Activity activity) throws Exception {
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        java.nio.file.Files.write(photo.toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
 
     /** Clicks a view the user can see. */
     public static void click(View v) {
