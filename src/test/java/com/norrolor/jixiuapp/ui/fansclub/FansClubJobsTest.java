@@ -145,6 +145,10 @@ public class FansClubJobsTest {
         box.findViewById(R.id.btn_submit).performClick();
         AppDriver.waitFor("the message in the room", () -> messages.getAdapter().getItemCount() == 2);
         assertTrue(call("GET", "personal/v1/Chat/List?take=20", null).contains("Hello Star"));
+
+        // The room polls: a new message from the owner shows up without any action.
+        call("POST", "personal/v1/Chat/Message?accessToken=" + ownerToken(), "{\"Text\":\"Thanks, everyone\"}");
+        AppDriver.waitFor("the owner's new message", () -> messages.getAdapter().getItemCount() == 3);
     }
 
     @Test
