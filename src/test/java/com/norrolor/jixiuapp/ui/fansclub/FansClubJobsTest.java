@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -287,6 +288,57 @@ public class FansClubJobsTest {
 
         click(card.btnDelete);
         AppDriver.waitFor("the member kicked", () -> "".equals(status("2", "Fan One")) && rows(memberList).getCount() == 1);
+    }
+
+    @Test
+    public void blankPostsAndMessagesAreRefused() throws Exception {
+        HomeActivity home = signIn("13800000000", "owner-pass");
+        GuildListFragment list = openClubList(home);
+        View header = list.getView();
+        AppDriver.waitFor("the owner's clubs and the ranking", () -> joinedCount(list) == 2
+                && "Star fans".contentEquals(((TextView) header.findViewById(R.id.no1_group_name)).getText()));
+
+        // A group post needs a title and details.
+        click(header.findViewById(R.id.group1_layout));
+        GuildDetailActivity club = AppDriver.<GuildDetailActivity>open(AppDriver.nextStarted(home)).get();
+        AppDriver.waitFor("the create button", () -> club.findViewById(R.id.create_post).getVisibility() == View.VISIBLE);
+        click(club.findViewById(R.id.create_post));
+        GuildCreateForumActivity create = AppDriver.<GuildCreateForumActivity>open(AppDriver.nextStarted(club)).get();
+        ((EditText) create.findViewById(R.id.title)).setText("  ");
+        click(create.findViewById(R.id.post));
+        assertEquals(create.getString(R.string.title_cannot_be_blank), ((EditText) create.findViewById(R.id.title)).getError().toString());
+        assertEquals(create.getString(R.string.details_cant_be_blank), ((EditText) create.findViewById(R.id.desc)).getError().toString());
+        assertFalse(create.isFinishing());
+
+        // A chat message needs text.
+        click(((ViewGroup) header.findViewById(R.id.joined_group_list)).getChildAt(0).findViewById(R.id.guild_container));
+        GuildMessageActivity chat = AppDriver.<GuildMessageActivity>open(AppDriver.nextStarted(home)).get();
+        View box = chat.findViewById(R.id.keypad_view);
+        click(box.findViewById(R.id.btn_submit));
+        assertEquals(chat.getString(R.string.reply_cannot_be_blank), ((EditText) box.findViewById(R.id.edit_comment)).getError().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("[]", get("personal/v1/Group/Message?groupId=1"));
+        assertEquals("[]", get("personal/v1/Post/List?groupId=1&take=20"));
+    }
+
+    @Test
+    public void aKickedMemberIsToldWhyTheMessageFailed() throws Exception {
+        String fanId = register("13900000001", "fan-pass", "Fan One");
+        HomeActivity home = signIn("13900000001", "fan-pass");
+        GuildListFragment list = openClubList(home);
+        View header = list.getView();
+        AppDriver.waitFor("the ranking", () -> "Star fans".contentEquals(((TextView) header.findViewById(R.id.no1_group_name)).getText()));
+        click(header.findViewById(R.id.group1_join));
+        AppDriver.waitFor("Star fans among my clubs", () -> joinedCount(list) == 1);
+        click(((ViewGroup) header.findViewById(R.id.joined_group_list)).getChildAt(0).findViewById(R.id.guild_container));
+        GuildMessageActivity chat = AppDriver.<GuildMessageActivity>open(AppDriver.nextStarted(home)).get();
+
+        call("POST", "personal/v1/Group/Kick?isRoleBased=true&groupId=1&appUserId=" + fanId + "&accessToken=" + ownerToken(), "");
+        View box = chat.findViewById(R.id.keypad_view);
+        ((EditText) box.findViewById(R.id.edit_comment)).setText("Still here?");
+        click(box.findViewById(R.id.btn_submit));
+        AppDriver.waitFor("the server's reason", () -> "Join the club first".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("[]", get("personal/v1/Group/Message?groupId=1"));
     }
 
     // ---- helpers ---------------------------------------------------------------------------------
