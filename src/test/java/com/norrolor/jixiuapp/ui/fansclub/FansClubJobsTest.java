@@ -38,6 +38,7 @@ import com.norrolor.jixiuapp.ui.binding.ItemRoleAssignBinding;
 import com.norrolor.jixiuapp.ui.binding.PostItemBinding;
 import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.OfficialChatRoomActivity;
 import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.voice.VoicePreferences;
+import com.norrolor.jixiuapp.ui.login.RegistrationLoginDialog;
 import com.norrolor.jixiuapp.ui.login2.LoginActivity;
 
 import org.junit.Before;
@@ -99,6 +100,23 @@ public class FansClubJobsTest {
         click(header.findViewById(R.id.group1_join));
         AppDriver.waitFor("Star fans among my clubs", () -> joinedCount(list) == 1);
         assertEquals("3", memberStatus("1", "Fan One"));
+    }
+
+    @Test
+    public void aGuestSeesTheClubsButMustSignInToJoinOrChat() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        LoginActivity login = AppDriver.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
+        shadowOf(login).clickMenuItem(R.id.close);
+        HomeActivity home = AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
+        GuildListFragment list = openClubList(home);
+        View header = list.getView();
+        AppDriver.waitFor("the ranking", () -> "Star fans".contentEquals(((TextView) header.findViewById(R.id.no1_group_name)).getText()));
+        assertEquals(View.GONE, header.findViewById(R.id.group1_join).getVisibility());
+
+        click(header.findViewById(R.id.topContainer));
+        AppDriver.waitFor("the sign-in dialog", () -> find(home, RegistrationLoginDialog.class) != null);
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
     @Test
