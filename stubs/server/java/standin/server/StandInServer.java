@@ -270,7 +270,6 @@ public final class StandInServer {
             status = 400;
             out = error(-1, String.valueOf(e));
         }
-        System.err.println("STANDIN " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status + " " + new String(out, StandardCharsets.UTF_8).substring(0, Math.min(300, out.length))); // TEMPDEBUG
         try {
             ex.getResponseHeaders().set("Content-Type", type);
             ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);

@@ -1,23 +1,22 @@
 package com.norrolor.jixiuapp.ui.fansclub;
 
-import android.app.Activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.databinding.DataBindingUtil;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -26,11 +25,10 @@ import android.widget.TextView;
 
 import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
+import com.norrolor.jixiuapp.basemodule.guildmodel.UserList;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.HomeActivity;
-import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
 import com.norrolor.jixiuapp.ui.SplashScreenActivity;
-import com.norrolor.jixiuapp.basemodule.guildmodel.UserList;
 import com.norrolor.jixiuapp.ui.binding.FansPageBinding;
 import com.norrolor.jixiuapp.ui.binding.ItemMemberDetailBinding;
 import com.norrolor.jixiuapp.ui.binding.ItemMemberPendingBinding;
@@ -40,6 +38,7 @@ import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.OfficialChatRoomActivi
 import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.voice.VoicePreferences;
 import com.norrolor.jixiuapp.ui.login.RegistrationLoginDialog;
 import com.norrolor.jixiuapp.ui.login2.LoginActivity;
+import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,12 +51,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.time.Duration;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
