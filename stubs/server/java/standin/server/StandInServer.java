@@ -1431,7 +1431,7 @@ public final class StandInServer {
         });
         on("GET", "Wallet/Product", r -> {
             JsonObject u = r.need();
-            int quota = "1".equals(r.q("virtualId")) ? st.seed.get("VoiceQuota").getAsInt() : 0;
+            int quota = "1".equals(r.q("virtualId")) ? st.seed.get("VoiceQuota").getAsInt() - i(u, "_voiceUsed") : 0;
             if ("2".equals(r.q("virtualId"))) {
                 quota = tools(s(u, "AppUserId"));
             }
@@ -1440,7 +1440,7 @@ public final class StandInServer {
         on("GET", "Wallet/Products", r -> {
             JsonObject u = r.need();
             JsonArray a = new JsonArray();
-            a.add(wallet(u, st.seed.get("VoiceQuota").getAsInt(), o("ProductId", 0, "VirtualId", 1, "Name", "Voice message")));
+            a.add(wallet(u, st.seed.get("VoiceQuota").getAsInt() - i(u, "_voiceUsed"), o("ProductId", 0, "VirtualId", 1, "Name", "Voice message")));
             a.add(wallet(u, tools(s(u, "AppUserId")), st.seed.getAsJsonObject("LuckyDraw").getAsJsonObject("ToolProduct")));
             return a;
         });
@@ -1849,7 +1849,16 @@ public final class StandInServer {
         on("GET", "Group", r -> guilds(r, allGroups()));
         on("GET", "Group/User/MultipleStatus", r -> {
             String uid = s(r.need(), "AppUserId");
-            return guilds(r, filter(allGroups(), g -> members(s(g, "GroupId")).containsKey(uid)));
+            JsonArray mine = guilds(r, filter(allGroups(), g -> members(s(g, "GroupId")).containsKey(uid)));
+            // Each entry carries its group in GroupList, whose TotalGongXian the app reads as text.
+            for (JsonElement e : mine) {
+                JsonObject g = copy(e);
+                g.addProperty("TotalGongXian", s(g, "TotalGongXian"));
+                JsonArray groupList = new JsonArray();
+                groupList.add(g);
+                e.getAsJsonObject().add("GroupList", groupList);
+            }
+            return mine;
         });
         on("GET", "Group/Rank/GroupRankingBasic", r -> {
             List<JsonObject> l = allGroups();
@@ -2029,6 +2038,9 @@ public final class StandInServer {
                         "FileType", r.qi("Type", 4), "CreateDate", now()));
             }
             st.chat.add(0, m);
+            if (r.qi("Type", 4) == 1) {
+                u.addProperty("_voiceUsed", i(u, "_voiceUsed") + 1);
+            }
             return wrapper(st.chat, r, s(u, "AppUserId"));
         });
         on("DELETE", "Chat/Message", r -> {
