@@ -97,8 +97,8 @@ public class PersonalMessageJobsTest {
         assertEquals("Star", firstName(lists, true));
 
         click(follow);
-        AppDriver.waitFor("unfollowed", () -> followText.contentEquals(follow.getText()));
-        assertEquals("[]", get("personal/v1/User/Followings?accessToken=" + token));
+        AppDriver.waitFor("unfollowed", () -> followText.contentEquals(follow.getText())
+                && "[]".equals(get("personal/v1/User/Followings?accessToken=" + token)));
     }
 
     /** The first name the following (or follower) list of the lists screen shows. */
