@@ -46,7 +46,7 @@ public final class StandInServer {
     public static final int PORT = 18089;
     private static final String BASE = "http://127.0.0.1:" + PORT;
     private static final Gson GSON = new Gson();
-    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
     private static final Map<String, Handler> ROUTES = new HashMap<>();
     private static final Random RANDOM = new Random();
     /** 1x1 PNG served for any /files/ path that was never uploaded. */
@@ -983,6 +983,15 @@ public final class StandInServer {
             p.addProperty("IsFeatured", b(s0, "IsFeatured"));
             if (s0.has("FileList")) {
                 p.add("FileList", s0.get("FileList"));
+            }
+            if (s0.has("SubPostList")) {
+                JsonArray subs = GSON.fromJson(s0.get("SubPostList"), JsonArray.class);
+                for (JsonElement sub : subs) {
+                    sub.getAsJsonObject().addProperty("PostId", id());
+                    sub.getAsJsonObject().addProperty("CreateDate", now());
+                    sub.getAsJsonObject().add("Creator", userView(s(owner(), "AppUserId"), ""));
+                }
+                p.add("SubPostList", subs);
             }
         }
     }
