@@ -984,6 +984,13 @@ public final class StandInServer {
             if (s0.has("FileList")) {
                 p.add("FileList", s0.get("FileList"));
             }
+            if (s0.has("VideoList")) {
+                JsonArray videos = GSON.fromJson(s0.get("VideoList"), JsonArray.class);
+                for (JsonElement video : videos) {
+                    video.getAsJsonObject().addProperty("PostId", s(p, "PostId"));
+                }
+                p.add("VideoList", videos);
+            }
             if (s0.has("SubPostList")) {
                 JsonArray subs = GSON.fromJson(s0.get("SubPostList"), JsonArray.class);
                 for (JsonElement sub : subs) {

@@ -15,7 +15,7 @@ import com.norrolor.jixiuapp.basemodule.model.Post;
 import com.norrolor.jixiuapp.basemodule.model.VideoPost;
 import com.norrolor.jixiuapp.basemodule.util2.PostUtils;
 import com.norrolor.jixiuapp.ui.MyApplication;
-import com.norrolor.jixiuapp.ui.holder.EmptyWrapper;
+import com.norrolor.jixiuapp.ui.holder.EmptyHolder;
 import com.norrolor.jixiuapp.ui.network.SharedPrefsHelper;
 import com.norrolor.jixiuapp.ui.offline.OfflineVideoStore;
 import com.norrolor.jixiuapp.util.SharedPreferencesHelper;
@@ -67,7 +67,7 @@ public class DownloadVideoUtil {
                 if (videoPost != null && videoPost.VideoId.equals(videoid)) {
 
                     OfflineVideoStore.getInstance().addVideo(context, post.getTitle(), videoPost);
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyWrapper.EmptyWrapperItem());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyHolder());
                     SharedPreferencesHelper.setDownloadVideoComplete(MyApplication.getAppContext(), true);
                     downloadingPostList.remove(i);
                     return;

@@ -136,6 +136,9 @@ public class MusicJobsTest {
     }
 
     private static <T> T find(FragmentManager fm, Class<T> type) {
+        if (fm.getFragments() == null) {
+            return null;
+        }
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
