@@ -17,7 +17,7 @@ public final class ChatUrls   extends  UrlBase{
      */
     public static String postImageMessage(String title, int type) {
         return new Uri.Builder().scheme(UrlBase.getServerScheme())
-                .authority(UrlBase.getServerAuthority())
+                .encodedAuthority(UrlBase.getServerAuthority())
                 .appendPath(UrlBase.getUriBuilderApi())
                 .appendPath(PostModule.getAppCore().getPackNamePersonal())
                 .appendPath(PostModule.getAppCore().getVersionName())
@@ -37,7 +37,7 @@ public final class ChatUrls   extends  UrlBase{
      */
     public static String getMessageList(String lastMessageDateTime, int take, int skip) {
         return new Uri.Builder().scheme(UrlBase.getServerScheme())
-                .authority(UrlBase.getServerAuthority())
+                .encodedAuthority(UrlBase.getServerAuthority())
                 .appendPath(UrlBase.getUriBuilderApi())
                 .appendPath(PostModule.getAppCore().getPackNamePersonal())
                 .appendPath(PostModule.getAppCore().getVersionName())
@@ -60,7 +60,7 @@ public final class ChatUrls   extends  UrlBase{
     public static String getFeatureMessageList(String lastMessageDateTime, int take, int skip)
     {
         return new Uri.Builder().scheme(UrlBase.getServerScheme())
-                .authority(UrlBase.getServerAuthority())
+                .encodedAuthority(UrlBase.getServerAuthority())
                 .appendPath(UrlBase.getUriBuilderApi())
                 .appendPath(PostModule.getAppCore().getPackNamePersonal())
                 .appendPath(PostModule.getAppCore().getVersionName())
@@ -84,7 +84,7 @@ public final class ChatUrls   extends  UrlBase{
     public static String getAllAndFeatureMessageList(String lastMessageDateTimeAll, int takeAll, int skipAll, String lastMessageDateTimeFeature, int takeFeature, int skipFeature)
     {
         return new Uri.Builder().scheme(UrlBase.getServerScheme())
-                .authority(UrlBase.getServerAuthority())
+                .encodedAuthority(UrlBase.getServerAuthority())
                 .appendPath(UrlBase.getUriBuilderApi())
                 .appendPath(PostModule.getAppCore().getPackNamePersonal())
                 .appendPath(PostModule.getAppCore().getVersionName())
@@ -112,7 +112,7 @@ public final class ChatUrls   extends  UrlBase{
     public static String postMessageUrl(String lastMessageDateTime)
     {
         return new Uri.Builder().scheme(UrlBase.getServerScheme())
-                .authority(UrlBase.getServerAuthority())
+                .encodedAuthority(UrlBase.getServerAuthority())
                 .appendPath(UrlBase.getUriBuilderApi())
                 .appendPath(PostModule.getAppCore().getPackNamePersonal())
                 .appendPath(PostModule.getAppCore().getVersionName())
@@ -133,7 +133,7 @@ public final class ChatUrls   extends  UrlBase{
      */
     public static String getChatRoomUserOnlineCount() {
         return new Uri.Builder().scheme(UrlBase.getServerScheme())
-                .authority(UrlBase.getServerAuthority())
+                .encodedAuthority(UrlBase.getServerAuthority())
                 .appendPath(UrlBase.getUriBuilderApi())
                 .appendPath(PostModule.getAppCore().getPackNamePersonal())
                 .appendPath(PostModule.getAppCore().getVersionName())
@@ -151,7 +151,7 @@ public final class ChatUrls   extends  UrlBase{
      */
     public static String getDeleteChatRoomMessage(String chatId) {
         return new Uri.Builder().scheme(UrlBase.getServerScheme())
-                .authority(UrlBase.getServerAuthority())
+                .encodedAuthority(UrlBase.getServerAuthority())
                 .appendPath(UrlBase.getUriBuilderApi())
                 .appendPath(PostModule.getAppCore().getPackNamePersonal())
                 .appendPath(PostModule.getAppCore().getVersionName())
