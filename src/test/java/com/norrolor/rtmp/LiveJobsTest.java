@@ -1,6 +1,11 @@
 package com.norrolor.rtmp;
 
+import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -19,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -67,6 +74,52 @@ public class LiveJobsTest {
         HomeActivity home = home();
         home.findViewById(R.id.live).performClick();
         assertEquals(OfficialChatRoomActivity.class.getName(), AppDriver.nextStarted(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void starStartsAndStopsHerBroadcastFromTheOfficialRoom() throws Exception {
+        HomeActivity home = signIn("13800000000", "owner-pass");
+        home.findViewById(R.id.live).performClick();
+        OfficialChatRoomActivity room = AppDriver.<OfficialChatRoomActivity>open(AppDriver.nextStarted(home)).get();
+        // The star lets the app use the camera and the microphone.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        shadowOf(room).clickMenuItem(10);
+
+        MyRTMPActivity live = AppDriver.<MyRTMPActivity>open(AppDriver.nextStarted(room)).get();
+        live.findViewById(R.id.bcm_record_buttom).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The record button comes back, as the stop button, once the app has the channel.
+        View record = live.findViewById(R.id.bcm_record_buttom);
+        AppDriver.waitFor("the broadcast to start", () -> record.isEnabled());
+        assertEquals(2, liveState());
+
+        live.findViewById(R.id.bcm_record_buttom).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.waitFor("the broadcast to stop", () -> liveState() == 0);
+    }
+
+    /** The stand-in's live channel state, as any viewer's list call sees it. */
+    private static int liveState() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(API + "LiveStream/List?appKey=standin-app-key").openConnection();
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+                JsonObject live = new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonArray().get(0).getAsJsonObject();
+                return live.has("State") ? live.get("State").getAsInt() : 0;
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Launcher to the login screen, where the user signs in with phone and password. */
+    private static HomeActivity signIn(String phone, String password) throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        LoginActivity login = AppDriver.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
+        ((EditText) login.findViewById(R.id.login_id)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        return AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
     }
 
     /** Another device: the star signs in and starts her broadcast on the backend. */

@@ -72,10 +72,7 @@ public class MusicJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // A new process: no music helper left from an earlier test.
-        Field instance = AudioPostHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        newProcess();
         // The host streams the seed's songs: each is 3 minutes long and prepares at once.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SONG_ONE), new ShadowMediaPlayer.MediaInfo(180_000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SONG_TWO), new ShadowMediaPlayer.MediaInfo(180_000, 0));
@@ -83,10 +80,18 @@ public class MusicJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (music != null) {
             music.destroy();
         }
+        newProcess();
+    }
+
+    /** As in a new process, no music helper is left from an earlier test, nor for a later one. */
+    private static void newProcess() throws Exception {
+        Field instance = AudioPostHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
