@@ -237,7 +237,8 @@ public final class StreamFragment extends Fragment {
                 .initButton(rootView, R.id.bcm_send)
                 .initEditText(rootView, R.id.bcm_edit)
                 .addExtraView(rootView.findViewById(R.id.bcm_list_layout))
-                .addExtraView(rootView.findViewById(R.id.bcm_edit_layout));
+                .addExtraView(rootView.findViewById(R.id.bcm_edit_layout))
+                .initUserListRecycleView(rootView, R.id.bcm_user_list);
 
         return rootView;
     }

@@ -4,11 +4,13 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jixiuapp.android.app.R;
@@ -33,6 +35,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
+
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -70,6 +74,25 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void signedInFanLikesAndChatsInTheStream() throws Exception {
+        starGoesLiveOnHerPhone();
+        fanRegisters("13900000001", "fan-pass");
+        HomeActivity home = signIn("13900000001", "fan-pass");
+        home.findViewById(R.id.live).performClick();
+        MyRTMPActivity live = AppDriver.<MyRTMPActivity>open(AppDriver.nextStarted(home)).get();
+        RecyclerView featured = (RecyclerView) live.findViewById(R.id.bcm_user_list);
+        AppDriver.waitFor("the star among the featured users", () -> featured.getAdapter() != null && featured.getAdapter().getItemCount() > 0);
+
+        live.findViewById(R.id.bcm_button_like).performClick();
+        live.findViewById(R.id.bcm_button_like).performClick();
+        AppDriver.waitFor("the likes to reach the stand-in", () -> channel().get("like").getAsInt() == 2);
+
+        ((EditText) live.findViewById(R.id.bcm_edit)).setText("Hello star");
+        live.findViewById(R.id.bcm_send).performClick();
+        AppDriver.waitFor("the message in the room", () -> get("Chat/List?appKey=standin-app-key&take=20&skip=0").toString().contains("Hello star"));
+    }
+
+    @Test
     public void liveIconOpensTheOfficialRoomWhenNobodyIsLive() throws Exception {
         HomeActivity home = home();
         home.findViewById(R.id.live).performClick();
@@ -100,15 +123,30 @@ public class LiveJobsTest {
 
     /** The stand-in's live channel state, as any viewer's list call sees it. */
     private static int liveState() {
+        return channel().get("State").getAsInt();
+    }
+
+    private static JsonObject channel() {
+        return get("LiveStream/List?appKey=standin-app-key").getAsJsonArray().get(0).getAsJsonObject();
+    }
+
+    private static JsonElement get(String path) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(API + "LiveStream/List?appKey=standin-app-key").openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(API + path).openConnection();
             try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-                JsonObject live = new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonArray().get(0).getAsJsonObject();
-                return live.has("State") ? live.get("State").getAsInt() : 0;
+                return new JsonParser().parse(s.useDelimiter("\\A").next());
             }
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Another device: a fan registers with a TAC code sent to her phone. */
+    private static void fanRegisters(String phone, String password) throws Exception {
+        JsonObject tac = get("appUser/TAC?appKey=standin-app-key&phoneNumber=" + phone + "&phoneCountryCode=86&tacType=1").getAsJsonObject();
+        call("POST", "appUser/RegisterPhone?appKey=standin-app-key", "{\"PhoneNumber\":\"86" + phone + "\",\"MessageId\":\""
+                + tac.get("MessageId").getAsString() + "\",\"TAC\":\"" + StandInServer.lastTac() + "\",\"Password\":\"" + password
+                + "\",\"Name\":\"Fan\",\"NickName\":\"Fan\"}");
     }
 
     /** Launcher to the login screen, where the user signs in with phone and password. */
