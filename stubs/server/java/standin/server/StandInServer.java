@@ -2166,8 +2166,18 @@ public final class StandInServer {
 
     static {
         on("GET", "LiveStream/List", r -> {
+            // A user the host made co-MC (LiveUserType McCo, 1) gets the channel's co-mic slot.
+            JsonObject live = copy(st.live);
+            JsonArray slots = new JsonArray();
+            for (Map.Entry<String, Integer> e : st.liveUsers.entrySet()) {
+                if (e.getValue() == 1) {
+                    slots.add(o("AppUserId", e.getKey(), "UrlIngestCdn", s(st.live, "UrlIngest"), "UrlStreamFlv", s(st.live, "UrlStreamFlv"),
+                            "UrlStreamHls", s(st.live, "UrlStreamHls"), "UrlStreamRtmp", s(st.live, "UrlStreamRtmp"), "IsConnected", false));
+                }
+            }
+            live.add("UrlIngestCdns", slots);
             JsonArray a = new JsonArray();
-            a.add(st.live);
+            a.add(live);
             return a;
         });
         on("POST", "LiveStream/CreateStart,LiveStream/Start", r -> {

@@ -1,6 +1,7 @@
 package com.norrolor.rtmp;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -93,6 +94,34 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void fanTakesTheCoMicLineTheStarOffersAndLeavesIt() throws Exception {
+        String star = starGoesLiveOnHerPhone();
+        String fan = fanRegisters("13900000002", "fan-pass");
+        HomeActivity home = signIn("13900000002", "fan-pass");
+        home.findViewById(R.id.live).performClick();
+        MyRTMPActivity live = AppDriver.<MyRTMPActivity>open(AppDriver.nextStarted(home)).get();
+        StreamFragment stream = (StreamFragment) live.getSupportFragmentManager().findFragmentById(R.id.bcm_frame);
+        AppDriver.waitFor("the stream to play", () -> stream.player != null && stream.player.isPlaying());
+
+        // On her phone the star makes the fan co-MC; the fan's screen asks her to join.
+        call("POST", "LiveStream/FeatureUserList?appKey=standin-app-key&accessToken=" + star + "&appUserId=" + fan + "&liveStreamUserType=1", "\"\"");
+        AppDriver.waitFor("the co-mic prompt", () -> asks(live.getString(R.string.bcm_message_to_response_mc)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.waitFor("the fan to ask for the line", () -> stream.guestKit != null);
+        // The RTC service answers: the fan is on the star's line.
+        stream.guestKit.callback().OnRTCJoinLineResultCallback(0, "");
+        stream.guestKit.callback().OnRTCApplyLineResultCallback(0);
+        View hangUp = live.findViewById(R.id.bcm_comc_button);
+        AppDriver.waitFor("the line to open", () -> hangUp.getVisibility() == View.VISIBLE && stream.player == null);
+
+        hangUp.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.waitFor("the fan to be a featured user again", () -> get("LiveStream/FeatureUserList?appKey=standin-app-key").toString()
+                .contains("\"LiveStreamUserType\":2") && channel().getAsJsonArray("UrlIngestCdns").size() == 0);
+        AppDriver.waitFor("the stream to play again", () -> stream.player != null && stream.player.isPlaying());
+    }
+
+    @Test
     public void liveIconOpensTheOfficialRoomWhenNobodyIsLive() throws Exception {
         HomeActivity home = home();
         home.findViewById(R.id.live).performClick();
@@ -121,6 +150,13 @@ public class LiveJobsTest {
         AppDriver.waitFor("the broadcast to stop", () -> liveState() == 0);
     }
 
+    /** Whether the dialog on the screen asks this. */
+    private static boolean asks(String question) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView message = d != null && d.isShowing() ? (TextView) d.findViewById(android.R.id.message) : null;
+        return message != null && question.equals(message.getText().toString());
+    }
+
     /** The stand-in's live channel state, as any viewer's list call sees it. */
     private static int liveState() {
         return channel().get("State").getAsInt();
@@ -141,12 +177,12 @@ public class LiveJobsTest {
         }
     }
 
-    /** Another device: a fan registers with a TAC code sent to her phone. */
-    private static void fanRegisters(String phone, String password) throws Exception {
+    /** Another device: a fan registers with a TAC code sent to her phone; returns her user id. */
+    private static String fanRegisters(String phone, String password) throws Exception {
         JsonObject tac = get("appUser/TAC?appKey=standin-app-key&phoneNumber=" + phone + "&phoneCountryCode=86&tacType=1").getAsJsonObject();
-        call("POST", "appUser/RegisterPhone?appKey=standin-app-key", "{\"PhoneNumber\":\"86" + phone + "\",\"MessageId\":\""
+        return call("POST", "appUser/RegisterPhone?appKey=standin-app-key", "{\"PhoneNumber\":\"86" + phone + "\",\"MessageId\":\""
                 + tac.get("MessageId").getAsString() + "\",\"TAC\":\"" + StandInServer.lastTac() + "\",\"Password\":\"" + password
-                + "\",\"Name\":\"Fan\",\"NickName\":\"Fan\"}");
+                + "\",\"Name\":\"Fan\",\"NickName\":\"Fan\"}").getAsJsonObject().get("AppUserId").getAsString();
     }
 
     /** Launcher to the login screen, where the user signs in with phone and password. */
@@ -160,14 +196,16 @@ public class LiveJobsTest {
         return AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
     }
 
-    /** Another device: the star signs in and starts her broadcast on the backend. */
-    private static void starGoesLiveOnHerPhone() throws Exception {
+    /** Another device: the star signs in and starts her broadcast on the backend; returns her token. */
+    private static String starGoesLiveOnHerPhone() throws Exception {
         JsonObject login = call("POST", "appUser/Login?appKey=standin-app-key",
-                "{\"Email\":\"owner@standin.local\",\"Password\":\"owner-pass\"}");
-        call("POST", "LiveStream/CreateStart?appKey=standin-app-key&accessToken=" + login.get("AccessToken").getAsString(), "\"\"");
+                "{\"Email\":\"owner@standin.local\",\"Password\":\"owner-pass\"}").getAsJsonObject();
+        String token = login.get("AccessToken").getAsString();
+        call("POST", "LiveStream/CreateStart?appKey=standin-app-key&accessToken=" + token, "\"\"");
+        return token;
     }
 
-    private static JsonObject call(String method, String path, String body) throws Exception {
+    private static JsonElement call(String method, String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(API + path).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("Content-Type", "application/json");
@@ -177,7 +215,7 @@ public class LiveJobsTest {
         }
         assertEquals(200, c.getResponseCode());
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
+            return new JsonParser().parse(s.useDelimiter("\\A").next());
         }
     }
 
