@@ -40,6 +40,7 @@ import java.util.Scanner;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,10 +123,14 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void liveIconOpensTheOfficialRoomWhenNobodyIsLive() throws Exception {
-        HomeActivity home = home();
+    public void liveIconOpensTheOfficialRoomWhenNobodyIsLiveWhereOnlyTheStarMayGoLive() throws Exception {
+        fanRegisters("13900000003", "fan-pass");
+        HomeActivity home = signIn("13900000003", "fan-pass");
         home.findViewById(R.id.live).performClick();
-        assertEquals(OfficialChatRoomActivity.class.getName(), AppDriver.nextStarted(home).getComponent().getClassName());
+        Intent next = AppDriver.nextStarted(home);
+        assertEquals(OfficialChatRoomActivity.class.getName(), next.getComponent().getClassName());
+        OfficialChatRoomActivity room = AppDriver.<OfficialChatRoomActivity>open(next).get();
+        assertNull(shadowOf(room).getOptionsMenu().findItem(10));
     }
 
     @Test

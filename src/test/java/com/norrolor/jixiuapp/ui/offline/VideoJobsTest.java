@@ -56,16 +56,7 @@ public class VideoJobsTest {
     @Test
     public void wallVideoIsDownloadedThenListedAndDeletedOffline() throws Exception {
         HomeActivity home = home();
-        ViewPager tabs = (ViewPager) home.findViewById(R.id.view_pager);
-        AppDriver.waitFor("the Daily tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() > 1);
-        tabs.setCurrentItem(1);
-        View[] clip = new View[1];
-        AppDriver.waitFor("the wall's video post", () -> (clip[0] = videoRow(home)) != null);
-        // The post's row of videos sits in the list's scroller; the user taps the first one.
-        ViewGroup row = (ViewGroup) ((ViewGroup) ((ViewGroup) clip[0]).getChildAt(0)).getChildAt(0);
-        row.getChildAt(0).performClick();
-
-        PlayVideoActivity player = AppDriver.<PlayVideoActivity>open(AppDriver.nextStarted(home)).get();
+        PlayVideoActivity player = openWallVideo(home);
         shadowOf(player).clickMenuItem(R.id.action_download);
         AppDriver.waitFor("the download to finish", () -> !OfflineVideoStore.getVideos(player).isEmpty());
         VideoPost video = OfflineVideoStore.getVideos(player).get(0);
@@ -88,10 +79,33 @@ public class VideoJobsTest {
         assertFalse(DownloadVideoUtil.isFileExist(video));
     }
 
+    @Test
+    public void withoutStoragePermissionTheDownloadOnlyAsksForIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PlayVideoActivity player = openWallVideo(home());
+        shadowOf(player).clickMenuItem(R.id.action_download);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(player).getLastRequestedPermission().requestedPermissions[0]);
+        assertTrue(DownloadVideoUtil.isDownloadingPostEmpty());
+        assertTrue(OfflineVideoStore.getVideos(player).isEmpty());
+    }
+
+    /** From the Daily tab's wall, the user taps the video of the video post. */
+    private static PlayVideoActivity openWallVideo(HomeActivity home) throws Exception {
+        ViewPager tabs = (ViewPager) home.findViewById(R.id.view_pager);
+        AppDriver.waitFor("the Daily tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() > 1);
+        tabs.setCurrentItem(1);
+        View[] clip = new View[1];
+        AppDriver.waitFor("the wall's video post", () -> (clip[0] = videoRow(home)) != null);
+        // The post's row of videos sits in the list's scroller; the user taps the first one.
+        ViewGroup row = (ViewGroup) ((ViewGroup) ((ViewGroup) clip[0]).getChildAt(0)).getChildAt(0);
+        row.getChildAt(0).performClick();
+        return AppDriver.<PlayVideoActivity>open(AppDriver.nextStarted(home)).get();
+    }
+
     private static View videoRow(HomeActivity home) {
         WallFragment wall = find(home.getSupportFragmentManager(), WallFragment.class);
         if (wall == null || wall.getView() == null) {
-                return null;
+            return null;
         }
         // The user scrolls the wall down to the video post.
         ListView list = (ListView) wall.getView().findViewById(R.id.list_view);
