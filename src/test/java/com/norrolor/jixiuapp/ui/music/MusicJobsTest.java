@@ -54,8 +54,6 @@ import java.util.Map;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
@@ -107,6 +105,10 @@ public class MusicJobsTest {
 
         home.findViewById(R.id.next).performClick();
         AppDriver.waitFor("song two to play", () -> playing(SONG_TWO));
+        home.findViewById(R.id.previous).performClick();
+        AppDriver.waitFor("song one to play again", () -> playing(SONG_ONE));
+        home.findViewById(R.id.next).performClick();
+        AppDriver.waitFor("song two to play again", () -> playing(SONG_TWO));
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(MediaNotificationReceiver.ACTION_PAUSE)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
