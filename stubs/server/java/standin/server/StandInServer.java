@@ -998,6 +998,22 @@ public final class StandInServer {
             if (s0.has("FileList")) {
                 p.add("FileList", s0.get("FileList"));
             }
+            if (s0.has("VideoList")) {
+                JsonArray videos = GSON.fromJson(s0.get("VideoList"), JsonArray.class);
+                for (JsonElement video : videos) {
+                    video.getAsJsonObject().addProperty("PostId", s(p, "PostId"));
+                }
+                p.add("VideoList", videos);
+            }
+            if (s0.has("SubPostList")) {
+                JsonArray subs = GSON.fromJson(s0.get("SubPostList"), JsonArray.class);
+                for (JsonElement sub : subs) {
+                    sub.getAsJsonObject().addProperty("PostId", id());
+                    sub.getAsJsonObject().addProperty("CreateDate", now());
+                    sub.getAsJsonObject().add("Creator", userView(s(owner(), "AppUserId"), ""));
+                }
+                p.add("SubPostList", subs);
+            }
         }
     }
 
@@ -2181,8 +2197,18 @@ public final class StandInServer {
 
     static {
         on("GET", "LiveStream/List", r -> {
+            // A user the host made co-MC (LiveUserType McCo, 1) gets the channel's co-mic slot.
+            JsonObject live = copy(st.live);
+            JsonArray slots = new JsonArray();
+            for (Map.Entry<String, Integer> e : st.liveUsers.entrySet()) {
+                if (e.getValue() == 1) {
+                    slots.add(o("AppUserId", e.getKey(), "UrlIngestCdn", s(st.live, "UrlIngest"), "UrlStreamFlv", s(st.live, "UrlStreamFlv"),
+                            "UrlStreamHls", s(st.live, "UrlStreamHls"), "UrlStreamRtmp", s(st.live, "UrlStreamRtmp"), "IsConnected", false));
+                }
+            }
+            live.add("UrlIngestCdns", slots);
             JsonArray a = new JsonArray();
-            a.add(st.live);
+            a.add(live);
             return a;
         });
         on("POST", "LiveStream/CreateStart,LiveStream/Start", r -> {
