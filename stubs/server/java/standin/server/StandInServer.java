@@ -46,7 +46,7 @@ public final class StandInServer {
     public static final int PORT = 18089;
     private static final String BASE = "http://127.0.0.1:" + PORT;
     private static final Gson GSON = new Gson();
-    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
     private static final Map<String, Handler> ROUTES = new HashMap<>();
     private static final Random RANDOM = new Random();
     /** 1x1 PNG served for any /files/ path that was never uploaded. */

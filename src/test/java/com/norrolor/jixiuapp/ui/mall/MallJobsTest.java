@@ -1,0 +1,114 @@
+package com.norrolor.jixiuapp.ui.mall;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.jixiuapp.android.app.R;
+import com.norrolor.jixiuapp.AppDriver;
+import com.norrolor.jixiuapp.ui.HomeActivity;
+import com.norrolor.jixiuapp.ui.SplashScreenActivity;
+import com.norrolor.jixiuapp.ui.login2.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 35-37: the mall's product lists and a product's detail, the cart, and checkout, run from
+ * the Store tab of Home by a signed-in fan against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MallJobsTest {
+
+    @Test
+    public void fanBrowsesTheMallAndPicksAPrice() throws Exception {
+        HomeActivity home = signInAndOpenStore();
+        RecyclerView goods = listed(home, 2);
+        goods.getChildAt(0).performClick();
+        ProductDetailActivity detail = AppDriver.<ProductDetailActivity>open(AppDriver.nextStarted(home)).get();
+        ProductDetailFragment fragment = detailOf(detail);
+        assertEquals("Tour T-shirt", fragment.binding.productName.getText().toString());
+
+        // Two sizes: the price choice opens as a bottom sheet, and the chosen one comes back.
+        fragment.binding.paymentChannelContainer.performClick();
+        Intent pick = AppDriver.nextStarted(detail);
+        PaymentGatewayBottomSheetActivity sheet = AppDriver.<PaymentGatewayBottomSheetActivity>open(pick).get();
+        GridView sizes = sheet.binding.gridView;
+        sizes.performItemClick(sizes.getAdapter().getView(1, null, sizes), 1, 1);
+        sheet.binding.close.performClick();
+        shadowOf(detail).receiveResult(pick, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        assertEquals("99.0", fragment.binding.price.getText().toString());
+        assertTrue(fragment.binding.channel.getText().toString().contains("L"));
+    }
+
+    static ProductDetailFragment detailOf(ProductDetailActivity detail) {
+        AppDriver.waitFor("the product detail", () -> detail.getSupportFragmentManager().findFragmentById(R.id.frame_layout) != null);
+        return (ProductDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+    }
+
+    /** Waits until the shown product list (the first tab's) has n rows laid out, and returns it. */
+    static RecyclerView listed(Activity activity, int n) {
+        RecyclerView[] list = new RecyclerView[1];
+        AppDriver.waitFor(n + " products listed", () -> (list[0] = (RecyclerView) activity.findViewById(R.id.recyclerview)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == n && list[0].getChildCount() == n);
+        return list[0];
+    }
+
+    // ---- the fan's way in ------------------------------------------------------------------------
+
+    /** Registers a fan on the stand-in, signs in on the app's login screen and opens the Store tab. */
+    static HomeActivity signInAndOpenStore() throws Exception {
+        AppDriver.startBackend();
+        String phone = "13900000001";
+        String tac = call("GET", "appUser/TAC?phoneNumber=86" + phone + "&phoneCountryCode=86&tacType=1", null);
+        String messageId = tac.replaceAll(".*\"MessageId\":\"([^\"]*)\".*", "$1");
+        call("POST", "appUser/RegisterPhone", "{\"PhoneNumber\":\"86" + phone + "\",\"MessageId\":\"" + messageId
+                + "\",\"TAC\":\"" + StandInServer.lastTac() + "\",\"Password\":\"fan-pass\",\"Name\":\"Fan\",\"NickName\":\"Fan\"}");
+
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        LoginActivity login = AppDriver.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
+        ((EditText) login.findViewById(R.id.login_id)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_password)).setText("fan-pass");
+        login.findViewById(R.id.login).performClick();
+        HomeActivity home = AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
+        home.findViewById(R.id.store_tab).performClick();
+        return home;
+    }
+
+    /** One call to the stand-in as another client would make it; answers the body. */
+    static String call(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StandInServer.PORT + "/api/core/v1/" + path
+                + (path.contains("?") ? "&" : "?") + "appKey=standin-app-key").openConnection();
+        c.setRequestMethod(method);
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").hasNext() ? s.next() : "";
+        }
+    }
+}
