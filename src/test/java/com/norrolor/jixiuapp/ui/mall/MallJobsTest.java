@@ -4,20 +4,30 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
+import com.norrolor.jixiuapp.domain.token.TokenPreferences;
+import com.norrolor.jixiuapp.ui.shopping.ShoppingCartActivity;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.SplashScreenActivity;
 import com.norrolor.jixiuapp.ui.login2.LoginActivity;
+import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -39,6 +49,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
 
+    /**
+     * Robolectric makes a new Application for every test while static fields live on: the app's
+     * modules, set up once per process on a device, are set up again on this test's Application.
+     */
+    @Before
+    public void setUpModulesOnThisApplication() {
+        ModuleSessionManager.resetModule();
+        ModuleSessionManager.reInitModule();
+    }
+
     @Test
     public void fanBrowsesTheMallAndPicksAPrice() throws Exception {
         HomeActivity home = signInAndOpenStore();
@@ -58,6 +78,40 @@ public class MallJobsTest {
         shadowOf(detail).receiveResult(pick, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
         assertEquals("99.0", fragment.binding.price.getText().toString());
         assertTrue(fragment.binding.channel.getText().toString().contains("L"));
+    }
+
+    @Test
+    public void fanAddsToTheCartChangesTheQuantityAndRemovesIt() throws Exception {
+        HomeActivity home = signInAndOpenStore();
+        listed(home, 2).getChildAt(1).performClick();
+        ProductDetailActivity detail = AppDriver.<ProductDetailActivity>open(AppDriver.nextStarted(home)).get();
+        detailOf(detail).binding.btnAddCart.performClick();
+        AppDriver.waitFor("the added toast", () -> "Success add to cart".equals(ShadowToast.getTextOfLatestToast()));
+
+        home.findViewById(R.id.cart).performClick();
+        ActivityController<ShoppingCartActivity> cartScreen = AppDriver.open(AppDriver.nextStarted(home));
+        ShoppingCartActivity cart = cartScreen.get();
+        ListView list = (ListView) cart.findViewById(R.id.list_view);
+        Adapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        AppDriver.waitFor("the cart's row", () -> rows.getCount() == 1);
+        View row = rows.getView(0, null, list);
+        assertEquals("Signed photo", ((TextView) row.findViewById(R.id.txt_title)).getText().toString());
+        row.findViewById(R.id.postive).performClick();
+        // Leaving the cart sends the changed quantity.
+        cartScreen.pause().stop();
+        AppDriver.waitFor("the new quantity on the stand-in", () -> cartJson(cart).contains("\"Quantity\":2"));
+
+        cartScreen.start().resume();
+        AppDriver.waitFor("the reloaded cart", () -> rows.getCount() == 1
+                && "2".equals(((TextView) rows.getView(0, null, list).findViewById(R.id.edit_text)).getText().toString()));
+        rows.getView(0, null, list).findViewById(R.id.btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        AppDriver.waitFor("the emptied cart", () -> cart.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        assertEquals("[]", cartJson(cart));
+    }
+
+    static String cartJson(Activity activity) {
+        return call("GET", "Mall/Cart?accessToken=" + TokenPreferences.getUserAccessToken(activity), null);
     }
 
     static ProductDetailFragment detailOf(ProductDetailActivity detail) {
@@ -96,7 +150,15 @@ public class MallJobsTest {
     }
 
     /** One call to the stand-in as another client would make it; answers the body. */
-    static String call(String method, String path, String body) throws Exception {
+    static String call(String method, String path, String body) {
+        try {
+            return send(method, path, body);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String send(String method, String path, String body) throws java.io.IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StandInServer.PORT + "/api/core/v1/" + path
                 + (path.contains("?") ? "&" : "?") + "appKey=standin-app-key").openConnection();
         c.setRequestMethod(method);
