@@ -109,7 +109,7 @@ public final class StandInServer {
             if (o == null) {
                 return false;
             }
-            setStatus(o, 2, "Paid");
+            setStatus(o, 1, "Paid");
             o.getAsJsonObject("PaymentModel").addProperty("PaymentStatus", 1);
             o.addProperty("ConfirmationReceivedButton", true);
             return true;
@@ -1223,7 +1223,7 @@ public final class StandInServer {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject order : st.orders.values()) {
                 for (JsonElement item : order.getAsJsonArray("OrderProductList")) {
-                    if (i(order, "OrderStatus") >= 2 && r.q("productId").equals(s(item.getAsJsonObject(), "ProductId"))) {
+                    if ((i(order, "OrderStatus") == 1 || i(order, "OrderStatus") == 3) && r.q("productId").equals(s(item.getAsJsonObject(), "ProductId"))) {
                         JsonObject u = st.users.get(s(order, "_user"));
                         l.add(o("AppUserId", s(u, "AppUserId"), "Name", s(u, "NickName"), "OrderDate", s(order, "CreatedDate"),
                                 "ProfilePicture", s(u, "ThumbnailUrl"), "Quantity", i(item.getAsJsonObject(), "Quantity")));
@@ -1489,7 +1489,7 @@ public final class StandInServer {
                 "PaymentModel", o("PaymentStatus", 0, "PaymentProvider", i(b, "PaymentProvider"), "CreateDate", now()),
                 "ShipmentModel", o("ShippingStatus", 0, "Name", s(b, "Name"), "PhoneNumber", s(b, "PhoneNumber"),
                         "Address", s(b, "Address"), "Email", s(b, "Email")));
-        setStatus(order, 1, "Pending payment");
+        setStatus(order, 4, "Pending payment");
         st.orders.put(oid, order);
         JsonObject model = pub(order);
         model.add("AppUserModel", pub(u));
@@ -1557,6 +1557,14 @@ public final class StandInServer {
                 }
             }
             return o("TotalSoldQuantity", sold);
+        });
+        on("POST", "Reward/Convert", r -> {
+            r.need();
+            JsonArray a = new JsonArray();
+            for (JsonElement e : r.json().getAsJsonArray()) {
+                a.add(product(s(e.getAsJsonObject(), "ProductId")));
+            }
+            return a;
         });
         on("GET", "Mall/Cart", r -> arr(list(st.carts, s(r.need(), "AppUserId"))));
         on("POST", "Mall/Cart", r -> {
@@ -1630,14 +1638,14 @@ public final class StandInServer {
         });
         on("DELETE", "Mall/Payment", r -> {
             JsonObject order = myOrder(r.need(), s(r.obj(), "OrderId"));
-            if (i(order, "OrderStatus") != 1) {
+            if (i(order, "OrderStatus") != 4) {
                 throw bad("Only an unpaid order can be cancelled");
             }
             for (JsonElement e : order.getAsJsonArray("OrderProductList")) {
                 String pid = s(e.getAsJsonObject(), "ProductId");
                 st.stock.put(pid, st.stock.get(pid) + i(e.getAsJsonObject(), "Quantity"));
             }
-            setStatus(order, 5, "Cancelled");
+            setStatus(order, 2, "Cancelled");
             order.addProperty("CancellationDate", now());
             return ok();
         });
@@ -1653,20 +1661,20 @@ public final class StandInServer {
         });
         on("POST", "Inventory/UpdateShipment", r -> {
             JsonObject order = myOrder(r.need(), r.q("orderId"));
-            if (i(order, "OrderStatus") != 2) {
+            if (i(order, "OrderStatus") != 1) {
                 throw bad("The order is not paid");
             }
             order.getAsJsonObject("ShipmentModel").addProperty("ShippingStatus", r.qi("shippingStatus", 40));
             order.addProperty("ConfirmationReceivedButton", false);
             order.addProperty("CompletionDate", now());
-            setStatus(order, 4, "Received");
+            setStatus(order, 3, "Received");
             return ok();
         });
         on("POST", "Mall/CreateRefund", r -> {
             JsonObject u = r.need();
             JsonObject b = r.obj();
             JsonObject order = myOrder(u, s(b, "OrderId"));
-            if (i(order, "OrderStatus") != 2 && i(order, "OrderStatus") != 4) {
+            if (i(order, "OrderStatus") != 1 && i(order, "OrderStatus") != 3) {
                 throw bad("Only a paid order can be refunded");
             }
             String rid = id();

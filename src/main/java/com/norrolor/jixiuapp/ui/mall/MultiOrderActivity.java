@@ -32,7 +32,6 @@ import com.norrolor.jixiuapp.ui.mall.event.PaypalVerifyEvent;
 import com.norrolor.jixiuapp.ui.mall.event.PlaceholderEvent;
 import com.norrolor.jixiuapp.ui.mall.event.ProductEvents;
 import com.norrolor.jixiuapp.ui.mall.task.ConvertPriceTask;
-import com.norrolor.jixiuapp.ui.order.MyOrderActivity;
 import com.norrolor.jixiuapp.ui.order.api.OrderEnums;
 import com.norrolor.jixiuapp.ui.shopping.TotalPriceView;
 import com.norrolor.jixiuapp.ui.viewmodel.CurrentUserViewModel;
@@ -52,7 +51,7 @@ import java.util.List;
  * contacts and address, the items with their totals, and the payment method. Buying places the
  * order through the cart payment job, or the express payment job for a product bought at once.
  * Only an order the server reports as paid or free opens the payment-success screen; any other
- * order is left unpaid and the order list opens instead.
+ * order is left unpaid and the pending-payment screen shows it.
  */
 public class MultiOrderActivity extends BaseActivity {
 
@@ -208,7 +207,7 @@ public class MultiOrderActivity extends BaseActivity {
         if (status == OrderEnums.OrderStatus.Paid.value() || status == OrderEnums.OrderStatus.Free.value()) {
             PaymentSuccessActivity.start(this);
         } else {
-            MyOrderActivity.start(this);
+            startActivity(PendingPaymentActivity.newInstance(this, model));
         }
         finish();
     }

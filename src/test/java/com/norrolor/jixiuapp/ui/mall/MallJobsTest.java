@@ -2,7 +2,10 @@ package com.norrolor.jixiuapp.ui.mall;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.EditText;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
+import com.norrolor.jixiuapp.ui.binding.ChangeAddressActivityBinding;
 import com.norrolor.jixiuapp.ui.shopping.ShoppingCartActivity;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.SplashScreenActivity;
@@ -108,6 +112,71 @@ public class MallJobsTest {
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         AppDriver.waitFor("the emptied cart", () -> cart.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         assertEquals("[]", cartJson(cart));
+    }
+
+    @Test
+    public void fanChecksOutTheCartAndTheOrderStaysUnpaid() throws Exception {
+        HomeActivity home = signInAndOpenStore();
+        ShoppingCartActivity cart = cartWithSignedPhoto(home);
+        cart.findViewById(R.id.select_all).performClick();
+        cart.findViewById(R.id.pay).performClick();
+        MultiOrderActivity order = AppDriver.<MultiOrderActivity>open(AppDriver.nextStarted(cart)).get();
+
+        // The buyer's details go in on the address screen and come back to checkout.
+        order.findViewById(R.id.info_layout).performClick();
+        Intent edit = AppDriver.nextStarted(order);
+        ChangeAddressActivity address = AppDriver.<ChangeAddressActivity>open(edit).get();
+        ChangeAddressActivityBinding form = bindingOf(address);
+        form.edName.setText("Fan Buyer");
+        form.edMobile.setText("13900000001");
+        form.edEmail.setText("fan@standin.local");
+        form.edAddress.setText("1 Stand-in Road");
+        form.edPostal.setText("100000");
+        form.saveBtn.performClick();
+        shadowOf(order).receiveResult(edit, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+
+        order.findViewById(R.id.method_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ali_pay).performClick();
+        order.findViewById(R.id.buy_button).performClick();
+
+        PendingPaymentActivity pending = AppDriver.<PendingPaymentActivity>open(AppDriver.nextStarted(order)).get();
+        assertEquals(1, StandInServer.orderIds().size());
+        int orderId = StandInServer.orderIds().get(0);
+        assertEquals("Pending payment", ((TextView) pending.findViewById(R.id.subtitle)).getText().toString());
+        assertTrue(((TextView) pending.findViewById(R.id.order_id)).getText().toString().contains(String.valueOf(orderId)));
+        String orders = call("GET", "Redemption?accessToken=" + TokenPreferences.getUserAccessToken(pending), null);
+        assertTrue(orders.contains("\"OrderStatus\":4") && orders.contains("\"PaymentProvider\":1") && orders.contains("1 Stand-in Road"));
+        assertEquals("[]", cartJson(pending));
+    }
+
+    @Test
+    public void checkoutWithoutAnAddressPlacesNoOrder() throws Exception {
+        HomeActivity home = signInAndOpenStore();
+        listed(home, 2).getChildAt(1).performClick();
+        ProductDetailActivity detail = AppDriver.<ProductDetailActivity>open(AppDriver.nextStarted(home)).get();
+        detailOf(detail).binding.btnBuy.performClick();
+        MultiOrderActivity order = AppDriver.<MultiOrderActivity>open(AppDriver.nextStarted(detail)).get();
+        order.findViewById(R.id.buy_button).performClick();
+        assertEquals("Please fill all item", ShadowToast.getTextOfLatestToast());
+        assertTrue(StandInServer.orderIds().isEmpty());
+    }
+
+    /** Adds the signed photo to the cart from its product page and opens the cart from the mall. */
+    static ShoppingCartActivity cartWithSignedPhoto(HomeActivity home) throws Exception {
+        listed(home, 2).getChildAt(1).performClick();
+        ProductDetailActivity detail = AppDriver.<ProductDetailActivity>open(AppDriver.nextStarted(home)).get();
+        detailOf(detail).binding.btnAddCart.performClick();
+        AppDriver.waitFor("the added toast", () -> "Success add to cart".equals(ShadowToast.getTextOfLatestToast()));
+        home.findViewById(R.id.cart).performClick();
+        ShoppingCartActivity cart = AppDriver.<ShoppingCartActivity>open(AppDriver.nextStarted(home)).get();
+        ListView list = (ListView) cart.findViewById(R.id.list_view);
+        AppDriver.waitFor("the cart's row", () -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
+        return cart;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends ViewDataBinding> T bindingOf(Activity activity) {
+        return (T) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     static String cartJson(Activity activity) {
