@@ -110,6 +110,9 @@ public final class StandInServer {
                 return false;
             }
             setStatus(o, 1, "Paid");
+            // shown as awaiting shipment (the app's OrderStatus.PendingShipment)
+            o.addProperty("DisplayOrderStatus", 12);
+            o.addProperty("DisplayOrderStatusName", "Pending shipment");
             o.getAsJsonObject("PaymentModel").addProperty("PaymentStatus", 1);
             o.addProperty("ConfirmationReceivedButton", true);
             return true;

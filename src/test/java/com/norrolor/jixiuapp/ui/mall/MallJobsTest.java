@@ -122,19 +122,7 @@ public class MallJobsTest {
         cart.findViewById(R.id.pay).performClick();
         MultiOrderActivity order = AppDriver.<MultiOrderActivity>open(AppDriver.nextStarted(cart)).get();
 
-        // The buyer's details go in on the address screen and come back to checkout.
-        order.findViewById(R.id.info_layout).performClick();
-        Intent edit = AppDriver.nextStarted(order);
-        ChangeAddressActivity address = AppDriver.<ChangeAddressActivity>open(edit).get();
-        ChangeAddressActivityBinding form = bindingOf(address);
-        form.edName.setText("Fan Buyer");
-        form.edMobile.setText("13900000001");
-        form.edEmail.setText("fan@standin.local");
-        form.edAddress.setText("1 Stand-in Road");
-        form.edPostal.setText("100000");
-        form.saveBtn.performClick();
-        shadowOf(order).receiveResult(edit, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
-
+        fillBuyer(order);
         order.findViewById(R.id.method_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ali_pay).performClick();
         order.findViewById(R.id.buy_button).performClick();
@@ -161,6 +149,32 @@ public class MallJobsTest {
         assertTrue(StandInServer.orderIds().isEmpty());
     }
 
+    /** The buyer's details go in on the address screen and come back to checkout. */
+    static void fillBuyer(MultiOrderActivity order) throws Exception {
+        order.findViewById(R.id.info_layout).performClick();
+        Intent edit = AppDriver.nextStarted(order);
+        ChangeAddressActivity address = AppDriver.<ChangeAddressActivity>open(edit).get();
+        ChangeAddressActivityBinding form = bindingOf(address);
+        form.edName.setText("Fan Buyer");
+        form.edMobile.setText("13900000001");
+        form.edEmail.setText("fan@standin.local");
+        form.edAddress.setText("1 Stand-in Road");
+        form.edPostal.setText("100000");
+        form.saveBtn.performClick();
+        shadowOf(order).receiveResult(edit, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+    }
+
+    /** Buys the signed photo at once from its product page; the order is left pending payment. */
+    public static PendingPaymentActivity buySignedPhotoNow(HomeActivity home) throws Exception {
+        listed(home, 2).getChildAt(1).performClick();
+        ProductDetailActivity detail = AppDriver.<ProductDetailActivity>open(AppDriver.nextStarted(home)).get();
+        detailOf(detail).binding.btnBuy.performClick();
+        MultiOrderActivity order = AppDriver.<MultiOrderActivity>open(AppDriver.nextStarted(detail)).get();
+        fillBuyer(order);
+        order.findViewById(R.id.buy_button).performClick();
+        return AppDriver.<PendingPaymentActivity>open(AppDriver.nextStarted(order)).get();
+    }
+
     /** Adds the signed photo to the cart from its product page and opens the cart from the mall. */
     static ShoppingCartActivity cartWithSignedPhoto(HomeActivity home) throws Exception {
         listed(home, 2).getChildAt(1).performClick();
@@ -175,7 +189,7 @@ public class MallJobsTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends ViewDataBinding> T bindingOf(Activity activity) {
+    public static <T extends ViewDataBinding> T bindingOf(Activity activity) {
         return (T) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
@@ -199,7 +213,7 @@ public class MallJobsTest {
     // ---- the fan's way in ------------------------------------------------------------------------
 
     /** Registers a fan on the stand-in, signs in on the app's login screen and opens the Store tab. */
-    static HomeActivity signInAndOpenStore() throws Exception {
+    public static HomeActivity signInAndOpenStore() throws Exception {
         AppDriver.startBackend();
         String phone = "13900000001";
         String tac = call("GET", "appUser/TAC?phoneNumber=86" + phone + "&phoneCountryCode=86&tacType=1", null);
@@ -219,7 +233,7 @@ public class MallJobsTest {
     }
 
     /** One call to the stand-in as another client would make it; answers the body. */
-    static String call(String method, String path, String body) {
+    public static String call(String method, String path, String body) {
         try {
             return send(method, path, body);
         } catch (java.io.IOException e) {
