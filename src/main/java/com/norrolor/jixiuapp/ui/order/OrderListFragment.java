@@ -164,7 +164,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
         @Override
         public void setLoadMoreListRedemption(ArrayList<Redemption> redemptionList) {
             redemptions.addAll(redemptionList);
-            for (Redemption re : redemptions) {
+            for (Redemption re : redemptionList) {
                 OrderListModel orderListModel = new OrderListModel(re.getOrderId(), re);
                 orderAdapter.add(orderListModel);
             }
