@@ -1691,6 +1691,13 @@ public final class StandInServer {
                     "_user", s(u, "AppUserId"));
             setRefundStatus(rf, 1);
             st.refunds.put(rid, rf);
+            for (JsonElement line : order.getAsJsonArray("OrderProductList")) {
+                for (JsonElement asked : rf.getAsJsonArray("OrderProducts")) {
+                    if (s(line.getAsJsonObject(), "OrderProductId").equals(s(asked.getAsJsonObject(), "OrderProductId"))) {
+                        line.getAsJsonObject().add("RefundModel", arr(Collections.singletonList(pub(rf))));
+                    }
+                }
+            }
             return pub(rf);
         });
         on("POST", "Mall/File", r -> {

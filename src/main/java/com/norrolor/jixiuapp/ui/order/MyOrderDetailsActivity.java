@@ -16,6 +16,7 @@ import com.norrolor.jixiuapp.basemodule.shopmodel.PaymentSuccessModel;
 import com.norrolor.jixiuapp.cart.listener.CartListener;
 import com.norrolor.jixiuapp.cart.presenter.CartPresenter;
 import com.norrolor.jixiuapp.ui.BaseActivity;
+import com.norrolor.jixiuapp.ui.aftersales.AfterSalesActivity;
 import com.norrolor.jixiuapp.ui.binding.ActivityMyOrderDetailsBinding;
 import com.norrolor.jixiuapp.ui.binding.ItemAfterSaleProductBinding;
 import com.norrolor.jixiuapp.ui.mall.PaymentSuccessActivity;
@@ -131,7 +132,11 @@ public class MyOrderDetailsActivity extends BaseActivity {
             } else if (v == binding.btnSecond) {
                 if (!isPending()) {
                     Product product = redemption.getOrderProductList().get(0);
-                    startActivity(ShouHouActivity.newInstance(MyOrderDetailsActivity.this, product, orderModel));
+                    if (product.getRefundModel() != null && !product.getRefundModel().isEmpty()) {
+                        startActivity(AfterSalesActivity.newInstance(MyOrderDetailsActivity.this, product));
+                    } else {
+                        startActivity(ShouHouActivity.newInstance(MyOrderDetailsActivity.this, product, orderModel));
+                    }
                 }
             }
         }

@@ -1,6 +1,12 @@
 package com.norrolor.jixiuapp.ui.order;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +20,7 @@ import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.binding.ActivityMyOrderDetailsBinding;
+import com.norrolor.jixiuapp.ui.binding.ActivityShouHouBinding;
 import com.norrolor.jixiuapp.ui.binding.MyOrderHeaderBinding;
 import com.norrolor.jixiuapp.ui.mall.MallJobsTest;
 import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
@@ -22,12 +29,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 37-38: a fan's orders from the Profile tab: cancelling an unpaid order from its detail,
@@ -76,6 +89,73 @@ public class OrderJobsTest {
         AppDriver.waitFor("the received order", () -> ordersJson(orders).contains("\"OrderStatus\":3"));
         AppDriver.waitFor("the reloaded list", () -> rows(list).getCount() > 0
                 && header(list).btnConfirmReceive.getVisibility() != View.VISIBLE && "Received".equals(header(list).status.getText().toString()));
+    }
+
+    @Test
+    public void fanAppliesForARefundWithAPhoto() throws Exception {
+        MyOrderDetailsActivity detail = paidOrderDetail();
+        MallJobsTest.<ActivityMyOrderDetailsBinding>bindingOf(detail).btnSecond.performClick();
+        ShouHouActivity apply = AppDriver.<ShouHouActivity>open(AppDriver.nextStarted(detail)).get();
+        ActivityShouHouBinding form = MallJobsTest.bindingOf(apply);
+
+        // The service types come from the stand-in; "Refund only" shows the refund form.
+        form.selectLayout.performClick();
+        pick(dialogList(apply, "DIALOG"), 2);
+        assertEquals("30.00", form.layoutTuiKuan.txtAmount.getText().toString());
+        form.layoutTuiKuan.reasonRefund.setText("Arrived bent");
+
+        // The last cell adds a photo; the gallery screen hands back the chosen file.
+        GridView photos = form.layoutTuiKuan.gridPhotoRefund;
+        photos.performItemClick(null, photos.getAdapter().getCount() - 1, 0);
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView choices = chooser.getListView();
+        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
+        Intent gallery = AppDriver.nextStarted(apply);
+        File photo = new File(apply.getCacheDir(), "bent.png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add("file://" + photo.getAbsolutePath());
+        shadowOf(apply).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extras", chosen));
+
+        form.btnSubmit.performClick();
+        AppDriver.waitFor("the submitted dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog() != chooser && ShadowDialog.getLatestDialog().isShowing() && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE) != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.waitFor("the form to close", apply::isFinishing);
+        String orders = ordersJson(apply);
+        assertTrue(orders, orders.contains("\"RefundServiceType\":3") && orders.contains("\"Amount\":30.0")
+                && orders.contains("Arrived bent") && orders.contains("/files/"));
+    }
+
+    /** A paid order (only the test marks it paid), opened from My orders. */
+    static MyOrderDetailsActivity paidOrderDetail() throws Exception {
+        HomeActivity home = MallJobsTest.signInAndOpenStore();
+        MallJobsTest.buySignedPhotoNow(home);
+        assertTrue(StandInServer.markPaid(StandInServer.orderIds().get(0)));
+        MyOrderActivity orders = openMyOrders(home);
+        ListView list = listed(orders, 1);
+        list.performItemClick(rows(list).getView(0, null, list), 0, 0);
+        return AppDriver.<MyOrderDetailsActivity>open(AppDriver.nextStarted(orders)).get();
+    }
+
+    /** Taps the option at this position, as its row shows it. */
+    @SuppressWarnings("unchecked")
+    static void pick(RecyclerView options, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = options.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(options, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        row.itemView.performClick();
+    }
+
+    /** The list of the option dialog shown under this tag, once it has its options. */
+    static RecyclerView dialogList(FragmentActivity activity, String tag) {
+        RecyclerView[] list = new RecyclerView[1];
+        AppDriver.waitFor("the " + tag + " options", () -> {
+            Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            list[0] = dialog == null || dialog.getView() == null ? null : (RecyclerView) dialog.getView().findViewById(R.id.listView);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
+        });
+        return list[0];
     }
 
     static MyOrderActivity openMyOrders(HomeActivity home) throws Exception {
