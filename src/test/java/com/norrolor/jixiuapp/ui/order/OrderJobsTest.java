@@ -20,7 +20,10 @@ import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.binding.ActivityMyOrderDetailsBinding;
+import com.norrolor.jixiuapp.ui.aftersales.AfterSalesActivity;
+import com.norrolor.jixiuapp.ui.aftersales.SelectWuLiuCompanyActivity;
 import com.norrolor.jixiuapp.ui.binding.ActivityShouHouBinding;
+import com.norrolor.jixiuapp.ui.binding.SelectWuLiuCompanyBinding;
 import com.norrolor.jixiuapp.ui.binding.MyOrderHeaderBinding;
 import com.norrolor.jixiuapp.ui.mall.MallJobsTest;
 import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
@@ -125,6 +128,48 @@ public class OrderJobsTest {
         String orders = ordersJson(apply);
         assertTrue(orders, orders.contains("\"RefundServiceType\":3") && orders.contains("\"Amount\":30.0")
                 && orders.contains("Arrived bent") && orders.contains("/files/"));
+    }
+
+    @Test
+    public void fanSendsTheApprovedReturnWithACourierAndTrackingNumber() throws Exception {
+        HomeActivity home = MallJobsTest.signInAndOpenStore();
+        MallJobsTest.buySignedPhotoNow(home);
+        int orderId = StandInServer.orderIds().get(0);
+        assertTrue(StandInServer.markPaid(orderId));
+        // The fan's refund request, then the seller's approval of the return, reach the stand-in.
+        String token = "accessToken=" + TokenPreferences.getUserAccessToken(home);
+        String line = ordersJson(home).replaceAll("(?s).*\"OrderProductId\":\"?(\\d+).*", "$1");
+        String refund = MallJobsTest.call("POST", "Mall/CreateRefund?" + token, "{\"OrderId\":" + orderId
+                + ",\"RefundServiceType\":1,\"RefundReasonType\":255,\"Amount\":\"30.0\",\"OrderProducts\":[{\"OrderProductId\":" + line + ",\"Quantity\":1}]}");
+        String refundId = refund.replaceAll("(?s).*\"OrderRefundId\":\"(\\d+)\".*", "$1");
+        MallJobsTest.call("POST", "Mall/UpdateRefundShipment?" + token + "&OrderRefundId=" + refundId + "&shippingstatus=3", "");
+
+        MyOrderActivity orders = openMyOrders(home);
+        ListView list = listed(orders, 1);
+        list.performItemClick(rows(list).getView(0, null, list), 0, 0);
+        MyOrderDetailsActivity detail = AppDriver.<MyOrderDetailsActivity>open(AppDriver.nextStarted(orders)).get();
+        MallJobsTest.<ActivityMyOrderDetailsBinding>bindingOf(detail).btnSecond.performClick();
+        AfterSalesActivity afterSales = AppDriver.<AfterSalesActivity>open(AppDriver.nextStarted(detail)).get();
+        TextView send = (TextView) afterSales.findViewById(R.id.wuliu_layout);
+        AppDriver.waitFor("the return button", () -> send.getText().toString().equals(afterSales.getString(R.string.txt_wuliu)));
+        send.performClick();
+        AppDriver.waitFor("the return form", () -> afterSales.getSupportFragmentManager().findFragmentByTag("wuliu") != null
+                && afterSales.getSupportFragmentManager().findFragmentByTag("wuliu").getView() != null);
+        View form = afterSales.getSupportFragmentManager().findFragmentByTag("wuliu").getView();
+
+        form.findViewById(R.id.more_btn).performClick();
+        SelectWuLiuCompanyActivity couriers = AppDriver.<SelectWuLiuCompanyActivity>open(AppDriver.nextStarted(afterSales)).get();
+        RecyclerView companies = MallJobsTest.<SelectWuLiuCompanyBinding>bindingOf(couriers).companyListView;
+        AppDriver.waitFor("the couriers", () -> companies.getAdapter().getItemCount() == 2);
+        pick(companies, 0);
+        AppDriver.waitFor("the chosen courier", () -> "SF Express".equals(((TextView) form.findViewById(R.id.company_name)).getText().toString()));
+        ((TextView) form.findViewById(R.id.number_invoice)).setText("SF123456");
+        ((TextView) form.findViewById(R.id.name)).setText("Fan Buyer");
+        ((TextView) form.findViewById(R.id.mobile)).setText("13900000001");
+        form.findViewById(R.id.done_btn).performClick();
+        AppDriver.waitFor("the return on the stand-in", () -> MallJobsTest.call("GET", "Mall/GetRefundOrder?" + token
+                + "&OrderRefundId=" + refundId, null).contains("\"TrackingId\":\"SF123456\""));
+        AppDriver.waitFor("the return button to go", () -> send.getVisibility() == View.GONE);
     }
 
     /** A paid order (only the test marks it paid), opened from My orders. */
