@@ -18,6 +18,7 @@ import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.binding.ChangeAddressActivityBinding;
+import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.voice.VoicePreferences;
 import com.norrolor.jixiuapp.ui.shopping.ShoppingCartActivity;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.SplashScreenActivity;
@@ -147,6 +148,15 @@ public class MallJobsTest {
         order.findViewById(R.id.buy_button).performClick();
         assertEquals("Please fill all item", ShadowToast.getTextOfLatestToast());
         assertTrue(StandInServer.orderIds().isEmpty());
+    }
+
+    @Test
+    public void theVoiceMessageQuotaComesFromTheFansWallet() throws Exception {
+        HomeActivity home = signInAndOpenStore();
+        // The live icon opens the official chat room while no stream is live.
+        home.findViewById(R.id.live).performClick();
+        Activity room = AppDriver.open(AppDriver.nextStarted(home)).get();
+        AppDriver.waitFor("the wallet's voice quota", () -> VoicePreferences.getUserWalletProductSingle(room) == 20);
     }
 
     /** The buyer's details go in on the address screen and come back to checkout. */
