@@ -119,6 +119,21 @@ public final class StandInServer {
         }
     }
 
+    /** Ships a paid order with this tracking number, as the seller would; nothing in the app does. */
+    public static boolean ship(int orderId, String trackingId) {
+        synchronized (ROUTES) {
+            JsonObject o = st.orders.get(String.valueOf(orderId));
+            if (o == null || i(o, "OrderStatus") != 1) {
+                return false;
+            }
+            o.addProperty("DisplayOrderStatus", 13);
+            o.addProperty("DisplayOrderStatusName", "Shipped");
+            o.getAsJsonObject("ShipmentModel").addProperty("ShippingStatus", 30);
+            o.getAsJsonObject("ShipmentModel").addProperty("TrackingId", trackingId);
+            return true;
+        }
+    }
+
     /** Ids of the orders recorded so far, oldest first. */
     public static List<Integer> orderIds() {
         synchronized (ROUTES) {

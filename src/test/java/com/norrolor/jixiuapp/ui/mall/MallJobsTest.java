@@ -207,6 +207,20 @@ public class MallJobsTest {
         return call("GET", "Mall/Cart?accessToken=" + TokenPreferences.getUserAccessToken(activity), null);
     }
 
+    @Test
+    public void aPaidOrderPutsItsBuyerOnTheProduct() throws Exception {
+        HomeActivity home = signInAndOpenStore();
+        buySignedPhotoNow(home);
+        listed(home, 2).getChildAt(1).performClick();
+        ProductDetailActivity unpaid = AppDriver.<ProductDetailActivity>open(AppDriver.nextStarted(home)).get();
+        // An unpaid order names no buyer.
+        AppDriver.waitFor("the buyer list", () -> detailOf(unpaid).binding.buyerContainer.getVisibility() == View.GONE);
+        assertTrue(StandInServer.markPaid(StandInServer.orderIds().get(0)));
+        listed(home, 2).getChildAt(1).performClick();
+        ProductDetailActivity paid = AppDriver.<ProductDetailActivity>open(AppDriver.nextStarted(home)).get();
+        AppDriver.waitFor("the buyer", () -> detailOf(paid).binding.buyerContainer.getVisibility() == View.VISIBLE);
+    }
+
     static ProductDetailFragment detailOf(ProductDetailActivity detail) {
         AppDriver.waitFor("the product detail", () -> detail.getSupportFragmentManager().findFragmentById(R.id.frame_layout) != null);
         return (ProductDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.frame_layout);

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.databinding.DataBindingUtil;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.HomeActivity;
+import com.norrolor.jixiuapp.ui.binding.ActivityCheckWuLiuBinding;
 import com.norrolor.jixiuapp.ui.binding.ActivityMyOrderDetailsBinding;
 import com.norrolor.jixiuapp.ui.aftersales.AfterSalesActivity;
 import com.norrolor.jixiuapp.ui.aftersales.SelectWuLiuCompanyActivity;
@@ -63,14 +65,14 @@ public class OrderJobsTest {
         HomeActivity home = MallJobsTest.signInAndOpenStore();
         MallJobsTest.buySignedPhotoNow(home);
         int orderId = StandInServer.orderIds().get(0);
-        MyOrderActivity orders = openMyOrders(home);
-        ListView list = listed(orders, 1);
-        list.performItemClick(rows(list).getView(0, null, list), 0, 0);
-        MyOrderDetailsActivity detail = AppDriver.<MyOrderDetailsActivity>open(AppDriver.nextStarted(orders)).get();
-        ActivityMyOrderDetailsBinding shown = MallJobsTest.bindingOf(detail);
-        shown.btnFirst.performClick();
+        MyOrderDetailsActivity detail = orderDetail(home);
+        MallJobsTest.<ActivityMyOrderDetailsBinding>bindingOf(detail).btnFirst.performClick();
         AppDriver.waitFor("the cancel dialog", () -> detail.getFragmentManager().findFragmentByTag("cancel_order") != null);
         View dialog = detail.getFragmentManager().findFragmentByTag("cancel_order").getView();
+        // A reason is required before the order is cancelled.
+        dialog.findViewById(R.id.btn_submit).performClick();
+        assertEquals(detail.getString(R.string.Cancel_order_title), ShadowToast.getTextOfLatestToast());
+        assertTrue(ordersJson(detail).contains("\"OrderStatus\":4"));
         dialog.findViewById(R.id.chk_rebuy).performClick();
         dialog.findViewById(R.id.btn_submit).performClick();
         AppDriver.waitFor("the cancelled order", () -> detail.isFinishing());
@@ -144,10 +146,7 @@ public class OrderJobsTest {
         String refundId = refund.replaceAll("(?s).*\"OrderRefundId\":\"(\\d+)\".*", "$1");
         MallJobsTest.call("POST", "Mall/UpdateRefundShipment?" + token + "&OrderRefundId=" + refundId + "&shippingstatus=3", "");
 
-        MyOrderActivity orders = openMyOrders(home);
-        ListView list = listed(orders, 1);
-        list.performItemClick(rows(list).getView(0, null, list), 0, 0);
-        MyOrderDetailsActivity detail = AppDriver.<MyOrderDetailsActivity>open(AppDriver.nextStarted(orders)).get();
+        MyOrderDetailsActivity detail = orderDetail(home);
         MallJobsTest.<ActivityMyOrderDetailsBinding>bindingOf(detail).btnSecond.performClick();
         AfterSalesActivity afterSales = AppDriver.<AfterSalesActivity>open(AppDriver.nextStarted(detail)).get();
         TextView send = (TextView) afterSales.findViewById(R.id.wuliu_layout);
@@ -172,11 +171,40 @@ public class OrderJobsTest {
         AppDriver.waitFor("the return button to go", () -> send.getVisibility() == View.GONE);
     }
 
+    @Test
+    public void anAfterSalesRequestNeedsAService() throws Exception {
+        MyOrderDetailsActivity detail = paidOrderDetail();
+        MallJobsTest.<ActivityMyOrderDetailsBinding>bindingOf(detail).btnSecond.performClick();
+        ShouHouActivity apply = AppDriver.<ShouHouActivity>open(AppDriver.nextStarted(detail)).get();
+        MallJobsTest.<ActivityShouHouBinding>bindingOf(apply).btnSubmit.performClick();
+        assertEquals("Please select a service", ShadowToast.getTextOfLatestToast());
+        assertTrue(!ordersJson(apply).contains("RefundModel"));
+    }
+
+    @Test
+    public void fanTracksAShippedOrder() throws Exception {
+        HomeActivity home = MallJobsTest.signInAndOpenStore();
+        MallJobsTest.buySignedPhotoNow(home);
+        int orderId = StandInServer.orderIds().get(0);
+        assertTrue(StandInServer.markPaid(orderId));
+        assertTrue(StandInServer.ship(orderId, "SF 9876"));
+        MyOrderDetailsActivity detail = orderDetail(home);
+        MallJobsTest.<ActivityMyOrderDetailsBinding>bindingOf(detail).btnFirst.performClick();
+        CheckWuLiuActivity tracking = AppDriver.<CheckWuLiuActivity>open(AppDriver.nextStarted(detail)).get();
+        WebView page = MallJobsTest.<ActivityCheckWuLiuBinding>bindingOf(tracking).webView;
+        assertEquals("http://m.kuaidi100.com/result.jsp?nu=SF9876", shadowOf(page).getLastLoadedUrl());
+    }
+
     /** A paid order (only the test marks it paid), opened from My orders. */
     static MyOrderDetailsActivity paidOrderDetail() throws Exception {
         HomeActivity home = MallJobsTest.signInAndOpenStore();
         MallJobsTest.buySignedPhotoNow(home);
         assertTrue(StandInServer.markPaid(StandInServer.orderIds().get(0)));
+        return orderDetail(home);
+    }
+
+    /** The fan's only order, opened from My orders. */
+    static MyOrderDetailsActivity orderDetail(HomeActivity home) throws Exception {
         MyOrderActivity orders = openMyOrders(home);
         ListView list = listed(orders, 1);
         list.performItemClick(rows(list).getView(0, null, list), 0, 0);
