@@ -54,6 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
+    private String refundId;
+
     @Before
     public void setUpModulesOnThisApplication() {
         ModuleSessionManager.resetModule();
@@ -134,21 +136,8 @@ public class OrderJobsTest {
 
     @Test
     public void fanSendsTheApprovedReturnWithACourierAndTrackingNumber() throws Exception {
-        HomeActivity home = MallJobsTest.signInAndOpenStore();
-        MallJobsTest.buySignedPhotoNow(home);
-        int orderId = StandInServer.orderIds().get(0);
-        assertTrue(StandInServer.markPaid(orderId));
-        // The fan's refund request, then the seller's approval of the return, reach the stand-in.
-        String token = "accessToken=" + TokenPreferences.getUserAccessToken(home);
-        String line = ordersJson(home).replaceAll("(?s).*\"OrderProductId\":\"?(\\d+).*", "$1");
-        String refund = MallJobsTest.call("POST", "Mall/CreateRefund?" + token, "{\"OrderId\":" + orderId
-                + ",\"RefundServiceType\":1,\"RefundReasonType\":255,\"Amount\":\"30.0\",\"OrderProducts\":[{\"OrderProductId\":" + line + ",\"Quantity\":1}]}");
-        String refundId = refund.replaceAll("(?s).*\"OrderRefundId\":\"(\\d+)\".*", "$1");
-        MallJobsTest.call("POST", "Mall/UpdateRefundShipment?" + token + "&OrderRefundId=" + refundId + "&shippingstatus=3", "");
-
-        MyOrderDetailsActivity detail = orderDetail(home);
-        MallJobsTest.<ActivityMyOrderDetailsBinding>bindingOf(detail).btnSecond.performClick();
-        AfterSalesActivity afterSales = AppDriver.<AfterSalesActivity>open(AppDriver.nextStarted(detail)).get();
+        AfterSalesActivity afterSales = afterSales(3);
+        String token = "accessToken=" + TokenPreferences.getUserAccessToken(afterSales);
         TextView send = (TextView) afterSales.findViewById(R.id.wuliu_layout);
         AppDriver.waitFor("the return button", () -> send.getText().toString().equals(afterSales.getString(R.string.txt_wuliu)));
         send.performClick();
@@ -193,6 +182,36 @@ public class OrderJobsTest {
         CheckWuLiuActivity tracking = AppDriver.<CheckWuLiuActivity>open(AppDriver.nextStarted(detail)).get();
         WebView page = MallJobsTest.<ActivityCheckWuLiuBinding>bindingOf(tracking).webView;
         assertEquals("http://m.kuaidi100.com/result.jsp?nu=SF9876", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void fanConfirmsTheExchangedGoods() throws Exception {
+        AfterSalesActivity afterSales = afterSales(7);
+        TextView confirm = (TextView) afterSales.findViewById(R.id.wuliu_layout);
+        AppDriver.waitFor("the confirm button", () -> confirm.getText().toString().equals(afterSales.getString(R.string.txt_queren)));
+        confirm.performClick();
+        AppDriver.waitFor("the confirmed refund", afterSales::isFinishing);
+        assertTrue(MallJobsTest.call("GET", "Mall/GetRefundOrder?accessToken=" + TokenPreferences.getUserAccessToken(afterSales)
+                + "&OrderRefundId=" + refundId, null).contains("\"RefundStatus\":40"));
+    }
+
+    /** A paid order's refund that the seller has moved to this status, opened from the order's detail. */
+    AfterSalesActivity afterSales(int status) throws Exception {
+        HomeActivity home = MallJobsTest.signInAndOpenStore();
+        MallJobsTest.buySignedPhotoNow(home);
+        int orderId = StandInServer.orderIds().get(0);
+        assertTrue(StandInServer.markPaid(orderId));
+        // The fan's refund request, then the seller's answer to it, reach the stand-in.
+        String token = "accessToken=" + TokenPreferences.getUserAccessToken(home);
+        String line = ordersJson(home).replaceAll("(?s).*\"OrderProductId\":\"?(\\d+).*", "$1");
+        String refund = MallJobsTest.call("POST", "Mall/CreateRefund?" + token, "{\"OrderId\":" + orderId
+                + ",\"RefundServiceType\":1,\"RefundReasonType\":255,\"Amount\":\"30.0\",\"OrderProducts\":[{\"OrderProductId\":" + line + ",\"Quantity\":1}]}");
+        refundId = refund.replaceAll("(?s).*\"OrderRefundId\":\"(\\d+)\".*", "$1");
+        MallJobsTest.call("POST", "Mall/UpdateRefundShipment?" + token + "&OrderRefundId=" + refundId + "&shippingstatus=" + status, "");
+
+        MyOrderDetailsActivity detail = orderDetail(home);
+        MallJobsTest.<ActivityMyOrderDetailsBinding>bindingOf(detail).btnSecond.performClick();
+        return AppDriver.<AfterSalesActivity>open(AppDriver.nextStarted(detail)).get();
     }
 
     /** A paid order (only the test marks it paid), opened from My orders. */
