@@ -49,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 35-37: the mall's product lists and a product's detail, the cart, and checkout, run from
- * the Store tab of Home by a signed-in fan against the stand-in backend.
+ * the Store tab of Home by a signed-in fan against the stand-in backend; and the wallet's voice
+ * quota the official room reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
@@ -104,7 +105,8 @@ public class MallJobsTest {
         row.findViewById(R.id.postive).performClick();
         // Leaving the cart sends the changed quantity.
         cartScreen.pause().stop();
-        AppDriver.waitFor("the new quantity on the stand-in", () -> cartJson(cart).contains("\"Quantity\":2"));
+        AppDriver.waitFor("the new quantity on the stand-in", () -> cartJson(cart).contains("\"Quantity\":2")
+                && cartJson(cart).contains("\"Remark\":\"Just updated this value\""));
 
         cartScreen.start().resume();
         AppDriver.waitFor("the reloaded cart", () -> rows.getCount() == 1

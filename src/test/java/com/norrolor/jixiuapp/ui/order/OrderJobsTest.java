@@ -48,8 +48,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 37-38: a fan's orders from the Profile tab: cancelling an unpaid order from its detail,
- * and confirming receipt of a paid one in the list.
+ * Jobs 37-39: a fan's orders from the Profile tab: cancelling an unpaid order from its detail,
+ * confirming receipt of a paid one, tracking a shipped one, and after-sales: the request, the
+ * return shipment and the confirmation. Payment, shipping and the seller's answers come only
+ * from the test's own calls to the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
