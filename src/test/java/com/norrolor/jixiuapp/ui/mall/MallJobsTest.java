@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.view.View;
@@ -69,6 +70,11 @@ public class MallJobsTest {
     public void fanBrowsesTheMallAndPicksAPrice() throws Exception {
         HomeActivity home = signInAndOpenStore();
         RecyclerView goods = listed(home, 2);
+        // One tab per category of the Store menu: the Tickets tab lists its one product.
+        ViewPager tabs = (ViewPager) home.findViewById(R.id.viewpager);
+        assertEquals(2, tabs.getAdapter().getCount());
+        AppDriver.waitFor("the Tickets products", () -> tabs.getChildCount() == 2
+                && ((RecyclerView) tabs.getChildAt(1).findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 1);
         goods.getChildAt(0).performClick();
         ProductDetailActivity detail = AppDriver.<ProductDetailActivity>open(AppDriver.nextStarted(home)).get();
         ProductDetailFragment fragment = detailOf(detail);
