@@ -109,7 +109,10 @@ public final class StandInServer {
             if (o == null) {
                 return false;
             }
-            setStatus(o, 2, "Paid");
+            setStatus(o, 1, "Paid");
+            // shown as awaiting shipment (the app's OrderStatus.PendingShipment)
+            o.addProperty("DisplayOrderStatus", 12);
+            o.addProperty("DisplayOrderStatusName", "Pending shipment");
             o.getAsJsonObject("PaymentModel").addProperty("PaymentStatus", 1);
             o.addProperty("ConfirmationReceivedButton", true);
             return true;
@@ -120,6 +123,21 @@ public final class StandInServer {
     public static void nextPrize(int index) {
         synchronized (ROUTES) {
             st.nextPrize = index;
+        }
+    }
+
+    /** Ships a paid order with this tracking number, as the seller would; nothing in the app does. */
+    public static boolean ship(int orderId, String trackingId) {
+        synchronized (ROUTES) {
+            JsonObject o = st.orders.get(String.valueOf(orderId));
+            if (o == null || i(o, "OrderStatus") != 1) {
+                return false;
+            }
+            o.addProperty("DisplayOrderStatus", 13);
+            o.addProperty("DisplayOrderStatusName", "Shipped");
+            o.getAsJsonObject("ShipmentModel").addProperty("ShippingStatus", 30);
+            o.getAsJsonObject("ShipmentModel").addProperty("TrackingId", trackingId);
+            return true;
         }
     }
 
@@ -1253,7 +1271,7 @@ public final class StandInServer {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject order : st.orders.values()) {
                 for (JsonElement item : order.getAsJsonArray("OrderProductList")) {
-                    if (i(order, "OrderStatus") >= 2 && r.q("productId").equals(s(item.getAsJsonObject(), "ProductId"))) {
+                    if ((i(order, "OrderStatus") == 1 || i(order, "OrderStatus") == 3) && r.q("productId").equals(s(item.getAsJsonObject(), "ProductId"))) {
                         JsonObject u = st.users.get(s(order, "_user"));
                         l.add(o("AppUserId", s(u, "AppUserId"), "Name", s(u, "NickName"), "OrderDate", s(order, "CreatedDate"),
                                 "ProfilePicture", s(u, "ThumbnailUrl"), "Quantity", i(item.getAsJsonObject(), "Quantity")));
@@ -1524,7 +1542,7 @@ public final class StandInServer {
                 "PaymentModel", o("PaymentStatus", 0, "PaymentProvider", i(b, "PaymentProvider"), "CreateDate", now()),
                 "ShipmentModel", o("ShippingStatus", 0, "Name", s(b, "Name"), "PhoneNumber", s(b, "PhoneNumber"),
                         "Address", s(b, "Address"), "Email", s(b, "Email")));
-        setStatus(order, 1, "Pending payment");
+        setStatus(order, 4, "Pending payment");
         st.orders.put(oid, order);
         JsonObject model = pub(order);
         model.add("AppUserModel", pub(u));
@@ -1592,6 +1610,14 @@ public final class StandInServer {
                 }
             }
             return o("TotalSoldQuantity", sold);
+        });
+        on("POST", "Reward/Convert", r -> {
+            r.need();
+            JsonArray a = new JsonArray();
+            for (JsonElement e : r.json().getAsJsonArray()) {
+                a.add(product(s(e.getAsJsonObject(), "ProductId")));
+            }
+            return a;
         });
         on("GET", "Mall/Cart", r -> arr(list(st.carts, s(r.need(), "AppUserId"))));
         on("POST", "Mall/Cart", r -> {
@@ -1665,14 +1691,14 @@ public final class StandInServer {
         });
         on("DELETE", "Mall/Payment", r -> {
             JsonObject order = myOrder(r.need(), s(r.obj(), "OrderId"));
-            if (i(order, "OrderStatus") != 1) {
+            if (i(order, "OrderStatus") != 4) {
                 throw bad("Only an unpaid order can be cancelled");
             }
             for (JsonElement e : order.getAsJsonArray("OrderProductList")) {
                 String pid = s(e.getAsJsonObject(), "ProductId");
                 st.stock.put(pid, st.stock.get(pid) + i(e.getAsJsonObject(), "Quantity"));
             }
-            setStatus(order, 5, "Cancelled");
+            setStatus(order, 2, "Cancelled");
             order.addProperty("CancellationDate", now());
             return ok();
         });
@@ -1688,20 +1714,20 @@ public final class StandInServer {
         });
         on("POST", "Inventory/UpdateShipment", r -> {
             JsonObject order = myOrder(r.need(), r.q("orderId"));
-            if (i(order, "OrderStatus") != 2) {
+            if (i(order, "OrderStatus") != 1) {
                 throw bad("The order is not paid");
             }
             order.getAsJsonObject("ShipmentModel").addProperty("ShippingStatus", r.qi("shippingStatus", 40));
             order.addProperty("ConfirmationReceivedButton", false);
             order.addProperty("CompletionDate", now());
-            setStatus(order, 4, "Received");
+            setStatus(order, 3, "Received");
             return ok();
         });
         on("POST", "Mall/CreateRefund", r -> {
             JsonObject u = r.need();
             JsonObject b = r.obj();
             JsonObject order = myOrder(u, s(b, "OrderId"));
-            if (i(order, "OrderStatus") != 2 && i(order, "OrderStatus") != 4) {
+            if (i(order, "OrderStatus") != 1 && i(order, "OrderStatus") != 3) {
                 throw bad("Only a paid order can be refunded");
             }
             String rid = id();
@@ -1715,6 +1741,13 @@ public final class StandInServer {
                     "_user", s(u, "AppUserId"));
             setRefundStatus(rf, 1);
             st.refunds.put(rid, rf);
+            for (JsonElement line : order.getAsJsonArray("OrderProductList")) {
+                for (JsonElement asked : rf.getAsJsonArray("OrderProducts")) {
+                    if (s(line.getAsJsonObject(), "OrderProductId").equals(s(asked.getAsJsonObject(), "OrderProductId"))) {
+                        line.getAsJsonObject().add("RefundModel", arr(Collections.singletonList(pub(rf))));
+                    }
+                }
+            }
             return pub(rf);
         });
         on("POST", "Mall/File", r -> {
