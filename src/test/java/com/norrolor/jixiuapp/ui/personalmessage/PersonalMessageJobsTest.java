@@ -83,7 +83,11 @@ public class PersonalMessageJobsTest {
         PersonalMessageActivity profile = openConversation(home);
         TextView follow = (TextView) profile.findViewById(R.id.chat_profile).findViewById(R.id.button);
         String followText = profile.getString(R.string.follow_txt);
-        AppDriver.waitFor("the profile's follow state", () -> followText.contentEquals(follow.getText()));
+        // The profile's reply (the owner's follow state, age and gender) must be in before the click.
+        TextView ageGender = (TextView) profile.findViewById(R.id.profile_age_gender);
+        String female = profile.getString(R.string.female);
+        AppDriver.waitFor("the profile's follow state", () -> followText.contentEquals(follow.getText())
+                && ageGender.getText().toString().contains(female));
 
         click(follow);
         AppDriver.waitFor("following the owner", () -> profile.getString(R.string.following_already).contentEquals(follow.getText()));
