@@ -46,7 +46,7 @@ public final class StandInServer {
     public static final int PORT = 18089;
     private static final String BASE = "http://127.0.0.1:" + PORT;
     private static final Gson GSON = new Gson();
-    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
     private static final Map<String, Handler> ROUTES = new HashMap<>();
     private static final Random RANDOM = new Random();
     /** 1x1 PNG served for any /files/ path that was never uploaded. */
@@ -596,6 +596,11 @@ public final class StandInServer {
             likers.add(userView(uid, viewer));
         }
         v.add("LikeUserList", arr(likers));
+        List<JsonObject> subs = new ArrayList<>();
+        for (JsonElement e : p.getAsJsonArray("SubPostList")) {
+            subs.add(postView(post(s(e.getAsJsonObject(), "PostId")), viewer));
+        }
+        v.add("SubPostList", arr(subs));
         String gid = s(p, "_group");
         if (!gid.isEmpty()) {
             v.add("GroupModel", guildView(group(gid), viewer));
@@ -983,6 +988,13 @@ public final class StandInServer {
             p.addProperty("IsFeatured", b(s0, "IsFeatured"));
             if (s0.has("FileList")) {
                 p.add("FileList", s0.get("FileList"));
+            }
+            for (JsonElement t : s0.has("SubPostList") ? s0.getAsJsonArray("SubPostList") : new JsonArray()) {
+                JsonObject track = newPost(s(owner(), "AppUserId"), i(t.getAsJsonObject(), "Type"),
+                        s(t.getAsJsonObject(), "Title"), "", s(s0, "CategoryId"), "");
+                track.add("FileList", t.getAsJsonObject().get("FileList"));
+                track.addProperty("_hidden", true);
+                p.getAsJsonArray("SubPostList").add(o("PostId", s(track, "PostId")));
             }
         }
     }

@@ -31,7 +31,19 @@ public final class AppDriver {
     /** Starts the stand-in backend on the port the app's server-URL strings name, with fresh state. */
     public static void startBackend() throws Exception {
         if (server == null) {
-            server = StandInServer.start(StandInServer.PORT);
+            // The port is the one the app's resources name; another run on this machine may hold
+            // it for a while, so wait for it.
+            long deadline = System.currentTimeMillis() + 600_000;
+            while (server == null) {
+                try {
+                    server = StandInServer.start(StandInServer.PORT);
+                } catch (java.net.BindException e) {
+                    if (System.currentTimeMillis() > deadline) {
+                        throw e;
+                    }
+                    Thread.sleep(500);
+                }
+            }
         } else {
             StandInServer.reset();
         }
