@@ -16,7 +16,14 @@ import com.norrolor.jixiuapp.ui.SplashScreenActivity;
 import com.norrolor.jixiuapp.ui.home.HomeFragment;
 import com.norrolor.jixiuapp.ui.login2.LoginActivity;
 
+import android.widget.ListView;
+
+import com.norrolor.jixiuapp.ui.forum.CreateForumActivity;
+import com.norrolor.jixiuapp.ui.forum.ForumListFragment;
+import com.norrolor.jixiuapp.ui.forum.ForumReportActivity;
+
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,25 +40,87 @@ public class PostJobsTest {
 
     @Test
     public void explore() throws Exception {
-        HomeActivity home = home(true);
-        HomeFragment hf = tab(home, HomeFragment.class);
-        View like = hf.getView().findViewById(R.id.like);
-        AppDriver.waitFor("a while", () -> waited());
-        like.performClick();
-        start = 0;
-        AppDriver.waitFor("a while", () -> waited());
-        System.out.println("LIKE " + api("personal/v1/Post/Get?postId=1001"));
-        WallFragment wall = tab(home, WallFragment.class);
-        android.widget.ListView list = (android.widget.ListView) wall.getView().findViewById(R.id.list_view);
-        AppDriver.waitFor("wall posts", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        ActivityController<HomeActivity> homeC = home(true);
+        HomeActivity home = homeC.get();
+        ForumListFragment forum = tab(home, ForumListFragment.class);
+        forum.getView().findViewById(R.id.add).performClick();
+        ActivityController<CreateForumActivity> createC = next(homeC);
+        CreateForumActivity create = createC.get();
+        ((TextView) create.findViewById(R.id.title)).setText("My first thread");
+        ((TextView) create.findViewById(R.id.desc)).setText("Hello forum");
+        shadowOf(create.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        create.findViewById(R.id.add_media).performClick();
+        clickDialogItem(0);
+        Intent chooser = shadowOf(create).getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(create.getCacheDir(), "photo.png");
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(create).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        create.findViewById(R.id.btn_submit).performClick();
+        AppDriver.waitFor("create to finish", () -> create.isFinishing());
+        back(createC, homeC);
+        ListView list = (ListView) forum.getView().findViewById(R.id.list_view);
+        AppDriver.waitFor("forum post", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        WallPostDetailActivity detail = AppDriver.<WallPostDetailActivity>open(AppDriver.nextStarted(home)).get();
-        ((TextView) detail.findViewById(R.id.edit_comment)).setText("Nice one");
-        detail.findViewById(R.id.btn_submit).performClick();
+        ActivityController<WallPostDetailActivity> detailC = next(homeC);
+        WallPostDetailActivity detail = detailC.get();
         start = 0;
         AppDriver.waitFor("a while", () -> waited());
         dump(detail.getWindow().getDecorView(), "");
-        System.out.println("COMMENTS " + api("personal/v1/Post/Comments?postId=1000"));
+        android.widget.CheckBox fav = find(detail.getWindow().getDecorView(), android.widget.CheckBox.class);
+        fav.performClick();
+        detail.findViewById(R.id.report).performClick();
+        ActivityController<ForumReportActivity> reportC = next(detailC);
+        ForumReportActivity report = reportC.get();
+        ((android.widget.CheckBox) report.findViewById(R.id.second_checkbox)).setChecked(true);
+        report.findViewById(R.id.post).performClick();
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        start = 0;
+        AppDriver.waitFor("a while", () -> waited());
+        android.app.Dialog done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dump(done.getWindow().getDecorView(), "");
+        System.out.println("POSTS " + api("personal/v1/post/List?categoryId=102"));
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v) && v.getVisibility() == View.VISIBLE) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Follows the screen that from starts, as the host would: from is paused and stopped, the next one resumed. */
+    static <T extends android.app.Activity> ActivityController<T> next(ActivityController<? extends android.app.Activity> from) throws Exception {
+        Intent intent = AppDriver.nextStarted(from.get());
+        from.pause();
+        ActivityController<T> to = AppDriver.open(intent);
+        from.stop();
+        return to;
+    }
+
+    /** The user comes back from a finished screen to the one under it. */
+    static void back(ActivityController<? extends android.app.Activity> top, ActivityController<? extends android.app.Activity> under) {
+        top.pause();
+        under.restart().resume();
+        top.stop().destroy();
+    }
+
+    /** Picks an item of the list dialog on screen. */
+    static void clickDialogItem(int position) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView items = d instanceof android.support.v7.app.AlertDialog
+                ? ((android.support.v7.app.AlertDialog) d).getListView() : ((android.app.AlertDialog) d).getListView();
+        items.performItemClick(items.getChildAt(position), position, position);
     }
 
     /** Asks the stand-in backend directly (from the test thread; the server runs on its own threads). */
@@ -104,7 +173,7 @@ public class PostJobsTest {
     }
 
     /** Launches the app; signs in as the star's own account through the login screen when asked. */
-    static HomeActivity home(boolean signIn) throws Exception {
+    static ActivityController<HomeActivity> home(boolean signIn) throws Exception {
         AppDriver.startBackend();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
@@ -116,7 +185,7 @@ public class PostJobsTest {
         } else {
             shadowOf(login).clickMenuItem(R.id.close);
         }
-        return AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
+        return AppDriver.<HomeActivity>open(AppDriver.nextStarted(login));
     }
 
     static List<Fragment> fragments(FragmentManager fm) {
