@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
+import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.SplashScreenActivity;
 import com.norrolor.jixiuapp.ui.home.HomeFragment;
@@ -22,11 +23,20 @@ import com.norrolor.jixiuapp.ui.forum.CreateForumActivity;
 import com.norrolor.jixiuapp.ui.forum.ForumListFragment;
 import com.norrolor.jixiuapp.ui.forum.ForumReportActivity;
 
+import android.content.DialogInterface;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.os.Looper;
+
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,50 +48,264 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PostJobsTest {
 
+    /**
+     * A new process starts with no signed-in user in memory and no modules bound to an earlier
+     * Application; the tests share one process.
+     */
+    @Before
+    public void freshProcess() {
+        com.norrolor.jixiuapp.domain.token.UserCache.resetUser();
+        com.norrolor.jixiuapp.ui.network.ModuleSessionManager.resetModule();
+    }
+
+    /** Job 9: the Home tab shows the stand-in's announcement; liking the playing track and liking it again. */
     @Test
-    public void explore() throws Exception {
+    public void homeShowsTheAnnouncementAndLikesTheTrack() throws Exception {
+        HomeActivity home = home(true).get();
+        HomeFragment page = tab(home, HomeFragment.class);
+        TextView ticker = (TextView) page.getView().findViewById(R.id.notification);
+        AppDriver.waitFor("the announcement", () -> "Welcome to the stand-in".contentEquals(ticker.getText()));
+        View like = page.getView().findViewById(R.id.like);
+        // The album's first track (its first sub post) is the one playing.
+        String track = "1002";
+        TextView title = (TextView) home.findViewById(R.id.toolbar_title);
+        AppDriver.waitFor("the album's first track", () -> "Song one".contentEquals(title.getText()));
+        like.performClick();
+        AppDriver.waitFor("the like on the stand-in", () -> post(track).contains("\"LikesCount\":1"));
+        like.performClick();
+        AppDriver.waitFor("the unlike on the stand-in", () -> post(track).contains("\"LikesCount\":0"));
+    }
+
+    /** Job 11: the Wall tab lists its category's posts from the stand-in and keeps the first page in Post.db. */
+    @Test
+    public void wallListsItsCategoryAndCachesTheFirstPage() throws Exception {
+        HomeActivity home = home(false).get();
+        ListView list = list(tab(home, WallFragment.class));
+        AppDriver.waitFor("the wall's posts", () -> list.getAdapter().getCount() > 1);
+        assertEquals("Welcome", ((com.norrolor.jixiuapp.basemodule.model.Post) list.getAdapter().getItem(0)).getTitle());
+        // Only the Wall category's post: the album of the music category is not on it.
+        assertEquals(2, list.getAdapter().getCount());
+        AppDriver.waitFor("the first page in the cache", () -> cached().contains("Welcome to the fans club!"));
+    }
+
+    /** Jobs 12 and 13: open a post from the Wall, read it, write a comment; it shows and counts; delete it again. */
+    @Test
+    public void openAPostCommentOnItAndDeleteTheComment() throws Exception {
         ActivityController<HomeActivity> homeC = home(true);
-        HomeActivity home = homeC.get();
-        ForumListFragment forum = tab(home, ForumListFragment.class);
+        ListView list = list(tab(homeC.get(), WallFragment.class));
+        AppDriver.waitFor("the wall's posts", () -> list.getAdapter().getCount() > 1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        WallPostDetailActivity detail = this.<WallPostDetailActivity>next(homeC).get();
+        View screen = detail.getWindow().getDecorView();
+        AppDriver.waitFor("the post and its comment count", () -> hasText(screen, "Welcome to the fans club!") && hasText(screen, "0 comments"));
+
+        ((TextView) detail.findViewById(R.id.edit_comment)).setText("Nice one");
+        detail.findViewById(R.id.btn_submit).performClick();
+        AppDriver.waitFor("the new comment on screen", () -> hasText(screen, "Nice one") && hasText(screen, "1 comments"));
+        assertTrue(api("personal/v1/Post/Comments?postId=1000").contains("\"Text\":\"Nice one\""));
+
+        // A long press on one's own comment offers to remove it.
+        View comment = withText(screen, "Nice one");
+        AppDriver.waitFor("the comment to be marked as mine", () -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        });
+        ((View) comment.getParent()).findViewById(R.id.comment_layout).performLongClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.waitFor("the comment gone from the stand-in", () -> "[]".equals(api("personal/v1/Post/Comments?postId=1000")));
+        assertTrue(!hasText(screen, "Nice one"));
+    }
+
+    /** Job 13 (rule): a comment needs a signed-in user; a guest is asked to log in and nothing is posted. */
+    @Test
+    public void aGuestCannotComment() throws Exception {
+        ActivityController<HomeActivity> homeC = home(false);
+        ListView list = list(tab(homeC.get(), WallFragment.class));
+        AppDriver.waitFor("the wall's posts", () -> list.getAdapter().getCount() > 1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        WallPostDetailActivity detail = this.<WallPostDetailActivity>next(homeC).get();
+        ((TextView) detail.findViewById(R.id.edit_comment)).setText("Hello");
+        detail.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragments(detail.getSupportFragmentManager()).stream()
+                .anyMatch(f -> f instanceof com.norrolor.jixiuapp.ui.login.RegistrationLoginDialog));
+        assertEquals("[]", api("personal/v1/Post/Comments?postId=1000"));
+    }
+
+    /** Job 14: like a post on the Wall, then unlike it. */
+    @Test
+    public void likeAndUnlikeAPostOnTheWall() throws Exception {
+        HomeActivity home = home(true).get();
+        ListView list = list(tab(home, WallFragment.class));
+        AppDriver.waitFor("the wall's posts", () -> list.getAdapter().getCount() > 1);
+        View like = list.getChildAt(0).findViewById(R.id.like);
+        like.performClick();
+        AppDriver.waitFor("the like on the stand-in", () -> post("1000").contains("\"LikesCount\":1"));
+        like.performClick();
+        AppDriver.waitFor("the unlike on the stand-in", () -> post("1000").contains("\"LikesCount\":0"));
+    }
+
+    /**
+     * Jobs 17, 14, 16 and 19: a forum thread with a photo is created from the Forum tab, shows in the
+     * forum, and is favourited, reported and its photo viewed full screen from its page.
+     */
+    @Test
+    public void createAForumThreadWithAPhotoThenFavouriteReportAndViewIt() throws Exception {
+        ActivityController<HomeActivity> homeC = home(true);
+        ForumListFragment forum = tab(homeC.get(), ForumListFragment.class);
         forum.getView().findViewById(R.id.add).performClick();
         ActivityController<CreateForumActivity> createC = next(homeC);
         CreateForumActivity create = createC.get();
         ((TextView) create.findViewById(R.id.title)).setText("My first thread");
         ((TextView) create.findViewById(R.id.desc)).setText("Hello forum");
-        shadowOf(create.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        create.findViewById(R.id.add_media).performClick();
+        pickPhoto(create, create.findViewById(R.id.add_media));
+        create.findViewById(R.id.btn_submit).performClick();
+        AppDriver.waitFor("the create screen to close", create::isFinishing);
+        back(createC, homeC);
+        ListView list = list(forum);
+        AppDriver.waitFor("the thread in the forum", () -> list.getAdapter().getCount() > 1);
+        String created = api("personal/v1/post/List?categoryId=102");
+        assertTrue(created, created.contains("\"Title\":\"My first thread\"") && created.contains("/files/"));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ActivityController<WallPostDetailActivity> detailC = next(homeC);
+        WallPostDetailActivity detail = detailC.get();
+        View screen = detail.getWindow().getDecorView();
+        AppDriver.waitFor("the thread's page", () -> hasText(screen, "Hello forum") && find(screen, android.widget.CheckBox.class) != null);
+        String id = ((com.norrolor.jixiuapp.basemodule.model.Post) list.getAdapter().getItem(0)).getPostId();
+
+        find(screen, android.widget.CheckBox.class).performClick();
+        AppDriver.waitFor("the favourite on the stand-in", () -> post(id).contains("\"IsFavourite\":true"));
+
+        it.sephiroth.android.library.widget.HListView photos = (it.sephiroth.android.library.widget.HListView) detail.findViewById(R.id.hlistview);
+        photos.getChildAt(0).performClick();
+        Intent viewer = AppDriver.nextStarted(detail);
+        assertEquals(com.norrolor.jixiuapp.ui.widget.PhotoViewPagerActivity.class.getName(), viewer.getComponent().getClassName());
+
+        detail.findViewById(R.id.report).performClick();
+        ForumReportActivity report = this.<ForumReportActivity>next(detailC).get();
+        ((android.widget.CheckBox) report.findViewById(R.id.second_checkbox)).setChecked(true);
+        report.findViewById(R.id.post).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.waitFor("the report's answer", () -> ShadowDialog.getLatestDialog() != null
+                && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), report.getString(R.string.report_success)));
+    }
+
+    /** Job 17 (rule): a post needs a title; without one the app says so and nothing is created. */
+    @Test
+    public void aPostWithoutATitleIsNotCreated() throws Exception {
+        ActivityController<HomeActivity> homeC = home(true);
+        tab(homeC.get(), WallFragment.class).getView().findViewById(R.id.add).performClick();
+        CreateFeedActivity create = this.<CreateFeedActivity>next(homeC).get();
+        ((TextView) create.findViewById(R.id.desc)).setText("No title here");
+        create.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(create.getString(R.string.title_cannot_be_blank), ShadowToast.getTextOfLatestToast());
+        assertTrue(!create.isFinishing());
+        assertTrue(!api("personal/v1/post/List").contains("No title here"));
+    }
+
+    /** Job 17: a text post from the Wall's "+" shows on the Wall. */
+    @Test
+    public void createATextPostOnTheWall() throws Exception {
+        ActivityController<HomeActivity> homeC = home(true);
+        WallFragment wall = tab(homeC.get(), WallFragment.class);
+        wall.getView().findViewById(R.id.add).performClick();
+        ActivityController<CreateFeedActivity> createC = next(homeC);
+        CreateFeedActivity create = createC.get();
+        ((TextView) create.findViewById(R.id.title)).setText("Concert tonight");
+        ((TextView) create.findViewById(R.id.desc)).setText("See you all there");
+        create.findViewById(R.id.btn_submit).performClick();
+        AppDriver.waitFor("the create screen to close", create::isFinishing);
+        back(createC, homeC);
+        View screen = wall.getView();
+        AppDriver.waitFor("the new post on the wall", () -> hasText(screen, "Concert tonight"));
+    }
+
+    /** Job 15: share a Wall post; the chosen channel goes to the share SDK, whose answer the app shows. */
+    @Test
+    public void shareAPostFromTheWall() throws Exception {
+        HomeActivity home = home(true).get();
+        ListView list = list(tab(home, WallFragment.class));
+        AppDriver.waitFor("the wall's posts", () -> list.getAdapter().getCount() > 1);
+        com.umeng.socialize.ShareAction.setShareAnswer(true);
+        try {
+            ViewDataBinding row = DataBindingUtil.getBinding(((ViewGroup) list.getChildAt(0)).getChildAt(0));
+            ((com.norrolor.jixiuapp.ui.binding.WallPostBinding) row).share.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            com.umeng.ui.ShareDialogFragment dialog = (com.umeng.ui.ShareDialogFragment)
+                    home.getSupportFragmentManager().findFragmentByTag("");
+            android.widget.GridView channels = (android.widget.GridView) dialog.getView().findViewById(R.id.grid_view);
+            int renren = -1;
+            for (int i = 0; i < channels.getAdapter().getCount(); i++) {
+                if (((com.umeng.model.ShareItem) channels.getAdapter().getItem(i)).getShareMedia() == com.umeng.socialize.bean.SHARE_MEDIA.RENREN) {
+                    renren = i;
+                }
+            }
+            assertTrue("a RenRen channel", renren >= 0);
+            ShadowToast.reset();
+            channels.performItemClick(channels.getChildAt(renren), renren, renren);
+            AppDriver.waitFor("the share's answer", () -> ShadowToast.shownToastCount() > 0);
+        } finally {
+            com.umeng.socialize.ShareAction.setShareAnswer(false);
+        }
+    }
+
+    static ListView list(Fragment f) {
+        ListView list = (ListView) f.getView().findViewById(R.id.list_view);
+        AppDriver.waitFor("the list", () -> list.getAdapter() != null);
+        return list;
+    }
+
+    /** The posts kept in the app's post cache (Post.db). */
+    static String cached() {
+        java.io.File db = RuntimeEnvironment.getApplication().getDatabasePath("Post.db");
+        if (!db.exists()) {
+            return "";
+        }
+        StringBuilder all = new StringBuilder();
+        try (android.database.sqlite.SQLiteDatabase d = android.database.sqlite.SQLiteDatabase.openDatabase(db.getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY);
+             android.database.Cursor c = d.rawQuery("select gson from main_post_table", null)) {
+            while (c.moveToNext()) {
+                all.append(c.getString(0));
+            }
+        } catch (RuntimeException e) {
+            return "";
+        }
+        return all.toString();
+    }
+
+    /** Picks a photo through the screen's own photo picker, as from the gallery. */
+    static void pickPhoto(android.app.Activity screen, View addButton) throws Exception {
+        shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        addButton.performClick();
         clickDialogItem(0);
-        Intent chooser = shadowOf(create).getNextStartedActivityForResult().intent;
-        java.io.File photo = new java.io.File(create.getCacheDir(), "photo.png");
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(screen.getCacheDir(), "photo.png");
         android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(create).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
-        create.findViewById(R.id.btn_submit).performClick();
-        AppDriver.waitFor("create to finish", () -> create.isFinishing());
-        back(createC, homeC);
-        ListView list = (ListView) forum.getView().findViewById(R.id.list_view);
-        AppDriver.waitFor("forum post", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        ActivityController<WallPostDetailActivity> detailC = next(homeC);
-        WallPostDetailActivity detail = detailC.get();
-        start = 0;
-        AppDriver.waitFor("a while", () -> waited());
-        dump(detail.getWindow().getDecorView(), "");
-        android.widget.CheckBox fav = find(detail.getWindow().getDecorView(), android.widget.CheckBox.class);
-        fav.performClick();
-        detail.findViewById(R.id.report).performClick();
-        ActivityController<ForumReportActivity> reportC = next(detailC);
-        ForumReportActivity report = reportC.get();
-        ((android.widget.CheckBox) report.findViewById(R.id.second_checkbox)).setChecked(true);
-        report.findViewById(R.id.post).performClick();
-        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        start = 0;
-        AppDriver.waitFor("a while", () -> waited());
-        android.app.Dialog done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dump(done.getWindow().getDecorView(), "");
-        System.out.println("POSTS " + api("personal/v1/post/List?categoryId=102"));
+        shadowOf(screen).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+    }
+
+    static boolean hasText(View v, String text) {
+        return withText(v, text) != null;
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View t = withText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 
     static <T extends View> T find(View v, Class<T> type) {
@@ -100,7 +324,7 @@ public class PostJobsTest {
     }
 
     /** Follows the screen that from starts, as the host would: from is paused and stopped, the next one resumed. */
-    static <T extends android.app.Activity> ActivityController<T> next(ActivityController<? extends android.app.Activity> from) throws Exception {
+    <T extends android.app.Activity> ActivityController<T> next(ActivityController<? extends android.app.Activity> from) throws Exception {
         Intent intent = AppDriver.nextStarted(from.get());
         from.pause();
         ActivityController<T> to = AppDriver.open(intent);
@@ -115,6 +339,10 @@ public class PostJobsTest {
         top.stop().destroy();
     }
 
+    static String post(String id) {
+        return api("personal/v1/Post/Get?postId=" + id);
+    }
+
     /** Picks an item of the list dialog on screen. */
     static void clickDialogItem(int position) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -124,10 +352,16 @@ public class PostJobsTest {
     }
 
     /** Asks the stand-in backend directly (from the test thread; the server runs on its own threads). */
-    static String api(String path) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:18089/api/" + path).openConnection();
-        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return in.hasNext() ? in.next() : "";
+    static String api(String path) {
+        String token = TokenPreferences.getUserAccessToken(RuntimeEnvironment.getApplication());
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:18089/api/" + path
+                    + (path.contains("?") ? "&" : "?") + "accessToken=" + token).openConnection();
+            try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return in.hasNext() ? in.next() : "";
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
     }
 
