@@ -248,28 +248,24 @@ public final class PostListTask extends Job {
 					.deserilizeList(response.getResult()));
 
 			// On the first page the stored posts are deleted, and every successful page is written
-			// to the table. Both run on their own threads, so onRun does not wait for the
-			// database.
-			if (Integer.parseInt(skip) == 0 && postTable != null
-					&& dbHelper != null)
-				new Thread(new Runnable() {
-					@Override
-					public void run() {
-
-						try {
-							dbHelper.deleteData(postTable
-									.SQL_DELETE_ALL_POST());
-						} catch (Exception e) {
-							e.printStackTrace();
-						}
-					}
-				}).start();
-
+			// to the table, in that order on one thread (one page at a time), so onRun does not
+			// wait for the database.
+			final boolean firstPage = Integer.parseInt(skip) == 0;
 			if (postTable != null && dbHelper != null)
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
-						postTable.setCache(list, dbHelper);
+						synchronized (PostListTask.class) {
+							if (firstPage) {
+								try {
+									dbHelper.deleteData(postTable
+											.SQL_DELETE_ALL_POST());
+								} catch (Exception e) {
+									e.printStackTrace();
+								}
+							}
+							postTable.setCache(list, dbHelper);
+						}
 					}
 				}).start();
 

@@ -53,9 +53,13 @@ public class PostJobsTest {
      * Application; the tests share one process.
      */
     @Before
-    public void freshProcess() {
+    public void freshProcess() throws Exception {
         com.norrolor.jixiuapp.domain.token.UserCache.resetUser();
         com.norrolor.jixiuapp.ui.network.ModuleSessionManager.resetModule();
+        com.norrolor.jixiuapp.util.Cache.getInstance().getLru().evictAll();
+        java.lang.reflect.Field player = com.norrolor.jixiuapp.ui.audiopost.AudioPostHelper.class.getDeclaredField("instance");
+        player.setAccessible(true);
+        player.set(null, null);
     }
 
     /** Job 9: the Home tab shows the stand-in's announcement; liking the playing track and liking it again. */
@@ -124,8 +128,7 @@ public class PostJobsTest {
         AppDriver.waitFor("the wall's posts", () -> list.getAdapter().getCount() > 1);
         list.performItemClick(list.getChildAt(0), 0, 0);
         WallPostDetailActivity detail = this.<WallPostDetailActivity>next(homeC).get();
-        ((TextView) detail.findViewById(R.id.edit_comment)).setText("Hello");
-        detail.findViewById(R.id.btn_submit).performClick();
+        detail.findViewById(R.id.empty_comment_box_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragments(detail.getSupportFragmentManager()).stream()
                 .anyMatch(f -> f instanceof com.norrolor.jixiuapp.ui.login.RegistrationLoginDialog));
@@ -178,7 +181,8 @@ public class PostJobsTest {
         AppDriver.waitFor("the favourite on the stand-in", () -> post(id).contains("\"IsFavourite\":true"));
 
         it.sephiroth.android.library.widget.HListView photos = (it.sephiroth.android.library.widget.HListView) detail.findViewById(R.id.hlistview);
-        photos.getChildAt(0).performClick();
+        // The thread's photo is the first thumbnail of the row.
+        ((View) find(photos, android.widget.ImageView.class).getParent()).performClick();
         Intent viewer = AppDriver.nextStarted(detail);
         assertEquals(com.norrolor.jixiuapp.ui.widget.PhotoViewPagerActivity.class.getName(), viewer.getComponent().getClassName());
 
@@ -281,6 +285,7 @@ public class PostJobsTest {
         addButton.performClick();
         clickDialogItem(0);
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity();
         java.io.File photo = new java.io.File(screen.getCacheDir(), "photo.png");
         android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
