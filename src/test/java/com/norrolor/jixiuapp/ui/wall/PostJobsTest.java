@@ -65,6 +65,9 @@ public class PostJobsTest {
     /** Job 9: the Home tab shows the stand-in's announcement; liking the playing track and liking it again. */
     @Test
     public void homeShowsTheAnnouncementAndLikesTheTrack() throws Exception {
+        // The host's media player: each song of the album lasts three minutes.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(180_000, 0));
         HomeActivity home = home(true).get();
         HomeFragment page = tab(home, HomeFragment.class);
         TextView ticker = (TextView) page.getView().findViewById(R.id.notification);
@@ -85,10 +88,10 @@ public class PostJobsTest {
     public void wallListsItsCategoryAndCachesTheFirstPage() throws Exception {
         HomeActivity home = home(false).get();
         ListView list = list(tab(home, WallFragment.class));
-        AppDriver.waitFor("the wall's posts", () -> list.getAdapter().getCount() > 1);
+        AppDriver.waitFor("the wall's posts", () -> rows(list) > 0);
         assertEquals("Welcome", ((com.norrolor.jixiuapp.basemodule.model.Post) list.getAdapter().getItem(0)).getTitle());
         // Only the Wall category's post: the album of the music category is not on it.
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(1, rows(list));
         AppDriver.waitFor("the first page in the cache", () -> cached().contains("Welcome to the fans club!"));
     }
 
@@ -97,7 +100,7 @@ public class PostJobsTest {
     public void openAPostCommentOnItAndDeleteTheComment() throws Exception {
         ActivityController<HomeActivity> homeC = home(true);
         ListView list = list(tab(homeC.get(), WallFragment.class));
-        AppDriver.waitFor("the wall's posts", () -> list.getAdapter().getCount() > 1);
+        AppDriver.waitFor("the wall's posts", () -> rows(list) > 0);
         list.performItemClick(list.getChildAt(0), 0, 0);
         WallPostDetailActivity detail = this.<WallPostDetailActivity>next(homeC).get();
         View screen = detail.getWindow().getDecorView();
@@ -125,7 +128,7 @@ public class PostJobsTest {
     public void aGuestCannotComment() throws Exception {
         ActivityController<HomeActivity> homeC = home(false);
         ListView list = list(tab(homeC.get(), WallFragment.class));
-        AppDriver.waitFor("the wall's posts", () -> list.getAdapter().getCount() > 1);
+        AppDriver.waitFor("the wall's posts", () -> rows(list) > 0);
         list.performItemClick(list.getChildAt(0), 0, 0);
         WallPostDetailActivity detail = this.<WallPostDetailActivity>next(homeC).get();
         detail.findViewById(R.id.empty_comment_box_view).performClick();
@@ -140,7 +143,7 @@ public class PostJobsTest {
     public void likeAndUnlikeAPostOnTheWall() throws Exception {
         HomeActivity home = home(true).get();
         ListView list = list(tab(home, WallFragment.class));
-        AppDriver.waitFor("the wall's posts", () -> list.getAdapter().getCount() > 1);
+        AppDriver.waitFor("the wall's posts", () -> rows(list) > 0);
         View like = list.getChildAt(0).findViewById(R.id.like);
         like.performClick();
         AppDriver.waitFor("the like on the stand-in", () -> post("1000").contains("\"LikesCount\":1"));
@@ -166,7 +169,7 @@ public class PostJobsTest {
         AppDriver.waitFor("the create screen to close", create::isFinishing);
         back(createC, homeC);
         ListView list = list(forum);
-        AppDriver.waitFor("the thread in the forum", () -> list.getAdapter().getCount() > 1);
+        AppDriver.waitFor("the thread in the forum", () -> rows(list) > 0);
         String created = api("personal/v1/post/List?categoryId=102");
         assertTrue(created, created.contains("\"Title\":\"My first thread\"") && created.contains("/files/"));
 
@@ -231,7 +234,7 @@ public class PostJobsTest {
     public void shareAPostFromTheWall() throws Exception {
         HomeActivity home = home(true).get();
         ListView list = list(tab(home, WallFragment.class));
-        AppDriver.waitFor("the wall's posts", () -> list.getAdapter().getCount() > 1);
+        AppDriver.waitFor("the wall's posts", () -> rows(list) > 0);
         com.umeng.socialize.ShareAction.setShareAnswer(true);
         try {
             ViewDataBinding row = DataBindingUtil.getBinding(((ViewGroup) list.getChildAt(0)).getChildAt(0));
@@ -253,6 +256,50 @@ public class PostJobsTest {
         } finally {
             com.umeng.socialize.ShareAction.setShareAnswer(false);
         }
+    }
+
+    /** Job 42: Profile, My posts lists the user's posts; one is deleted from there. */
+    @Test
+    public void myPostsListsOwnPostsAndDeletesOne() throws Exception {
+        ActivityController<HomeActivity> homeC = home(true);
+        ListView list = myList(homeC, R.id.my_post);
+        AppDriver.waitFor("the user's posts", () -> rows(list) == 2);
+        View row = list.getChildAt(1);
+        assertTrue(hasText(row, "Welcome"));
+        row.findViewById(R.id.btn_cross_action).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.waitFor("the post gone from the stand-in", () -> !api("personal/v1/post/List").contains("\"PostId\":\"1000\""));
+        assertEquals(1, rows(list));
+    }
+
+    /** Job 42: Profile, My favourites lists the favourited forum thread; un-favouriting there removes it. */
+    @Test
+    public void myFavouritesListsAndUnfavourites() throws Exception {
+        ActivityController<HomeActivity> homeC = home(true);
+        String thread = apiPost("personal/v1/Post", "{\"Type\":0,\"Title\":\"Rules\",\"Description\":\"Be kind\",\"CategoryId\":\"102\",\"IsPublished\":true}");
+        String id = thread.replaceAll("^\\{\"PostId\":\"(\\d+)\".*", "$1");
+        apiPost("personal/v1/Post/Favourite?postId=" + id, "{}");
+        ListView list = myList(homeC, R.id.my_favourite);
+        AppDriver.waitFor("the favourite", () -> rows(list) == 1);
+        list.getChildAt(0).findViewById(R.id.btn_cross_action).performClick();
+        AppDriver.waitFor("the favourite gone from the stand-in", () -> "[]".equals(api("personal/v1/Post/Favourite")));
+        assertEquals(0, rows(list));
+    }
+
+    /** The list's rows, without its load-more footer. */
+    static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
+    }
+
+    /** Opens Profile and one of its post lists. */
+    ListView myList(ActivityController<HomeActivity> homeC, int entry) throws Exception {
+        homeC.get().findViewById(R.id.profile_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        homeC.get().findViewById(entry).performClick();
+        com.norrolor.jixiuapp.ui.post.MyPostActivity mine = this.<com.norrolor.jixiuapp.ui.post.MyPostActivity>next(homeC).get();
+        ListView list = (ListView) mine.findViewById(R.id.list_view);
+        AppDriver.waitFor("the list", () -> list.getAdapter() != null);
+        return list;
     }
 
     static ListView list(Fragment f) {
@@ -342,6 +389,24 @@ public class PostJobsTest {
         top.pause();
         under.restart().resume();
         top.stop().destroy();
+    }
+
+    static String apiPost(String path, String body) {
+        String token = TokenPreferences.getUserAccessToken(RuntimeEnvironment.getApplication());
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:18089/api/" + path
+                    + (path.contains("?") ? "&" : "?") + "accessToken=" + token).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(body.getBytes("UTF-8"));
+            assertEquals(200, c.getResponseCode());
+            try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return in.hasNext() ? in.next() : "";
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static String post(String id) {
