@@ -989,6 +989,9 @@ public final class StandInServer {
             if (s0.has("FileList")) {
                 p.add("FileList", s0.get("FileList"));
             }
+            if (s0.has("Emojis")) {
+                p.add("_emojis", s0.get("Emojis"));
+            }
             for (JsonElement t : s0.has("SubPostList") ? s0.getAsJsonArray("SubPostList") : new JsonArray()) {
                 JsonObject track = newPost(s(owner(), "AppUserId"), i(t.getAsJsonObject(), "Type"),
                         s(t.getAsJsonObject(), "Title"), "", s(s0, "CategoryId"), "");
@@ -1006,6 +1009,19 @@ public final class StandInServer {
             }
         }
         throw missing("Post");
+    }
+
+    /** The emojis of an emoji pack post, each with its pack's PostId. */
+    static JsonArray emojis(JsonObject pack) {
+        JsonArray l = new JsonArray();
+        int n = 0;
+        for (JsonElement e : pack.has("_emojis") ? pack.getAsJsonArray("_emojis") : new JsonArray()) {
+            JsonObject v = copy(e);
+            v.addProperty("EmojiId", ++n);
+            v.addProperty("PostId", s(pack, "PostId"));
+            l.add(v);
+        }
+        return l;
     }
 
     static JsonObject comment(String commentId) {
@@ -1251,8 +1267,15 @@ public final class StandInServer {
             }
             return o("ParticipantCount", l.size(), "Participants", arr(page(l, r, 15)));
         });
-        on("GET", "Post/Emojies", r -> new JsonArray());
+        on("GET", "Post/Emojies", r -> emojis(post(r.q("PostId"))));
         on("GET", "Post/Emoji", r -> {
+            for (JsonObject p : st.posts) {
+                for (JsonElement e : emojis(p)) {
+                    if (r.q("chars").equals(s(e.getAsJsonObject(), "Characters"))) {
+                        return e;
+                    }
+                }
+            }
             throw missing("Emoji");
         });
         on("GET", "Post/Comments,LiveStream/RecordedComment", r -> {

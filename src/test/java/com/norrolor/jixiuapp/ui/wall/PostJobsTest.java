@@ -258,18 +258,35 @@ public class PostJobsTest {
         }
     }
 
+    /** Job 44: on start, Home fetches the sticker packs and stores each sticker's image for the keypads. */
+    @Test
+    public void stickerPacksAreDownloadedInTheBackground() throws Exception {
+        home(false);
+        java.io.File pack = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "emojiimage/emoji_1004");
+        AppDriver.waitFor("the pack's stickers on disk", () -> new java.io.File(pack, "[wave].png").length() > 0
+                && new java.io.File(pack, "[heart].png").length() > 0);
+    }
+
     /** Job 42: Profile, My posts lists the user's posts; one is deleted from there. */
     @Test
     public void myPostsListsOwnPostsAndDeletesOne() throws Exception {
         ActivityController<HomeActivity> homeC = home(true);
         ListView list = myList(homeC, R.id.my_post);
-        AppDriver.waitFor("the user's posts", () -> rows(list) == 2);
-        View row = list.getChildAt(1);
+        // The star's own posts: the welcome post, the album and the sticker pack.
+        AppDriver.waitFor("the user's posts", () -> rows(list) == 3);
+        int welcome = 0;
+        while (!"1000".equals(((com.norrolor.jixiuapp.basemodule.model.Post) list.getAdapter().getItem(welcome)).getPostId())) {
+            welcome++;
+        }
+        list.setSelection(welcome);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(welcome - list.getFirstVisiblePosition());
         assertTrue(hasText(row, "Welcome"));
         row.findViewById(R.id.btn_cross_action).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.waitFor("the post gone from the stand-in", () -> !api("personal/v1/post/List").contains("\"PostId\":\"1000\""));
-        assertEquals(1, rows(list));
+        assertEquals(2, rows(list));
+        assertTrue(!hasText(list, "Welcome"));
     }
 
     /** Job 42: Profile, My favourites lists the favourited forum thread; un-favouriting there removes it. */
