@@ -16,6 +16,7 @@ import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.SplashScreenActivity;
 import com.norrolor.jixiuapp.ui.home.HomeFragment;
 import com.norrolor.jixiuapp.ui.login2.LoginActivity;
+import com.norrolor.jixiuapp.ui.widget.PhotoViewPagerActivity;
 
 import android.widget.ListView;
 
@@ -152,8 +153,9 @@ public class PostJobsTest {
     }
 
     /**
-     * Jobs 17, 14, 16 and 19: a forum thread with a photo is created from the Forum tab, shows in the
-     * forum, and is favourited, reported and its photo viewed full screen from its page.
+     * Jobs 17, 14, 19 and 16: a forum thread with a photo is created from the Forum tab and shows in
+     * the forum; from its page it is favourited, its photo is viewed full screen and saved, and it
+     * is reported.
      */
     @Test
     public void createAForumThreadWithAPhotoThenFavouriteReportAndViewIt() throws Exception {
@@ -178,7 +180,8 @@ public class PostJobsTest {
         WallPostDetailActivity detail = detailC.get();
         View screen = detail.getWindow().getDecorView();
         AppDriver.waitFor("the thread's page", () -> hasText(screen, "Hello forum") && find(screen, android.widget.CheckBox.class) != null);
-        String id = ((com.norrolor.jixiuapp.basemodule.model.Post) list.getAdapter().getItem(0)).getPostId();
+        com.norrolor.jixiuapp.basemodule.model.Post thread = (com.norrolor.jixiuapp.basemodule.model.Post) list.getAdapter().getItem(0);
+        String id = thread.getPostId();
 
         find(screen, android.widget.CheckBox.class).performClick();
         AppDriver.waitFor("the favourite on the stand-in", () -> post(id).contains("\"IsFavourite\":true"));
@@ -186,8 +189,16 @@ public class PostJobsTest {
         it.sephiroth.android.library.widget.HListView photos = (it.sephiroth.android.library.widget.HListView) detail.findViewById(R.id.hlistview);
         // The thread's photo is the first thumbnail of the row.
         ((View) find(photos, android.widget.ImageView.class).getParent()).performClick();
-        Intent viewer = AppDriver.nextStarted(detail);
-        assertEquals(com.norrolor.jixiuapp.ui.widget.PhotoViewPagerActivity.class.getName(), viewer.getComponent().getClassName());
+        ActivityController<PhotoViewPagerActivity> viewerC = next(detailC);
+        // A long press on the photo offers to save it to the pictures folder.
+        shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ViewPager pages = (ViewPager) viewerC.get().findViewById(R.id.pager);
+        longPress(pages.getChildAt(0));
+        clickDialogItem(0);
+        String name = android.net.Uri.parse(thread.getPhotoList().get(0).ImageUrl).getLastPathSegment();
+        java.io.File saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), name);
+        AppDriver.waitFor("the photo saved", () -> saved.length() > 0);
+        back(viewerC, detailC);
 
         detail.findViewById(R.id.report).performClick();
         ForumReportActivity report = this.<ForumReportActivity>next(detailC).get();
@@ -428,6 +439,14 @@ public class PostJobsTest {
 
     static String post(String id) {
         return api("personal/v1/Post/Get?postId=" + id);
+    }
+
+    /** Holds a finger on the view until the long press fires, as the photo view's gestures expect. */
+    static void longPress(View v) {
+        long down = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     /** Picks an item of the list dialog on screen. */
