@@ -124,6 +124,39 @@ public class PostJobsTest {
         assertTrue(!hasText(screen, "Nice one"));
     }
 
+    /** Job 13: tag a fan in a comment by tapping her name, then reply to her comment. */
+    @Test
+    public void tagAFanAndReplyToHerComment() throws Exception {
+        ActivityController<HomeActivity> homeC = home(true);
+        String ann = fanComments("Hello star");
+        ListView list = list(tab(homeC.get(), WallFragment.class));
+        AppDriver.waitFor("the wall's posts", () -> rows(list) > 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        WallPostDetailActivity detail = this.<WallPostDetailActivity>next(homeC).get();
+        View screen = detail.getWindow().getDecorView();
+        AppDriver.waitFor("the fan's comment", () -> hasText(screen, "Hello star"));
+        TextView box = (TextView) detail.findViewById(R.id.edit_comment);
+
+        withText(screen, "Ann").performClick();
+        box.append("welcome!");
+        detail.findViewById(R.id.btn_submit).performClick();
+        AppDriver.waitFor("the tagged comment on the stand-in", () -> {
+            String all = api("personal/v1/Post/Comments?postId=1000");
+            return all.contains("welcome!") && all.contains("\"UserTagList\":[{\"AppUserId\":\"" + ann + "\"");
+        });
+
+        android.support.v7.widget.RecyclerView comments = (android.support.v7.widget.RecyclerView) detail.findViewById(R.id.recyclerview);
+        AppDriver.waitFor("the fan's comment in view", () -> {
+            comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
+            return hasText(screen, "Hello star");
+        });
+        ((View) withText(screen, "Hello star").getParent()).findViewById(R.id.comment_layout).performClick();
+        box.setText("Thanks Ann");
+        detail.findViewById(R.id.btn_submit).performClick();
+        AppDriver.waitFor("the reply under the fan's comment", () -> api("personal/v1/Post/Comments?postId=1000")
+                .matches(".*\"Text\":\"Hello star\".*\"SubCommentList\":\\[\\{[^]]*\"Text\":\"Thanks Ann\".*"));
+    }
+
     /** Job 13 (rule): a comment needs a signed-in user; a guest is asked to log in and nothing is posted. */
     @Test
     public void aGuestCannotComment() throws Exception {
@@ -419,15 +452,25 @@ public class PostJobsTest {
         top.stop().destroy();
     }
 
+    /** Asks the stand-in backend directly, as the signed-in user (the server runs on its own threads). */
+    static String api(String path) {
+        return call("GET", path, null, TokenPreferences.getUserAccessToken(RuntimeEnvironment.getApplication()));
+    }
+
     static String apiPost(String path, String body) {
-        String token = TokenPreferences.getUserAccessToken(RuntimeEnvironment.getApplication());
+        return call("POST", path, body, TokenPreferences.getUserAccessToken(RuntimeEnvironment.getApplication()));
+    }
+
+    static String call(String method, String path, String body, String token) {
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:18089/api/" + path
                     + (path.contains("?") ? "&" : "?") + "accessToken=" + token).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(body.getBytes("UTF-8"));
+            c.setRequestMethod(method);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                c.getOutputStream().write(body.getBytes("UTF-8"));
+            }
             assertEquals(200, c.getResponseCode());
             try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
                 return in.hasNext() ? in.next() : "";
@@ -435,6 +478,21 @@ public class PostJobsTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    static String field(String json, String key) {
+        return new com.google.gson.JsonParser().parse(json).getAsJsonObject().get(key).getAsString();
+    }
+
+    /** A fan registers with her phone and comments on the welcome post; returns her user id. */
+    static String fanComments(String text) {
+        String phone = "8613900000001";
+        String tac = call("GET", "core/v1/appUser/TAC?phoneNumber=" + phone + "&tacType=1", null, "");
+        String fan = call("POST", "core/v1/appUser/RegisterPhone", "{\"PhoneNumber\":\"" + phone + "\",\"TAC\":\""
+                + standin.server.StandInServer.lastTac(phone) + "\",\"MessageId\":\"" + field(tac, "MessageId")
+                + "\",\"Password\":\"fan-pass\",\"Name\":\"Ann\",\"NickName\":\"Ann\"}", "");
+        call("POST", "personal/v1/Post/Comment?postId=1000", "{\"Text\":\"" + text + "\"}", field(fan, "AccessToken"));
+        return field(fan, "AppUserId");
     }
 
     static String post(String id) {
@@ -457,20 +515,6 @@ public class PostJobsTest {
         items.performItemClick(items.getChildAt(position), position, position);
     }
 
-    /** Asks the stand-in backend directly (from the test thread; the server runs on its own threads). */
-    static String api(String path) {
-        String token = TokenPreferences.getUserAccessToken(RuntimeEnvironment.getApplication());
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:18089/api/" + path
-                    + (path.contains("?") ? "&" : "?") + "accessToken=" + token).openConnection();
-            try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-                return in.hasNext() ? in.next() : "";
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The Daily sub-tab of this type, once the pager has built it (Home, Wall and Forum come first). */
     static <T extends Fragment> T tab(HomeActivity home, Class<T> type) {
         Object[] found = new Object[1];
@@ -484,32 +528,6 @@ public class PostJobsTest {
             return false;
         });
         return type.cast(found[0]);
-    }
-
-    private static long start;
-    private static boolean waited() {
-        if (start == 0) start = System.currentTimeMillis();
-        return System.currentTimeMillis() - start > 4000;
-    }
-
-    static void dump(View v, String ind) {
-        String id = v.getId() > 0 ? safeName(v) : "";
-        String text = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + text + (v.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                dump(g.getChildAt(i), ind + "  ");
-            }
-        }
-    }
-
-    static String safeName(View v) {
-        try {
-            return v.getResources().getResourceEntryName(v.getId());
-        } catch (Exception e) {
-            return "#" + v.getId();
-        }
     }
 
     /** Launches the app; signs in as the star's own account through the login screen when asked. */
