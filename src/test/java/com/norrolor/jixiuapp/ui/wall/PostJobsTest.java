@@ -78,6 +78,9 @@ public class PostJobsTest {
         String track = "1002";
         TextView title = (TextView) home.findViewById(R.id.toolbar_title);
         AppDriver.waitFor("the album's first track", () -> "Song one".contentEquals(title.getText()));
+        // The album list comes twice, from the post cache and from the network; the user taps
+        // once the screen has settled.
+        settle();
         like.performClick();
         AppDriver.waitFor("the like on the stand-in", () -> post(track).contains("\"LikesCount\":1"));
         like.performClick();
@@ -178,6 +181,7 @@ public class PostJobsTest {
         HomeActivity home = home(true).get();
         ListView list = list(tab(home, WallFragment.class));
         AppDriver.waitFor("the wall's posts", () -> rows(list) > 0);
+        settle();
         View like = list.getChildAt(0).findViewById(R.id.like);
         like.performClick();
         AppDriver.waitFor("the like on the stand-in", () -> post("1000").contains("\"LikesCount\":1"));
@@ -497,6 +501,19 @@ public class PostJobsTest {
 
     static String post(String id) {
         return api("personal/v1/Post/Get?postId=" + id);
+    }
+
+    /** Waits until the app's jobs and background tasks are done and their results are on screen. */
+    static void settle() {
+        java.util.concurrent.ThreadPoolExecutor tasks = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        int[] quiet = {0};
+        AppDriver.waitFor("the app to settle", () -> {
+            boolean idle = com.norrolor.jixiuapp.post.PostModule.getJobManager().count() == 0
+                    && com.norrolor.jixiuapp.ui.MyApplication.getJobManager().count() == 0
+                    && tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty();
+            quiet[0] = idle ? quiet[0] + 1 : 0;
+            return quiet[0] > 2;
+        });
     }
 
     /** Holds a finger on the view until the long press fires, as the photo view's gestures expect. */
