@@ -99,6 +99,23 @@ public class PostJobsTest {
         AppDriver.waitFor("the first page in the cache", () -> cached().contains("Welcome to the fans club!"));
     }
 
+    /** Job 11: the Wall shows 15 posts a page and loads the next page when the user scrolls to the end. */
+    @Test
+    public void wallLoadsTheNextPageAtTheEnd() throws Exception {
+        AppDriver.startBackend();
+        String star = field(call("POST", "core/v1/appUser/Login", "{\"Email\":\"owner@standin.local\",\"Password\":\"owner-pass\"}", ""), "AccessToken");
+        for (int i = 1; i <= 16; i++) {
+            call("POST", "personal/v1/Post", "{\"Type\":0,\"Title\":\"News " + i + "\",\"Description\":\"Day " + i + "\",\"CategoryId\":\"101\",\"IsPublished\":true}", star);
+        }
+        HomeActivity home = launch(false).get();
+        ListView list = list(tab(home, WallFragment.class));
+        AppDriver.waitFor("the first page", () -> rows(list) == 15);
+        settle();
+        list.setSelection(14);
+        AppDriver.waitFor("the second page", () -> rows(list) == 17);
+        assertEquals("Welcome", ((com.norrolor.jixiuapp.basemodule.model.Post) list.getAdapter().getItem(16)).getTitle());
+    }
+
     /** Jobs 12 and 13: open a post from the Wall, read it, write a comment; it shows and counts; delete it again. */
     @Test
     public void openAPostCommentOnItAndDeleteTheComment() throws Exception {
@@ -125,6 +142,24 @@ public class PostJobsTest {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.waitFor("the comment gone from the stand-in", () -> "[]".equals(api("personal/v1/Post/Comments?postId=1000")));
         assertTrue(!hasText(screen, "Nice one"));
+    }
+
+    /** Jobs 14 and 12: like a post on its page; the like counts and the liker shows in the post's like list. */
+    @Test
+    public void likeAPostOnItsPageShowsTheLiker() throws Exception {
+        ActivityController<HomeActivity> homeC = home(true);
+        ListView list = list(tab(homeC.get(), WallFragment.class));
+        AppDriver.waitFor("the wall's posts", () -> rows(list) > 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        WallPostDetailActivity detail = this.<WallPostDetailActivity>next(homeC).get();
+        View screen = detail.getWindow().getDecorView();
+        AppDriver.waitFor("the post's page", () -> hasText(screen, "Welcome to the fans club!"));
+        settle();
+        assertEquals(0, ((ViewGroup) detail.findViewById(R.id.like_user_head_view)).getChildCount());
+        detail.findViewById(R.id.like).performClick();
+        AppDriver.waitFor("the like on the stand-in", () -> post("1000").contains("\"LikesCount\":1"));
+        // The post's header is drawn again with its like list.
+        AppDriver.waitFor("the liker in the like list", () -> ((ViewGroup) detail.findViewById(R.id.like_user_head_view)).getChildCount() == 1);
     }
 
     /** Job 13: tag a fan in a comment by tapping her name, then reply to her comment. */
@@ -550,6 +585,11 @@ public class PostJobsTest {
     /** Launches the app; signs in as the star's own account through the login screen when asked. */
     static ActivityController<HomeActivity> home(boolean signIn) throws Exception {
         AppDriver.startBackend();
+        return launch(signIn);
+    }
+
+    /** Launches the app against the backend as it stands. */
+    static ActivityController<HomeActivity> launch(boolean signIn) throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
         LoginActivity login = AppDriver.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
