@@ -1,12 +1,16 @@
 package com.norrolor.jixiuapp.ui.wall;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jixiuapp.android.app.R;
@@ -14,30 +18,22 @@ import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.SplashScreenActivity;
+import com.norrolor.jixiuapp.ui.forum.CreateForumActivity;
+import com.norrolor.jixiuapp.ui.forum.ForumListFragment;
+import com.norrolor.jixiuapp.ui.forum.ForumReportActivity;
 import com.norrolor.jixiuapp.ui.home.HomeFragment;
 import com.norrolor.jixiuapp.ui.login2.LoginActivity;
 import com.norrolor.jixiuapp.ui.widget.PhotoViewPagerActivity;
 
-import android.widget.ListView;
-
-import com.norrolor.jixiuapp.ui.forum.CreateForumActivity;
-import com.norrolor.jixiuapp.ui.forum.ForumListFragment;
-import com.norrolor.jixiuapp.ui.forum.ForumReportActivity;
-
-import android.content.DialogInterface;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.os.Looper;
-
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +42,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * The post jobs as a user runs them, from Home against the stand-in backend: the Home tab's
+ * player and ticker, the Wall and Forum feeds, a post's page with its comments, likes,
+ * favourites, shares and reports, creating posts with photos or a video, My posts and
+ * favourites, the photo viewer and the sticker packs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PostJobsTest {
 
@@ -210,6 +212,23 @@ public class PostJobsTest {
         assertEquals("[]", api("personal/v1/Post/Comments?postId=1000"));
     }
 
+    /** Job 13 (error): a comment on a post removed meanwhile gets the server's answer on screen. */
+    @Test
+    public void aCommentOnARemovedPostShowsTheServersAnswer() throws Exception {
+        ActivityController<HomeActivity> homeC = home(true);
+        ListView list = list(tab(homeC.get(), WallFragment.class));
+        AppDriver.waitFor("the wall's posts", () -> rows(list) > 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        WallPostDetailActivity detail = this.<WallPostDetailActivity>next(homeC).get();
+        AppDriver.waitFor("the post's page", () -> hasText(detail.getWindow().getDecorView(), "Welcome to the fans club!"));
+        settle();
+        call("DELETE", "personal/v1/Post?postId=1000", null, TokenPreferences.getUserAccessToken(detail));
+        ShadowToast.reset();
+        ((TextView) detail.findViewById(R.id.edit_comment)).setText("Still there?");
+        detail.findViewById(R.id.btn_submit).performClick();
+        AppDriver.waitFor("the server's answer", () -> "Post not found".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Job 14: like a post on the Wall, then unlike it. */
     @Test
     public void likeAndUnlikeAPostOnTheWall() throws Exception {
@@ -281,6 +300,29 @@ public class PostJobsTest {
                 && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), report.getString(R.string.report_success)));
     }
 
+    /** Job 17: a forum thread with a video picked from the gallery; the video is uploaded to it. */
+    @Test
+    public void createAForumThreadWithAVideo() throws Exception {
+        ActivityController<HomeActivity> homeC = home(true);
+        tab(homeC.get(), ForumListFragment.class).getView().findViewById(R.id.add).performClick();
+        CreateForumActivity create = this.<CreateForumActivity>next(homeC).get();
+        ((TextView) create.findViewById(R.id.title)).setText("Rehearsal");
+        ((TextView) create.findViewById(R.id.desc)).setText("From today");
+        shadowOf(create.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        create.findViewById(R.id.add_video).performClick();
+        clickDialogItem(0);
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        shadowOf(create).getNextStartedActivity();
+        java.io.File video = new java.io.File(create.getCacheDir(), "rehearsal.mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadowOf(create).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(video)));
+        create.findViewById(R.id.btn_submit).performClick();
+        AppDriver.waitFor("the video on the stand-in", () -> {
+            String all = api("personal/v1/post/List?categoryId=102");
+            return all.contains("\"Title\":\"Rehearsal\"") && all.contains(".mp4\"");
+        });
+    }
+
     /** Job 17 (rule): a post needs a title; without one the app says so and nothing is created. */
     @Test
     public void aPostWithoutATitleIsNotCreated() throws Exception {
@@ -312,7 +354,10 @@ public class PostJobsTest {
         AppDriver.waitFor("the new post on the wall", () -> hasText(screen, "Concert tonight"));
     }
 
-    /** Job 15: share a Wall post; the chosen channel goes to the share SDK, whose answer the app shows. */
+    /**
+     * Job 15: share a Wall post; the chosen channel goes to the share SDK. A finished share is
+     * confirmed on screen, a cancelled one shows nothing.
+     */
     @Test
     public void shareAPostFromTheWall() throws Exception {
         HomeActivity home = home(true).get();
@@ -336,6 +381,13 @@ public class PostJobsTest {
             ShadowToast.reset();
             channels.performItemClick(channels.getChildAt(renren), renren, renren);
             AppDriver.waitFor("the share's answer", () -> ShadowToast.shownToastCount() > 0);
+
+            // A share the user cancels in the other app shows nothing.
+            com.umeng.socialize.ShareAction.setShareAnswer(false);
+            ShadowToast.reset();
+            channels.performItemClick(channels.getChildAt(renren), renren, renren);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, ShadowToast.shownToastCount());
         } finally {
             com.umeng.socialize.ShareAction.setShareAnswer(false);
         }
