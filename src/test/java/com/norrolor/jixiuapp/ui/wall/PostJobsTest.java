@@ -368,16 +368,8 @@ public class PostJobsTest {
             ViewDataBinding row = DataBindingUtil.getBinding(((ViewGroup) list.getChildAt(0)).getChildAt(0));
             ((com.norrolor.jixiuapp.ui.binding.WallPostBinding) row).share.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            com.umeng.ui.ShareDialogFragment dialog = (com.umeng.ui.ShareDialogFragment)
-                    home.getSupportFragmentManager().findFragmentByTag("");
-            android.widget.GridView channels = (android.widget.GridView) dialog.getView().findViewById(R.id.grid_view);
-            int renren = -1;
-            for (int i = 0; i < channels.getAdapter().getCount(); i++) {
-                if (((com.umeng.model.ShareItem) channels.getAdapter().getItem(i)).getShareMedia() == com.umeng.socialize.bean.SHARE_MEDIA.RENREN) {
-                    renren = i;
-                }
-            }
-            assertTrue("a RenRen channel", renren >= 0);
+            android.widget.GridView channels = shareChannels(home.getSupportFragmentManager());
+            int renren = channel(channels, com.umeng.socialize.bean.SHARE_MEDIA.RENREN);
             ShadowToast.reset();
             channels.performItemClick(channels.getChildAt(renren), renren, renren);
             AppDriver.waitFor("the share's answer", () -> ShadowToast.shownToastCount() > 0);
@@ -391,6 +383,45 @@ public class PostJobsTest {
         } finally {
             com.umeng.socialize.ShareAction.setShareAnswer(false);
         }
+    }
+
+    /** Job 15: share the playing album from the Home tab. */
+    @Test
+    public void shareTheAlbumFromHome() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(180_000, 0));
+        HomeActivity home = home(true).get();
+        HomeFragment page = tab(home, HomeFragment.class);
+        TextView title = (TextView) home.findViewById(R.id.toolbar_title);
+        AppDriver.waitFor("the album's first track", () -> "Song one".contentEquals(title.getText()));
+        settle();
+        com.umeng.socialize.ShareAction.setShareAnswer(true);
+        try {
+            page.getView().findViewById(R.id.share).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.widget.GridView channels = shareChannels(page.getChildFragmentManager());
+            int renren = channel(channels, com.umeng.socialize.bean.SHARE_MEDIA.RENREN);
+            ShadowToast.reset();
+            channels.performItemClick(channels.getChildAt(renren), renren, renren);
+            AppDriver.waitFor("the share's answer", () -> ShadowToast.shownToastCount() > 0);
+        } finally {
+            com.umeng.socialize.ShareAction.setShareAnswer(false);
+        }
+    }
+
+    /** The channels of the share picker on screen. */
+    static android.widget.GridView shareChannels(FragmentManager fm) {
+        com.umeng.ui.ShareDialogFragment dialog = (com.umeng.ui.ShareDialogFragment) fm.findFragmentByTag("");
+        return (android.widget.GridView) dialog.getView().findViewById(R.id.grid_view);
+    }
+
+    static int channel(android.widget.GridView channels, com.umeng.socialize.bean.SHARE_MEDIA media) {
+        for (int i = 0; i < channels.getAdapter().getCount(); i++) {
+            if (((com.umeng.model.ShareItem) channels.getAdapter().getItem(i)).getShareMedia() == media) {
+                return i;
+            }
+        }
+        throw new AssertionError("no " + media + " channel");
     }
 
     /** Job 44: on start, Home fetches the sticker packs and stores each sticker's image for the keypads. */
