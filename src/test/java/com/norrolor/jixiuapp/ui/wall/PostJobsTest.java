@@ -197,6 +197,33 @@ public class PostJobsTest {
                 .matches(".*\"Text\":\"Hello star\".*\"SubCommentList\":\\[\\{[^]]*\"Text\":\"Thanks Ann\".*"));
     }
 
+    /** Job 13: a comment's replies open in their own screen, where the user replies too. */
+    @Test
+    public void replyInACommentsThread() throws Exception {
+        ActivityController<HomeActivity> homeC = home(true);
+        fanComments("Hello star");
+        String ann = api("personal/v1/Post/Comments?postId=1000");
+        String thread = ann.replaceAll("^\\[\\{\"CommentId\":\"(\\d+)\".*", "$1");
+        apiPost("personal/v1/Post/SubComment?postId=1000&commentId=" + thread, "{\"Text\":\"Thanks Ann\"}");
+        ListView list = list(tab(homeC.get(), WallFragment.class));
+        AppDriver.waitFor("the wall's posts", () -> rows(list) > 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ActivityController<WallPostDetailActivity> detailC = next(homeC);
+        View screen = detailC.get().getWindow().getDecorView();
+        AppDriver.waitFor("the fan's comment with its reply count", () -> hasText(screen, "1 replies"));
+        withText(screen, "1 replies").performClick();
+        CommentActivity replies = this.<CommentActivity>next(detailC).get();
+        View repliesScreen = replies.getWindow().getDecorView();
+        AppDriver.waitFor("the thread's reply", () -> hasText(repliesScreen, "Thanks Ann"));
+        TextView box = (TextView) replies.findViewById(R.id.edit_comment);
+        box.setText("See you at the show");
+        // The comment box's own button (the screen's toolbar has a hidden one of the same id).
+        ((View) box.getParent()).findViewById(R.id.btn_submit).performClick();
+        AppDriver.waitFor("the reply on the stand-in", () -> api("personal/v1/Post/Comments?postId=1000&commentId=" + thread)
+                .contains("\"Text\":\"See you at the show\""));
+        AppDriver.waitFor("the reply in the thread", () -> hasText(repliesScreen, "See you at the show"));
+    }
+
     /** Job 13 (rule): a comment needs a signed-in user; a guest is asked to log in and nothing is posted. */
     @Test
     public void aGuestCannotComment() throws Exception {
