@@ -105,7 +105,7 @@ public class PostJobsTest {
     @Test
     public void wallLoadsTheNextPageAtTheEnd() throws Exception {
         AppDriver.startBackend();
-        String star = field(call("POST", "core/v1/appUser/Login", "{\"Email\":\"owner@standin.local\",\"Password\":\"owner-pass\"}", ""), "AccessToken");
+        String star = starToken();
         for (int i = 1; i <= 16; i++) {
             call("POST", "personal/v1/Post", "{\"Type\":0,\"Title\":\"News " + i + "\",\"Description\":\"Day " + i + "\",\"CategoryId\":\"101\",\"IsPublished\":true}", star);
         }
@@ -348,6 +348,27 @@ public class PostJobsTest {
             String all = api("personal/v1/post/List?categoryId=102");
             return all.contains("\"Title\":\"Rehearsal\"") && all.contains(".mp4\"");
         });
+    }
+
+    /** Job 16 (rule): a report needs a reason; until one is ticked, the report button does nothing. */
+    @Test
+    public void aReportNeedsAReason() throws Exception {
+        AppDriver.startBackend();
+        call("POST", "personal/v1/Post", "{\"Type\":0,\"Title\":\"Rules\",\"Description\":\"Be kind\",\"CategoryId\":\"102\",\"IsPublished\":true}", starToken());
+        ActivityController<HomeActivity> homeC = launch(true);
+        ListView list = list(tab(homeC.get(), ForumListFragment.class));
+        AppDriver.waitFor("the thread in the forum", () -> rows(list) > 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ActivityController<WallPostDetailActivity> detailC = next(homeC);
+        detailC.get().findViewById(R.id.report).performClick();
+        ForumReportActivity report = this.<ForumReportActivity>next(detailC).get();
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.post).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+        ((android.widget.CheckBox) report.findViewById(R.id.first_checkbox)).setChecked(true);
+        report.findViewById(R.id.post).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Job 17 (rule): a post needs a title; without one the app says so and nothing is created. */
@@ -627,6 +648,11 @@ public class PostJobsTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The star's own sign-in, straight on the backend, for setting up what the star posted before. */
+    static String starToken() {
+        return field(call("POST", "core/v1/appUser/Login", "{\"Email\":\"owner@standin.local\",\"Password\":\"owner-pass\"}", ""), "AccessToken");
     }
 
     static String field(String json, String key) {
