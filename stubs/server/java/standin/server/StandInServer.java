@@ -622,6 +622,11 @@ public final class StandInServer {
             likers.add(userView(uid, viewer));
         }
         v.add("LikeUserList", arr(likers));
+        List<JsonObject> subs = new ArrayList<>();
+        for (JsonElement e : p.getAsJsonArray("SubPostList")) {
+            subs.add(postView(post(s(e.getAsJsonObject(), "PostId")), viewer));
+        }
+        v.add("SubPostList", arr(subs));
         String gid = s(p, "_group");
         if (!gid.isEmpty()) {
             v.add("GroupModel", guildView(group(gid), viewer));
@@ -1023,14 +1028,15 @@ public final class StandInServer {
                 }
                 p.add("VideoList", videos);
             }
-            if (s0.has("SubPostList")) {
-                JsonArray subs = GSON.fromJson(s0.get("SubPostList"), JsonArray.class);
-                for (JsonElement sub : subs) {
-                    sub.getAsJsonObject().addProperty("PostId", id());
-                    sub.getAsJsonObject().addProperty("CreateDate", now());
-                    sub.getAsJsonObject().add("Creator", userView(s(owner(), "AppUserId"), ""));
-                }
-                p.add("SubPostList", subs);
+            if (s0.has("Emojis")) {
+                p.add("_emojis", s0.get("Emojis"));
+            }
+            for (JsonElement t : s0.has("SubPostList") ? s0.getAsJsonArray("SubPostList") : new JsonArray()) {
+                JsonObject track = newPost(s(owner(), "AppUserId"), i(t.getAsJsonObject(), "Type"),
+                        s(t.getAsJsonObject(), "Title"), "", s(s0, "CategoryId"), "");
+                track.add("FileList", t.getAsJsonObject().get("FileList"));
+                track.addProperty("_hidden", true);
+                p.getAsJsonArray("SubPostList").add(o("PostId", s(track, "PostId")));
             }
         }
     }
@@ -1042,6 +1048,19 @@ public final class StandInServer {
             }
         }
         throw missing("Post");
+    }
+
+    /** The emojis of an emoji pack post, each with its pack's PostId. */
+    static JsonArray emojis(JsonObject pack) {
+        JsonArray l = new JsonArray();
+        int n = 0;
+        for (JsonElement e : pack.has("_emojis") ? pack.getAsJsonArray("_emojis") : new JsonArray()) {
+            JsonObject v = copy(e);
+            v.addProperty("EmojiId", ++n);
+            v.addProperty("PostId", s(pack, "PostId"));
+            l.add(v);
+        }
+        return l;
     }
 
     static JsonObject comment(String commentId) {
@@ -1287,8 +1306,15 @@ public final class StandInServer {
             }
             return o("ParticipantCount", l.size(), "Participants", arr(page(l, r, 15)));
         });
-        on("GET", "Post/Emojies", r -> new JsonArray());
+        on("GET", "Post/Emojies", r -> emojis(post(r.q("PostId"))));
         on("GET", "Post/Emoji", r -> {
+            for (JsonObject p : st.posts) {
+                for (JsonElement e : emojis(p)) {
+                    if (r.q("chars").equals(s(e.getAsJsonObject(), "Characters"))) {
+                        return e;
+                    }
+                }
+            }
             throw missing("Emoji");
         });
         on("GET", "Post/Comments,LiveStream/RecordedComment", r -> {
