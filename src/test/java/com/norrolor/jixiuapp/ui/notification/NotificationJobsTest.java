@@ -49,7 +49,7 @@ public class NotificationJobsTest {
     @Test
     public void fanReadsHidesAndDeletesNotifications() throws Exception {
         String fanId = register("13900000001", "fan-pass", "Fan One");
-        call("POST", "personal/v1/Post/Comment?postId=1000&accessToken=" + ownerToken(),
+        call("POST", "personal/v1/Post/Comment?postId=1001&accessToken=" + ownerToken(),
                 "{\"Text\":\"Thanks for coming\",\"UserTagList\":[{\"AppUserId\":\"" + fanId + "\"}]}");
         HomeActivity home = signIn("13900000001", "fan-pass");
         String token = TokenPreferences.getUserAccessToken(RuntimeEnvironment.getApplication());

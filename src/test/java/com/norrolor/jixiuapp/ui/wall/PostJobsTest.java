@@ -77,7 +77,7 @@ public class PostJobsTest {
         AppDriver.waitFor("the announcement", () -> "Welcome to the stand-in".contentEquals(ticker.getText()));
         View like = page.getView().findViewById(R.id.like);
         // The album's first track (its first sub post) is the one playing.
-        String track = "1002";
+        String track = "1003";
         TextView title = (TextView) home.findViewById(R.id.toolbar_title);
         AppDriver.waitFor("the album's first track", () -> "Song one".contentEquals(title.getText()));
         // The album list comes twice, from the post cache and from the network; the user taps
@@ -96,8 +96,9 @@ public class PostJobsTest {
         ListView list = list(tab(home, WallFragment.class));
         AppDriver.waitFor("the wall's posts", () -> rows(list) > 0);
         assertEquals("Welcome", ((com.norrolor.jixiuapp.basemodule.model.Post) list.getAdapter().getItem(0)).getTitle());
-        // Only the Wall category's post: the album of the music category is not on it.
-        assertEquals(1, rows(list));
+        // Only the Wall category's posts, the welcome post and the video: the album of the music
+        // category is not on it.
+        assertEquals(2, rows(list));
         AppDriver.waitFor("the first page in the cache", () -> cached().contains("Welcome to the fans club!"));
     }
 
@@ -114,7 +115,7 @@ public class PostJobsTest {
         AppDriver.waitFor("the first page", () -> rows(list) == 15);
         settle();
         list.setSelection(14);
-        AppDriver.waitFor("the second page", () -> rows(list) == 17);
+        AppDriver.waitFor("the second page", () -> rows(list) == 18);
         assertEquals("Welcome", ((com.norrolor.jixiuapp.basemodule.model.Post) list.getAdapter().getItem(16)).getTitle());
     }
 
@@ -132,7 +133,7 @@ public class PostJobsTest {
         ((TextView) detail.findViewById(R.id.edit_comment)).setText("Nice one");
         detail.findViewById(R.id.btn_submit).performClick();
         AppDriver.waitFor("the new comment on screen", () -> hasText(screen, "Nice one") && hasText(screen, "1 comments"));
-        assertTrue(api("personal/v1/Post/Comments?postId=1000").contains("\"Text\":\"Nice one\""));
+        assertTrue(api("personal/v1/Post/Comments?postId=1001").contains("\"Text\":\"Nice one\""));
 
         // A long press on one's own comment offers to remove it.
         View comment = withText(screen, "Nice one");
@@ -142,7 +143,7 @@ public class PostJobsTest {
         });
         ((View) comment.getParent()).findViewById(R.id.comment_layout).performLongClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.waitFor("the comment gone from the stand-in", () -> "[]".equals(api("personal/v1/Post/Comments?postId=1000")));
+        AppDriver.waitFor("the comment gone from the stand-in", () -> "[]".equals(api("personal/v1/Post/Comments?postId=1001")));
         assertTrue(!hasText(screen, "Nice one"));
     }
 
@@ -159,7 +160,7 @@ public class PostJobsTest {
         settle();
         assertEquals(0, ((ViewGroup) detail.findViewById(R.id.like_user_head_view)).getChildCount());
         detail.findViewById(R.id.like).performClick();
-        AppDriver.waitFor("the like on the stand-in", () -> post("1000").contains("\"LikesCount\":1"));
+        AppDriver.waitFor("the like on the stand-in", () -> post("1001").contains("\"LikesCount\":1"));
         // The post's header is drawn again with its like list.
         AppDriver.waitFor("the liker in the like list", () -> ((ViewGroup) detail.findViewById(R.id.like_user_head_view)).getChildCount() == 1);
     }
@@ -181,7 +182,7 @@ public class PostJobsTest {
         box.append("welcome!");
         detail.findViewById(R.id.btn_submit).performClick();
         AppDriver.waitFor("the tagged comment on the stand-in", () -> {
-            String all = api("personal/v1/Post/Comments?postId=1000");
+            String all = api("personal/v1/Post/Comments?postId=1001");
             return all.contains("welcome!") && all.contains("\"UserTagList\":[{\"AppUserId\":\"" + ann + "\"");
         });
 
@@ -193,7 +194,7 @@ public class PostJobsTest {
         ((View) withText(screen, "Hello star").getParent()).findViewById(R.id.comment_layout).performClick();
         box.setText("Thanks Ann");
         detail.findViewById(R.id.btn_submit).performClick();
-        AppDriver.waitFor("the reply under the fan's comment", () -> api("personal/v1/Post/Comments?postId=1000")
+        AppDriver.waitFor("the reply under the fan's comment", () -> api("personal/v1/Post/Comments?postId=1001")
                 .matches(".*\"Text\":\"Hello star\".*\"SubCommentList\":\\[\\{[^]]*\"Text\":\"Thanks Ann\".*"));
     }
 
@@ -202,9 +203,9 @@ public class PostJobsTest {
     public void replyInACommentsThread() throws Exception {
         ActivityController<HomeActivity> homeC = home(true);
         fanComments("Hello star");
-        String ann = api("personal/v1/Post/Comments?postId=1000");
+        String ann = api("personal/v1/Post/Comments?postId=1001");
         String thread = ann.replaceAll("^\\[\\{\"CommentId\":\"(\\d+)\".*", "$1");
-        apiPost("personal/v1/Post/SubComment?postId=1000&commentId=" + thread, "{\"Text\":\"Thanks Ann\"}");
+        apiPost("personal/v1/Post/SubComment?postId=1001&commentId=" + thread, "{\"Text\":\"Thanks Ann\"}");
         ListView list = list(tab(homeC.get(), WallFragment.class));
         AppDriver.waitFor("the wall's posts", () -> rows(list) > 0);
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -219,7 +220,7 @@ public class PostJobsTest {
         box.setText("See you at the show");
         // The comment box's own button (the screen's toolbar has a hidden one of the same id).
         ((View) box.getParent()).findViewById(R.id.btn_submit).performClick();
-        AppDriver.waitFor("the reply on the stand-in", () -> api("personal/v1/Post/Comments?postId=1000&commentId=" + thread)
+        AppDriver.waitFor("the reply on the stand-in", () -> api("personal/v1/Post/Comments?postId=1001&commentId=" + thread)
                 .contains("\"Text\":\"See you at the show\""));
         AppDriver.waitFor("the reply in the thread", () -> hasText(repliesScreen, "See you at the show"));
     }
@@ -236,7 +237,7 @@ public class PostJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragments(detail.getSupportFragmentManager()).stream()
                 .anyMatch(f -> f instanceof com.norrolor.jixiuapp.ui.login.RegistrationLoginDialog));
-        assertEquals("[]", api("personal/v1/Post/Comments?postId=1000"));
+        assertEquals("[]", api("personal/v1/Post/Comments?postId=1001"));
     }
 
     /** Job 13 (error): a comment on a post removed meanwhile gets the server's answer on screen. */
@@ -249,7 +250,7 @@ public class PostJobsTest {
         WallPostDetailActivity detail = this.<WallPostDetailActivity>next(homeC).get();
         AppDriver.waitFor("the post's page", () -> hasText(detail.getWindow().getDecorView(), "Welcome to the fans club!"));
         settle();
-        call("DELETE", "personal/v1/Post?postId=1000", null, TokenPreferences.getUserAccessToken(detail));
+        call("DELETE", "personal/v1/Post?postId=1001", null, TokenPreferences.getUserAccessToken(detail));
         ShadowToast.reset();
         ((TextView) detail.findViewById(R.id.edit_comment)).setText("Still there?");
         detail.findViewById(R.id.btn_submit).performClick();
@@ -265,9 +266,9 @@ public class PostJobsTest {
         settle();
         View like = list.getChildAt(0).findViewById(R.id.like);
         like.performClick();
-        AppDriver.waitFor("the like on the stand-in", () -> post("1000").contains("\"LikesCount\":1"));
+        AppDriver.waitFor("the like on the stand-in", () -> post("1001").contains("\"LikesCount\":1"));
         like.performClick();
-        AppDriver.waitFor("the unlike on the stand-in", () -> post("1000").contains("\"LikesCount\":0"));
+        AppDriver.waitFor("the unlike on the stand-in", () -> post("1001").contains("\"LikesCount\":0"));
     }
 
     /**
@@ -476,7 +477,7 @@ public class PostJobsTest {
     @Test
     public void stickerPacksAreDownloadedInTheBackground() throws Exception {
         home(false);
-        java.io.File pack = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "emojiimage/emoji_1004");
+        java.io.File pack = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "emojiimage/emoji_1005");
         AppDriver.waitFor("the pack's stickers on disk", () -> new java.io.File(pack, "[wave].png").length() > 0
                 && new java.io.File(pack, "[heart].png").length() > 0);
     }
@@ -486,10 +487,10 @@ public class PostJobsTest {
     public void myPostsListsOwnPostsAndDeletesOne() throws Exception {
         ActivityController<HomeActivity> homeC = home(true);
         ListView list = myList(homeC, R.id.my_post);
-        // The star's own posts: the welcome post, the album and the sticker pack.
-        AppDriver.waitFor("the user's posts", () -> rows(list) == 3);
+        // The star's own posts: the welcome post, the video, the album and the sticker pack.
+        AppDriver.waitFor("the user's posts", () -> rows(list) == 4);
         int welcome = 0;
-        while (!"1000".equals(((com.norrolor.jixiuapp.basemodule.model.Post) list.getAdapter().getItem(welcome)).getPostId())) {
+        while (!"1001".equals(((com.norrolor.jixiuapp.basemodule.model.Post) list.getAdapter().getItem(welcome)).getPostId())) {
             welcome++;
         }
         list.setSelection(welcome);
@@ -498,8 +499,8 @@ public class PostJobsTest {
         assertTrue(hasText(row, "Welcome"));
         row.findViewById(R.id.btn_cross_action).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.waitFor("the post gone from the stand-in", () -> !api("personal/v1/post/List").contains("\"PostId\":\"1000\""));
-        assertEquals(2, rows(list));
+        AppDriver.waitFor("the post gone from the stand-in", () -> !api("personal/v1/post/List").contains("\"PostId\":\"1001\""));
+        assertEquals(3, rows(list));
         assertTrue(!hasText(list, "Welcome"));
     }
 
@@ -666,7 +667,7 @@ public class PostJobsTest {
         String fan = call("POST", "core/v1/appUser/RegisterPhone", "{\"PhoneNumber\":\"" + phone + "\",\"TAC\":\""
                 + standin.server.StandInServer.lastTac(phone) + "\",\"MessageId\":\"" + field(tac, "MessageId")
                 + "\",\"Password\":\"fan-pass\",\"Name\":\"Ann\",\"NickName\":\"Ann\"}", "");
-        call("POST", "personal/v1/Post/Comment?postId=1000", "{\"Text\":\"" + text + "\"}", field(fan, "AccessToken"));
+        call("POST", "personal/v1/Post/Comment?postId=1001", "{\"Text\":\"" + text + "\"}", field(fan, "AccessToken"));
         return field(fan, "AppUserId");
     }
 
