@@ -15,7 +15,6 @@ import com.d.a.b.app.PaymentProvider;
 import com.google.gson.Gson;
 import com.norrolor.jixiuapp.basemodule.model.AppUser;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
-import com.norrolor.jixiuapp.basemodule.productmodel.PriceList;
 import com.norrolor.jixiuapp.basemodule.productmodel.Product;
 import com.norrolor.jixiuapp.basemodule.shopmodel.CartModel;
 import com.norrolor.jixiuapp.basemodule.shopmodel.PaymentExpressInfo;
@@ -33,7 +32,7 @@ import com.norrolor.jixiuapp.ui.mall.event.PlaceholderEvent;
 import com.norrolor.jixiuapp.ui.mall.event.ProductEvents;
 import com.norrolor.jixiuapp.ui.mall.task.ConvertPriceTask;
 import com.norrolor.jixiuapp.ui.order.api.OrderEnums;
-import com.norrolor.jixiuapp.ui.shopping.TotalPriceView;
+import com.norrolor.jixiuapp.ui.shopping.TotalFooterView;
 import com.norrolor.jixiuapp.ui.viewmodel.CurrentUserViewModel;
 import com.norrolor.jixiuapp.util.ToastUtil;
 import com.google.gson.reflect.TypeToken;
@@ -93,6 +92,8 @@ public class MultiOrderActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_multi_order);
+        TotalFooterView.setIcons(binding.moneyTotal, binding.goldTotal, binding.diamondTotal, binding.guildPointTotal,
+                binding.pointsTotal);
         setToolbarTitle(getString(R.string.make_payment));
         setDisplayHomeAsUpEnabled(true);
         setBackNavigation();
@@ -213,29 +214,8 @@ public class MultiOrderActivity extends BaseActivity {
     }
 
     private void updateTotalPrice(List<CartModel> items) {
-        TotalPriceView[] totals = {binding.moneyTotal, binding.goldTotal, binding.diamondTotal, binding.guildPointTotal, binding.pointsTotal};
-        for (TotalPriceView total : totals) {
-            total.clear();
-            total.setVisibility(View.GONE);
-        }
-        binding.moneyTotal.setIcon(R.drawable.coin_icon);
-        binding.goldTotal.setIcon(R.drawable.g_coin_icon2);
-        binding.diamondTotal.setIcon(R.drawable.diamond_icon);
-        binding.guildPointTotal.setIcon(R.drawable.grouppoint_icon);
-        binding.pointsTotal.setIcon(R.drawable.point_icon);
-        for (CartModel cartModel : items) {
-            Product product = cartModel.getProductModel();
-            PriceList.PriceItemType type = PriceList.PriceItemType.convert(product.PriceList.get(0).PriceType);
-            TotalPriceView total = type == PriceList.PriceItemType.REAL_MONEY ? binding.moneyTotal
-                    : type == PriceList.PriceItemType.GOLD_COIN ? binding.goldTotal
-                    : type == PriceList.PriceItemType.DIAMOND ? binding.diamondTotal
-                    : type == PriceList.PriceItemType.GUILD_POINT ? binding.guildPointTotal
-                    : type == PriceList.PriceItemType.POINTS ? binding.pointsTotal : null;
-            if (total != null) {
-                total.setVisibility(View.VISIBLE);
-                total.setAddUpPrice(product.PriceList.get(0).getPrice(), cartModel.getQuantity());
-            }
-        }
+        TotalFooterView.updateTotalPrice(items, binding.moneyTotal, binding.goldTotal, binding.diamondTotal,
+                binding.guildPointTotal, binding.pointsTotal);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

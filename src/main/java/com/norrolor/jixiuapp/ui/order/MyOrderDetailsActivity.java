@@ -23,7 +23,7 @@ import com.norrolor.jixiuapp.ui.mall.PaymentSuccessActivity;
 import com.norrolor.jixiuapp.ui.mall.event.PaypalVerifyEvent;
 import com.norrolor.jixiuapp.ui.model.OrderListModel;
 import com.norrolor.jixiuapp.ui.order.api.OrderEnums;
-import com.norrolor.jixiuapp.ui.shopping.TotalPriceView;
+import com.norrolor.jixiuapp.ui.shopping.TotalFooterView;
 import com.norrolor.jixiuapp.ui.viewmodel.OrderDetailViewModel;
 import com.norrolor.jixiuapp.ui.viewmodel.ProductViewModel;
 import com.norrolor.jixiuapp.ui.viewmodel.ShipmentViewModel;
@@ -60,6 +60,8 @@ public class MyOrderDetailsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_order_details);
+        TotalFooterView.setIcons(binding.moneyTotal, binding.goldTotal, binding.diamondTotal, binding.guildPointTotal,
+                binding.pointsTotal);
         setDisplayHomeAsUpEnabled(true);
         setBackNavigation();
         orderModel = OrderListModel.deserialize(getIntent().getStringExtra(ORDER_MODEL));
@@ -82,6 +84,9 @@ public class MyOrderDetailsActivity extends BaseActivity {
             productViewModel.setProductModel(product);
             itemBinding.setProduct(productViewModel);
             itemBinding.executePendingBindings();
+            if (product.PriceList == null || product.PriceList.isEmpty()) {
+                continue;
+            }
             CartModel item = new CartModel();
             item.ProductModel = product;
             item.Quantity = product.getQuantity();
@@ -143,32 +148,8 @@ public class MyOrderDetailsActivity extends BaseActivity {
     };
 
     private void updateTotalPrice(ArrayList<CartModel> items) {
-        TotalPriceView[] totals = {binding.moneyTotal, binding.goldTotal, binding.diamondTotal, binding.guildPointTotal, binding.pointsTotal};
-        for (TotalPriceView total : totals) {
-            total.clear();
-            total.setVisibility(View.GONE);
-        }
-        binding.moneyTotal.setIcon(R.drawable.coin_icon);
-        binding.goldTotal.setIcon(R.drawable.g_coin_icon2);
-        binding.diamondTotal.setIcon(R.drawable.diamond_icon);
-        binding.guildPointTotal.setIcon(R.drawable.grouppoint_icon);
-        binding.pointsTotal.setIcon(R.drawable.point_icon);
-        for (CartModel item : items) {
-            Product product = item.getProductModel();
-            if (product.PriceList == null || product.PriceList.isEmpty()) {
-                continue;
-            }
-            PriceList.PriceItemType type = PriceList.PriceItemType.convert(product.PriceList.get(0).PriceType);
-            TotalPriceView total = type == PriceList.PriceItemType.REAL_MONEY ? binding.moneyTotal
-                    : type == PriceList.PriceItemType.GOLD_COIN ? binding.goldTotal
-                    : type == PriceList.PriceItemType.DIAMOND ? binding.diamondTotal
-                    : type == PriceList.PriceItemType.GUILD_POINT ? binding.guildPointTotal
-                    : type == PriceList.PriceItemType.POINTS ? binding.pointsTotal : null;
-            if (total != null) {
-                total.setVisibility(View.VISIBLE);
-                total.setAddUpPrice(product.PriceList.get(0).getPrice(), item.getQuantity());
-            }
-        }
+        TotalFooterView.updateTotalPrice(items, binding.moneyTotal, binding.goldTotal, binding.diamondTotal,
+                binding.guildPointTotal, binding.pointsTotal);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

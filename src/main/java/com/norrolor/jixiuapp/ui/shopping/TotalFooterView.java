@@ -10,6 +10,7 @@ import com.norrolor.jixiuapp.basemodule.shopmodel.CartModel;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Footer with one running total per price type; only the types present in the given items are
@@ -50,6 +51,15 @@ public final class TotalFooterView extends LinearLayout {
         moneyTotal = (TotalPriceView) findViewById(R.id.money_total);
         pointsTotal = (TotalPriceView) findViewById(R.id.points_total);
 
+        setIcons(moneyTotal, goldTotal, diamondTotal, guildPointTotal, pointsTotal);
+    }
+
+    /**
+     * Gives each of the five totals the icon of its price type; screens whose layouts hold the
+     * five totals themselves call this and the static updateTotalPrice below.
+     */
+    public static void setIcons(TotalPriceView moneyTotal, TotalPriceView goldTotal, TotalPriceView diamondTotal,
+                                TotalPriceView guildPointTotal, TotalPriceView pointsTotal) {
         moneyTotal.setIcon(R.drawable.coin_icon);
         goldTotal.setIcon(R.drawable.g_coin_icon2);
         diamondTotal.setIcon(R.drawable.diamond_icon);
@@ -62,6 +72,12 @@ public final class TotalFooterView extends LinearLayout {
      * from the new list stay hidden, and an empty list shows none.
      */
     public void updateTotalPrice(ArrayList<CartModel> itemList) {
+        updateTotalPrice(itemList, moneyTotal, goldTotal, diamondTotal, guildPointTotal, pointsTotal);
+    }
+
+    public static void updateTotalPrice(List<CartModel> itemList, TotalPriceView moneyTotal, TotalPriceView goldTotal,
+                                        TotalPriceView diamondTotal, TotalPriceView guildPointTotal,
+                                        TotalPriceView pointsTotal) {
         moneyTotal.clear();
         goldTotal.clear();
         diamondTotal.clear();
