@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Renderers for a plain media file (mp4 and the like) read straight from its URI.
  */
-public final class ExtractorRendererBuilder implements ExoPlayerWrapper.RendererBuilder {
+public class ExtractorRendererBuilder implements ExoPlayerWrapper.RendererBuilder {
 
     private final Context context;
     private final String userAgent;
@@ -29,20 +29,12 @@ public final class ExtractorRendererBuilder implements ExoPlayerWrapper.Renderer
         this.uri = uri;
     }
 
-    @Override
-    public void buildRenderers(ExoPlayerWrapper player) {
-        player.onRenderers(buildRenderers(context, userAgent, uri, player));
-    }
-
-    @Override
-    public void cancel() {
-    }
-
     /**
      * A video and an audio renderer over one sample source, at TYPE_VIDEO and TYPE_AUDIO. The video
      * renderer reports the video size to the player.
      */
-    static TrackRenderer[] buildRenderers(Context context, String userAgent, Uri uri, ExoPlayerWrapper player) {
+    @Override
+    public void buildRenderers(ExoPlayerWrapper player) {
         Map<String, String> headers = new HashMap<>();
         headers.put("User-Agent", userAgent);
         SampleSource sampleSource = new FrameworkSampleSource(context, uri, headers);
@@ -50,6 +42,10 @@ public final class ExtractorRendererBuilder implements ExoPlayerWrapper.Renderer
         renderers[ExoPlayerWrapper.TYPE_VIDEO] = new MediaCodecVideoTrackRenderer(context, sampleSource,
                 MediaCodecSelector.DEFAULT, MediaCodec.VIDEO_SCALING_MODE_SCALE_TO_FIT, 5000, player.getMainHandler(), player, 50);
         renderers[ExoPlayerWrapper.TYPE_AUDIO] = new MediaCodecAudioTrackRenderer(sampleSource, MediaCodecSelector.DEFAULT);
-        return renderers;
+        player.onRenderers(renderers);
+    }
+
+    @Override
+    public void cancel() {
     }
 }

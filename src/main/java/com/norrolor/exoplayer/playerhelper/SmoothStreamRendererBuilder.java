@@ -10,25 +10,10 @@ import com.google.android.exoplayer.drm.MediaDrmCallback;
  * source neither asks for DRM licences nor offers qualities, so the DRM callback and the format
  * listener are not called.
  */
-public final class SmoothStreamRendererBuilder implements ExoPlayerWrapper.RendererBuilder {
-
-    private final Context context;
-    private final String userAgent;
-    private final String url;
+public final class SmoothStreamRendererBuilder extends ExtractorRendererBuilder {
 
     public SmoothStreamRendererBuilder(Context context, String userAgent, String url, MediaDrmCallback drmCallback,
                                        FormatSource.FormatListener formatListener) {
-        this.context = context;
-        this.userAgent = userAgent;
-        this.url = url;
-    }
-
-    @Override
-    public void buildRenderers(ExoPlayerWrapper player) {
-        player.onRenderers(ExtractorRendererBuilder.buildRenderers(context, userAgent, Uri.parse(url), player));
-    }
-
-    @Override
-    public void cancel() {
+        super(context, userAgent, Uri.parse(url));
     }
 }
