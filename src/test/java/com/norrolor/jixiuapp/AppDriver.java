@@ -11,6 +11,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.norrolor.jixiuapp.ui.music.MusicBackgroundService;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -59,6 +66,38 @@ public final class AppDriver {
         Intent intent = new Intent(app, MusicBackgroundService.class);
         MusicBackgroundService service = Robolectric.buildService(MusicBackgroundService.class, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
+    }
+
+    /**
+     * Calls the stand-in backend as the other side would (another device, the seller, the phone that
+     * gets the SMS): path is below http://127.0.0.1:18089/api/. Fails unless the answer is 200 and
+     * returns its body.
+     */
+    public static String api(String method, String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StandInServer.PORT + "/api/" + path).openConnection();
+            c.setRequestMethod(method);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            InputStream in = c.getResponseCode() == 200 ? c.getInputStream() : c.getErrorStream();
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; in != null && (n = in.read(buf)) > 0; ) {
+                answer.write(buf, 0, n);
+            }
+            String text = new String(answer.toByteArray(), StandardCharsets.UTF_8);
+            if (c.getResponseCode() != 200) {
+                throw new AssertionError(method + " " + path + ": " + c.getResponseCode() + " " + text);
+            }
+            return text;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper, moving its clock on, until cond holds; fails after 20 s. */

@@ -8,7 +8,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -30,13 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -48,7 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
-    private static final String API = "http://127.0.0.1:18089/api/personal/v1/";
 
     @Before
     public void setUp() throws Exception {
@@ -171,14 +162,7 @@ public class LiveJobsTest {
     }
 
     private static JsonElement get(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(API + path).openConnection();
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-                return new JsonParser().parse(s.useDelimiter("\\A").next());
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return new JsonParser().parse(AppDriver.api("GET", "personal/v1/" + path, null));
     }
 
     /** Another device: a fan registers with a TAC code sent to her phone; returns her user id. */
@@ -209,18 +193,8 @@ public class LiveJobsTest {
         return token;
     }
 
-    private static JsonElement call(String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(API + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return new JsonParser().parse(s.useDelimiter("\\A").next());
-        }
+    private static JsonElement call(String method, String path, String body) {
+        return new JsonParser().parse(AppDriver.api(method, "personal/v1/" + path, body));
     }
 
     /** Launcher to Home as a guest, as AppStartTest goes. */

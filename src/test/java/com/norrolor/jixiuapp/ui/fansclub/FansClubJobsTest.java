@@ -49,13 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -484,24 +478,7 @@ public class FansClubJobsTest {
         return m.find() ? m.group(1) : "";
     }
 
-    public static String call(String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18089/api/" + path
-                + (path.contains("?") ? "&" : "?") + "appKey=standin-app-key").openConnection();
-        c.setRequestMethod(method);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        InputStream in = c.getResponseCode() == 200 ? c.getInputStream() : c.getErrorStream();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; in != null && (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        assertTrue(path + ": " + out, c.getResponseCode() == 200);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    public static String call(String method, String path, String body) {
+        return AppDriver.api(method, path + (path.contains("?") ? "&" : "?") + "appKey=standin-app-key", body);
     }
 }

@@ -40,11 +40,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -305,16 +300,8 @@ public class GameJobsTest {
         return call("POST", "appUser/Login?appKey=standin-app-key", "{\"Email\":\"8613800000000\",\"Password\":\"owner-pass\"}");
     }
 
-    private static String call(String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18089/api/core/v1/" + path).openConnection();
-        c.setRequestMethod(method);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").hasNext() ? in.next() : "";
-        }
+    private static String call(String method, String path, String body) {
+        return AppDriver.api(method, "core/v1/" + path, body);
     }
 
     /** Launches the app and logs in with the owner's phone and password through the login screen. */

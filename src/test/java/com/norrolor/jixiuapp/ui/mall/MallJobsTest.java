@@ -35,13 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -266,26 +259,6 @@ public class MallJobsTest {
 
     /** One call to the stand-in as another client would make it; answers the body. */
     public static String call(String method, String path, String body) {
-        try {
-            return send(method, path, body);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String send(String method, String path, String body) throws java.io.IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StandInServer.PORT + "/api/core/v1/" + path
-                + (path.contains("?") ? "&" : "?") + "appKey=standin-app-key").openConnection();
-        c.setRequestMethod(method);
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(200, c.getResponseCode());
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").hasNext() ? s.next() : "";
-        }
+        return AppDriver.api(method, "core/v1/" + path + (path.contains("?") ? "&" : "?") + "appKey=standin-app-key", body);
     }
 }

@@ -31,11 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -164,14 +160,8 @@ public class ScheduleJobsTest {
         return new JsonParser().parse(login).getAsJsonObject().get("AccessToken").getAsString();
     }
 
-    private static String call(String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18089/api/core/v1/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestMethod(method);
-        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").hasNext() ? in.next() : "";
-        }
+    private static String call(String method, String path, String body) {
+        return AppDriver.api(method, "core/v1/" + path, body);
     }
 
     /** Shows the Daily tab's schedule sub-tab and waits until the selected day's list arrived. */

@@ -633,22 +633,7 @@ public class PostJobsTest {
     }
 
     static String call(String method, String path, String body, String token) {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:18089/api/" + path
-                    + (path.contains("?") ? "&" : "?") + "accessToken=" + token).openConnection();
-            c.setRequestMethod(method);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                c.getOutputStream().write(body.getBytes("UTF-8"));
-            }
-            assertEquals(200, c.getResponseCode());
-            try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-                return in.hasNext() ? in.next() : "";
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return AppDriver.api(method, path + (path.contains("?") ? "&" : "?") + "accessToken=" + token, body);
     }
 
     /** The star's own sign-in, straight on the backend, for setting up what the star posted before. */
