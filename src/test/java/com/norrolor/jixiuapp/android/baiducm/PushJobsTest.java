@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.ui.HomeActivity;
-import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
 import com.norrolor.jixiuapp.ui.pushnotification.DeepLinkNavActivity;
 import com.norrolor.jixiuapp.ui.topnotification.NotificationDetailActivity;
 
@@ -35,9 +34,6 @@ public class PushJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app's modules are static and keep the previous test's Application; the screens
-        // make them again for this one.
-        ModuleSessionManager.resetModule();
         AppDriver.startBackend();
         register("13900000001", "fan-pass", "Fan One");
         signIn("13900000001", "fan-pass");

@@ -38,7 +38,6 @@ import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.OfficialChatRoomActivi
 import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.voice.VoicePreferences;
 import com.norrolor.jixiuapp.ui.login.RegistrationLoginDialog;
 import com.norrolor.jixiuapp.ui.login2.LoginActivity;
-import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,9 +67,6 @@ public class FansClubJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app's modules are static and keep the previous test's Application; the screens
-        // make them again for this one.
-        ModuleSessionManager.resetModule();
         AppDriver.startBackend();
     }
 

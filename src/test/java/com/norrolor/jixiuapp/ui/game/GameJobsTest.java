@@ -24,13 +24,11 @@ import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.SplashScreenActivity;
 import com.norrolor.jixiuapp.ui.login2.LoginActivity;
 import com.norrolor.jixiuapp.ui.luckydraw.LuckyDrawActivity;
-import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
 import com.norrolor.jixiuapp.ui.simplewebview.WebActivity;
 import com.norrolor.jixiuapp.ui.wall.WallPostDetailActivity;
 import com.norrolor.jixiuapp.ui.webview.WebViewActivity;
 import com.norrolor.jixiuapp.ui.widget.WebViewJS;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,12 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest {
-
-    @Before
-    public void forgetThePreviousTestsModules() {
-        // The modules are static singletons; the splash screen initialises them again for this test's app.
-        ModuleSessionManager.resetModule();
-    }
 
     @Test
     public void aDrawFromTheGamesListSpendsAChanceAndShowsThePrize() throws Exception {

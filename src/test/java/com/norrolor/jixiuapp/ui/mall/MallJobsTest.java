@@ -55,7 +55,6 @@ public class MallJobsTest {
      */
     @Before
     public void setUpModulesOnThisApplication() {
-        ModuleSessionManager.resetModule();
         ModuleSessionManager.reInitModule();
     }
 

@@ -17,7 +17,6 @@ import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.SplashScreenActivity;
-import com.norrolor.jixiuapp.ui.audiopost.AudioPostHelper;
 import com.norrolor.jixiuapp.ui.audiopost.MediaNotificationReceiver;
 import com.norrolor.jixiuapp.ui.audiopost.MediaPlayer.MusicService;
 import com.norrolor.jixiuapp.ui.home.HomeFragment;
@@ -70,7 +69,6 @@ public class MusicJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        newProcess();
         // The host streams the seed's songs: each is 3 minutes long and prepares at once.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SONG_ONE), new ShadowMediaPlayer.MediaInfo(180_000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SONG_TWO), new ShadowMediaPlayer.MediaInfo(180_000, 0));
@@ -82,14 +80,6 @@ public class MusicJobsTest {
         if (music != null) {
             music.destroy();
         }
-        newProcess();
-    }
-
-    /** As in a new process, no music helper is left from an earlier test, nor for a later one. */
-    private static void newProcess() throws Exception {
-        Field instance = AudioPostHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.HomeActivity;
-import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
 import com.norrolor.jixiuapp.ui.notification.systemnotification.NotificationListFragment;
 import com.norrolor.jixiuapp.ui.topnotification.NotificationDetailActivity;
 
@@ -40,9 +39,6 @@ public class NotificationJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app's modules are static and keep the previous test's Application; the screens
-        // make them again for this one.
-        ModuleSessionManager.resetModule();
         AppDriver.startBackend();
     }
 

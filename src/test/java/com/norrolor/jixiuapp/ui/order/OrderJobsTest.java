@@ -60,7 +60,6 @@ public class OrderJobsTest {
 
     @Before
     public void setUpModulesOnThisApplication() {
-        ModuleSessionManager.resetModule();
         ModuleSessionManager.reInitModule();
     }
 

@@ -15,7 +15,6 @@ import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.HomeActivity;
-import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
 import com.norrolor.jixiuapp.ui.follower.FollowerActivity;
 import com.norrolor.jixiuapp.ui.follower.FollowerListFragment;
 import com.norrolor.jixiuapp.ui.notification.MessageListFragment;
@@ -46,9 +45,6 @@ public class PersonalMessageJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app's modules are static and keep the previous test's Application; the screens
-        // make them again for this one.
-        ModuleSessionManager.resetModule();
         AppDriver.startBackend();
     }
 

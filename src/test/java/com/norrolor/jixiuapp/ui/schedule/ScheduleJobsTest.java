@@ -17,13 +17,11 @@ import com.norrolor.jixiuapp.basemodule.schedulemodel.ScheduleDetails;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.SplashScreenActivity;
 import com.norrolor.jixiuapp.ui.login2.LoginActivity;
-import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
 import com.norrolor.jixiuapp.ui.schedule.calendar2.CalendarAdapter;
 import com.norrolor.jixiuapp.util.SharedPreferencesHelper;
 import com.norrolor.jixiuapp.domain.token.UserCache;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,12 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleJobsTest {
-
-    @Before
-    public void forgetThePreviousTestsModules() {
-        // The modules are static singletons; the splash screen initialises them again for this test's app.
-        ModuleSessionManager.resetModule();
-    }
 
     @Test
     public void aDayOfTheCalendarListsItsEventAndTheEventOpens() throws Exception {

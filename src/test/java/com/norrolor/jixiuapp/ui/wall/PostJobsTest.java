@@ -25,7 +25,6 @@ import com.norrolor.jixiuapp.ui.home.HomeFragment;
 import com.norrolor.jixiuapp.ui.login2.LoginActivity;
 import com.norrolor.jixiuapp.ui.widget.PhotoViewPagerActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,21 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PostJobsTest {
 
-    /**
-     * A new process starts with no signed-in user in memory and no modules bound to an earlier
-     * Application; the tests share one process.
-     */
-    @Before
-    public void freshProcess() throws Exception {
-        com.norrolor.jixiuapp.domain.token.UserCache.resetUser();
-        com.norrolor.jixiuapp.ui.network.ModuleSessionManager.resetModule();
-        com.norrolor.jixiuapp.util.Cache.getInstance().getLru().evictAll();
-        java.lang.reflect.Field player = com.norrolor.jixiuapp.ui.audiopost.AudioPostHelper.class.getDeclaredField("instance");
-        player.setAccessible(true);
-        player.set(null, null);
-    }
-
-    /** Job 9: the Home tab shows the stand-in's announcement; liking the playing track and liking it again. */
     @Test
     public void homeShowsTheAnnouncementAndLikesTheTrack() throws Exception {
         // The host's media player: each song of the album lasts three minutes.
