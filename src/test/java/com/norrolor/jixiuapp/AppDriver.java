@@ -4,11 +4,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.jixiuapp.android.app.R;
+import com.norrolor.jixiuapp.domain.token.TokenPreferences;
+import com.norrolor.jixiuapp.ui.HomeActivity;
+import com.norrolor.jixiuapp.ui.SplashScreenActivity;
+import com.norrolor.jixiuapp.ui.login2.LoginActivity;
 import com.norrolor.jixiuapp.ui.music.MusicBackgroundService;
 
 import java.io.ByteArrayOutputStream;
@@ -125,6 +131,18 @@ public final class AppDriver {
         waitFor(activity.getClass().getSimpleName() + " to start the next screen",
                 () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Launches the app, signs in on its login screen in phone mode (+86) and returns the Home it opens. */
+    public static HomeActivity signIn(String phone, String password) throws ClassNotFoundException {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        LoginActivity login = AppDriver.<LoginActivity>open(nextStarted(splash)).get();
+        ((EditText) login.findViewById(R.id.login_id)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        waitFor("sign-in", () -> TokenPreferences.isUserAccessTokenExist(RuntimeEnvironment.getApplication()));
+        return AppDriver.<HomeActivity>open(nextStarted(login)).get();
     }
 
     /** Creates, starts and resumes the activity the intent names, as the host would. */

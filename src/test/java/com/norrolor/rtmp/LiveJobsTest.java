@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
+import static com.norrolor.jixiuapp.AppDriver.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -171,17 +172,6 @@ public class LiveJobsTest {
         return call("POST", "appUser/RegisterPhone?appKey=standin-app-key", "{\"PhoneNumber\":\"86" + phone + "\",\"MessageId\":\""
                 + tac.get("MessageId").getAsString() + "\",\"TAC\":\"" + StandInServer.lastTac() + "\",\"Password\":\"" + password
                 + "\",\"Name\":\"Fan\",\"NickName\":\"Fan\"}").getAsJsonObject().get("AppUserId").getAsString();
-    }
-
-    /** Launcher to the login screen, where the user signs in with phone and password. */
-    private static HomeActivity signIn(String phone, String password) throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
-        LoginActivity login = AppDriver.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
-        ((EditText) login.findViewById(R.id.login_id)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_password)).setText(password);
-        login.findViewById(R.id.login).performClick();
-        return AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
     }
 
     /** Another device: the star signs in and starts her broadcast on the backend; returns her token. */

@@ -20,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.norrolor.jixiuapp.AppDriver.signIn;
 import static com.norrolor.jixiuapp.ui.fansclub.FansClubJobsTest.register;
-import static com.norrolor.jixiuapp.ui.fansclub.FansClubJobsTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

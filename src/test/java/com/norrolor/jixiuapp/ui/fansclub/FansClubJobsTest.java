@@ -53,6 +53,7 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.norrolor.jixiuapp.AppDriver.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -430,18 +431,6 @@ public class FansClubJobsTest {
             }
         }
         return null;
-    }
-
-    /** Launches the app, signs in on its login screen in phone mode (+86) and returns the Home it opens. */
-    public static HomeActivity signIn(String phone, String password) throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
-        LoginActivity login = AppDriver.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
-        ((EditText) login.findViewById(R.id.login_id)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_password)).setText(password);
-        login.findViewById(R.id.login).performClick();
-        AppDriver.waitFor("sign-in", () -> TokenPreferences.isUserAccessTokenExist(RuntimeEnvironment.getApplication()));
-        return AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
     }
 
     /** Registers a user on the stand-in through its TAC and phone registration calls; returns the user's id. */

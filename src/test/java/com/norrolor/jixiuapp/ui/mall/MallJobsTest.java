@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.view.View;
 import android.widget.Adapter;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -22,8 +21,6 @@ import com.norrolor.jixiuapp.ui.binding.ChangeAddressActivityBinding;
 import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.voice.VoicePreferences;
 import com.norrolor.jixiuapp.ui.shopping.ShoppingCartActivity;
 import com.norrolor.jixiuapp.ui.HomeActivity;
-import com.norrolor.jixiuapp.ui.SplashScreenActivity;
-import com.norrolor.jixiuapp.ui.login2.LoginActivity;
 import com.norrolor.jixiuapp.ui.network.ModuleSessionManager;
 
 import org.junit.Before;
@@ -245,13 +242,7 @@ public class MallJobsTest {
         call("POST", "appUser/RegisterPhone", "{\"PhoneNumber\":\"86" + phone + "\",\"MessageId\":\"" + messageId
                 + "\",\"TAC\":\"" + StandInServer.lastTac() + "\",\"Password\":\"fan-pass\",\"Name\":\"Fan\",\"NickName\":\"Fan\"}");
 
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
-        LoginActivity login = AppDriver.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
-        ((EditText) login.findViewById(R.id.login_id)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_password)).setText("fan-pass");
-        login.findViewById(R.id.login).performClick();
-        HomeActivity home = AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
+        HomeActivity home = AppDriver.signIn(phone, "fan-pass");
         home.findViewById(R.id.store_tab).performClick();
         return home;
     }

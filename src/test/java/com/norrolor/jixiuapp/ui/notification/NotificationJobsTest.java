@@ -21,12 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.norrolor.jixiuapp.AppDriver.signIn;
 import static com.norrolor.jixiuapp.ui.fansclub.FansClubJobsTest.call;
 import static com.norrolor.jixiuapp.ui.fansclub.FansClubJobsTest.click;
 import static com.norrolor.jixiuapp.ui.fansclub.FansClubJobsTest.find;
 import static com.norrolor.jixiuapp.ui.fansclub.FansClubJobsTest.ownerToken;
 import static com.norrolor.jixiuapp.ui.fansclub.FansClubJobsTest.register;
-import static com.norrolor.jixiuapp.ui.fansclub.FansClubJobsTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

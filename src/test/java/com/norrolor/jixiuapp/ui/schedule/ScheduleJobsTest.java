@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -173,12 +172,6 @@ public class ScheduleJobsTest {
     /** Launches the app and logs in with the owner's phone and password through the login screen. */
     private static HomeActivity logInAsOwner() throws Exception {
         AppDriver.startBackend();
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
-        LoginActivity login = AppDriver.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
-        ((EditText) login.findViewById(R.id.login_id)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.login_password)).setText("owner-pass");
-        login.findViewById(R.id.login).performClick();
-        return AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
+        return AppDriver.signIn("13800000000", "owner-pass");
     }
 }
