@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -131,6 +134,18 @@ public final class AppDriver {
         waitFor(activity.getClass().getSimpleName() + " to start the next screen",
                 () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * Another device: a fan registers with the TAC code sent to her phone (+86); returns the
+     * stand-in's answer, her AppUser with its AccessToken and AppUserId.
+     */
+    public static JsonObject registerFan(String phone, String password, String name) {
+        String tac = api("GET", "core/v1/appUser/TAC?appKey=standin-app-key&phoneNumber=" + phone + "&phoneCountryCode=86&tacType=1", null);
+        String messageId = new JsonParser().parse(tac).getAsJsonObject().get("MessageId").getAsString();
+        return new JsonParser().parse(api("POST", "core/v1/appUser/RegisterPhone?appKey=standin-app-key", "{\"PhoneNumber\":\"86" + phone
+                + "\",\"MessageId\":\"" + messageId + "\",\"TAC\":\"" + StandInServer.lastTac(phone) + "\",\"Password\":\"" + password
+                + "\",\"Name\":\"" + name + "\",\"NickName\":\"" + name + "\"}")).getAsJsonObject();
     }
 
     /** Launches the app, signs in on its login screen in phone mode (+86) and returns the Home it opens. */

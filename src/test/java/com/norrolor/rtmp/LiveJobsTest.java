@@ -29,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.server.StandInServer;
-
 import static com.norrolor.jixiuapp.AppDriver.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -167,11 +165,8 @@ public class LiveJobsTest {
     }
 
     /** Another device: a fan registers with a TAC code sent to her phone; returns her user id. */
-    private static String fanRegisters(String phone, String password) throws Exception {
-        JsonObject tac = get("appUser/TAC?appKey=standin-app-key&phoneNumber=" + phone + "&phoneCountryCode=86&tacType=1").getAsJsonObject();
-        return call("POST", "appUser/RegisterPhone?appKey=standin-app-key", "{\"PhoneNumber\":\"86" + phone + "\",\"MessageId\":\""
-                + tac.get("MessageId").getAsString() + "\",\"TAC\":\"" + StandInServer.lastTac() + "\",\"Password\":\"" + password
-                + "\",\"Name\":\"Fan\",\"NickName\":\"Fan\"}").getAsJsonObject().get("AppUserId").getAsString();
+    private static String fanRegisters(String phone, String password) {
+        return AppDriver.registerFan(phone, password, "Fan").get("AppUserId").getAsString();
     }
 
     /** Another device: the star signs in and starts her broadcast on the backend; returns her token. */

@@ -434,12 +434,8 @@ public class FansClubJobsTest {
     }
 
     /** Registers a user on the stand-in through its TAC and phone registration calls; returns the user's id. */
-    public static String register(String phone, String password, String name) throws Exception {
-        String tac = call("GET", "core/v1/appUser/TAC?phoneNumber=" + phone + "&phoneCountryCode=86&tacType=1", null);
-        String mid = field(tac, "MessageId");
-        return field(call("POST", "core/v1/appUser/RegisterPhone", "{\"PhoneNumber\":\"86" + phone + "\",\"MessageId\":\"" + mid
-                + "\",\"TAC\":\"" + standin.server.StandInServer.lastTac() + "\",\"Password\":\"" + password
-                + "\",\"Name\":\"" + name + "\",\"NickName\":\"" + name + "\"}"), "AppUserId");
+    public static String register(String phone, String password, String name) {
+        return AppDriver.registerFan(phone, password, name).get("AppUserId").getAsString();
     }
 
     /** The member status of the named user in the group as the stand-in's member lists show it ("" if none). */

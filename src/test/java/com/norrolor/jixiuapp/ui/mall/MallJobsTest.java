@@ -237,10 +237,7 @@ public class MallJobsTest {
     public static HomeActivity signInAndOpenStore() throws Exception {
         AppDriver.startBackend();
         String phone = "13900000001";
-        String tac = call("GET", "appUser/TAC?phoneNumber=86" + phone + "&phoneCountryCode=86&tacType=1", null);
-        String messageId = tac.replaceAll(".*\"MessageId\":\"([^\"]*)\".*", "$1");
-        call("POST", "appUser/RegisterPhone", "{\"PhoneNumber\":\"86" + phone + "\",\"MessageId\":\"" + messageId
-                + "\",\"TAC\":\"" + StandInServer.lastTac() + "\",\"Password\":\"fan-pass\",\"Name\":\"Fan\",\"NickName\":\"Fan\"}");
+        AppDriver.registerFan(phone, "fan-pass", "Fan");
 
         HomeActivity home = AppDriver.signIn(phone, "fan-pass");
         home.findViewById(R.id.store_tab).performClick();

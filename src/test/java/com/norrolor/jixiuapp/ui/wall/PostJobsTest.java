@@ -631,13 +631,9 @@ public class PostJobsTest {
 
     /** A fan registers with her phone and comments on the welcome post; returns her user id. */
     static String fanComments(String text) {
-        String phone = "8613900000001";
-        String tac = call("GET", "core/v1/appUser/TAC?phoneNumber=" + phone + "&tacType=1", null, "");
-        String fan = call("POST", "core/v1/appUser/RegisterPhone", "{\"PhoneNumber\":\"" + phone + "\",\"TAC\":\""
-                + standin.server.StandInServer.lastTac(phone) + "\",\"MessageId\":\"" + field(tac, "MessageId")
-                + "\",\"Password\":\"fan-pass\",\"Name\":\"Ann\",\"NickName\":\"Ann\"}", "");
-        call("POST", "personal/v1/Post/Comment?postId=1001", "{\"Text\":\"" + text + "\"}", field(fan, "AccessToken"));
-        return field(fan, "AppUserId");
+        com.google.gson.JsonObject fan = AppDriver.registerFan("13900000001", "fan-pass", "Ann");
+        call("POST", "personal/v1/Post/Comment?postId=1001", "{\"Text\":\"" + text + "\"}", fan.get("AccessToken").getAsString());
+        return fan.get("AppUserId").getAsString();
     }
 
     static String post(String id) {
