@@ -291,6 +291,7 @@ public class PostJobsTest {
 
         it.sephiroth.android.library.widget.HListView photos = (it.sephiroth.android.library.widget.HListView) detail.findViewById(R.id.hlistview);
         // The thread's photo is the first thumbnail of the row.
+        AppDriver.waitFor("the thread's photo", () -> find(photos, android.widget.ImageView.class) != null);
         ((View) find(photos, android.widget.ImageView.class).getParent()).performClick();
         ActivityController<PhotoViewPagerActivity> viewerC = next(detailC);
         // A long press on the photo offers to save it to the pictures folder.
