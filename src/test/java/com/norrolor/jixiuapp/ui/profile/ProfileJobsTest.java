@@ -162,12 +162,15 @@ public class ProfileJobsTest {
         FeedbackActivity feedback = this.<FeedbackActivity>open(AppDriver.nextStarted(settings.get())).get();
         type(feedback, R.id.et_feedback, "Please add more concert photos");
         type(feedback, R.id.email, "owner@standin.local");
+        feedback.findViewById(R.id.app_crash).performClick();
         feedback.findViewById(R.id.submit_feedback).performClick();
         AppDriver.waitFor("the feedback to be sent", feedback::isFinishing);
         JsonArray held = serverGet(PERSONAL + "Feedback/List?appKey=standin-app-key&accessToken="
                 + TokenPreferences.getUserAccessToken(feedback)).getAsJsonArray();
         assertEquals(1, held.size());
         assertTrue(held.get(0).getAsJsonObject().get("Feedback").getAsString().contains("Please add more concert photos"));
+        // The type follows the chosen button's label: "App crashed" is type 4.
+        assertEquals("4", held.get(0).getAsJsonObject().get("FeedbackType").getAsString());
     }
 
     @After
