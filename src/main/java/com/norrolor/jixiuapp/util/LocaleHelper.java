@@ -78,6 +78,8 @@ public class LocaleHelper {
         // country. The comparison is case-insensitive.
         if(language.equalsIgnoreCase("zh_tw")){
             locale = Locale.TRADITIONAL_CHINESE;
+        } else if (language.equalsIgnoreCase("zh_cn")) {
+            locale = Locale.SIMPLIFIED_CHINESE;
         }
 
         //Changes old locale into a new one.
