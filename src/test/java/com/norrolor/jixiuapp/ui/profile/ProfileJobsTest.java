@@ -69,6 +69,7 @@ public class ProfileJobsTest {
         assertEquals(SplashScreenActivity.class.getName(), restart.getComponent().getClassName());
         SplashScreenActivity splash = this.<SplashScreenActivity>open(restart).get();
         assertEquals("zh", splash.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("进入", ((TextView) splash.findViewById(R.id.enter)).getText().toString());
         assertEquals("zh", ((List<?>) HttpUtil.getDefaultHeader().get("Accept-Language")).get(0));
     }
 
