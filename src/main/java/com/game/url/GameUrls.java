@@ -84,7 +84,7 @@ public final class GameUrls extends ServerUrlBase {
         // Uri.Builder encodes each path segment and query value. The path always starts at "/api"
         // on the server authority, ignoring any path in the server URL.
         return new Uri.Builder().scheme(serverScheme())
-                .authority(serverAuthority())
+                .encodedAuthority(serverAuthority())
                 .appendPath("api")
                 .appendPath(GameModule.getAppCore()
                         .getPackNamePersonal())
@@ -102,7 +102,7 @@ public final class GameUrls extends ServerUrlBase {
     public static String getRanking(String gameId,int page) {
         // page is written as a decimal string, for example 2 becomes "page=2".
         return new Uri.Builder().scheme(serverScheme())
-                .authority(serverAuthority())
+                .encodedAuthority(serverAuthority())
                 .appendPath("api")
                 .appendPath(GameModule.getAppCore()
                         .getPackNamePersonal())
@@ -122,7 +122,7 @@ public final class GameUrls extends ServerUrlBase {
      */
     public static String startGame(String gameId) {
         return new Uri.Builder().scheme(serverScheme())
-                .authority(serverAuthority())
+                .encodedAuthority(serverAuthority())
                 .appendPath("api")
                 .appendPath(GameModule.getAppCore()
                         .getPackNamePersonal())
@@ -136,7 +136,7 @@ public final class GameUrls extends ServerUrlBase {
 
     public static String endGame(String sessionId) {
         return new Uri.Builder().scheme(serverScheme())
-                .authority(serverAuthority())
+                .encodedAuthority(serverAuthority())
                 .appendPath("api")
                 .appendPath(GameModule.getAppCore()
                         .getPackNamePersonal())
@@ -150,7 +150,7 @@ public final class GameUrls extends ServerUrlBase {
 
     public static String getGameProfile(String gameId) {
         return new Uri.Builder().scheme(serverScheme())
-                .authority(serverAuthority())
+                .encodedAuthority(serverAuthority())
                 .appendPath("api")
                 .appendPath(GameModule.getAppCore()
                         .getPackNamePersonal())
@@ -167,7 +167,7 @@ public final class GameUrls extends ServerUrlBase {
      */
     public static String getVideoSubTitleUrl(String videoId) {
         return new Uri.Builder().scheme(serverScheme())
-                .authority(serverAuthority())
+                .encodedAuthority(serverAuthority())
                 .appendPath("api")
                 .appendPath(GameModule.getAppCore()
                         .getPackNamePersonal())

@@ -22,7 +22,7 @@ public final class ForumUrls   extends UrlBase {
      */
     public static String getList(Forum.Type type, int take, int skip, String categoryId) {
         return new Uri.Builder().scheme(UrlBase.getServerScheme())
-                .authority(UrlBase.getServerAuthority())
+                .encodedAuthority(UrlBase.getServerAuthority())
 
                 .appendPath(UrlBase.getUriBuilderApi())
                 .appendPath(PostModule.getAppCore().getPackNamePersonal())
@@ -44,7 +44,7 @@ public final class ForumUrls   extends UrlBase {
      */
     public static String getMessageList(String forumId, int take, int skip, boolean isDisplayAll) {
         return new Uri.Builder().scheme(UrlBase.getServerScheme())
-                .authority(UrlBase.getServerAuthority())
+                .encodedAuthority(UrlBase.getServerAuthority())
                 .appendPath(UrlBase.getUriBuilderApi())
                 .appendPath(PostModule.getAppCore().getPackNamePersonal())
                 .appendPath(PostModule.getAppCore().getVersionName())
@@ -68,7 +68,7 @@ public final class ForumUrls   extends UrlBase {
     public static String getPostForumMessage(String forumId, String lastMessageDateTime, String messageId)
     {
         Uri.Builder builder= new Uri.Builder().scheme(UrlBase.getServerScheme())
-                .authority(UrlBase.getServerAuthority())
+                .encodedAuthority(UrlBase.getServerAuthority())
                 .appendPath(UrlBase.getUriBuilderApi())
                 .appendPath(PostModule.getAppCore().getPackNamePersonal())
                 .appendPath(PostModule.getAppCore().getVersionName())
@@ -95,7 +95,7 @@ public final class ForumUrls   extends UrlBase {
      */
     public static String getDeleteMessageURL(String messageId) {
         return new Uri.Builder().scheme(UrlBase.getServerScheme())
-                .authority(UrlBase.getServerAuthority())
+                .encodedAuthority(UrlBase.getServerAuthority())
                 .appendPath(UrlBase.getUriBuilderApi())
                 .appendPath(PostModule.getAppCore().getPackNamePersonal())
                 .appendPath(PostModule.getAppCore().getVersionName())

@@ -6,6 +6,7 @@ import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
+import com.socialsdk.R;
 import com.umeng.SdkContext;
 import com.umeng.weibo.event.UserInfoEvent;
 
@@ -35,7 +36,7 @@ public final class FetchUserInfoJob extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        String sinaURL = "https://api.weibo.com/2/users/show.json?access_token=" + accessToken +"&uid=" + uid;
+        String sinaURL = SdkContext.getContext().getString(R.string.weibo_api_url) + "users/show.json?access_token=" + accessToken +"&uid=" + uid;
 
         Future<Response<String>> uploadUserFuture = Ion.with(SdkContext.getContext())
                 .load(sinaURL)

@@ -384,13 +384,13 @@ public class LuckyDrawFragment extends BaseFragment  {
                         }
 
                         // Special rewards also show a toast naming the product and open the share
-                        // dialog. The message text is carried in the post's contestId field.
+                        // dialog. The message text is carried in the post's title.
                         if (luckyDraw.IsSpecial) {
                             String msg = String.format(getString(R.string.lucky_message3), luckyDraw.getProduct().Name);
                             Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
 
                             post = new Post();
-                            post.setContestId(msg);
+                            post.setTitle(msg);
 
                             ShareDialogFragment.showDialog(getChildFragmentManager(), post, resultDialogListener);
 

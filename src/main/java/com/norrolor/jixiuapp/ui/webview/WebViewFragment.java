@@ -34,6 +34,7 @@ public final class WebViewFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_webview, container, false);
         webView = (WebViewJS) view.findViewById(R.id.web_view);
+        webView.setFragment(this);
         progressBar = (ProgressBar) view.findViewById(R.id.progress);
         return view;
     }
