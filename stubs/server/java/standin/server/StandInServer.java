@@ -1,10 +1,10 @@
 /*
  * Stands in for the app's REST backend (the /api/{personal|core}/v1/... endpoints that the app's jobs
- * call). One small in-memory program on com.sun.net.httpserver and Gson; it listens on loopback only
- * and contacts no other host. The plain data the app shows comes from standin/seed.json on the class
- * path; the rest (users, tokens, posts, comments, carts, orders, check-ins, draws, groups, messages)
- * is kept in memory. Errors come back with a non-200 status and the MyError body
- * {ErrorCode, ErrorMessage, Message, ErrorCodeDescription}.
+ * call, and Weibo's users/show.json under /api/weibo/2/). One small in-memory program on
+ * com.sun.net.httpserver and Gson; it listens on loopback only and contacts no other host. The plain
+ * data the app shows comes from standin/seed.json on the class path; the rest (users, tokens, posts,
+ * comments, carts, orders, check-ins, draws, groups, messages) is kept in memory. Errors come back
+ * with a non-200 status and the MyError body {ErrorCode, ErrorMessage, Message, ErrorCodeDescription}.
  */
 package standin.server;
 
@@ -137,6 +137,32 @@ public final class StandInServer {
             o.addProperty("DisplayOrderStatusName", "Shipped");
             o.getAsJsonObject("ShipmentModel").addProperty("ShippingStatus", 30);
             o.getAsJsonObject("ShipmentModel").addProperty("TrackingId", trackingId);
+            return true;
+        }
+    }
+
+    /** Posts a photo album in the category, one hidden sub post per photo, as the star's own console would; nothing in the app does. */
+    public static void postAlbum(String categoryId, String title, int photos) {
+        synchronized (ROUTES) {
+            JsonObject album = newPost(s(owner(), "AppUserId"), 1, title, "", categoryId, "");
+            for (int n = 1; n <= photos; n++) {
+                String url = BASE + "/files/" + album.get("PostId").getAsString() + "-" + n + ".png";
+                JsonObject photo = newPost(s(owner(), "AppUserId"), 1, title + " " + n, "", categoryId, "");
+                photo.add("PhotoList", arr(Collections.singletonList(o("PhotoId", id(), "ImageUrl", url, "ThumbnailUrl", url))));
+                photo.addProperty("_hidden", true);
+                album.getAsJsonArray("SubPostList").add(o("PostId", s(photo, "PostId")));
+            }
+        }
+    }
+
+    /** The seller's answer to a refund request (approve 3, reject 2, complete 7, ...); nothing in the app sends it. */
+    public static boolean answerRefund(String refundId, int status) {
+        synchronized (ROUTES) {
+            JsonObject rf = st.refunds.get(refundId);
+            if (rf == null) {
+                return false;
+            }
+            setRefundStatus(rf, status);
             return true;
         }
     }
@@ -284,6 +310,7 @@ public final class StandInServer {
                 type = "application/octet-stream";
             } else if (result instanceof Raw) {
                 out = ((Raw) result).text.getBytes(StandardCharsets.UTF_8);
+                type = ((Raw) result).text.startsWith("<") ? "text/html; charset=utf-8" : type;
             } else {
                 out = (result instanceof JsonElement ? GSON.toJson((JsonElement) result) : GSON.toJson(result))
                         .getBytes(StandardCharsets.UTF_8);
@@ -526,6 +553,7 @@ public final class StandInServer {
         final Map<String, Set<String>> likes = new HashMap<>();
         final Map<String, Set<String>> dislikes = new HashMap<>();
         final Map<String, Set<String>> favourites = new HashMap<>();
+        final Map<String, Set<String>> reads = new HashMap<>();
         final Map<String, Set<String>> commentLikes = new HashMap<>();
         final Set<String> hiddenTags = new HashSet<>();
         final Map<String, List<String>> checkins = new HashMap<>();
@@ -616,6 +644,7 @@ public final class StandInServer {
         v.addProperty("DislikesCount", set(st.dislikes, pid).size());
         v.addProperty("IsDisliked", set(st.dislikes, pid).contains(viewer));
         v.addProperty("IsFavourite", set(st.favourites, viewer).contains(pid));
+        v.addProperty("IsRead", set(st.reads, pid).contains(viewer));
         v.addProperty("CommentsCount", filter(st.comments, c -> pid.equals(s(c, "_post"))).size());
         List<JsonObject> likers = new ArrayList<>();
         for (String uid : set(st.likes, pid)) {
@@ -721,9 +750,10 @@ public final class StandInServer {
         u.addProperty("TotalGoldCoin", i(u, "TotalGoldCoin") + coins);
     }
 
-    static JsonObject reward(JsonObject u, int coins) {
-        return o("TotalGoldCoin", i(u, "TotalGoldCoin"), "TotalDiamond", i(u, "TotalDiamond"), "RewardDate", now(),
-                "RewardActionEarnedList", new JsonArray(), "RewardMenuActionEarnedList", new JsonArray(), "Earned", coins);
+    /** What one action earned (not the wallet's total). */
+    static JsonObject reward(int coins) {
+        return o("TotalGoldCoin", coins, "TotalDiamond", 0, "RewardDate", now(),
+                "RewardActionEarnedList", new JsonArray(), "RewardMenuActionEarnedList", new JsonArray());
     }
 
     private static final String[] PROFILE_FIELDS = {"Name", "NickName", "Gender", "DOB", "Signature", "PhoneNumber",
@@ -855,6 +885,16 @@ public final class StandInServer {
                 throw missing("User");
             }
             return userView(who, r.uid());
+        });
+        // Stands in for Weibo's users/show.json (the app's weibo_api_url): the profile of a Weibo account the
+        // Weibo SDK stand-in signs in, for its uid and token only.
+        on("GET", "users/show.json", r -> {
+            for (JsonElement e : st.seed.getAsJsonArray("Weibo")) {
+                if (r.q("uid").equals(s(e.getAsJsonObject(), "id")) && r.q("access_token").equals(s(e.getAsJsonObject(), "_token"))) {
+                    return pub(e.getAsJsonObject());
+                }
+            }
+            throw new Fail(401, 21332, "invalid_access_token");
         });
         on("GET", "Location/Countries,Location/Areas", r -> st.seed.get("Countries"));
         on("GET", "Location/Cities", r -> st.seed.getAsJsonObject("Cities").has(r.q("stateId"))
@@ -1034,7 +1074,11 @@ public final class StandInServer {
             for (JsonElement t : s0.has("SubPostList") ? s0.getAsJsonArray("SubPostList") : new JsonArray()) {
                 JsonObject track = newPost(s(owner(), "AppUserId"), i(t.getAsJsonObject(), "Type"),
                         s(t.getAsJsonObject(), "Title"), "", s(s0, "CategoryId"), "");
-                track.add("FileList", t.getAsJsonObject().get("FileList"));
+                for (String list : new String[] {"FileList", "PhotoList"}) {
+                    if (t.getAsJsonObject().has(list)) {
+                        track.add(list, t.getAsJsonObject().get(list));
+                    }
+                }
                 track.addProperty("_hidden", true);
                 p.getAsJsonArray("SubPostList").add(o("PostId", s(track, "PostId")));
             }
@@ -1143,7 +1187,7 @@ public final class StandInServer {
         }
         st.comments.add(0, c);
         JsonObject v = commentView(c, s(u, "AppUserId"), false);
-        v.add("RewardEarnedModel", reward(u, 0));
+        v.add("RewardEarnedModel", reward(0));
         return v;
     }
 
@@ -1253,9 +1297,29 @@ public final class StandInServer {
             p.addProperty("PostRating", r.qi("rating", 0));
             return postView(p, r.uid());
         });
-        on("GET", "Post/MarkRead", r -> result(true));
+        on("GET", "Post/MarkRead", r -> {
+            set(st.reads, s(post(r.q("postId")), "PostId")).add(s(r.need(), "AppUserId"));
+            return result(true);
+        });
         on("GET", "Post/Share", r -> new Raw(BASE + "/post/" + s(post(r.q("postId")), "PostId")));
-        on("POST", "Post/Translation", r -> new JsonArray());
+        on("POST", "Post/Translation", r -> {
+            // Stores the title and description the app sends in language "source" (ContentTranslation.Language).
+            JsonObject p = post(r.q("postId"));
+            mayModerate(r.need(), p);
+            JsonArray all = p.has("_translations") ? p.getAsJsonArray("_translations") : new JsonArray();
+            JsonArray kept = new JsonArray();
+            for (JsonElement t : all) {
+                if (i(t.getAsJsonObject(), "language") != r.qi("source", 0)) {
+                    kept.add(t);
+                }
+            }
+            String[] names = {"", "English", "Chinese (Simplified)", "Chinese (Traditional)", "Korean"};
+            String name = r.qi("source", 0) >= 0 && r.qi("source", 0) < names.length ? names[r.qi("source", 0)] : "";
+            kept.add(o("postId", i(p, "PostId"), "language", r.qi("source", 0), "languageText", name, "fieldType", 1, "text", r.q("title")));
+            kept.add(o("postId", i(p, "PostId"), "language", r.qi("source", 0), "languageText", name, "fieldType", 2, "text", r.q("description")));
+            p.add("_translations", kept);
+            return kept;
+        });
         on("GET", "Post/MyPostList", r -> {
             String uid = s(r.need(), "AppUserId");
             return postList(r, filter(st.posts, p -> uid.equals(s(p, "_creator"))));
@@ -1278,7 +1342,7 @@ public final class StandInServer {
             st.hiddenTags.add(s(r.need(), "AppUserId") + ":" + r.q("commentId"));
             return ok();
         });
-        on("GET", "Post/PlayerPostList", r -> new JsonArray());
+        on("GET", "Post/PlayerPostList", r -> postList(r, filter(st.posts, p -> r.q("playerId").equals(s(p, "_creator")))));
         on("GET", "Post/LikeList", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (String uid : set(st.likes, s(post(r.q("postId")), "PostId"))) {
@@ -1389,7 +1453,7 @@ public final class StandInServer {
             boolean bonus = inMonth % required == 0;
             int coins = i(rule, "CoinsPerCheckin") + (bonus ? i(rule, "BonusCoins") : 0);
             addCoins(u, coins);
-            JsonObject earned = o("TotalGoldCoin", i(u, "TotalGoldCoin"), "RewardMenuActionEarnedList", new JsonArray(),
+            JsonObject earned = o("TotalGoldCoin", coins, "RewardMenuActionEarnedList", new JsonArray(),
                     "RewardActionEarnedList", arr(Collections.singletonList(o("RewardActionId", 1, "PointEarned", coins,
                             "RewardType", 1, "Name", "Check-in", "Description", "Daily check-in", "IsActionActivated", true))));
             return o("RewardId", bonus ? "checkin-" + inMonth : "", "HasReward", bonus, "RequiredCheckinCount", required,
@@ -1418,11 +1482,11 @@ public final class StandInServer {
         on("GET", "LuckyDraw/RemainingCount", r -> {
             JsonObject u = r.need();
             return o("Result", String.valueOf(i(st.seed.getAsJsonObject("LuckyDraw"), "DrawsPerDay")
-                    - drawsToday(s(u, "AppUserId"))), "RewardEarnedModel", reward(u, 0));
+                    - drawsToday(s(u, "AppUserId"))), "RewardEarnedModel", reward(0));
         });
         on("GET", "LuckyDraw/ToolCount", r -> {
             JsonObject u = r.need();
-            return o("Result", String.valueOf(tools(s(u, "AppUserId"))), "RewardEarnedModel", reward(u, 0));
+            return o("Result", String.valueOf(tools(s(u, "AppUserId"))), "RewardEarnedModel", reward(0));
         });
         on("GET", "LuckyDraw/Draw", r -> {
             JsonObject u = r.need();
@@ -1462,7 +1526,7 @@ public final class StandInServer {
             String sid = UUID.randomUUID().toString();
             JsonObject result = o("DrawSessionId", sid, "RewardType", i(prize, "RewardType"), "GoldCoin", i(prize, "GoldCoin"),
                     "IsSpecial", b(prize, "IsSpecial"), "Product", prize.get("Product"), "CreateDate", now(),
-                    "RewardEarnedModel", reward(u, i(prize, "GoldCoin")));
+                    "RewardEarnedModel", reward(i(prize, "GoldCoin")));
             st.drawSessions.put(sid, o("_user", uid, "Product", prize.get("Product"), "Claimed", false));
             return result;
         });
@@ -1519,6 +1583,32 @@ public final class StandInServer {
         throw missing("Product");
     }
 
+    /** A seat of the product's event, as the event page offers it. */
+    static JsonObject seat(JsonObject product, int seatId) {
+        JsonObject event = product.getAsJsonObject("Event");
+        for (JsonElement e : event == null ? new JsonArray() : event.getAsJsonArray("Seats")) {
+            if (i(e.getAsJsonObject(), "EventSeatId") == seatId) {
+                JsonObject seat = copy(e);
+                seat.addProperty("EventId", i(event, "EventId"));
+                seat.addProperty("ProductId", i(product, "ProductId"));
+                return seat;
+            }
+        }
+        throw bad("Unknown seat");
+    }
+
+    /** A seat is taken by any order that is not cancelled. */
+    static boolean seatTaken(int seatId) {
+        for (JsonObject order : st.orders.values()) {
+            for (JsonElement line : order.getAsJsonArray("OrderProductList")) {
+                if (i(order, "OrderStatus") != 2 && i(line.getAsJsonObject(), "EventSeatId") == seatId) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     static JsonObject price(JsonObject product, String priceId) {
         for (JsonElement e : product.getAsJsonArray("PriceList")) {
             if (priceId.isEmpty() || "0".equals(priceId) || priceId.equals(s(e.getAsJsonObject(), "ProductPriceId"))) {
@@ -1551,7 +1641,18 @@ public final class StandInServer {
                 throw new Fail(400, -13, "Out of stock: " + s(p, "Name"));
             }
             JsonObject pr = price(p, s(item, "ProductPriceId"));
-            total += q * pr.get("Price").getAsDouble();
+            double unit = pr.get("Price").getAsDouble();
+            if (i(item, "EventSeatId") > 0) {
+                JsonObject seat = seat(p, i(item, "EventSeatId"));
+                if (seatTaken(i(seat, "EventSeatId"))) {
+                    throw new Fail(400, -14, "Seat taken: " + s(seat, "SeatName"));
+                }
+                unit = seat.get("Price").getAsDouble();
+                p.addProperty("EventSeatId", i(seat, "EventSeatId"));
+                p.add("EventSeatModel", seat);
+            }
+            total += q * unit;
+            p.add("ProductModel", product(pid));
             p.addProperty("Quantity", q);
             p.addProperty("ProductPriceId", i(pr, "ProductPriceId"));
             p.addProperty("OrderProductId", id());
@@ -1621,6 +1722,29 @@ public final class StandInServer {
                 }
             }
             return arr(page(l, r, 15));
+        });
+        on("GET", "Event/Page", r -> {
+            // The seat page of a ticket's event: its script hands the chosen free seats to the app's bridge.
+            for (JsonElement e : st.seed.getAsJsonArray("Products")) {
+                JsonObject event = e.getAsJsonObject().getAsJsonObject("Event");
+                if (event != null && r.q("eventId").equals(s(event, "EventId"))) {
+                    JsonObject p = product(s(e.getAsJsonObject(), "ProductId"));
+                    List<JsonObject> free = new ArrayList<>();
+                    StringBuilder buttons = new StringBuilder();
+                    for (JsonElement x : event.getAsJsonArray("Seats")) {
+                        if (!seatTaken(i(x.getAsJsonObject(), "EventSeatId"))) {
+                            buttons.append("<button onclick=\"pick(").append(free.size()).append(")\">")
+                                    .append(s(x.getAsJsonObject(), "SeatName")).append("</button>");
+                            free.add(seat(p, i(x.getAsJsonObject(), "EventSeatId")));
+                        }
+                    }
+                    return new Raw("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + s(event, "EventName")
+                            + "</title></head><body>" + buttons + "<script>\nvar seats = " + arr(free) + ";\nvar chosen = [];\n"
+                            + "function pick(i) { var k = chosen.indexOf(seats[i]); if (k < 0) chosen.push(seats[i]); else chosen.splice(k, 1);"
+                            + " JSInterface.PurchaseSheetInitialize(JSON.stringify(chosen)); }\n</script></body></html>");
+                }
+            }
+            throw missing("Event");
         });
         on("GET", "Inventory/View", r -> {
             product(r.q("productId"));
@@ -1799,7 +1923,11 @@ public final class StandInServer {
         });
         on("POST", "Mall/UpdateRefundShipment", r -> {
             JsonObject rf = refund(r.need(), r.q("OrderRefundId"));
-            setRefundStatus(rf, r.qi("shippingstatus", i(rf, "RefundStatus")));
+            // The app sends only 40 (the buyer's confirmation on the after-sales screen); the seller's answers come from answerRefund.
+            if (r.qi("shippingstatus", 0) != 40) {
+                throw new Fail(403, -9, "Not allowed");
+            }
+            setRefundStatus(rf, 40);
             return ok();
         });
     }
@@ -2098,7 +2226,7 @@ public final class StandInServer {
             JsonObject u = r.need();
             st.chat.add(0, newMessage(s(u, "AppUserId"), s(r.obj(), "Text")));
             JsonObject w = wrapper(st.chat, r, s(u, "AppUserId"));
-            w.add("RewardEarnedModel", reward(u, 0));
+            w.add("RewardEarnedModel", reward(0));
             return w;
         });
         on("POST", "Chat/Attachment", r -> {
