@@ -41,8 +41,8 @@ public class AppStartTest {
         System.out.println("Screen: " + home.getClass().getSimpleName());
         ViewPager tabs = (ViewPager) home.findViewById(R.id.view_pager);
         AppDriver.waitFor("the Daily tab's sub-tabs", () -> tabs != null && tabs.getAdapter() != null && tabs.getAdapter().getCount() > 0);
-        // The stand-in's Daily menu has five sub-menus, each with a screen the Navigator knows.
-        assertEquals(5, tabs.getAdapter().getCount());
+        // The stand-in's Daily menu has seven sub-menus, each with a screen the Navigator knows.
+        assertEquals(7, tabs.getAdapter().getCount());
         System.out.println("Daily tabs: " + tabs.getAdapter().getCount());
     }
 }

@@ -5,6 +5,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jixiuapp.android.app.R;
@@ -49,6 +51,10 @@ public class PushJobsTest {
         NotificationDetailActivity detail = AppDriver.<NotificationDetailActivity>open(opened).get();
         TextView title = (TextView) detail.findViewById(R.id.text_view_title);
         AppDriver.waitFor("the announcement", () -> "Welcome to the stand-in".contentEquals(title.getText()));
+        // Its body is HTML, shown in a web view.
+        ViewGroup body = (ViewGroup) detail.findViewById(R.id.frame_layout_notification);
+        AppDriver.waitFor("the announcement's body", () -> body.getChildCount() == 1
+                && shadowOf((WebView) body.getChildAt(0)).getLastLoadDataWithBaseURL().data.contains("<p>Welcome!</p>"));
     }
 
     @Test

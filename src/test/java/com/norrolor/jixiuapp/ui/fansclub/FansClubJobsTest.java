@@ -56,6 +56,7 @@ import java.util.regex.Pattern;
 import static com.norrolor.jixiuapp.AppDriver.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +155,8 @@ public class FansClubJobsTest {
         box.findViewById(R.id.btn_submit).performClick();
         AppDriver.waitFor("the message in the room", () -> messages.getAdapter().getItemCount() == 2);
         assertTrue(call("GET", "personal/v1/Chat/List?take=20", null).contains("Hello Star"));
+        // Chatting earns no coins, so no reward is told.
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         // The room polls: a new message from the owner shows up without any action.
         call("POST", "personal/v1/Chat/Message?accessToken=" + ownerToken(), "{\"Text\":\"Thanks, everyone\"}");

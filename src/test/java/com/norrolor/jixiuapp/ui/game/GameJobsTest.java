@@ -43,6 +43,7 @@ import standin.server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -57,7 +58,9 @@ public class GameJobsTest {
         TextView chances = (TextView) draw.findViewById(R.id.chance);
         TextView hammers = (TextView) draw.findViewById(R.id.number);
         AppDriver.waitFor("the draw's summary", () -> "Chances left today: 3".equals(chances.getText().toString())
-                && "0".equals(hammers.getText().toString()));
+                && "0".equals(hammers.getText().toString())
+                && "20.0".equals(((TextView) draw.findViewById(R.id.pre_hammer)).getText().toString()));
+        assertEquals(View.VISIBLE, draw.findViewById(R.id.info_btn).getVisibility());
 
         StandInServer.nextPrize(2);
         draw.findViewById(R.id.eggbtn1).performClick();
@@ -93,6 +96,12 @@ public class GameJobsTest {
         assertEquals("You won Signed photo", ShadowToast.getTextOfLatestToast());
         GridView channels = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.grid_view);
         AppDriver.waitFor("the share channels", () -> channels.getChildCount() > 0);
+        // The system's share sheet ("more", the last channel) gets the prize as its subject and text.
+        int more = channels.getCount() - 1;
+        channels.performItemClick(channels.getChildAt(more), more, more);
+        Intent shared = shadowOf(draw).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("You won Signed photo", shared.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("You won Signed photo"));
         channels.performItemClick(channels.getChildAt(0), 0, 0);
         // The host plays Facebook's part: the feed dialog comes back posted.
         ShadowActivity.IntentForResult started = shadowOf(draw).getNextStartedActivityForResult();
@@ -191,6 +200,14 @@ public class GameJobsTest {
         Intent browser = AppDriver.nextStarted(web);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://127.0.0.1:18089?screenType=26", browser.getDataString());
+
+        // The linked page's own links open the next screen too, instead of loading the raw address.
+        WebView shown = findWebView(second.getWindow().getDecorView());
+        assertTrue(shadowOf(shown).getWebViewClient().shouldOverrideUrlLoading(shown,
+                "jixiu-standin://open?action=254&value=http%3A%2F%2F127.0.0.1%3A18089%2Ffiles%2Fevent.html&screenType=26"));
+        Intent next = AppDriver.nextStarted(second);
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18089/files/event.html?screenType=26", next.getStringExtra("data_url"));
     }
 
     @Test
@@ -263,7 +280,7 @@ public class GameJobsTest {
     /** Opens the Daily tab's games sub-tab. */
     private static ListView openGamesList(HomeActivity home) {
         ViewPager tabs = (ViewPager) home.findViewById(R.id.view_pager);
-        AppDriver.waitFor("the Daily tab's sub-tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 5);
+        AppDriver.waitFor("the Daily tab's sub-tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 7);
         tabs.setCurrentItem(4);
         ListView[] list = new ListView[1];
         AppDriver.waitFor("the games list", () -> {

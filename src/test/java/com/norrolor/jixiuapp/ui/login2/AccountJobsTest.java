@@ -2,6 +2,7 @@ package com.norrolor.jixiuapp.ui.login2;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
@@ -132,6 +133,18 @@ public class AccountJobsTest {
         LoginActivity login = openLogin();
         login.findViewById(R.id.qq).performClick();
         assertEquals("QQ Fan", profileName(this.<HomeActivity>open(AppDriver.nextStarted(login)).get()));
+    }
+
+    @Test
+    public void weiboSignInLogsInWithTheProfileWeiboShows() throws Exception {
+        // The Weibo SDK hands out the stand-in's Weibo account; its profile comes from users/show.json.
+        Bundle answer = new Bundle();
+        answer.putString("access_token", "weibo-token-5501");
+        answer.putString("uid", "5501");
+        SsoHandler.setAuthorizeAnswer(answer);
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.weibo).performClick();
+        assertEquals("Weibo Fan", profileName(this.<HomeActivity>open(AppDriver.nextStarted(login)).get()));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
@@ -154,6 +155,37 @@ public class MallJobsTest {
         home.findViewById(R.id.live).performClick();
         Activity room = AppDriver.open(AppDriver.nextStarted(home)).get();
         AppDriver.waitFor("the wallet's voice quota", () -> VoicePreferences.getUserWalletProductSingle(room) == 20);
+    }
+
+    @Test
+    public void aSeatPickedOnTheTicketsEventPageIsBought() throws Exception {
+        HomeActivity home = signInAndOpenStore();
+        listed(home, 2);
+        ViewPager tabs = (ViewPager) home.findViewById(R.id.viewpager);
+        AppDriver.waitFor("the Tickets tab", () -> tabs.getChildCount() == 2);
+        RecyclerView tickets = (RecyclerView) tabs.getChildAt(1).findViewById(R.id.recyclerview);
+        AppDriver.waitFor("the ticket", () -> tickets.getChildCount() == 1);
+        tickets.getChildAt(0).performClick();
+        ProductDetailActivity detail = AppDriver.<ProductDetailActivity>open(AppDriver.nextStarted(home)).get();
+        ProductDetailFragment fragment = detailOf(detail);
+        assertEquals(View.GONE, fragment.binding.buttonLayout.getVisibility());
+
+        // The event page the web view loads offers the free seats; its script hands the picked one to the bridge.
+        String url = shadowOf(fragment.binding.eventWebview).getLastLoadedUrl();
+        String page = AppDriver.api("GET", url.substring(url.indexOf("/api/") + 5), null);
+        String seat = new JsonParser().parse(page.replaceAll("(?s).*var seats = (\\[.*?\\]);.*", "$1")).getAsJsonArray().get(0).toString();
+        ((ProductDetailFragment.PurchaseSheetJsInterface) shadowOf(fragment.binding.eventWebview).getJavascriptInterface("JSInterface"))
+                .PurchaseSheetInitialize("[" + seat + "]");
+        AppDriver.waitFor("the purchase sheet", () -> fragment.binding.buttonLayout.getVisibility() == View.VISIBLE);
+
+        fragment.binding.btnBuy.performClick();
+        MultiOrderActivity order = AppDriver.<MultiOrderActivity>open(AppDriver.nextStarted(detail)).get();
+        fillBuyer(order);
+        order.findViewById(R.id.buy_button).performClick();
+        PendingPaymentActivity pending = AppDriver.<PendingPaymentActivity>open(AppDriver.nextStarted(order)).get();
+        String orders = call("GET", "Redemption?accessToken=" + TokenPreferences.getUserAccessToken(pending), null);
+        assertTrue(orders, orders.contains("\"EventSeatId\":301") && orders.contains("\"TotalPrice\":580.0"));
+        assertTrue(!AppDriver.api("GET", url.substring(url.indexOf("/api/") + 5), null).contains(">A1<"));
     }
 
     /** The buyer's details go in on the address screen and come back to checkout. */

@@ -91,6 +91,7 @@ public class OrderJobsTest {
         assertTrue(StandInServer.markPaid(StandInServer.orderIds().get(0)));
         MyOrderActivity orders = openMyOrders(home);
         ListView list = listed(orders, 1);
+        assertEquals("Signed photo", ((TextView) header(list).rootView.findViewById(R.id.txt_title)).getText().toString());
         View confirm = header(list).btnConfirmReceive;
         assertEquals(View.VISIBLE, confirm.getVisibility());
         confirm.performClick();
@@ -202,13 +203,13 @@ public class OrderJobsTest {
         MallJobsTest.buySignedPhotoNow(home);
         int orderId = StandInServer.orderIds().get(0);
         assertTrue(StandInServer.markPaid(orderId));
-        // The fan's refund request, then the seller's answer to it, reach the stand-in.
+        // The fan's refund request reaches the stand-in; the seller answers it there.
         String token = "accessToken=" + TokenPreferences.getUserAccessToken(home);
         String line = ordersJson(home).replaceAll("(?s).*\"OrderProductId\":\"?(\\d+).*", "$1");
         String refund = MallJobsTest.call("POST", "Mall/CreateRefund?" + token, "{\"OrderId\":" + orderId
                 + ",\"RefundServiceType\":1,\"RefundReasonType\":255,\"Amount\":\"30.0\",\"OrderProducts\":[{\"OrderProductId\":" + line + ",\"Quantity\":1}]}");
         refundId = refund.replaceAll("(?s).*\"OrderRefundId\":\"(\\d+)\".*", "$1");
-        MallJobsTest.call("POST", "Mall/UpdateRefundShipment?" + token + "&OrderRefundId=" + refundId + "&shippingstatus=" + status, "");
+        assertTrue(StandInServer.answerRefund(refundId, status));
 
         MyOrderDetailsActivity detail = orderDetail(home);
         MallJobsTest.<ActivityMyOrderDetailsBinding>bindingOf(detail).btnSecond.performClick();

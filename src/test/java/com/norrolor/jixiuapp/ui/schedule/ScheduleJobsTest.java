@@ -92,7 +92,7 @@ public class ScheduleJobsTest {
         button.performClick();
         AppDriver.waitFor("the check-in reward", () -> ShadowToast.getTextOfLatestToast() != null);
         // The owner starts with 1000 coins and a check-in earns 10.
-        assertEquals("Checked in: 1010 coins earned", ShadowToast.getTextOfLatestToast());
+        assertEquals("Checked in: 10 coins earned", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, button.getVisibility());
         AppDriver.waitFor("the cached coins to refresh", () -> UserCache.getInstance(home).TotalGoldCoin == 1010);
         GridView calendar = (GridView) home.findViewById(R.id.calendar);
@@ -158,7 +158,7 @@ public class ScheduleJobsTest {
     /** Shows the Daily tab's schedule sub-tab and waits until the selected day's list arrived. */
     private static ListView openScheduleTab(HomeActivity home) {
         ViewPager tabs = (ViewPager) home.findViewById(R.id.view_pager);
-        AppDriver.waitFor("the Daily tab's sub-tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 5);
+        AppDriver.waitFor("the Daily tab's sub-tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 7);
         tabs.setCurrentItem(3);
         ListView[] list = new ListView[1];
         AppDriver.waitFor("the schedule's day list", () -> {

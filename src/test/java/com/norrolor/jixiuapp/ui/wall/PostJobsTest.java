@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.etsy.android.grid.StaggeredGridView;
 import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
@@ -23,6 +24,8 @@ import com.norrolor.jixiuapp.ui.forum.ForumListFragment;
 import com.norrolor.jixiuapp.ui.forum.ForumReportActivity;
 import com.norrolor.jixiuapp.ui.home.HomeFragment;
 import com.norrolor.jixiuapp.ui.login2.LoginActivity;
+import com.norrolor.jixiuapp.ui.postgrid.PostGridFragment;
+import com.norrolor.jixiuapp.ui.posts.PostListFragment;
 import com.norrolor.jixiuapp.ui.widget.PhotoViewPagerActivity;
 
 import org.junit.Test;
@@ -36,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -101,6 +106,29 @@ public class PostJobsTest {
         list.setSelection(14);
         AppDriver.waitFor("the second page", () -> rows(list) == 18);
         assertEquals("Welcome", ((com.norrolor.jixiuapp.basemodule.model.Post) list.getAdapter().getItem(16)).getTitle());
+    }
+
+    /** Job 11: the Videos tab shows its category's videos; the Albums tab lists its category's albums ten a page. */
+    @Test
+    public void videosAndAlbumsTabsListTheirCategories() throws Exception {
+        AppDriver.startBackend();
+        for (int i = 1; i <= 10; i++) {
+            StandInServer.postAlbum("107", "Album " + i, 2);
+        }
+        HomeActivity home = launch(false).get();
+        ViewPager tabs = (ViewPager) home.findViewById(R.id.view_pager);
+        AppDriver.waitFor("the Daily tab's sub-tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 7);
+        tabs.setCurrentItem(5);
+        View videos = tab(home, PostGridFragment.class).getView();
+        AppDriver.waitFor("the category's video", () -> hasText(videos, "Backstage"));
+
+        tabs.setCurrentItem(6);
+        StaggeredGridView albums = (StaggeredGridView) tab(home, PostListFragment.class).getView().findViewById(R.id.staggered_gridview);
+        AppDriver.waitFor("the first page", () -> albums.getAdapter() != null && albums.getAdapter().getCount() > 10);
+        albums.setSelection(9);
+        // Ten albums a page, then the next page: the seeded album is the eleventh (the last row is the load-more footer).
+        AppDriver.waitFor("the second page", () -> albums.getAdapter().getCount() == 12);
+        assertEquals("Tour photos", ((com.norrolor.jixiuapp.basemodule.model.Post) albums.getAdapter().getItem(10)).getTitle());
     }
 
     /** Jobs 12 and 13: open a post from the Wall, read it, write a comment; it shows and counts; delete it again. */
@@ -472,8 +500,8 @@ public class PostJobsTest {
     public void myPostsListsOwnPostsAndDeletesOne() throws Exception {
         ActivityController<HomeActivity> homeC = home(true);
         ListView list = myList(homeC, R.id.my_post);
-        // The star's own posts: the welcome post, the video, the album and the sticker pack.
-        AppDriver.waitFor("the user's posts", () -> rows(list) == 4);
+        // The star's own posts: the welcome post, the videos, the albums and the sticker pack.
+        AppDriver.waitFor("the user's posts", () -> rows(list) == 6);
         int welcome = 0;
         while (!"1001".equals(((com.norrolor.jixiuapp.basemodule.model.Post) list.getAdapter().getItem(welcome)).getPostId())) {
             welcome++;
@@ -485,7 +513,7 @@ public class PostJobsTest {
         row.findViewById(R.id.btn_cross_action).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.waitFor("the post gone from the stand-in", () -> !api("personal/v1/post/List").contains("\"PostId\":\"1001\""));
-        assertEquals(3, rows(list));
+        assertEquals(5, rows(list));
         assertTrue(!hasText(list, "Welcome"));
     }
 
