@@ -147,7 +147,8 @@ public final class WallCommentAdapter extends RecyclerView.Adapter<RecyclerView.
 
     /**
      * viewType is one of the layout ids returned by getItemViewType. Any other value falls through
-     * and returns null. Views are inflated with no parent and are not attached.
+     * and returns null. Views are inflated against the list, so they keep their layout's width, and
+     * are not attached.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -156,31 +157,31 @@ public final class WallCommentAdapter extends RecyclerView.Adapter<RecyclerView.
 
         switch (viewType) {
             case R.layout.header_wall_text:
-                View htv = inflater.inflate(R.layout.header_wall_text, null, false);
+                View htv = inflater.inflate(R.layout.header_wall_text, parent, false);
                 holder = new PostViewHolder(htv);
                 break;
             case R.layout.layout_comment_view:
-                View htv2 = inflater.inflate(R.layout.layout_comment_view, null, false);
+                View htv2 = inflater.inflate(R.layout.layout_comment_view, parent, false);
                 holder = new CommentViewHolder(htv2, postId);
                 break;
             case R.layout.layout_comment_view_forum:
-                View htv3 = inflater.inflate(R.layout.layout_comment_view_forum, null, false);
+                View htv3 = inflater.inflate(R.layout.layout_comment_view_forum, parent, false);
                 holder = new SubCommentViewHolder(htv3, postId);
                 break;
             case R.layout.header_wall_html:
-                View htv4 = inflater.inflate(R.layout.header_wall_html, null, false);
+                View htv4 = inflater.inflate(R.layout.header_wall_html, parent, false);
                 holder = new HtmlPostHolder(htv4);
                 break;
             case R.layout.header_wall_audio:
-                View htv5 = inflater.inflate(R.layout.header_wall_audio, null, false);
+                View htv5 = inflater.inflate(R.layout.header_wall_audio, parent, false);
                 holder = new AudioPostHolder(htv5);
                 break;
             case R.layout.header_wall_image:
-                View htv6 = inflater.inflate(R.layout.header_wall_image, null, false);
+                View htv6 = inflater.inflate(R.layout.header_wall_image, parent, false);
                 holder = new PhotoPostHolder(htv6);
                 break;
             case R.layout.header_wall_video:
-                View htv7 = inflater.inflate(R.layout.header_wall_video, null, false);
+                View htv7 = inflater.inflate(R.layout.header_wall_video, parent, false);
                 holder = new VideoPostViewHolder(htv7);
                 break;
         }
