@@ -59,6 +59,20 @@ public class ScheduleJobsTest {
     }
 
     @Test
+    public void aDayWithNoEventShowsNoEvent() throws Exception {
+        HomeActivity home = logInAsOwner();
+        ListView list = openScheduleTab(home);
+        clickDay(home, 5);
+        AppDriver.waitFor("the 5th's events", () -> list.getCount() > 1
+                && "Fan meeting".equals(((ScheduleDetails) list.getItemAtPosition(1)).getTitle()));
+        clickDay(home, 10);
+        AppDriver.waitFor("the 10th's empty row", () -> list.getItemAtPosition(1) instanceof ScheduleDetails
+                && ((ScheduleDetails) list.getItemAtPosition(1)).getTitle() == null
+                && list.getChildAt(1).findViewById(R.id.no_schedule).isShown());
+        org.junit.Assert.assertFalse(list.getChildAt(1).findViewById(R.id.title).isShown());
+    }
+
+    @Test
     public void theEventsParticipantsListOpensAParticipantsFollowStatistics() throws Exception {
         HomeActivity home = logInAsOwner();
         ListView list = openScheduleTab(home);
