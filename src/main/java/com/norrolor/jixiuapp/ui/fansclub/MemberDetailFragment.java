@@ -64,6 +64,7 @@ public class MemberDetailFragment extends BaseDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = DataBindingUtil.bind(view);
+        binding.executePendingBindings();
 
         if(member != null && !TextUtils.isEmpty(member.Name)){
             binding.name.setText(member.Name);

@@ -282,6 +282,7 @@ public class FansClubJobsTest {
         MemberDetailFragment[] detail = new MemberDetailFragment[1];
         AppDriver.waitFor("the member's card", () -> (detail[0] = find(members, MemberDetailFragment.class)) != null && detail[0].getView() != null);
         ItemMemberDetailBinding card = DataBindingUtil.getBinding(detail[0].getView());
+        assertEquals("Fan One", card.name.getText().toString());
         click(card.btnAssign);
         ListView roles = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list);
         View vice = null;
