@@ -1,6 +1,7 @@
 package com.norrolor.jixiuapp.ui.personalmessage;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -17,6 +18,7 @@ import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.follower.FollowerActivity;
 import com.norrolor.jixiuapp.ui.follower.FollowerListFragment;
+import com.norrolor.jixiuapp.ui.follower.FollowingBottomSheetActivity;
 import com.norrolor.jixiuapp.ui.notification.MessageListFragment;
 import com.norrolor.jixiuapp.ui.notification.NotificationActivity;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.norrolor.jixiuapp.AppDriver.signIn;
@@ -92,13 +95,45 @@ public class PersonalMessageJobsTest {
         click(home.findViewById(R.id.profile_tab));
         AppDriver.waitFor("the profile tab", () -> home.findViewById(R.id.follower) != null);
         click(home.findViewById(R.id.follower));
-        FollowerActivity lists = AppDriver.<FollowerActivity>open(AppDriver.nextStarted(home)).get();
+        ActivityController<FollowerActivity> listsScreen = AppDriver.open(AppDriver.nextStarted(home));
+        FollowerActivity lists = listsScreen.get();
         assertEquals("Star", firstName(lists, false));
         assertEquals("Star", firstName(lists, true));
 
-        click(follow);
-        AppDriver.waitFor("unfollowed", () -> followText.contentEquals(follow.getText())
-                && "[]".equals(get("personal/v1/User/Followings?accessToken=" + token)));
+        // A tap on the star in the following list opens the sheet over the list; it unfollows her.
+        list(lists, true).getChildAt(0).performClick();
+        Intent next = AppDriver.nextStarted(lists);
+        listsScreen.pause();
+        ActivityController<FollowingBottomSheetActivity> sheetScreen = AppDriver.open(next);
+        FollowingBottomSheetActivity sheet = sheetScreen.get();
+        // The host stops the screen underneath unless the new one is translucent.
+        boolean translucent = sheet.obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent}).getBoolean(0, false);
+        if (!translucent) {
+            listsScreen.stop();
+        }
+        AppDriver.waitFor("the sheet's counts", () -> sheet.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE);
+        click(sheet.findViewById(R.id.follow_click));
+        assertEquals(followText, ((TextView) sheet.findViewById(R.id.tv_follow)).getText().toString());
+        AppDriver.waitFor("unfollowed", () -> "[]".equals(get("personal/v1/User/Followings?accessToken=" + token)));
+        click(sheet.findViewById(R.id.touch_outside));
+        assertTrue(sheet.isFinishing());
+        sheetScreen.pause();
+        if (!translucent) {
+            listsScreen.restart();
+        }
+        listsScreen.resume();
+        sheetScreen.stop().destroy();
+        AppDriver.waitFor("the following list without the star", () -> list(lists, true) != null && list(lists, true).getChildCount() == 0);
+    }
+
+    /** The following (or follower) list of the lists screen as it is now shown. */
+    private static RecyclerView list(FollowerActivity lists, boolean following) {
+        for (Fragment x : lists.getSupportFragmentManager().getFragments()) {
+            if (x instanceof FollowerListFragment && x.isAdded() && x.getView() != null && x.getArguments().getBoolean("IS_FOLLOWING") == following) {
+                return (RecyclerView) x.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        return null;
     }
 
     /** The first name the following (or follower) list of the lists screen shows. */
