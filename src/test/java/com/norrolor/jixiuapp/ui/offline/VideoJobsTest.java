@@ -110,7 +110,8 @@ public class VideoJobsTest {
         ListView list = (ListView) wall.getView().findViewById(R.id.list_view);
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
-            if (item instanceof Post && ((Post) item).Type == 2 && list.getFirstVisiblePosition() != i) {
+            if (item instanceof Post && ((Post) item).Type == 2
+                    && (i < list.getFirstVisiblePosition() || i > list.getLastVisiblePosition())) {
                 list.setSelection(i);
                 return null;
             }

@@ -66,10 +66,14 @@ public class ScheduleJobsTest {
         AppDriver.waitFor("the 5th's events", () -> list.getCount() > 1
                 && "Fan meeting".equals(((ScheduleDetails) list.getItemAtPosition(1)).getTitle()));
         clickDay(home, 10);
+        // The user scrolls down to the day's row, under the calendar.
+        list.setSelection(1);
+        View[] row = new View[1];
         AppDriver.waitFor("the 10th's empty row", () -> list.getItemAtPosition(1) instanceof ScheduleDetails
                 && ((ScheduleDetails) list.getItemAtPosition(1)).getTitle() == null
-                && list.getChildAt(1).findViewById(R.id.no_schedule).isShown());
-        org.junit.Assert.assertFalse(list.getChildAt(1).findViewById(R.id.title).isShown());
+                && (row[0] = list.getChildAt(1 - list.getFirstVisiblePosition())) != null
+                && row[0].findViewById(R.id.no_schedule).isShown());
+        org.junit.Assert.assertFalse(row[0].findViewById(R.id.title).isShown());
     }
 
     @Test

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -125,9 +127,17 @@ public class PostJobsTest {
         tabs.setCurrentItem(6);
         StaggeredGridView albums = (StaggeredGridView) tab(home, PostListFragment.class).getView().findViewById(R.id.staggered_gridview);
         AppDriver.waitFor("the first page", () -> albums.getAdapter() != null && albums.getAdapter().getCount() > 10);
-        albums.setSelection(9);
-        // Ten albums a page, then the next page: the seeded album is the eleventh (the last row is the load-more footer).
-        AppDriver.waitFor("the second page", () -> albums.getAdapter().getCount() == 12);
+        // The user drags the grid up to its end. Ten albums a page, then the next page: the
+        // seeded album is the eleventh (the last row is the load-more footer).
+        AppDriver.waitFor("the second page", () -> {
+            long t = SystemClock.uptimeMillis();
+            float x = albums.getWidth() / 2f;
+            albums.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, albums.getHeight() - 1, 0));
+            albums.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, albums.getHeight() / 2f, 0));
+            albums.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 1, 0));
+            albums.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, 1, 0));
+            return albums.getAdapter().getCount() == 12;
+        });
         assertEquals("Tour photos", ((com.norrolor.jixiuapp.basemodule.model.Post) albums.getAdapter().getItem(10)).getTitle());
     }
 
@@ -502,19 +512,21 @@ public class PostJobsTest {
         ListView list = myList(homeC, R.id.my_post);
         // The star's own posts: the welcome post, the videos, the albums and the sticker pack.
         AppDriver.waitFor("the user's posts", () -> rows(list) == 6);
+        // The screen asks for its first page twice (on resume and from the list's load-more).
+        settle();
         int welcome = 0;
         while (!"1001".equals(((com.norrolor.jixiuapp.basemodule.model.Post) list.getAdapter().getItem(welcome)).getPostId())) {
             welcome++;
         }
         list.setSelection(welcome);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getChildAt(welcome - list.getFirstVisiblePosition());
-        assertTrue(hasText(row, "Welcome"));
-        row.findViewById(R.id.btn_cross_action).performClick();
+        int at = welcome;
+        View[] row = new View[1];
+        AppDriver.waitFor("the welcome post's row", () -> (row[0] = list.getChildAt(at - list.getFirstVisiblePosition())) != null
+                && hasText(row[0], "Welcome"));
+        row[0].findViewById(R.id.btn_cross_action).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.waitFor("the post gone from the stand-in", () -> !api("personal/v1/post/List").contains("\"PostId\":\"1001\""));
-        assertEquals(5, rows(list));
-        assertTrue(!hasText(list, "Welcome"));
+        AppDriver.waitFor("the post gone from the stand-in and the list", () -> !api("personal/v1/post/List").contains("\"PostId\":\"1001\"")
+                && rows(list) == 5 && !hasText(list, "Welcome"));
     }
 
     /** Job 42: Profile, My favourites lists the favourited forum thread; un-favouriting there removes it. */
