@@ -98,6 +98,7 @@ public class ProfileJobsTest {
         AppDriver.waitFor("the name to be saved", edit::isFinishing);
         settings.pause().resume();
         assertEquals("Star Two", rowText(settings.get(), R.id.name));
+        assertEquals("Version 1.22.9", ((TextView) settings.get().findViewById(R.id.version_num)).getText().toString());
         assertEquals("Star Two", serverProfile(settings.get()).get("NickName").getAsString());
     }
 
