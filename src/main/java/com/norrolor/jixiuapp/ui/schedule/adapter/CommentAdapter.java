@@ -37,7 +37,9 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row is a CommentView, whatever viewType is. CommentViewHolder casts its itemView
         // to CommentView and depends on this.
-        return new CommentViewHolder(new CommentView(parent.getContext(), actionListener));
+        CommentView row = new CommentView(parent.getContext(), actionListener);
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new CommentViewHolder(row);
     }
 
     @Override
