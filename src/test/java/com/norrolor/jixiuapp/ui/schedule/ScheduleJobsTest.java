@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,9 +48,7 @@ public class ScheduleJobsTest {
         HomeActivity home = logInAsOwner();
         ListView list = openScheduleTab(home);
 
-        clickDay(home, 5);
-        AppDriver.waitFor("the 5th's events", () -> list.getCount() > 1
-                && "Fan meeting".equals(((ScheduleDetails) list.getItemAtPosition(1)).getTitle()));
+        pickTheFifth(home, list);
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         ScheduleDetailActivity detail = AppDriver.<ScheduleDetailActivity>open(AppDriver.nextStarted(home)).get();
@@ -62,9 +61,7 @@ public class ScheduleJobsTest {
     public void aDayWithNoEventShowsNoEvent() throws Exception {
         HomeActivity home = logInAsOwner();
         ListView list = openScheduleTab(home);
-        clickDay(home, 5);
-        AppDriver.waitFor("the 5th's events", () -> list.getCount() > 1
-                && "Fan meeting".equals(((ScheduleDetails) list.getItemAtPosition(1)).getTitle()));
+        pickTheFifth(home, list);
         clickDay(home, 10);
         // The user scrolls down to the day's row, under the calendar.
         list.setSelection(1);
@@ -73,16 +70,14 @@ public class ScheduleJobsTest {
                 && ((ScheduleDetails) list.getItemAtPosition(1)).getTitle() == null
                 && (row[0] = list.getChildAt(1 - list.getFirstVisiblePosition())) != null
                 && row[0].findViewById(R.id.no_schedule).isShown());
-        org.junit.Assert.assertFalse(row[0].findViewById(R.id.title).isShown());
+        assertFalse(row[0].findViewById(R.id.title).isShown());
     }
 
     @Test
     public void theEventsParticipantsListOpensAParticipantsFollowStatistics() throws Exception {
         HomeActivity home = logInAsOwner();
         ListView list = openScheduleTab(home);
-        clickDay(home, 5);
-        AppDriver.waitFor("the 5th's events", () -> list.getCount() > 1
-                && "Fan meeting".equals(((ScheduleDetails) list.getItemAtPosition(1)).getTitle()));
+        pickTheFifth(home, list);
         int postId = ((ScheduleDetails) list.getItemAtPosition(1)).getPostId();
         // The owner liked the event on another device; the backend counts likers as participants.
         call("POST", "Post/Like?appKey=standin-app-key&postId=" + postId + "&accessToken=" + ownerToken(), "");
@@ -152,6 +147,13 @@ public class ScheduleJobsTest {
     }
 
     /** Selects the given day of the shown month on the schedule's calendar, as a tap does. */
+    /** The user picks the 5th, the day of the seeded fan meeting, and its event is listed. */
+    private static void pickTheFifth(HomeActivity home, ListView list) {
+        clickDay(home, 5);
+        AppDriver.waitFor("the 5th's events", () -> list.getCount() > 1
+                && "Fan meeting".equals(((ScheduleDetails) list.getItemAtPosition(1)).getTitle()));
+    }
+
     private static void clickDay(HomeActivity home, int day) {
         GridView calendar = (GridView) home.findViewById(R.id.calendar);
         int cell = CalendarAdapter.day_string.indexOf(LocalDate.now().withDayOfMonth(day).toString());
