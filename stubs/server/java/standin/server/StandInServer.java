@@ -1238,13 +1238,18 @@ public final class StandInServer {
             JsonObject p = post(r.q("postId"));
             mayModerate(r.need(), p);
             boolean video = r.path.toLowerCase(Locale.ROOT).endsWith("subvideo");
+            // Each upload is a hidden sub post of the thread, as the album's photos are.
             for (String url : uploads(r)) {
+                JsonObject sub = newPost(s(p, "_creator"), video ? 2 : 1, r.q("title"), "", s(p, "_category"), "");
+                sub.addProperty("_hidden", true);
                 if (video) {
-                    p.getAsJsonArray("VideoList").add(o("VideoId", id(), "Title", r.q("title"), "Url", url, "Mp4Url", url,
-                            "CreateDate", now(), "PostId", s(p, "PostId"), "Type", 2));
+                    // No frame is drawn from the video: its thumbnail is a file never uploaded, served as the placeholder pixel.
+                    sub.getAsJsonArray("VideoList").add(o("VideoId", id(), "Title", r.q("title"), "Url", url, "Mp4Url", url,
+                            "ThumbnailUrl", url.replaceFirst("\\.\\w+$", "") + ".png", "CreateDate", now(), "PostId", s(sub, "PostId"), "Type", 2));
                 } else {
-                    p.getAsJsonArray("PhotoList").add(o("PhotoId", id(), "ImageUrl", url, "ThumbnailUrl", url, "CreateDate", now()));
+                    sub.getAsJsonArray("PhotoList").add(o("PhotoId", id(), "ImageUrl", url, "ThumbnailUrl", url, "CreateDate", now()));
                 }
+                p.getAsJsonArray("SubPostList").add(o("PostId", s(sub, "PostId")));
             }
             return postView(p, r.uid());
         });

@@ -310,11 +310,14 @@ public class PostJobsTest {
         pickPhoto(create, create.findViewById(R.id.add_media));
         create.findViewById(R.id.btn_submit).performClick();
         AppDriver.waitFor("the create screen to close", create::isFinishing);
+        AppDriver.waitFor("the photo on the stand-in", () -> api("personal/v1/post/List?categoryId=102").contains("/files/"));
         back(createC, homeC);
         ListView list = list(forum);
         AppDriver.waitFor("the thread in the forum", () -> rows(list) > 0);
         String created = api("personal/v1/post/List?categoryId=102");
         assertTrue(created, created.contains("\"Title\":\"My first thread\"") && created.contains("/files/"));
+        // The thread's row shows its photo.
+        AppDriver.waitFor("the photo in the thread's row", () -> firstRowShows(list, R.id.photo_1));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         ActivityController<WallPostDetailActivity> detailC = next(homeC);
@@ -337,7 +340,7 @@ public class PostJobsTest {
         ViewPager pages = (ViewPager) viewerC.get().findViewById(R.id.pager);
         longPress(pages.getChildAt(0));
         clickDialogItem(0);
-        String name = android.net.Uri.parse(thread.getPhotoList().get(0).ImageUrl).getLastPathSegment();
+        String name = android.net.Uri.parse(thread.getSubPostList().get(0).getPhotoList().get(0).ImageUrl).getLastPathSegment();
         java.io.File saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), name);
         AppDriver.waitFor("the photo saved", () -> saved.length() > 0);
         back(viewerC, detailC);
@@ -351,12 +354,14 @@ public class PostJobsTest {
                 && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), report.getString(R.string.report_success)));
     }
 
-    /** Job 17: a forum thread with a video picked from the gallery; the video is uploaded to it. */
+    /** Job 17: a forum thread with a video picked from the gallery; the video is uploaded to it and its row shows it. */
     @Test
     public void createAForumThreadWithAVideo() throws Exception {
         ActivityController<HomeActivity> homeC = home(true);
-        tab(homeC.get(), ForumListFragment.class).getView().findViewById(R.id.add).performClick();
-        CreateForumActivity create = this.<CreateForumActivity>next(homeC).get();
+        ForumListFragment forum = tab(homeC.get(), ForumListFragment.class);
+        forum.getView().findViewById(R.id.add).performClick();
+        ActivityController<CreateForumActivity> createC = next(homeC);
+        CreateForumActivity create = createC.get();
         ((TextView) create.findViewById(R.id.title)).setText("Rehearsal");
         ((TextView) create.findViewById(R.id.desc)).setText("From today");
         shadowOf(create.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -372,6 +377,9 @@ public class PostJobsTest {
             String all = api("personal/v1/post/List?categoryId=102");
             return all.contains("\"Title\":\"Rehearsal\"") && all.contains(".mp4\"");
         });
+        back(createC, homeC);
+        ListView list = list(forum);
+        AppDriver.waitFor("the video in the thread's row", () -> firstRowShows(list, R.id.video_thumbnail));
     }
 
     /** Job 16 (rule): a report needs a reason; until one is ticked, the report button does nothing. */
@@ -541,6 +549,13 @@ public class PostJobsTest {
         list.getChildAt(0).findViewById(R.id.btn_cross_action).performClick();
         AppDriver.waitFor("the favourite gone from the stand-in", () -> "[]".equals(api("personal/v1/Post/Favourite")));
         assertEquals(0, rows(list));
+    }
+
+    /** The list's first row shows this image view with the picture its loader fetched. */
+    static boolean firstRowShows(ListView list, int id) {
+        View image = list.getChildAt(0) != null ? list.getChildAt(0).findViewById(id) : null;
+        return image != null && image.isShown() && image.getTag() instanceof com.bumptech.glide.request.Request
+                && ((com.bumptech.glide.request.Request) image.getTag()).isComplete();
     }
 
     /** The list's rows, without its load-more footer. */
