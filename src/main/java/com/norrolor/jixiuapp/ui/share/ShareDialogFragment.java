@@ -3,9 +3,13 @@ package com.norrolor.jixiuapp.ui.share;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
+import com.norrolor.jixiuapp.basemodule.model.Photo;
 import com.norrolor.jixiuapp.basemodule.model.Post;
+import com.norrolor.jixiuapp.basemodule.util2.PostUtils;
 import com.umeng.model.ShareChannel;
 import com.umeng.model.ShareContent;
+
+import java.util.List;
 
 /**
  * Opens the share picker for a post. The post's title, description, link and first photo are
@@ -58,9 +62,10 @@ public final class ShareDialogFragment {
                 .setTitle(valueOf(post.getTitle()))
                 .setDesc(valueOf(post.getDescription()))
                 .setWebUrl(valueOf(post.getWebsiteLink()));
-        if (post.getPhotoList() != null && !post.getPhotoList().isEmpty()) {
-            String imageUrl = post.getPhotoList().get(0).ImageUrl;
-            content.setImageUrl(valueOf(imageUrl != null ? imageUrl : post.getPhotoList().get(0).getThumbnailUrl()));
+        List<Photo> photos = PostUtils.getPostPhotoList(post);
+        if (!photos.isEmpty()) {
+            String imageUrl = photos.get(0).ImageUrl;
+            content.setImageUrl(valueOf(imageUrl != null ? imageUrl : photos.get(0).getThumbnailUrl()));
         }
         return content;
     }
