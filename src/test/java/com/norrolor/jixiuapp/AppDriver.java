@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -158,6 +160,32 @@ public final class AppDriver {
         login.findViewById(R.id.login).performClick();
         waitFor("sign-in", () -> TokenPreferences.isUserAccessTokenExist(RuntimeEnvironment.getApplication()));
         return AppDriver.<HomeActivity>open(nextStarted(login)).get();
+    }
+
+    /** Launches the app and enters as a guest through the login screen's close item; returns the Home it opens. */
+    public static HomeActivity enterAsGuest() throws ClassNotFoundException {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        LoginActivity login = AppDriver.<LoginActivity>open(nextStarted(splash)).get();
+        shadowOf(login).clickMenuItem(R.id.close);
+        return AppDriver.<HomeActivity>open(nextStarted(login)).get();
+    }
+
+    /** The first fragment of this type in the manager or, depth first, in its added fragments' children. */
+    public static <T> T findFragment(FragmentManager fm, Class<T> type) {
+        if (fm.getFragments() == null) {
+            return null;
+        }
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f != null && f.isAdded() ? findFragment(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     /** Creates, starts and resumes the activity the intent names, as the host would. */

@@ -16,15 +16,12 @@ import com.google.gson.JsonParser;
 import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.ui.HomeActivity;
-import com.norrolor.jixiuapp.ui.SplashScreenActivity;
 import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.OfficialChatRoomActivity;
 import com.norrolor.jixiuapp.ui.livestream.MyRTMPActivity;
-import com.norrolor.jixiuapp.ui.login2.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -184,10 +181,6 @@ public class LiveJobsTest {
 
     /** Launcher to Home as a guest, as AppStartTest goes. */
     private static HomeActivity home() throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
-        LoginActivity login = AppDriver.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
-        shadowOf(login).clickMenuItem(R.id.close);
-        return AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
+        return AppDriver.enterAsGuest();
     }
 }

@@ -28,7 +28,6 @@ import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.basemodule.guildmodel.UserList;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.HomeActivity;
-import com.norrolor.jixiuapp.ui.SplashScreenActivity;
 import com.norrolor.jixiuapp.ui.binding.FansPageBinding;
 import com.norrolor.jixiuapp.ui.binding.ItemMemberDetailBinding;
 import com.norrolor.jixiuapp.ui.binding.ItemMemberPendingBinding;
@@ -37,7 +36,6 @@ import com.norrolor.jixiuapp.ui.binding.PostItemBinding;
 import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.OfficialChatRoomActivity;
 import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.voice.VoicePreferences;
 import com.norrolor.jixiuapp.ui.login.RegistrationLoginDialog;
-import com.norrolor.jixiuapp.ui.login2.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,11 +93,7 @@ public class FansClubJobsTest {
 
     @Test
     public void aGuestSeesTheClubsButMustSignInToJoinOrChat() throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
-        LoginActivity login = AppDriver.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
-        shadowOf(login).clickMenuItem(R.id.close);
-        HomeActivity home = AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
+        HomeActivity home = AppDriver.enterAsGuest();
         GuildListFragment list = openClubList(home);
         View header = list.getView();
         AppDriver.waitFor("the ranking", () -> "Star fans".contentEquals(((TextView) header.findViewById(R.id.no1_group_name)).getText()));

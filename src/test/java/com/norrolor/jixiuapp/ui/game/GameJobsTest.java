@@ -21,8 +21,6 @@ import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.basemodule.model.Menu;
 import com.norrolor.jixiuapp.ui.HomeActivity;
-import com.norrolor.jixiuapp.ui.SplashScreenActivity;
-import com.norrolor.jixiuapp.ui.login2.LoginActivity;
 import com.norrolor.jixiuapp.ui.luckydraw.LuckyDrawActivity;
 import com.norrolor.jixiuapp.ui.simplewebview.WebActivity;
 import com.norrolor.jixiuapp.ui.wall.WallPostDetailActivity;
@@ -31,7 +29,6 @@ import com.norrolor.jixiuapp.ui.widget.WebViewJS;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -230,11 +227,7 @@ public class GameJobsTest {
     @Test
     public void aGuestIsAskedToLogInForTheLuckyDrawAndAnInAppPage() throws Exception {
         AppDriver.startBackend();
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
-        LoginActivity login = AppDriver.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
-        shadowOf(login).clickMenuItem(R.id.close);
-        HomeActivity home = AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
+        HomeActivity home = AppDriver.enterAsGuest();
         ListView games = openGamesList(home);
 
         clickEntry(games, "Lucky draw");

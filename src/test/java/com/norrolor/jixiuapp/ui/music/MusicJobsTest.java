@@ -6,8 +6,6 @@ import android.media.MediaPlayer;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.media.session.PlaybackState;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,11 +14,9 @@ import android.widget.ToggleButton;
 import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.ui.HomeActivity;
-import com.norrolor.jixiuapp.ui.SplashScreenActivity;
 import com.norrolor.jixiuapp.ui.audiopost.MediaNotificationReceiver;
 import com.norrolor.jixiuapp.ui.audiopost.MediaPlayer.MusicService;
 import com.norrolor.jixiuapp.ui.home.HomeFragment;
-import com.norrolor.jixiuapp.ui.login2.LoginActivity;
 import com.norrolor.jixiuapp.ui.song.SongAlbumDetailsActivity;
 import com.norrolor.jixiuapp.ui.song.SongAlbumListActivity;
 import com.norrolor.jixiuapp.ui.wall.WallPostDetailActivity;
@@ -111,7 +107,7 @@ public class MusicJobsTest {
     @Test
     public void albumListOpensAnAlbumAndPlaysItsSong() throws Exception {
         HomeActivity home = home();
-        HomeFragment daily = find(home.getSupportFragmentManager(), HomeFragment.class);
+        HomeFragment daily = AppDriver.findFragment(home.getSupportFragmentManager(), HomeFragment.class);
         AppDriver.waitFor("the Home tab", () -> daily != null && daily.getView() != null);
         daily.getView().findViewById(R.id.music).performClick();
         SongAlbumListActivity albums = AppDriver.<SongAlbumListActivity>open(AppDriver.nextStarted(home)).get();
@@ -132,29 +128,9 @@ public class MusicJobsTest {
         AppDriver.waitFor("song two to play", () -> playing(SONG_TWO));
     }
 
-    private static <T> T find(FragmentManager fm, Class<T> type) {
-        if (fm.getFragments() == null) {
-            return null;
-        }
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T inner = f != null && f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
     /** Launcher to Home as a guest, as AppStartTest goes. */
     private HomeActivity home() throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
-        LoginActivity login = AppDriver.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
-        shadowOf(login).clickMenuItem(R.id.close);
-        HomeActivity home = AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
+        HomeActivity home = AppDriver.enterAsGuest();
         hostMusicService();
         return home;
     }

@@ -3,9 +3,6 @@ package com.norrolor.jixiuapp.ui.offline;
 import android.Manifest;
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +13,6 @@ import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.basemodule.model.Post;
 import com.norrolor.jixiuapp.basemodule.model.VideoPost;
 import com.norrolor.jixiuapp.ui.HomeActivity;
-import com.norrolor.jixiuapp.ui.SplashScreenActivity;
-import com.norrolor.jixiuapp.ui.login2.LoginActivity;
 import com.norrolor.jixiuapp.ui.videoplayer.PlayVideoActivity;
 import com.norrolor.jixiuapp.ui.wall.WallFragment;
 import com.norrolor.jixiuapp.util.download.DownloadVideoUtil;
@@ -25,7 +20,6 @@ import com.norrolor.jixiuapp.util.download.DownloadVideoUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -102,7 +96,7 @@ public class VideoJobsTest {
     }
 
     private static View videoRow(HomeActivity home) {
-        WallFragment wall = find(home.getSupportFragmentManager(), WallFragment.class);
+        WallFragment wall = AppDriver.findFragment(home.getSupportFragmentManager(), WallFragment.class);
         if (wall == null || wall.getView() == null) {
             return null;
         }
@@ -134,28 +128,8 @@ public class VideoJobsTest {
         return null;
     }
 
-    private static <T> T find(FragmentManager fm, Class<T> type) {
-        if (fm.getFragments() == null) {
-            return null;
-        }
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T inner = f != null && f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
     /** Launcher to Home as a guest, as AppStartTest goes. */
     private HomeActivity home() throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
-        LoginActivity login = AppDriver.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
-        shadowOf(login).clickMenuItem(R.id.close);
-        return AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
+        return AppDriver.enterAsGuest();
     }
 }

@@ -1,6 +1,5 @@
 package com.norrolor.jixiuapp.ui.schedule;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -14,8 +13,6 @@ import com.jixiuapp.android.app.R;
 import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.basemodule.schedulemodel.ScheduleDetails;
 import com.norrolor.jixiuapp.ui.HomeActivity;
-import com.norrolor.jixiuapp.ui.SplashScreenActivity;
-import com.norrolor.jixiuapp.ui.login2.LoginActivity;
 import com.norrolor.jixiuapp.ui.schedule.calendar2.CalendarAdapter;
 import com.norrolor.jixiuapp.util.SharedPreferencesHelper;
 import com.norrolor.jixiuapp.domain.token.UserCache;
@@ -23,7 +20,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -131,11 +127,7 @@ public class ScheduleJobsTest {
     @Test
     public void aGuestSeesTheScheduleButIsAskedToLogInToCheckIn() throws Exception {
         AppDriver.startBackend();
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
-        LoginActivity login = AppDriver.<LoginActivity>open(AppDriver.nextStarted(splash)).get();
-        shadowOf(login).clickMenuItem(R.id.close);
-        HomeActivity home = AppDriver.<HomeActivity>open(AppDriver.nextStarted(login)).get();
+        HomeActivity home = AppDriver.enterAsGuest();
         ListView list = openScheduleTab(home);
         clickDay(home, 18);
         AppDriver.waitFor("the 18th's events", () -> list.getCount() > 1 && list.getItemAtPosition(1) instanceof ScheduleDetails

@@ -302,11 +302,8 @@ public class PostJobsTest {
     public void createAForumThreadWithAPhotoThenFavouriteReportAndViewIt() throws Exception {
         ActivityController<HomeActivity> homeC = home(true);
         ForumListFragment forum = tab(homeC.get(), ForumListFragment.class);
-        forum.getView().findViewById(R.id.add).performClick();
-        ActivityController<CreateForumActivity> createC = next(homeC);
+        ActivityController<CreateForumActivity> createC = newThread(homeC, forum, "My first thread", "Hello forum");
         CreateForumActivity create = createC.get();
-        ((TextView) create.findViewById(R.id.title)).setText("My first thread");
-        ((TextView) create.findViewById(R.id.desc)).setText("Hello forum");
         pickPhoto(create, create.findViewById(R.id.add_media));
         create.findViewById(R.id.btn_submit).performClick();
         AppDriver.waitFor("the create screen to close", create::isFinishing);
@@ -359,11 +356,8 @@ public class PostJobsTest {
     public void createAForumThreadWithAVideo() throws Exception {
         ActivityController<HomeActivity> homeC = home(true);
         ForumListFragment forum = tab(homeC.get(), ForumListFragment.class);
-        forum.getView().findViewById(R.id.add).performClick();
-        ActivityController<CreateForumActivity> createC = next(homeC);
+        ActivityController<CreateForumActivity> createC = newThread(homeC, forum, "Rehearsal", "From today");
         CreateForumActivity create = createC.get();
-        ((TextView) create.findViewById(R.id.title)).setText("Rehearsal");
-        ((TextView) create.findViewById(R.id.desc)).setText("From today");
         shadowOf(create.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         create.findViewById(R.id.add_video).performClick();
         clickDialogItem(0);
@@ -549,6 +543,15 @@ public class PostJobsTest {
         list.getChildAt(0).findViewById(R.id.btn_cross_action).performClick();
         AppDriver.waitFor("the favourite gone from the stand-in", () -> "[]".equals(api("personal/v1/Post/Favourite")));
         assertEquals(0, rows(list));
+    }
+
+    /** From the Forum tab the user opens the create screen and writes the thread's title and text. */
+    ActivityController<CreateForumActivity> newThread(ActivityController<HomeActivity> homeC, ForumListFragment forum, String title, String text) throws Exception {
+        forum.getView().findViewById(R.id.add).performClick();
+        ActivityController<CreateForumActivity> createC = next(homeC);
+        ((TextView) createC.get().findViewById(R.id.title)).setText(title);
+        ((TextView) createC.get().findViewById(R.id.desc)).setText(text);
+        return createC;
     }
 
     /** The list's first row shows this image view with the picture its loader fetched. */
