@@ -147,12 +147,17 @@ public final class StandInServer {
             JsonObject album = newPost(s(owner(), "AppUserId"), 1, title, "", categoryId, "");
             for (int n = 1; n <= photos; n++) {
                 String url = BASE + "/files/" + album.get("PostId").getAsString() + "-" + n + ".png";
-                JsonObject photo = newPost(s(owner(), "AppUserId"), 1, title + " " + n, "", categoryId, "");
-                photo.add("PhotoList", arr(Collections.singletonList(o("PhotoId", id(), "ImageUrl", url, "ThumbnailUrl", url))));
-                photo.addProperty("_hidden", true);
-                album.getAsJsonArray("SubPostList").add(o("PostId", s(photo, "PostId")));
+                subPost(album, 1, title + " " + n).add("PhotoList", arr(Collections.singletonList(o("PhotoId", id(), "ImageUrl", url, "ThumbnailUrl", url))));
             }
         }
+    }
+
+    /** A new hidden sub post of the post, by its creator in its category, named in its SubPostList. */
+    private static JsonObject subPost(JsonObject post, int type, String title) {
+        JsonObject sub = newPost(s(post, "_creator"), type, title, "", s(post, "_category"), "");
+        sub.addProperty("_hidden", true);
+        post.getAsJsonArray("SubPostList").add(o("PostId", s(sub, "PostId")));
+        return sub;
     }
 
     /** The seller's answer to a refund request (approve 3, reject 2, complete 7, ...); nothing in the app sends it. */
@@ -1240,8 +1245,7 @@ public final class StandInServer {
             boolean video = r.path.toLowerCase(Locale.ROOT).endsWith("subvideo");
             // Each upload is a hidden sub post of the thread, as the album's photos are.
             for (String url : uploads(r)) {
-                JsonObject sub = newPost(s(p, "_creator"), video ? 2 : 1, r.q("title"), "", s(p, "_category"), "");
-                sub.addProperty("_hidden", true);
+                JsonObject sub = subPost(p, video ? 2 : 1, r.q("title"));
                 if (video) {
                     // No frame is drawn from the video: its thumbnail is a file never uploaded, served as the placeholder pixel.
                     sub.getAsJsonArray("VideoList").add(o("VideoId", id(), "Title", r.q("title"), "Url", url, "Mp4Url", url,
@@ -1249,7 +1253,6 @@ public final class StandInServer {
                 } else {
                     sub.getAsJsonArray("PhotoList").add(o("PhotoId", id(), "ImageUrl", url, "ThumbnailUrl", url, "CreateDate", now()));
                 }
-                p.getAsJsonArray("SubPostList").add(o("PostId", s(sub, "PostId")));
             }
             return postView(p, r.uid());
         });
