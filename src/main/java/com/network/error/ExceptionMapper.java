@@ -26,8 +26,8 @@ public final class ExceptionMapper {
 	}
 
 	/**
-	 * Maps by the type of the cause, so the Throwable must carry a non-null cause or the last
-	 * branch throws.
+	 * Maps by the type of the cause; when there is no cause, the last branch uses the message of
+	 * the Throwable itself.
 	 */
 	public static MyException getException(Throwable exception) {
 		MyException ex;
@@ -37,7 +37,7 @@ public final class ExceptionMapper {
 		} else if (exception.getCause() instanceof TimeoutException) {
 			ex = new MyException(NetworkError.TIMEOUT.getError());
 		} else {
-			ex = new MyException(exception.getCause().getLocalizedMessage());
+			ex = new MyException((exception.getCause() != null ? exception.getCause() : exception).getLocalizedMessage());
 		}
 		return ex;
 	}
