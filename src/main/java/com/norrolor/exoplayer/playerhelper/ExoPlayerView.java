@@ -135,10 +135,13 @@ public final class ExoPlayerView extends FrameLayout {
     }
 
     /**
-     * Listeners are told before the player changes state. This requires a player, so it must not
-     * run before preparePlayer or after releasePlayer.
+     * Listeners are told before the player changes state. Without a player, before preparePlayer
+     * or after releasePlayer, it does nothing.
      */
     private void togglePlayback() {
+        if (player == null) {
+            return;
+        }
         if (player.getPlayerControl().isPlaying()) {
 
             if(playingChangeListener!=null) {
@@ -320,6 +323,7 @@ public final class ExoPlayerView extends FrameLayout {
         // preparePlayer only builds a player when none exists, so the old one must be released
         // first. New content always starts at 0.
         releasePlayer();
+        formatAdapter = new FormatAdapter(getContext(),0,new ArrayList<Format>());
         preparePlayer(0);
     }
 
@@ -398,7 +402,7 @@ public final class ExoPlayerView extends FrameLayout {
     }
 
     public void onResume() {
-        preparePlayer(0);
+        preparePlayer(positionMs);
     }
 
     /**
