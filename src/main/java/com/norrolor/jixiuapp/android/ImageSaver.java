@@ -61,7 +61,7 @@ public final class ImageSaver {
                         } else {
                             if (outputDirectory != null) {
                                 try {
-                                    MediaScannerConnection.scanFile(appContext, new String[]{outputDirectory.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                                    MediaScannerConnection.scanFile(appContext, new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                                         public void onScanCompleted(String path, Uri uri) {
                                         }
                                     });
