@@ -80,7 +80,7 @@ public final class BaiduPushRegistry {
                 return null;
             }
 
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
     }
 
