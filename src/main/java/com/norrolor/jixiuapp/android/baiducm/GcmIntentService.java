@@ -66,7 +66,12 @@ public class GcmIntentService extends IntentService {
     private void sendNotification(String msg, Bundle extras) {
         notificationManager = (NotificationManager)
                 this.getSystemService(Context.NOTIFICATION_SERVICE);
-        int typeChecker =Integer.parseInt(extras.getString("AgmoActionType")) ;
+        int typeChecker;
+        try {
+            typeChecker = Integer.parseInt(extras.getString("AgmoActionType"));
+        } catch (NumberFormatException e) {
+            typeChecker = -1;
+        }
         String packageName = getPackageName();
         Intent intent = getPackageManager().getLaunchIntentForPackage(packageName);
         intent.putExtras(extras);
