@@ -44,8 +44,12 @@ public class FileUtils {
                 if (docId.startsWith("raw:")) {
                     return docId.substring(4);
                 }
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
-                return getDataColumn(context, contentUri, null, null, uri);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+                    return getDataColumn(context, contentUri, null, null, uri);
+                } catch (NumberFormatException e) {
+                    return uri.toString();
+                }
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority()) && split.length > 1) {
                 Uri contentUri = MediaStore.Files.getContentUri("external");
                 if ("image".equals(split[0])) {
