@@ -49,7 +49,7 @@ public class MonthlyHistory {
     }
 
     public String getRewardDate() {
-        return RewardDate.toString();
+        return RewardDate == null ? null : RewardDate.toString();
     }
 
     /**
