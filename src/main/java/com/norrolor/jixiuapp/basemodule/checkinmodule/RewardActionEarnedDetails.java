@@ -23,7 +23,7 @@ public class RewardActionEarnedDetails {
     private DateTime CreatedDate;
 
     public String getCreatedDate() {
-        return CreatedDate.toString();
+        return CreatedDate == null ? null : CreatedDate.toString();
     }
 
     /**
@@ -35,7 +35,7 @@ public class RewardActionEarnedDetails {
     }
 
     public String getUpdatedDate() {
-        return UpdatedDate.toString();
+        return UpdatedDate == null ? null : UpdatedDate.toString();
     }
 
     /**
