@@ -60,9 +60,13 @@ public class GuildUserStatus {
     }
 
     public GuildUserStatus.Status getStatus() {
-        // There is no "0" default as in Guild.getUserStatus. A null or non-numeric UserStatus
+        // A null or empty UserStatus yields UNKNOWN. A non-numeric UserStatus
         // throws NumberFormatException.
-        return Status.convert(Integer.parseInt(this.getUserStatus()));
+        String userStatus = this.getUserStatus();
+        if (userStatus == null || userStatus.isEmpty()) {
+            return Status.UNKNOWN;
+        }
+        return Status.convert(Integer.parseInt(userStatus));
     }
 
     /**
