@@ -35,7 +35,7 @@ public class DeviceInfo {
         if (sID == null) {
             File installation = new File(context.getFilesDir(), INSTALLATION);
             try {
-                if (!installation.exists())
+                if (!installation.exists() || installation.length() == 0)
                     writeInstallationFile(context, installation);
                 sID = readInstallationFile(installation);
             } catch (Exception e) {
@@ -47,7 +47,7 @@ public class DeviceInfo {
 
     /**
      * Reads the whole file as the id, using the same default charset that getBytes used when
-     * writing it. An empty file yields "", which is then cached.
+     * writing it. An empty file yields "", so id() writes the file again before reading it.
      */
     private static String readInstallationFile(File installation) throws IOException {
         RandomAccessFile f = new RandomAccessFile(installation, "r");
