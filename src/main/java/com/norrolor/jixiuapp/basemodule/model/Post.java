@@ -309,7 +309,12 @@ public class Post implements Comparable<Post> {
 		}
 
 		Post post = (Post) obj;
-		return this.PostId.equals(post.PostId);
+		return TextUtils.equals(this.PostId, post.PostId);
+	}
+
+	@Override
+	public int hashCode() {
+		return PostId == null ? 0 : PostId.hashCode();
 	}
 
 	/**
