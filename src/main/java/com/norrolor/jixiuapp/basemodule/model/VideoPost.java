@@ -35,8 +35,13 @@ public class VideoPost {
 		if (obj == null || !(obj instanceof VideoPost)) {
 			return false;
 		}else{
-			return VideoId.equals(((VideoPost) obj).VideoId);
+			return VideoId == null ? this == obj : VideoId.equals(((VideoPost) obj).VideoId);
 		}
+	}
+
+	@Override
+	public int hashCode() {
+		return VideoId == null ? super.hashCode() : VideoId.hashCode();
 	}
 	
 	public static VideoPost parse(String json){
