@@ -30,7 +30,9 @@ public final class PostUtils {
                 // Thumbnails are used only when no sub-post had any photo.
                 if (photos.isEmpty()) {
                     for (Post s : post.SubPostList) {
-                        photos.addAll(videoThumbnailsAsPhotos(s.VideoList));
+                        if (s.VideoList != null) {
+                            photos.addAll(videoThumbnailsAsPhotos(s.VideoList));
+                        }
                     }
                 }
             } else {
