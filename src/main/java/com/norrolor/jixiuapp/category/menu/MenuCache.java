@@ -89,7 +89,9 @@ public final class MenuCache {
 		boolean isFound = false;
 		
 		// The root is checked before its submenus, and the first match in list order wins.
-		for (Menu menu : MenuCache.getInstance(context))
+		ArrayList<Menu> cachedMenus = MenuCache.getInstance(context);
+		if (cachedMenus == null) return null;
+		for (Menu menu : cachedMenus)
 		{
 			//Check if root menu is desired target screen
 			if (menu.ScreenModel != null && menu.ScreenModel.ScreenId == screenId)
