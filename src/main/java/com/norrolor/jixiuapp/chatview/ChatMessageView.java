@@ -88,8 +88,8 @@ public final class ChatMessageView extends LinearLayout {
 
             } else if (v.getId() == R.id.image_view_sender) {
                 // Both overloads fire for one tap, first with the user model and then with its id.
-                // UserModel must be non-null here, or reading AppUserId throws.
-                if (ChatMessageView.this.messageClickListener != null) {
+                // Nothing fires when UserModel is null, since reading AppUserId would throw.
+                if (ChatMessageView.this.messageClickListener != null && ChatMessageView.this.message.UserModel != null) {
                     ChatMessageView.this.messageClickListener.OnUserImageClick(ChatMessageView.this.message.UserModel);
                     ChatMessageView.this.messageClickListener.OnUserImageClick(ChatMessageView.this.message.UserModel.AppUserId);
                 }
