@@ -209,9 +209,10 @@ public final class CommentServiceImpl implements CommentService {
     // Event bus callbacks
 
     public final void onEventMainThread(CommentIdHash event) {
-        // There is no hash check, so any CommentIdHash on the bus reaches the current listener.
-        // listener must already be set.
-        listener.onHideTaggedCommentSuccess(event.getCommentId());
+        // Only hide results for jobs queued by this instance reach the current listener.
+        if (this.hashCode() == event.getHashCode()) {
+            listener.onHideTaggedCommentSuccess(event.getCommentId());
+        }
     }
 
     public final void onEventMainThread(CommentRequests.CommentPageQuery event) {
