@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public final class ProfileEvents {
 
     public final static class ProfileLoadedEvent {
-        private static AppUser user;
+        private AppUser user;
         private int requestCode;
 
         public ProfileLoadedEvent(AppUser user, int requestCode) {
