@@ -80,8 +80,12 @@ public final class FollowPresenterImpl implements FollowPresenter {
      */
     @SuppressWarnings("unused")
     public final void onEventMainThread(ExceptionEvent exception) {
-        followingListView.onFailedGetFollowingUserList(exception.getException());
-        followerListView.onFailedGetFollowerUserList(exception.getException());
+        if (followingListView != null) {
+            followingListView.onFailedGetFollowingUserList(exception.getException());
+        }
+        if (followerListView != null) {
+            followerListView.onFailedGetFollowerUserList(exception.getException());
+        }
     }
 
     @SuppressWarnings("unused")
