@@ -36,7 +36,7 @@ public final class DeleteGuildMessageJob extends Job {
     @Override
     public void onRun() throws Throwable {
         Response<String> response = Ion.with(PostModule.getContext())
-                .load("Delete",GroupUrls.getGuildDeleteMessage(messageId))
+                .load("DELETE",GroupUrls.getGuildDeleteMessage(messageId))
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .asString().withResponse().get();
         // Only status 200 counts as success; any other code posts an ExceptionEvent instead of the
