@@ -44,14 +44,16 @@ public class ImageCompressUtil {
                 String s = "tmp.png";
 
                 File f = new File(mFolder.getAbsolutePath(), s);
-                compressPath = f.getAbsolutePath();
                 FileOutputStream fos;
                 try {
                     fos = new FileOutputStream(f);
 
-                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+                    boolean written = scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
                     fos.flush();
                     fos.close();
+                    if (written) {
+                        compressPath = f.getAbsolutePath();
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
