@@ -144,11 +144,11 @@ public class URLConst {
     }
 
     public static String getGetGroupUserListUrl(int take, int skip, int groupId) {
-        return getPersonalURL() + "/Group/Users?" + appKeyUrl() + "&" + getAccessTokenParam() + "&groupId=" + String.valueOf(groupId);
+        return getPersonalURL() + "/Group/Users?" + appKeyUrl() + "&" + getAccessTokenParam() + "&take=" + String.valueOf(take) + "&skip=" + String.valueOf(skip) + "&groupId=" + String.valueOf(groupId);
     }
 
     public static String getGetGroupUserListUrl(int take, int skip, int groupId, boolean isApproved) {
-        return getPersonalURL() + "/Group/Users?" + appKeyUrl() + "&" + getAccessTokenParam() + "&groupId=" + String.valueOf(groupId) + "&isApproved=" + String.valueOf(isApproved);
+        return getPersonalURL() + "/Group/Users?" + appKeyUrl() + "&" + getAccessTokenParam() + "&take=" + String.valueOf(take) + "&skip=" + String.valueOf(skip) + "&groupId=" + String.valueOf(groupId) + "&isApproved=" + String.valueOf(isApproved);
     }
 
     /**
