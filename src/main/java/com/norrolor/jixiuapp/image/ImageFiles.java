@@ -23,7 +23,8 @@ public final class ImageFiles {
 
 	/**
 	 * Decodes the image downsampled to roughly w x h, applies its EXIF rotation and writes it as
-	 * JPEG (quality 90) into the upload cache under the source file's name.
+	 * JPEG (quality 90) into the upload cache under the source file's name. When the image cannot
+	 * be decoded or memory runs out, imgFile itself is returned.
 	 */
 	public static File saveImageToFile(Context context, File imgFile, int w, int h) {
 		System.gc();
@@ -51,10 +52,13 @@ public final class ImageFiles {
 			if (originalImgBitmap != null) {
 				originalImgBitmap.recycle();
 			}
-			saveImageToFile(context, imgFile, w, h);
+			originalImgBitmap = null;
 		}
 		catch (Exception ignored) {
 			ignored.printStackTrace();
+		}
+		if (originalImgBitmap == null) {
+			return imgFile;
 		}
 
 		File file = null;
