@@ -132,9 +132,8 @@ public final class MenuListJob extends Job {
 
 		MenuCache.writeMenu(AppContext.getContext(), newmenus);
 
-		// The posted list is parsed again from the response. Listeners get server values, not the
-		// merged lastDate and result written above.
-		EventBus.getDefault().post(new MenuListEvent(Menu.deserilizeList(response.getResult())));
+		// The posted list is the one written above, with the merged lastDate and result.
+		EventBus.getDefault().post(new MenuListEvent(newmenus));
 	    }
 	}
 
