@@ -64,6 +64,7 @@ public final class FollowUserJob extends Job {
 
     @Override
     protected final boolean shouldReRunOnThrowable(Throwable throwable) {
+        EventBus.getDefault().post(new FollowEvents.FollowResult(false));
         return false;
     }
 
