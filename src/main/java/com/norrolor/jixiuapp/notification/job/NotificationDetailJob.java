@@ -53,10 +53,12 @@ public final class NotificationDetailJob extends Job {
             Notification notification = Notification.deserialise(response.getResult());
             EventBus.getDefault().post(new NotificationEvents.NotificationDetailEvent(requestId, notification));
         }
+        EventBusHelper.unregister(this);
     }
 
     @Override
     protected final void onCancel() {
+        EventBusHelper.unregister(this);
     }
 
     @Override
