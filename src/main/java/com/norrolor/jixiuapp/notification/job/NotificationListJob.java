@@ -11,6 +11,7 @@ import com.norrolor.jixiuapp.core.notification.event.NotificationListResult;
 import com.norrolor.jixiuapp.a.a.ApiUrls;
 import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.koushikdutta.ion.Ion;
+import com.network.error.ExceptionMapper;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
@@ -76,6 +77,7 @@ public final class NotificationListJob extends Job {
 
     @Override
     protected final boolean shouldReRunOnThrowable(Throwable throwable) {
+        EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(throwable), requestId));
         return false;
     }
 
