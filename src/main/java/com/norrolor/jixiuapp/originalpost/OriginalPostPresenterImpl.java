@@ -32,7 +32,7 @@ public final class OriginalPostPresenterImpl implements OriginalPostPresenter{
      * reaches the current view. A null post is dropped without any callback.
      */
     public final void onEventMainThread(PostWrapper postWrapper) {
-        if(null != postWrapper.getmPost()){
+        if(null != view && null != postWrapper.getmPost()){
             view.getOriginalPostSuccess(postWrapper.getmPost());
         }
     }
