@@ -137,6 +137,8 @@ public final class PostActionsPresenter implements PostActions {
         @Override
         public final void onLike(boolean isPostLiked) {
             // A false result is turned into a generic "Error" MyException on the view.
+            if (view == null)
+                return;
             if (isPostLiked)
                 view.onPostLikeDone();
             else
@@ -158,6 +160,8 @@ public final class PostActionsPresenter implements PostActions {
         @Override
         public final void onShare(boolean isPostShared, String postUrl) {
             // The view receives the URL that came back with the share result.
+            if (view == null)
+                return;
             if (isPostShared)
                 view.onPostShareDone(postUrl);
             else
