@@ -301,7 +301,7 @@ public final class PostQueryPresenterImpl implements PostQueryPresenter {
         } else {
             this.view.onLoadMoreListFinish(result.getPostList());
         }
-        final boolean hasMore = result.getTake() < result.getPostList().size() ? false : true;
+        final boolean hasMore = result.getTake() <= result.getPostList().size();
         view.hasMorePage(hasMore);
     }
 }
