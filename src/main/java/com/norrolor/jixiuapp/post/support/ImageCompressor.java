@@ -49,13 +49,17 @@ public final class ImageCompressor {
 
             try {
                 FileOutputStream out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)) {
+                    decodePath = null;
+                }
                 out.flush();
                 out.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                decodePath = null;
             } catch (Exception e) {
                 e.printStackTrace();
+                decodePath = null;
             }
 
             bitmap.recycle();
