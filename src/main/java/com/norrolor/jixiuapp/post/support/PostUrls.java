@@ -35,8 +35,8 @@ public final class PostUrls {
 	}
 
 	/**
-	 * The concatenating builders insert every value as given, with no percent-encoding, so IDs,
-	 * dates and titles must already be URL-safe. A null access token or argument becomes the
+	 * The concatenating builders insert values as given (the video title aside), with no
+	 * percent-encoding, so IDs and dates must already be URL-safe. A null access token or argument becomes the
 	 * literal text "null" in the query.
 	 */
 	public static String getPostListURL() {
@@ -134,11 +134,10 @@ public final class PostUrls {
 	}
 
 	/**
-	 * The title goes in unencoded, so an "&" or "#" inside it would end the value early and change
-	 * the query.
+	 * The title is percent-encoded, so an "&" or "#" inside it stays part of the value.
 	 */
 	public static String getUploadVideoURL(String postId, String title) {
-		return getBaseUrl() + "/Post/SubVideo?" + getAppKeyParam() + "&appAccessToken=" + PostModule.getUser().AccessToken + "&postId=" + postId + "&title=" + title;
+		return getBaseUrl() + "/Post/SubVideo?" + getAppKeyParam() + "&appAccessToken=" + PostModule.getUser().AccessToken + "&postId=" + postId + "&title=" + Uri.encode(title);
 	}
 
 	public static String getUploadVideoURL(String postId) {
