@@ -1,6 +1,7 @@
 package com.norrolor.jixiuapp.post.task;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
@@ -71,10 +72,10 @@ public final class FetchPostListJob extends Job {
         // //$ Generate URL
         String postListURL = PostUrls.getPostListURL();
         context = PostModule.getContext();
-        // Each parameter is added only when non-empty, unencoded, e.g. name "a", take "10", skip
+        // Each parameter is added only when non-empty, only name encoded, e.g. name "a", take "10", skip
         // "20" gives "...&name=a&take=10&skip=20".
         if (!TextUtils.isEmpty(name)) {
-            postListURL = postListURL + "&name=" + name;
+            postListURL = postListURL + "&name=" + Uri.encode(name);
         }
         if (!TextUtils.isEmpty(categoryId)) {
             postListURL = postListURL + "&categoryId=" + categoryId;
