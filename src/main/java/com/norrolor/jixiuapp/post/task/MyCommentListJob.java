@@ -51,6 +51,7 @@ public final class MyCommentListJob extends Job
     @Override
     protected final void onCancel()
     {
+        EventBusHelper.unregister(this);
     }
     
     @Override
@@ -68,6 +69,10 @@ public final class MyCommentListJob extends Job
             // Only the first page is read from the cache. The result arrives later as a PostBatch,
             // not as a return value.
             commentCache.getCache();
+        }
+        else
+        {
+            EventBusHelper.unregister(this);
         }
         Response<String> stringResponse = Ion.with(PostModule.getContext()).load(url).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
         if (stringResponse.getHeaders().code() != 200)
