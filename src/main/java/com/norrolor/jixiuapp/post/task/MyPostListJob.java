@@ -51,6 +51,7 @@ public final class MyPostListJob extends Job
     @Override
     protected final void onCancel()
     {
+        EventBusHelper.unregister(this);
     }
     
     @Override
@@ -68,6 +69,10 @@ public final class MyPostListJob extends Job
             // The return value is not read. Cached posts reach this job through a PostBatch whose
             // hash matches the one given to initCache.
             postCache.getCache();
+        }
+        else
+        {
+            EventBusHelper.unregister(this);
         }
         Response<String> stringResponse = Ion.with(PostModule.getContext()).load(url).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
         if (stringResponse.getHeaders().code() != 200)
