@@ -76,6 +76,7 @@ public final class MySortedPostListJob extends Job
             // ExceptionEvent carries no request code.
             final MyException ex = new MyException(result);
             EventBus.getDefault().post(new ExceptionEvent(ex));
+            return;
         }
         final ArrayList<Post> posts = Post.deserilizeList(result);
         // PostPage carries page and userId so subscribers can place the result.
