@@ -68,6 +68,7 @@ public final class OriginalPostJob extends Job
             // This ExceptionEvent carries no request code, so it cannot be tied to a particular
             // caller.
             EventBus.getDefault().post(new ExceptionEvent(ex));
+            return;
         }
         EventBus.getDefault().post(new PostWrapper(Post.deserialize(result)));
     }
