@@ -59,6 +59,8 @@ public final class PlayerPostTask extends Job  {
 		// Only the first page is read from cache; later pages come from the network alone.
 		if (skip == 0)
 			cache.getCache();
+		else
+			EventBusHelper.unregister(this);
 
 		Response<String> response = Ion
 				.with(PostModule.getContext())
@@ -103,6 +105,7 @@ public final class PlayerPostTask extends Job  {
 
 	@Override
 	protected final void onCancel() {
+		EventBusHelper.unregister(this);
 	}
 
 }
