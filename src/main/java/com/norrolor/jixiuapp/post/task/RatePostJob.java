@@ -56,9 +56,10 @@ public final class RatePostJob extends Job {
             if (response.getHeaders().code() != 200) {
                 MyException novel = MyException.parse(stringResponse);
                 EventBus.getDefault().post(new ExceptionEvent(novel));
+            } else {
+                // //$ post the updated post
+                EventBus.getDefault().post(new PostBox(Post.deserialize(stringResponse)));
             }
-            // //$ post the updated post
-            EventBus.getDefault().post(new PostBox(Post.deserialize(stringResponse)));
         }
     }
 
