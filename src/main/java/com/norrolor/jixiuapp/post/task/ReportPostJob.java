@@ -16,6 +16,9 @@ import com.koushikdutta.ion.Response;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
@@ -33,6 +36,7 @@ public final class ReportPostJob extends Job {
      * Static, so one counter is shared by every instance; each new job takes the next number.
      */
     private static AtomicInteger sequence = new AtomicInteger(0);
+    private static final Map<String, Integer> latestByPost = Collections.synchronizedMap(new HashMap<String, Integer>());
     private int requestId;
 
     public ReportPostJob(String postId, ArrayList<Integer> reportTypes) {
@@ -41,6 +45,7 @@ public final class ReportPostJob extends Job {
         // The list is stored, not copied, so changes before onRun change what is sent.
         this.reportTypes = reportTypes;
         this.requestId = ReportPostJob.sequence.incrementAndGet();
+        latestByPost.put(postId, this.requestId);
     }
 
     @Override
@@ -49,9 +54,9 @@ public final class ReportPostJob extends Job {
 
     @Override
     public final void onRun() throws Throwable {
-        // Only the most recently constructed ReportPostJob sends; older ones do nothing and post
-        // no event.
-        if (requestId == sequence.get()) {
+        // Only the most recently constructed ReportPostJob for the same post sends; older ones for
+        // that post do nothing and post no event.
+        if (Integer.valueOf(requestId).equals(latestByPost.get(postId))) {
             // ##A Build json array
             JSONArray array = new JSONArray();
             // For types [1,3] the body is {"ReportTypeList":[1,3]}; an empty list sends an empty
