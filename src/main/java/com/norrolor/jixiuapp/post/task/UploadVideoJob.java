@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Uploads a single file as a multipart part to the video URL of a post.
+ * Uploads a single file, or each file of a list, as a multipart part to the video URL of a post.
  */
 public final class UploadVideoJob extends Job {
 
@@ -52,15 +52,22 @@ public final class UploadVideoJob extends Job {
     public final void onRun() throws Throwable {
         // //$ Generate URL
         String getUploadVideoURLPost = PostUrls.getUploadVideoURL(postId);
-        // The upload reads filePath; the part is named after the file.
-        File file = new File(filePath);
-        Future<Response<String>> xx
-            = Ion.with(PostModule.getContext()).load(HttpUtil.namePOST(), getUploadVideoURLPost).setMultipartFile(file.getName(), file).asString().withResponse();
-        Response<String> response = xx.get();
-        // Only a non-200 reply posts an event; a successful upload posts nothing.
-        if (response.getHeaders().code() != 200) {
-            MyException exception = MyException.parse(response.getResult());
-            EventBus.getDefault().post(new ExceptionEvent(exception));
+        // The upload reads filePath, or each of photoPaths; the part is named after the file.
+        ArrayList<String> paths = photoPaths;
+        if (paths == null) {
+            paths = new ArrayList<String>();
+            paths.add(filePath);
+        }
+        for (String path : paths) {
+            File file = new File(path);
+            Future<Response<String>> xx
+                = Ion.with(PostModule.getContext()).load(HttpUtil.namePOST(), getUploadVideoURLPost).setMultipartFile(file.getName(), file).asString().withResponse();
+            Response<String> response = xx.get();
+            // Only a non-200 reply posts an event; a successful upload posts nothing.
+            if (response.getHeaders().code() != 200) {
+                MyException exception = MyException.parse(response.getResult());
+                EventBus.getDefault().post(new ExceptionEvent(exception));
+            }
         }
     }
 
