@@ -10,6 +10,7 @@ import com.norrolor.jixiuapp.post.view.PostDetailView;
 public final class PostModerationPresenterImpl implements PostModerationPresenter {
     PostDetailView view;
     PostActionPresenter interactor;
+    private boolean interactorStopped;
     /**
      * Shared by both toggle and delete requests. Every outcome updates the view first and then
      * hides the progress shown before the request.
@@ -44,12 +45,16 @@ public final class PostModerationPresenterImpl implements PostModerationPresente
 
     @Override
     public void onStart() {
-
+        if (interactorStopped) {
+            interactor.onStart();
+            interactorStopped = false;
+        }
     }
 
     @Override
     public void onStop() {
         interactor.onStop();
+        interactorStopped = true;
     }
 
     @Override
