@@ -159,7 +159,8 @@ public final class ProfileEditPresenterImpl implements ProfileEditPresenter {
 
         @Override
         public final void onNickNameError(String message) {
-
+            view.setError(new MyException(message));
+            view.hideProgress();
         }
 
         @Override
