@@ -16,6 +16,7 @@ import com.norrolor.jixiuapp.schedule.presenter.ScheduleContract;
 public final class ScheduleModelImpl implements ScheduleModel {
     private ScheduleContract.ScheduleCallback scheduleCallback;
     private ScheduleContract.DeleteCallback deleteCallback;
+    private boolean deletePending;
 
     @Override
     public final void getMonthEventList(String year, String month, int customerId,
@@ -59,6 +60,7 @@ public final class ScheduleModelImpl implements ScheduleModel {
     public final void getDeleteSchedule(String metaId,
                                         ScheduleContract.DeleteCallback deleteCallback) {
         this.deleteCallback = deleteCallback;
+        deletePending = true;
         AppGlobals.getJobManager().addJob(
                 new DeleteScheduleJob(metaId, hashCode()));
     }
@@ -74,15 +76,21 @@ public final class ScheduleModelImpl implements ScheduleModel {
     @SuppressWarnings("unused")
     public final void onEventMainThread(final ExceptionEvent exceptionEvent) {
         // Delete jobs post ExceptionEvent with the same hashCode, so delete failures also arrive
-        // here and go to scheduleCallback, not deleteCallback.
+        // here; while a delete is pending they go to deleteCallback.
         if (exceptionEvent.getHashCode() == hashCode()) {
-            scheduleCallback.setError(exceptionEvent.getException());
+            if (deletePending && deleteCallback != null) {
+                deletePending = false;
+                deleteCallback.deleteSchedule(false);
+            } else if (scheduleCallback != null) {
+                scheduleCallback.setError(exceptionEvent.getException());
+            }
         }
     }
 
     @SuppressWarnings("unused")
     public final void onEventMainThread(final DeleteScheduleResultEvent deleteScheduleResultEvent) {
         if (deleteScheduleResultEvent.getHashCode() == hashCode()) {
+            deletePending = false;
             deleteCallback.deleteSchedule(deleteScheduleResultEvent.isResult());
         }
     }
