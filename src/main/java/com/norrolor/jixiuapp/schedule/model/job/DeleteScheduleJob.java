@@ -59,20 +59,20 @@ public final class DeleteScheduleJob extends Job {
         } else {
             String responseCustomer = responseString.getResult();
             // A 200 body must be a JSON object with a boolean Result; otherwise JSONException
-            // leaves onRun and no event is posted.
+            // leaves onRun and onCancel posts a failed result.
             EventBus.getDefault().post(new DeleteScheduleResultEvent(new JSONObject(responseCustomer).getBoolean("Result"), requestId));
         }
     }
 
     @Override
     protected final void onCancel() {
-
+        EventBus.getDefault().post(new DeleteScheduleResultEvent(false, requestId));
     }
 
     @Override
     protected final boolean shouldReRunOnThrowable(Throwable throwable) {
-        // Failures are not retried. A thrown exception ends the job without posting any event for
-        // this request.
+        // Failures are not retried. A thrown exception ends the job, and onCancel posts a failed
+        // result for this request.
         return false;
     }
 }
