@@ -85,9 +85,11 @@ public final class SchedulePresenterImpl implements SchedulePresenter {
         @Override
         public final void
         deleteSchedule(boolean isSuccess) {
-            // Called for both true and false Result values. isSuccess is not passed on, so the
-            // view is told deleted either way.
-            view.deleted();
+            // Called for both true and false Result values. The view is told deleted only when
+            // isSuccess is true.
+            if (isSuccess) {
+                view.deleted();
+            }
 
         }
     };
