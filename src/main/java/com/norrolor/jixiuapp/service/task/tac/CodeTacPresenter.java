@@ -1,6 +1,7 @@
 package com.norrolor.jixiuapp.service.task.tac;
 
 import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
+import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.util2.EventSubscriber;
 import com.norrolor.jixiuapp.app.UserModule;
 import com.norrolor.jixiuapp.event.UserEvents;
@@ -49,9 +50,13 @@ public final class CodeTacPresenter extends EventSubscriber implements CodeTacSe
     }
 
     public void onEventMainThread(UserEvents.ResultEvent event) {
-        // A false result calls neither onSuccess nor setError, so the callback gets no reply.
-        if (event.getHashCode() == hashCode() && event.isResult()) {
-            callback.onSuccess();
+        // A false result is reported through setError, so the callback always gets a reply.
+        if (event.getHashCode() == hashCode()) {
+            if (event.isResult()) {
+                callback.onSuccess();
+            } else {
+                callback.setError(new MyException("Verification failed"));
+            }
         }
     }
 }
