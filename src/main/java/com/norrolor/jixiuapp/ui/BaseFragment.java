@@ -56,7 +56,7 @@ public abstract class BaseFragment extends Fragment {
     public void showLoadingDialog() {
         if(loadingDialog != null && !loadingDialog.isAdded()){
             loadingDialog.show(getChildFragmentManager(), "");
-        } else {
+        } else if (loadingDialog == null) {
             loadingDialog = new LoadingDialogFragment();
             loadingDialog.show(this.getChildFragmentManager(), "");
         }
