@@ -139,9 +139,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         //Top Bar
         binding.notificationBtn.setOnClickListener(this);
 
-        //First enter home activity always to daily first, then onResume may switch to another tab
+        //First enter home activity always to daily first, then onResume may switch to another tab.
+        // replace also takes out a tab fragment restored from saved state, so none is stacked.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.frame_layout, MenuPagerFragment.newInstance(8016, subTabId))
+                .replace(R.id.frame_layout, MenuPagerFragment.newInstance(8016, subTabId))
                 .commit();
 
         //Music Player
@@ -158,10 +159,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
 
         // Added once here; the music button only slides its container in and out.
-        musicPlayerFragment = HomeMusicPlayerFragment.newInstance();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.music_fragment, musicPlayerFragment)
-                .commit();
+        musicPlayerFragment = (HomeMusicPlayerFragment) getSupportFragmentManager().findFragmentById(R.id.music_fragment);
+        if (musicPlayerFragment == null) {
+            musicPlayerFragment = HomeMusicPlayerFragment.newInstance();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.music_fragment, musicPlayerFragment)
+                    .commit();
+        }
 
         // Starts with the daily title to match the first fragment added above.
         setToolbarTitle(MenuUtil.getMenu(this, 8016).getName());
