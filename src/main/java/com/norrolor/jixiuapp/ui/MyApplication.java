@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * ACRA posts crash reports to this form URI.
  */
-@ReportsCrashes(formUri = "http://crash-reports.example/logs/prod")
+@ReportsCrashes(formUri = "https://crash-reports.example/logs/prod")
 public class MyApplication extends Application {
     private static MyApplication instance;
     private static Context appContext;
