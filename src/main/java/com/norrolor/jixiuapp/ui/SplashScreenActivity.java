@@ -349,20 +349,20 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                 // The end indexes use the first occurrence of each extension, so the extension
                 // must not appear earlier in the URL.
-                int startIndex = thumbnailUrl.indexOf(orginalUrlExtension);
-                int endIndex = orignalUrl.indexOf(thumbnailUrlExtension);
+                int startIndex = thumbnailUrl.indexOf(thumbnailUrlExtension);
+                int endIndex = orignalUrl.indexOf(orginalUrlExtension);
 
                 StringBuilder sb = new StringBuilder(thumbnailUrl);
                 // Replaces the three characters before the dot, plus the extension. Example:
                 // "img/p_sm.jpg" (length 12), start 12-3-4=5, end 9+3=12 becomes "img/p_hd.jpg".
-                sb.replace(thumbnailUrl.length() - orginalUrlExtension.length() - 4, startIndex + orginalUrlExtension.length(), "_hd" + "." + orginalUrlExtension);
+                sb.replace(thumbnailUrl.length() - thumbnailUrlExtension.length() - 4, startIndex + thumbnailUrlExtension.length(), "_hd" + "." + orginalUrlExtension);
                 thumbnailUrl = sb.toString();
                 p.setThumbnailUrl(thumbnailUrl);
 
                 sb = new StringBuilder(orignalUrl);
                 // Inserts "_hd" before the dot. Example: "img/p.jpg" (length 9), start 9-3-1=5,
                 // end 6+3=9 becomes "img/p_hd.jpg".
-                sb.replace(orignalUrl.length() - thumbnailUrlExtension.length() - 1, endIndex + thumbnailUrlExtension.length(), "_hd" + "." + thumbnailUrlExtension);
+                sb.replace(orignalUrl.length() - orginalUrlExtension.length() - 1, endIndex + orginalUrlExtension.length(), "_hd" + "." + thumbnailUrlExtension);
 
                 orignalUrl = sb.toString();
                 p.ImageUrl = orignalUrl;
@@ -410,6 +410,14 @@ public class SplashScreenActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(SplashScreenActivity.this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(checkReadyRunnable);
+        }
+        super.onDestroy();
     }
 
     /**
