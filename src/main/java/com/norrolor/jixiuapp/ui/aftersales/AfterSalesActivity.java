@@ -69,6 +69,9 @@ public class AfterSalesActivity extends BaseActivity implements SwipeRefreshLayo
         binding.list.setRefreshing(false);
         binding.list.setOnRefreshListener(this);
         binding.list.onLoadMoreComplete();
+        // Registered from onCreate until onDestroy, so events posted while stopped are still
+        // delivered. The sticky EmptyRefundEvent is delivered on register.
+        EventBus.getDefault().register(this);
         loadRefunds();
         headerView.updateData(product);
     }
@@ -89,17 +92,9 @@ public class AfterSalesActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // Registered only while started, so non-sticky events posted while stopped are missed. The
-        // sticky EmptyRefundEvent is still delivered on the next register.
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
@@ -135,8 +130,8 @@ public class AfterSalesActivity extends BaseActivity implements SwipeRefreshLayo
         // Clear first so a refresh replaces the rows instead of appending.
         refundAdapter.clear();
 
-        // Only a null list shows the empty view.
-        if(refundListLoaded.getRefundFeedList() != null) {
+        // A null or empty list shows the empty view.
+        if(refundListLoaded.getRefundFeedList() != null && !refundListLoaded.getRefundFeedList().isEmpty()) {
             binding.rlEmpty.setVisibility(View.GONE);
             // The first entry is kept for the confirm action in onClick and also feeds the header
             // id.
