@@ -84,9 +84,9 @@ public class WuLiuDialogFragment extends BaseDialogFragment implements View.OnCl
             String name = binding.name.getText().toString().trim();
             String mobile = binding.mobile.getText().toString().trim();
 
-            // The else-if chain flags only the first empty field, checked in the order company,
-            // number, name, mobile.
-            if (TextUtils.isEmpty(companyName)) {
+            // The else-if chain flags only the first empty field (or a company not picked from the
+            // list), checked in the order company, number, name, mobile.
+            if (TextUtils.isEmpty(companyName) || courier == null) {
                 binding.companyName.setError(getResources().getString(R.string.not_filled));
                 flag = false;
             } else if (TextUtils.isEmpty(number)) {
