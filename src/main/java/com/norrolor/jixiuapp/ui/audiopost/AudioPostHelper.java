@@ -466,6 +466,8 @@ public final class AudioPostHelper {
 
     public void setSongTracks(List<MusicTrack> songTracks) {
         this.songTracks = songTracks;
+        if (songTracks != null && trackPosition >= songTracks.size())
+            trackPosition = 0;
         // Tells the metadata listener about the track at the current position of the new list.
         updateTrackMetadata(trackPosition);
     }
