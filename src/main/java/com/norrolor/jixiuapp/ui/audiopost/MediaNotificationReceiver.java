@@ -197,17 +197,20 @@ public final class MediaNotificationReceiver extends BroadcastReceiver {
                 }
             }
 
-            if (metadata.isUseMetadata()){
+            if (metadata != null && metadata.isUseMetadata()){
                 service.getMetadataAsyncTask();
             }
 
             // Artwork loads asynchronously. Both callbacks repost ID 112 from the builder after
             // this method has returned.
-            if (!TextUtils.isEmpty(metadata.getTrackArt())) {
+            if (metadata != null && !TextUtils.isEmpty(metadata.getTrackArt())) {
                 com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(metadata.getTrackArt(),
                         new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
                             @Override
                             public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+                                if (notificationBuilder == null) {
+                                    return;
+                                }
                                 notificationBuilder.setLargeIcon(icon);
                                 notificationManager.notify(112, notificationBuilder.build());
                             }
@@ -219,6 +222,8 @@ public final class MediaNotificationReceiver extends BroadcastReceiver {
                                 if (notificationBuilder == null){
                                     buildNotification();
                                 }
+                                notificationBuilder.setLargeIcon(loadedImage);
+                                largeIcon = loadedImage;
                                 notificationManager.notify(112, notificationBuilder.build());
                             }
                         }
@@ -253,9 +258,9 @@ public final class MediaNotificationReceiver extends BroadcastReceiver {
             updatePlaybackState(notificationBuilder);
             notification = notificationBuilder.build();
         } else {
-            // Reuse path: no artwork reload, and the compact view always shows action index 0.
+            // Reuse path: no artwork reload, and the compact view shows the play/pause action.
             TrackMetadata metadata = service.getMusicInformation();
-            if (metadata.isUseMetadata()) {
+            if (metadata != null && metadata.isUseMetadata()) {
                 service.getMetadataAsyncTask();
             }
             String trackName = "";
@@ -269,17 +274,17 @@ public final class MediaNotificationReceiver extends BroadcastReceiver {
                     albumName = metadata.getAlbumName();
                 }
             }else {
-                trackName = metadata.getTrackName();
-                albumName = metadata.getAlbumName();
+                trackName = currentTrackName;
+                albumName = currentAlbumName;
             }
             // Update the current pause/play action
-            updatePlayPauseAction(notificationBuilder);
+            int playPauseIndex = updatePlayPauseAction(notificationBuilder);
 
             Intent activityIntent = new Intent(service.getApplicationContext(), com.norrolor.jixiuapp.ui.HomeActivity.class);
             activityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent pendingIntent = PendingIntent.getActivity(service.getApplicationContext(), 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notificationBuilder.setStyle(new NotificationCompat.MediaStyle()
-                            .setShowActionsInCompactView(0)
+                            .setShowActionsInCompactView(playPauseIndex)
                             .setMediaSession(sessionToken))
                     .setVisibility(Notification.VISIBILITY_PUBLIC)
                     .setContentIntent(createContentIntent())
@@ -371,7 +376,10 @@ public final class MediaNotificationReceiver extends BroadcastReceiver {
         }
     };
 
-    private void updatePlayPauseAction(NotificationCompat.Builder builder) {
+    /**
+     * Returns the index of the play/pause action in the builder's action list.
+     */
+    private int updatePlayPauseAction(NotificationCompat.Builder builder) {
         String label;
         int icon;
         PendingIntent ppPendingIntent;
@@ -386,11 +394,19 @@ public final class MediaNotificationReceiver extends BroadcastReceiver {
             icon = R.drawable.ic_play_wrapper;
             ppPendingIntent = playPendingIntent;
         }
-        // mActions is the builder's action list. Clearing it drops every earlier action, so only
-        // this one and any added after it remain.
-        builder.mActions.clear();
-        builder.addAction(new android.support.v4.app.NotificationCompat.Action(
-                icon, label, ppPendingIntent));
+        // mActions is the builder's action list. An existing play/pause action is replaced in
+        // place, so the skip actions around it stay.
+        android.support.v4.app.NotificationCompat.Action ppAction =
+                new android.support.v4.app.NotificationCompat.Action(icon, label, ppPendingIntent);
+        for (int i = 0; i < builder.mActions.size(); i++) {
+            PendingIntent existing = builder.mActions.get(i).actionIntent;
+            if (existing == pausePendingIntent || existing == playPendingIntent) {
+                builder.mActions.set(i, ppAction);
+                return i;
+            }
+        }
+        builder.addAction(ppAction);
+        return builder.mActions.size() - 1;
     }
 
     /**
