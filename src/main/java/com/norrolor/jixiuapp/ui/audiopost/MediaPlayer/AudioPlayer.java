@@ -355,6 +355,7 @@ public final class AudioPlayer implements
 
            }else{
                this.post = post;
+               mediaChanged = true;
            }
        }else if(currentId != null) {
             if(this.postId != null) {
@@ -455,6 +456,12 @@ public final class AudioPlayer implements
                 this.savedPosition = mediaPlayer.getCurrentPosition();
             }
             releaseResources(false); // while paused, retain the MediaPlayer
+            giveUpAudioFocus();
+        } else if (mState == PlaybackStateCompat.STATE_BUFFERING) {
+            // Still preparing or seeking: drop the requested start and the player, so a later play
+            // prepares again.
+            pendingStart = false;
+            releaseResources(true);
             giveUpAudioFocus();
         }
         mState = PlaybackStateCompat.STATE_PAUSED;
@@ -580,8 +587,9 @@ public final class AudioPlayer implements
 
 
     public void giveUpAudioFocus() {
-        // Focus is cleared only when it was held and the abandon request is granted.
-        if (audioFocusState == 2 && audioManager.abandonAudioFocus(this) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+        // Focus is cleared when it was held or ducked, or on stop, and the abandon request is granted.
+        if ((audioFocusState != 0 || mState == PlaybackStateCompat.STATE_STOPPED)
+                && audioManager.abandonAudioFocus(this) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             audioFocusState = 0;
         }
     }
