@@ -101,6 +101,7 @@ public class MusicService extends MediaBrowserServiceCompat implements AudioPlay
      */
     public void setSongUrl(String songSource) {
         this.songSource = songSource;
+        this.post = null;
         this.audioPlayer.setSong(songSource);
         this.isPostSong = false;
 
@@ -201,6 +202,7 @@ public class MusicService extends MediaBrowserServiceCompat implements AudioPlay
 
     public void checkWhetherSameSong(String currentSongId){
         // play runs before the comparison, so isSameSong sees the id that play has just stored.
+        this.songId = currentSongId;
         this.audioPlayer.play(null, currentSongId);
         this.notificationHelper.resetNotificationBuilder(audioPlayer.isSameSong(null,currentSongId));
 
