@@ -137,13 +137,16 @@ public final class BannerPagerAdapter extends PagerAdapter {
         if (resIdList != null) {
             resIdList.clear();
         }
+        if (bitmapList != null) {
+            bitmapList.clear();
+        }
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
         // The page count is the number of bitmaps added so far.
-        return bitmapList.size();
+        return bitmapList == null ? 0 : bitmapList.size();
     }
 
     @Override
@@ -205,6 +208,8 @@ public final class BannerPagerAdapter extends PagerAdapter {
     public void removeTransformation() {
         // Stops the auto-advance loop. The handler exists only after setDuration has been called
         // with a non-null pager.
-        handler.removeCallbacks(autoScrollTask);
+        if (handler != null) {
+            handler.removeCallbacks(autoScrollTask);
+        }
     }
 }
