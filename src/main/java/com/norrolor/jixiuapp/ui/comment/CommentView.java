@@ -32,6 +32,10 @@ public final class CommentView extends LinearLayout {
     private String currentUserId;
     private boolean forum;
     private LinearLayout commentLayout;
+    private int layoutPaddingLeft;
+    private int layoutPaddingTop;
+    private int layoutPaddingRight;
+    private int layoutPaddingBottom;
     protected TextView subCommentCountView;
 
     /**
@@ -91,6 +95,12 @@ public final class CommentView extends LinearLayout {
         this.descView = (TextView)this.findViewById(R.id.desc);
         this.imageView = (ImageView)this.findViewById(R.id.image);
         this.commentLayout = (LinearLayout) this.findViewById(R.id.comment_layout);
+        if (this.commentLayout != null) {
+            this.layoutPaddingLeft = this.commentLayout.getPaddingLeft();
+            this.layoutPaddingTop = this.commentLayout.getPaddingTop();
+            this.layoutPaddingRight = this.commentLayout.getPaddingRight();
+            this.layoutPaddingBottom = this.commentLayout.getPaddingBottom();
+        }
         this.groupNameView = (TextView) this.findViewById(R.id.group_name);
         this.subCommentCountView = (TextView) this.findViewById(R.id.tv_num_subcomment);
         this.imageView.setOnClickListener(imageClickListener);
@@ -98,19 +108,16 @@ public final class CommentView extends LinearLayout {
     }
 
     /**
-     * Comment and user id are stored first. Without a network connection nothing is redrawn, so a
-     * reused row keeps the previous comment's text and handlers.
+     * Comment and user id are stored first. Without a network connection the avatar shows the
+     * placeholder instead of the thumbnail.
      */
     public void update(final Comment comment, String userId) {
         this.comment = comment;
         this.currentUserId = userId;
-        if (!Util.isNetworkAvailable(getContext())) {
-            return;
-        }
 
         // A comment carrying sessionText collapses the row: it is hidden, its padding is zeroed,
         // and no other field is set.
-        if (!TextUtils.isEmpty(comment.sessionText)) {
+        if (comment != null && !TextUtils.isEmpty(comment.sessionText)) {
             if (commentLayout != null) {
                 commentLayout.setVisibility(View.GONE);
                 commentLayout.setPadding(0, 0, 0, 0);
@@ -119,6 +126,11 @@ public final class CommentView extends LinearLayout {
             return;
         } else if (comment==null) {
             return;
+        }
+
+        if (commentLayout != null) {
+            commentLayout.setVisibility(View.VISIBLE);
+            commentLayout.setPadding(layoutPaddingLeft, layoutPaddingTop, layoutPaddingRight, layoutPaddingBottom);
         }
 
         setName(comment);
@@ -130,7 +142,7 @@ public final class CommentView extends LinearLayout {
         setTime(comment);
 
         if (imageView != null) {
-            if (!TextUtils.isEmpty(comment.UserModel.ThumbnailUrl))
+            if (!TextUtils.isEmpty(comment.UserModel.ThumbnailUrl) && Util.isNetworkAvailable(getContext()))
                 AgmoImageLoader.roundImageLoad(getContext(), imageView, 360, comment.UserModel.ThumbnailUrl);
             else {
                 // Uses the same corner radius as the thumbnail path, so both avatars look alike.
@@ -208,10 +220,9 @@ public final class CommentView extends LinearLayout {
     }
 
     private void setGroupName(final Comment comment) {
-        // With no group model the text is left as it was, so a reused row may keep a previous
-        // group name.
-        if (this.groupNameView != null && comment.getGroupModel() != null) {
-            this.groupNameView.setText(comment.getGroupModel().getName());
+        // With no group model the text is cleared, so a reused row keeps no previous group name.
+        if (this.groupNameView != null) {
+            this.groupNameView.setText(comment.getGroupModel() != null ? comment.getGroupModel().getName() : null);
         }
     }
 
