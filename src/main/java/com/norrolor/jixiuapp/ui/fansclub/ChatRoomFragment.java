@@ -126,7 +126,7 @@ public final class ChatRoomFragment extends BaseFragment {
         @Override
         public void error(MyException e) {
             ToastUtil.Exception(getActivity(), e);
-
+            scrollListener.onLoadMoreComplete();
         }
 
         @Override
