@@ -65,7 +65,7 @@ public class CreateForumFragment extends BaseFragment implements PhotoPickerHelp
     private String categoryId;
     /**
      * This counts PlainHolder events. It starts at 0 and is advanced before use, so the first
-     * event targets item 1 of the adapter.
+     * event targets item 1 of the adapter; item 0 goes with the post itself.
      */
     private int uploadIndex = 0;
     private String forumId;
@@ -410,8 +410,8 @@ public class CreateForumFragment extends BaseFragment implements PhotoPickerHelp
     public void onEventMainThread(PlainHolder type) {
         uploadIndex++;
         // The count is compared with the already advanced index. For example, 3 items and a first
-        // event give index 1, which queues item 1.
-        if (mediaAdapter.getCount() >= uploadIndex) {
+        // event give index 1, which queues item 1; an index equal to the count queues nothing.
+        if (mediaAdapter.getCount() > uploadIndex) {
             String filePath = PhotoPickerHelper.getPath(MyApplication.getAppContext(), mediaAdapter.getItem(uploadIndex));
             MyApplication.getJobManager().addJob(new UploadVideoJob(forumId, filePath));
         }
