@@ -337,6 +337,7 @@ public class FanPageFragment extends BaseFragment implements
         }
         // The first page of posts is requested only after rights arrive, so pin state is already
         // set on the adapter when posts are shown.
+        adapter.clear();
         MyApplication.getJobManager().addJob(new GroupPostListJob(20, 0, groupId));
     }
 
