@@ -130,10 +130,15 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
 
     public void removeAddList2(List<Message> messageList) {
         for (Message message : messageList) {
+            boolean found = false;
             for (int index = 0; index < messages.size(); index++) {
-                if (!messages.get(index).getChatId().equals(message.getChatId())) {
-                    messages.add(message);
+                if (TextUtils.equals(messages.get(index).getChatId(), message.getChatId())) {
+                    found = true;
+                    break;
                 }
+            }
+            if (!found) {
+                messages.add(message);
             }
         }
     }
@@ -141,7 +146,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
     public MessageClickListener onMessageClick;
 
     @Override
-    public void onBindViewHolder(MessageViewHolder holder,final int position) {
+    public void onBindViewHolder(final MessageViewHolder holder,final int position) {
         holder.messageView.update(messages.get(position));
         holder.messageView.setAttachmentListener(attachmentListener);
         holder.messageView.setEmojiClickListener(emojiClickListener);
@@ -161,8 +166,9 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         holder.messageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (longClickListener != null) {
-                    longClickListener.object(messages.get(position));
+                int currentPosition = holder.getAdapterPosition();
+                if (longClickListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    longClickListener.object(messages.get(currentPosition));
                     v.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 }
                 return false;
