@@ -11,6 +11,9 @@ import com.network.error.ExceptionMapper;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
@@ -20,10 +23,12 @@ import org.json.JSONObject;
  */
 public final class DeleteMessageJob extends Job {
     /**
-     * The counter is shared by all instances, so a newer DeleteMessageJob makes older unrun ones
-     * skip their request.
+     * The counter is shared by all instances; a newer DeleteMessageJob for the same message makes
+     * older unrun ones for that message skip their request.
      */
     private static final AtomicInteger counter = new AtomicInteger(0);
+    private static final Map<String, Integer> latestJobByMessage =
+            Collections.synchronizedMap(new HashMap<String, Integer>());
     private final int jobId;
     private String messageId;
 
@@ -31,6 +36,7 @@ public final class DeleteMessageJob extends Job {
         super(new Params(PriorityLevel.HIGH));
         this.jobId = counter.incrementAndGet();
         this.messageId = messageId;
+        latestJobByMessage.put(messageId, jobId);
     }
 
     @Override
@@ -40,8 +46,8 @@ public final class DeleteMessageJob extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        // Only the most recently created job of this kind performs the request.
-        if (jobId != counter.get()) {
+        // Only the most recently created job for this message performs the request.
+        if (!Integer.valueOf(jobId).equals(latestJobByMessage.get(messageId))) {
             return;
         }
 
