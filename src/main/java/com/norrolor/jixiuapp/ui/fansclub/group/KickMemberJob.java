@@ -13,14 +13,16 @@ import com.network.error.ExceptionMapper;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class KickMemberJob extends Job {
 	/**
-	 * One counter for all kicks, so a kick created later, even for another member or group, makes
+	 * One counter for all kicks; a kick created later for the same member of the same group makes
 	 * this one skip its request.
 	 */
 	private static final AtomicInteger counter = new AtomicInteger(0);
+	private static final ConcurrentHashMap<String, Integer> latestSerials = new ConcurrentHashMap<String, Integer>();
 	private final int serial;
 	private String memberId;
 	private String groupId;
@@ -30,6 +32,7 @@ public final class KickMemberJob extends Job {
 		this.serial = counter.incrementAndGet();
 		this.memberId = memberId;
 		this.groupId = groupId;
+		latestSerials.put(groupId + "/" + memberId, this.serial);
 	}
 
 	@Override
@@ -39,7 +42,8 @@ public final class KickMemberJob extends Job {
 
 	@Override
 	public void onRun() throws Throwable {
-		if (this.serial == counter.get()) {
+		Integer latestSerial = latestSerials.get(this.groupId + "/" + this.memberId);
+		if (latestSerial == null || this.serial == latestSerial) {
 			String url = GroupUrls.getKickMemberUrl(this.groupId, this.memberId);
 
 			Builders.Any.B builder = Ion.with(MyApplication.getInstance()).load(url);
