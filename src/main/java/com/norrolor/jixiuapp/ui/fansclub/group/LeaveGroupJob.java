@@ -13,14 +13,19 @@ import com.network.error.ExceptionMapper;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class LeaveGroupJob extends Job {
 	/**
-	 * With its own counter, a leave created after this one makes this instance skip both the
-	 * request and any event.
+	 * With its own counter, a leave of the same group created after this one makes this instance
+	 * skip both the request and any event.
 	 */
 	private static final AtomicInteger counter = new AtomicInteger(0);
+	private static final Map<String, Integer> latestSerials = Collections
+			.synchronizedMap(new HashMap<String, Integer>());
 	private final int serial;
 	private String groupId;
 
@@ -28,6 +33,7 @@ public final class LeaveGroupJob extends Job {
 		super(new Params(PriorityLevel.HIGH));
 		this.serial = counter.incrementAndGet();
 		this.groupId = groupId;
+		latestSerials.put(groupId, this.serial);
 	}
 
 	@Override
@@ -37,7 +43,7 @@ public final class LeaveGroupJob extends Job {
 
 	@Override
 	public void onRun() throws Throwable {
-		if (this.serial == counter.get()) {
+		if (Integer.valueOf(this.serial).equals(latestSerials.get(this.groupId))) {
 			String url = GroupUrls.postLeaveGroupUrl(this.groupId);
 
 			Builders.Any.B builder = Ion.with(MyApplication.getInstance()).load(url);
