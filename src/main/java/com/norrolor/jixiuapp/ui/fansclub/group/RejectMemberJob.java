@@ -13,14 +13,16 @@ import com.koushikdutta.ion.builder.Builders;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class RejectMemberJob extends Job {
 	/**
-	 * Shared by all reject jobs, so a reject created later, even for another member, makes this
-	 * one skip its request.
+	 * Shared by all reject jobs; a reject created later for the same member in the same group
+	 * makes this one skip its request.
 	 */
 	private static final AtomicInteger counter = new AtomicInteger(0);
+	private static final ConcurrentHashMap<String, Integer> latest = new ConcurrentHashMap<String, Integer>();
 	private final int serial;
 	private String memberId;
 	private String groupId;
@@ -30,6 +32,11 @@ public final class RejectMemberJob extends Job {
 		this.serial = counter.incrementAndGet();
 		this.memberId = memberId;
 		this.groupId = groupId;
+		latest.put(key(), Integer.valueOf(this.serial));
+	}
+
+	private String key() {
+		return this.groupId + "\n" + this.memberId;
 	}
 
 	@Override
@@ -39,7 +46,8 @@ public final class RejectMemberJob extends Job {
 
 	@Override
 	public void onRun() throws Throwable {
-		if (this.serial == counter.get()) {
+		if (Integer.valueOf(this.serial).equals(latest.get(key()))) {
+			latest.remove(key(), Integer.valueOf(this.serial));
 			String url = GroupUrls.getRejectMemberUrl(this.groupId,
 					this.memberId);
 
