@@ -14,14 +14,16 @@ import com.network.error.ExceptionMapper;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class SetRoleJob extends Job {
 	/**
-	 * One counter for all role changes, so only the most recently created SetRoleJob sends;
-	 * earlier ones post nothing.
+	 * One counter for all role changes; for each user in a group only the most recently
+	 * created SetRoleJob sends, and earlier ones for that same user post nothing.
 	 */
 	private static final AtomicInteger counter = new AtomicInteger(0);
+	private static final ConcurrentHashMap<String, Integer> latestSerials = new ConcurrentHashMap<String, Integer>();
 	private final int serial;
 	private String userId;
 	private String groupId;
@@ -33,6 +35,7 @@ public final class SetRoleJob extends Job {
 		this.groupId = groupId;
 		this.userId = userId;
 		this.role = role;
+		latestSerials.put(targetKey(), this.serial);
 	}
 
 	@Override
@@ -42,7 +45,7 @@ public final class SetRoleJob extends Job {
 
 	@Override
 	public void onRun() throws Throwable {
-		if (this.serial == counter.get()) {
+		if (Integer.valueOf(this.serial).equals(latestSerials.get(targetKey()))) {
 			// Group, user and role all travel in the URL; the body is an empty string.
 			String url = GroupUrls.setRoleUrl(this.groupId, this.userId,
 					this.role);
@@ -70,6 +73,10 @@ public final class SetRoleJob extends Job {
 	@Override
 	protected void onCancel() {
 
+	}
+
+	private String targetKey() {
+		return String.valueOf(groupId) + "\u0000" + String.valueOf(userId);
 	}
 
 	@Override
