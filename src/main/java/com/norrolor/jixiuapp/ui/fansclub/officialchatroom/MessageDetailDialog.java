@@ -45,6 +45,9 @@ public final class MessageDetailDialog extends DialogFragment {
                 dismiss();
             }
         });
+        if (message == null) {
+            return;
+        }
         AgmoImageLoader.glideRoundImageLoad(view.getContext(),
                 binding.ivUser,
                 R.drawable.placeholder,
@@ -61,6 +64,9 @@ public final class MessageDetailDialog extends DialogFragment {
     @Override public final void onStart() {
         super.onStart();
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (message == null) {
+            dismiss();
+        }
     }
 
     public final void setData(Message message) {
