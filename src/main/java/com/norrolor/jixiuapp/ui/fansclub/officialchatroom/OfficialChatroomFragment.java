@@ -230,8 +230,9 @@ public final class OfficialChatroomFragment extends BaseFragment implements Phot
         public void onFinished(final String filepath) {
             keypadView.disableVoiceButton();
             // The voice button stays disabled from the end of recording until the poster reports
-            // success or error, where it is re-enabled. The upload itself is deferred by 3500 ms.
-            new Handler().postDelayed(new Runnable() {
+            // success or error, or the timer blocks the post, where it is re-enabled. The upload
+            // itself is deferred by 3500 ms.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -240,6 +241,7 @@ public final class OfficialChatroomFragment extends BaseFragment implements Phot
                     if (!ChatRoomGuard.isAppOwner(UserCache.getInstance(getActivity()).Role)) {
                         if (!ChatRoomGuard.chatRoomTimer(getActivity())) {
                             ChatRoomGuard.blockChat(getActivity());
+                            keypadView.enableVoiceButton();
                             return;
                         } else {
                             // The locally stored single-voice quantity is decremented before
@@ -580,6 +582,7 @@ public final class OfficialChatroomFragment extends BaseFragment implements Phot
         @Override
         public void error(Exception e) {
             ToastUtil.Exception(getActivity(), e);
+            scrollListener.onLoadMoreComplete();
         }
 
         @Override
@@ -799,6 +802,7 @@ public final class OfficialChatroomFragment extends BaseFragment implements Phot
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
