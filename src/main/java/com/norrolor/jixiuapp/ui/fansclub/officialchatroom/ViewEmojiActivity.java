@@ -26,7 +26,10 @@ public class ViewEmojiActivity extends BaseActivity {
         intent.putExtra("path", url);
         if (mContext instanceof Activity) {
             ActivityCompat.startActivity((Activity) mContext, intent, transition);
-        } else mContext.startActivity(intent);
+        } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mContext.startActivity(intent);
+        }
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
