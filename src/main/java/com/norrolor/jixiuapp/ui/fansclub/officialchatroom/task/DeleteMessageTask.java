@@ -22,8 +22,7 @@ import org.json.JSONObject;
 public final class DeleteMessageTask extends Job {
 
     /**
-     * Shared by all instances; each constructor takes the next number, so only the most recently
-     * created task sends its request.
+     * Shared by all instances; each constructor takes the next number as its own request id.
      */
     private static final AtomicInteger instanceCounter = new AtomicInteger(0);
     private final int requestId;
@@ -45,8 +44,8 @@ public final class DeleteMessageTask extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        // A task overtaken by a newer one returns without posting any event.
-        if (requestId == instanceCounter.get()) {
+        // Every task sends its own request, whatever tasks were created after it.
+        {
 
             String url = ApiUrls.getDeleteMessageUrl(roomId, messageId);
 
