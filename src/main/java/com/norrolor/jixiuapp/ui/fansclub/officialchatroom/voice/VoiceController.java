@@ -199,6 +199,19 @@ public final class VoiceController {
 
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        // The gesture was taken away, so the recording is stopped and discarded.
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        if (recorder.isRecoding() || recordFinished) {
+                            recorder.onRecord(false);
+                            recorder.deleteFile();
+                            listener.onDismiss();
+                        }
+                        cancelled = false;
+                        recordFinished = false;
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         // Raw Y is in screen coordinates, so a smaller value means the finger is
                         // higher. Each move re-checks it, so sliding back down clears the cancel.
