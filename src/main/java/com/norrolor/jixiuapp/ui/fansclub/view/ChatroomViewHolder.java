@@ -85,6 +85,12 @@ public final class ChatroomViewHolder extends RecyclerView.ViewHolder {
             }
         });
         binding.liveNow.setText(guildName);
+        binding.group1Layout.setOnClickListener(null);
+        binding.group1Join.setOnClickListener(null);
+        binding.group2Layout.setOnClickListener(null);
+        binding.group2Join.setOnClickListener(null);
+        binding.group3Layout.setOnClickListener(null);
+        binding.group3Join.setOnClickListener(null);
         // Only the first three guilds fill slots; any further guilds fall to the default case.
         // With an empty list, the slot layout's visibility is left as it was.
         if (guilds.size() > 0) {
