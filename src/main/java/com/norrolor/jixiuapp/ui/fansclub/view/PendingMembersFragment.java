@@ -131,14 +131,22 @@ public class PendingMembersFragment extends BaseFragment implements SwipeRefresh
     @Override
     public void onStart() {
         super.onStart();
-        // Events are received only between onStart and onStop.
-        EventBus.getDefault().register(this);
+        // Events are received from the first onStart until onDestroy, so results of accept or
+        // reject still arrive while the screen is not shown.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
