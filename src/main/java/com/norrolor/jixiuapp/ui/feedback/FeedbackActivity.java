@@ -31,7 +31,9 @@ public class FeedbackActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.feedback));
         // The fragment is placed in R.id.frame_layout, so activity_simple must provide that
         // container.
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, FeedbackFragment.newInstance()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, FeedbackFragment.newInstance()).commit();
+        }
 
     }
 
