@@ -207,6 +207,9 @@ public final class FollowerListFragment extends BaseFragment {
         @Override
         public void getFollowingUserListFailed(MyException e) {
             ToastUtil.Exception(getActivity(), e);
+            binding.swipeRefreshLayout.setRefreshing(false);
+            loadMoreListener.onLoadMoreComplete();
+            Util.setListShown(binding.listContainer, binding.progressContainer, true, true);
         }
 
         @Override
@@ -226,6 +229,9 @@ public final class FollowerListFragment extends BaseFragment {
 
         @Override
         public void getFollowerUserListFailed(MyException e) {
+            ToastUtil.Exception(getActivity(), e);
+            binding.swipeRefreshLayout.setRefreshing(false);
+            loadMoreListener.onLoadMoreComplete();
             // The list is revealed so the progress view does not stay up after a failure.
             Util.setListShown(binding.listContainer, binding.progressContainer, true, true);
         }
