@@ -103,6 +103,8 @@ public final class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.
                 if(currentBuyer.getGroupName()!=null&&!currentBuyer.getGroupName().isEmpty()) {
                     holder.groupText.setVisibility(View.VISIBLE);
                     holder.groupText.setText(currentBuyer.getGroupName());
+                } else {
+                    holder.groupText.setVisibility(View.GONE);
                 }
 
                 // Keeps only the first 10 characters of the order date. The date must be non-null
