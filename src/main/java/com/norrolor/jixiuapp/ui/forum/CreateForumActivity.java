@@ -59,6 +59,8 @@ public class CreateForumActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, fragment).commit();
 
 
+        } else {
+            fragment = (CreateForumFragment) getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         }
 
     }
