@@ -698,6 +698,11 @@ public class CreateForumFragment extends BaseFragment
             isVideo = savedInstanceState.getBoolean("isVideo");
             ArrayList<Uri> uri = (savedInstanceState.getParcelableArrayList("forumGalleryAdapter"));
             adapter.addAll(uri);
+            if (isVideo && !adapter.isEmpty()) {
+                binding.addMedia.setVisibility(View.GONE);
+                binding.addVideo.setVisibility(View.GONE);
+                binding.hlistview.removeFooterView(footerView);
+            }
 
         }
 
