@@ -91,6 +91,8 @@ public final class ForumItemView extends LinearLayoutMediaBase {
         if (null != p.getGroupModel()) {
             groupName.setVisibility(View.VISIBLE);
             groupName.setText(p.getGroupModel().getName());
+        } else {
+            groupName.setVisibility(View.GONE);
         }
 
         mDate.setText(Util.getJixiuReadableTimeFormat(getContext(), p.CreateDate));
@@ -108,6 +110,9 @@ public final class ForumItemView extends LinearLayoutMediaBase {
             morePhoto.setText(String.format("+ %s", String.valueOf(postList.size() - 3)));
 
 
+            photo1.setImageDrawable(null);
+            photo2.setImageDrawable(null);
+            photo3.setImageDrawable(null);
             for (int i = 0; i < postList.size(); i++) {
                 if (null != postList.get(i).PhotoList && !postList.get(i).PhotoList.isEmpty()) {
                     ArrayList<Photo> pList = postList.get(i).PhotoList;
