@@ -80,6 +80,9 @@ public class ForumListFragment extends BaseFragment {
 
         binding.add.setImageResource(R.drawable.create_post_icon);
         binding.pullRefresh.setColorSchemeResources(R.color.colorAccent);
+        if (menu == null) {
+            return;
+        }
         adapter.setCommentListener(postClickListener);
         binding.listView.setAdapter(adapter);
         binding.listView.setDivider(null);
@@ -109,6 +112,9 @@ public class ForumListFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (presenter == null) {
+            return;
+        }
         // Registered only between onStart and onStop, so share results posted while the fragment
         // is stopped are not delivered here.
         EventBus.getDefault().register(this);
@@ -118,6 +124,9 @@ public class ForumListFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
+        if (presenter == null) {
+            return;
+        }
         presenter.onStop();
         EventBus.getDefault().unregister(this);
     }
@@ -126,6 +135,9 @@ public class ForumListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (menu == null) {
+            return;
+        }
 
 
         // Page one is reloaded on every resume, so the list is fresh after returning from another
@@ -250,8 +262,10 @@ public class ForumListFragment extends BaseFragment {
         @Override
         public void setError(MyException e) {
             ToastUtil.Exception(getActivity(), e);
-            // Only the refresh spinner is stopped on failure.
+            // On failure the refresh spinner and endless loading are stopped and the list is shown.
             binding.pullRefresh.setRefreshing(false);
+            binding.listView.onLoadMoreComplete();
+            Util.setListShown(binding.container, binding.progressContainer, true, true);
         }
 
         @Override
