@@ -55,7 +55,7 @@ public final class MediaUriAdapter extends ArrayAdapter<Uri> {
                 public void onClick(View v) {
                     // EmptyResult is posted after a removal so subscribers can react to the
                     // changed selection.
-                    uris.remove(position);
+                    uris.remove(((Integer) v.getTag()).intValue());
                     notifyDataSetChanged();
                     EventBus.getDefault().post(new Holders.EmptyResult());
 
@@ -67,6 +67,7 @@ public final class MediaUriAdapter extends ArrayAdapter<Uri> {
         } else {
             holder = (MediaViewHolder) convertView.getTag();
         }
+        holder.deleteButton.setTag(position);
 
         // hasVideo covers every row. addVideo sets it and any later add clears it, so the play
         // icon shows on all items only when the last addition was a video.
