@@ -87,6 +87,7 @@ public final class GameListFragment extends BaseFragment {
         this.binding.progressContainer.setVisibility(View.GONE);
 
         // Get menu
+        menuAdapter.clear();
         Menu gameMenu = MenuUtil.getMenu(getActivity(), 24);
         if (gameMenu != null && gameMenu.getSubMenuList() != null) {
             if (!gameMenu.getSubMenuList().isEmpty()) {
