@@ -718,11 +718,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 Post post = null;
                 int position = 0;
                 if (Util.isSDK21Above() && audioPlayer != null) {
-                    post = currentPosts.get(audioPlayer.getTrackPosition());
                     position = audioPlayer.getTrackPosition();
+                    if (position != -1)
+                        post = currentPosts.get(position);
                 } else if (musicService != null) {
-                    post = currentPosts.get(MusicBackgroundService.getTrackPosition());
                     position = MusicBackgroundService.getTrackPosition();
+                    if (position != -1)
+                        post = currentPosts.get(position);
                 }
                 if (post != null && position != -1) {
                     // The request gets the state from before the toggle. The count and flag then
