@@ -49,6 +49,9 @@ public final class LiveEntryController {
                     liveIconContainer.setVisibility(View.VISIBLE);
                 }
             } else if (broadcast.getState() == 0) {
+                if (liveStatusView != null) {
+                    liveStatusView.setLive(false);
+                }
                 if (liveIconContainer != null && liveIconContainer.getVisibility() == View.VISIBLE) {
                     liveIconContainer.setVisibility(View.GONE);
                 }
@@ -87,6 +90,7 @@ public final class LiveEntryController {
         @Override
         public void onError(MyException e) {
             // On a listing error the chat room opens directly, without the live check.
+            handler.removeCallbacks(timeoutCheck);
             OfficialChatRoomActivity.start(context, null);
         }
 
