@@ -78,6 +78,7 @@ public final class LiveStreamController {
         @Override
         public void onError(MyException e) {
             super.onError(e);
+            handler.removeCallbacks(runStream);
             handler.postDelayed(runStream, 10000);
         }
 
