@@ -264,7 +264,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             // validation and the login name format.
             if (countryDialCodes.get(position).getCode().equals("EMAIL")) {
                 emailMode = true;
-                loginBinding.loginId.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                loginBinding.loginId.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             } else {
                 emailMode = false;
                 loginBinding.loginId.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -337,7 +337,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     // completed and simply leaves profile_image_url unset.
                     completed[0]++;
                     try {
-                        info.profile_image_url = response.getJSONObject().getJSONObject("data").getString("url");
+                        if (response.getJSONObject() != null) {
+                            info.profile_image_url = response.getJSONObject().getJSONObject("data").getString("url");
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -357,7 +359,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     // login proceed once both requests finish.
                     completed[0]++;
                     try {
-                        info.screen_name = response.getJSONObject().getString("name");
+                        if (response.getJSONObject() != null) {
+                            info.screen_name = response.getJSONObject().getString("name");
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
