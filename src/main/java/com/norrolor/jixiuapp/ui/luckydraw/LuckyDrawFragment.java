@@ -113,6 +113,7 @@ public class LuckyDrawFragment extends BaseFragment  {
         infoButton = (ImageView)view.findViewById(R.id.info_btn);
         // List order is frame order. Eight frames at 400 ms each put the result about 3.2 s after
         // the first frame.
+        eggDrawables.clear();
         eggDrawables.add(R.drawable.egg);
         eggDrawables.add(R.drawable.egg1);
         eggDrawables.add(R.drawable.egg2);
@@ -410,6 +411,7 @@ public class LuckyDrawFragment extends BaseFragment  {
                 eggButton2.setVisibility(View.VISIBLE);
                 eggButton3.setVisibility(View.VISIBLE);
                 eggImage.setImageResource(eggDrawables.get(0));
+                enableEggButtons();
 
                 handler.removeCallbacks(eggAnimationRunnable);
             }
@@ -429,16 +431,20 @@ public class LuckyDrawFragment extends BaseFragment  {
 
         @Override
         public void onResult() {
-            // Checks every 1000 ms until an activity and fragment manager exist and show()
-            // succeeds, then opens the contact form for this draw session. An exception from
-            // show() schedules another attempt, with no limit.
+            // Checks every 1000 ms until a fragment manager exists and show() succeeds, then
+            // opens the contact form for this draw session. Stops once the fragment has no
+            // activity or there is no draw. While attached, an exception from show() schedules
+            // another attempt.
             final Handler delayHandler = new Handler();
 
             // retry every second until the activity can show the info dialog
             delayHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (getActivity() == null || getActivity().getSupportFragmentManager() == null) {
+                    if (getActivity() == null || luckyDraw == null) {
+                        return;
+                    }
+                    if (getActivity().getSupportFragmentManager() == null) {
                         delayHandler.postDelayed(this, 1000);
                         return;
                     }
@@ -592,7 +598,6 @@ public class LuckyDrawFragment extends BaseFragment  {
             // Resource id 0 clears the reward image.
             rewardImage.setImageResource(0);
             handler.post(eggAnimationRunnable);
-            enableEggButtons();
             luckyDraw = d;
         }
 
@@ -675,7 +680,10 @@ public class LuckyDrawFragment extends BaseFragment  {
                 delayHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (getActivity() == null || getActivity().getSupportFragmentManager() == null) {
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        if (getActivity().getSupportFragmentManager() == null) {
 
                             delayHandler.postDelayed(this, 1000);
 
