@@ -97,6 +97,7 @@ public class MallFragment extends BaseFragment {
         Menu menu = MenuUtil.getMenu(getActivity(), 8019);
         ArrayList<String> titles = new ArrayList<>();
         ArrayList<Fragment> fragments = new ArrayList<>();
+        bannerPhotos.clear();
         // Each sub-menu gives one tab in menu order. Titles and fragments are appended together so
         // that the same position indexes both in the pager adapter.
         for (int i = 0; i < menu.getSubMenuList().size(); i++) {
