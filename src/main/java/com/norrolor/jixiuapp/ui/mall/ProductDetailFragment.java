@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
@@ -219,7 +220,8 @@ public class ProductDetailFragment extends BaseFragment {
                 binding.btnBuy.setText(getString(R.string.buy));
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    WebViewJS.setWebContentsDebuggingEnabled(true);
+                    WebViewJS.setWebContentsDebuggingEnabled(
+                            (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
                 }
 
                 binding.eventWebview.setFragment(this);
