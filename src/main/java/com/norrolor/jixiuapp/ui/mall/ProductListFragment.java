@@ -75,10 +75,8 @@ public final class ProductListFragment extends BaseFragment implements SwipeRefr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            presenter = new RedemptionPresenterImpl(productListView);
-            category = Category.deserialize(getArguments().getString("category_object"));
-        }
+        presenter = new RedemptionPresenterImpl(productListView);
+        category = Category.deserialize(getArguments().getString("category_object"));
         productAdapter = new ProductAdapter(getActivity());
     }
 
@@ -217,6 +215,7 @@ public final class ProductListFragment extends BaseFragment implements SwipeRefr
             binding.ptrLayout.setRefreshing(false);
             binding.progressContainer.setVisibility(View.GONE);
             binding.loadMore.setVisibility(View.GONE);
+            scrollListener.onLoadMoreComplete();
         }
     };
 
