@@ -161,25 +161,29 @@ public class MusicBackgroundService extends Service
             switch (state)
             {
                 case TelephonyManager.CALL_STATE_RINGING:
-                    if (mediaPlayer.isPlaying())
+                    if (mediaPlayer != null && mediaPlayer.isPlaying())
                     {
                         MusicBackgroundService.state = PlayerState.Paused_by_Service;
                         mediaPlayer.pause();
                         currentPosition = mediaPlayer.getCurrentPosition();
                         if (progressListener != null)
                             progressListener.updateController(postId,false);
+                        showNotification(android.R.drawable.ic_media_play,
+                                getString(R.string.action_play), ACTION_PLAY_NOTIFICATION, false);
                     }
                     break;
                 case TelephonyManager.CALL_STATE_IDLE:
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
-                    if (mediaPlayer.isPlaying())
+                    if (mediaPlayer != null && mediaPlayer.isPlaying())
                     {
                         MusicBackgroundService.state = PlayerState.Paused_by_Service;
                         mediaPlayer.pause();
                         currentPosition = mediaPlayer.getCurrentPosition();
                         if (progressListener != null)
                             progressListener.updateController(postId,false);
+                        showNotification(android.R.drawable.ic_media_play,
+                                getString(R.string.action_play), ACTION_PLAY_NOTIFICATION, false);
                     }
                     break;
             }
@@ -249,7 +253,6 @@ public class MusicBackgroundService extends Service
                     mediaPlayer.prepareAsync();
                     if (progressListener != null)
                     {
-                        progressListener.setDuration(postId, mediaPlayer.getDuration());
                         progressListener.updateController(postId,true);
                     }
                     currentPosition = 0;
@@ -262,6 +265,14 @@ public class MusicBackgroundService extends Service
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    state = PlayerState.Stopped;
+                    releaseWifiLock();
+                    stopForeground();
+                    if (progressListener != null)
+                    {
+                        progressListener.updateProgress(postId, false, 0, 100);
+                        progressListener.updateController(postId,false);
+                    }
                     // Dropping the static reference makes the next command build a fresh player.
                     mediaPlayer = null;
                 }
@@ -530,6 +541,8 @@ public class MusicBackgroundService extends Service
                 mp.release();
             mp.start();
             mp.seekTo(0);
+            if (progressListener != null)
+                progressListener.setDuration(postId, mp.getDuration());
         }
         else
             mp.release();
@@ -564,7 +577,14 @@ public class MusicBackgroundService extends Service
         if (errorListener != null)
             errorListener.lowMemory();
 
-        mediaPlayer.release();
+        if (mediaPlayer != null)
+        {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        state = PlayerState.Stopped;
+        stopForeground();
+        releaseWifiLock();
         Toast.makeText(getApplicationContext().getApplicationContext(),
                 "Low Memory, please try again", Toast.LENGTH_SHORT).show();
     }
@@ -581,9 +601,9 @@ public class MusicBackgroundService extends Service
     @Override
     public void onCompletion(MediaPlayer mp)
     {
-        // Completion in any other state, including Play_by_Notification, leaves the state and the
+        // Completion in any other state leaves the state and the
         // notification as they are.
-        if (state == PlayerState.Playing)
+        if (state == PlayerState.Playing || state == PlayerState.Play_by_Notification)
         {
             state = PlayerState.Stopped;
             currentPosition = 0;
@@ -690,11 +710,11 @@ public class MusicBackgroundService extends Service
     }
 
     /**
-     * Returns "" when no list is set.
+     * Returns "" when no list is set or the list is empty.
      */
     public String getPlayingSongAlbumUrl()
     {
-        if (songTracks != null)
+        if (songTracks != null && !songTracks.isEmpty())
         {
             return songTracks.get(trackPosition).getThumbnailUrl();
         }
