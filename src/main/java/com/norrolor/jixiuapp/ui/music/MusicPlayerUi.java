@@ -40,10 +40,13 @@ public final class MusicPlayerUi {
     int lastProgress = 0;
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-      lastProgress = progress;
+      if (fromUser) {
+        lastProgress = progress;
+      }
     }
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
+      lastProgress = seekBar.getProgress();
     }
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
