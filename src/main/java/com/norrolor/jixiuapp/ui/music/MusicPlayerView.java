@@ -159,8 +159,9 @@ public class MusicPlayerView extends FrameLayout
         @Override
         public void updateController(String postId, boolean isPlaying)
         {
-            // Applied whatever the postId.
-            binding.playButton.setChecked(isPlaying);
+            // Events for other posts are ignored.
+            if (TextUtils.equals(MusicPlayerView.this.postId, postId))
+                binding.playButton.setChecked(isPlaying);
         }
 
         @Override
@@ -213,7 +214,7 @@ public class MusicPlayerView extends FrameLayout
         this.musicService = musicService;
         mediaPlayer = this.musicService.getMediaPlayer();
 
-        if (currentTrack.getPostId().equals(this.musicService.getPostId()))
+        if (currentTrack != null && currentTrack.getPostId().equals(this.musicService.getPostId()))
         {
             if (mediaPlayer != null)
             {
