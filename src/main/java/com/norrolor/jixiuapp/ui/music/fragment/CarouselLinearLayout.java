@@ -27,8 +27,10 @@ public class CarouselLinearLayout extends LinearLayout {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        canvas.save();
         canvas.scale(scale, scale, getWidth() / 2f, getHeight() / 2f);
         super.onDraw(canvas);
+        canvas.restore();
     }
 
     @Override
