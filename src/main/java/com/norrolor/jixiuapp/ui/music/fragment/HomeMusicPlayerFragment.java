@@ -79,6 +79,8 @@ public final class HomeMusicPlayerFragment extends BaseFragment {
 
     private boolean closeEnabled = false;
 
+    private boolean wrapToFirst = false;
+
     /**
      * Play toggle. On SDK 21+ a pause stores the helper's music status as JSON under
      * "music_status" in the LRU cache, and a play removes it again.
@@ -137,6 +139,7 @@ public final class HomeMusicPlayerFragment extends BaseFragment {
                 if(currentPage < adapter.getCount()){
                     binding.myviewpager.setCurrentItem(currentPage);
                 }else {
+                    wrapToFirst = adapter.getCount() > 1;
                     binding.myviewpager.setCurrentItem(0);
                 }
 
@@ -166,9 +169,11 @@ public final class HomeMusicPlayerFragment extends BaseFragment {
         @Override
         public void onPageSelected(int position) {
 
-            // A move to a higher index plays the next track and forces the play button on; a move
-            // to a lower index plays the previous track.
-            if (position > lastPosition) {
+            // A move to a higher index, or Next wrapping to page 0, plays the next track and forces
+            // the play button on; any other move to a lower index plays the previous track.
+            boolean wrapped = wrapToFirst;
+            wrapToFirst = false;
+            if (position > lastPosition || wrapped) {
                 if(Util.isSDK21Above()) {
                     if (playerListener != null) {
                         playerListener.onNext();
