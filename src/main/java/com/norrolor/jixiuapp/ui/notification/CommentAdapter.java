@@ -72,6 +72,9 @@ public final class CommentAdapter extends BaseSwipeAdapter {
                 && !comments.get(position).PostModel.getSubPostList().get(0).getPhotoList().isEmpty()) {
             AgmoImageLoader.glideLoader(context, postImage, comments.get(position).PostModel.getSubPostList().get(0).getPhotoList().get(0).getThumbnailUrl());
             postImage.setVisibility(View.VISIBLE);
+        } else {
+            postImage.setImageDrawable(null);
+            postImage.setVisibility(View.GONE);
         }
 
         swipeLayout.setOnClickListener(new View.OnClickListener() {
