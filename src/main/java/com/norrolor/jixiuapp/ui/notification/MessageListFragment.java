@@ -175,6 +175,8 @@ public final class MessageListFragment extends BaseFragment {
         @Override
         public void error(MyException ex) {
             ToastUtil.Exception(getActivity(), ex);
+            listView.onLoadMoreComplete();
+            refreshLayout.setRefreshing(false);
             // On error the list area is shown with whatever it already held, alongside the toast.
             Util.setListShown(container, progressContainer, true, true);
         }
