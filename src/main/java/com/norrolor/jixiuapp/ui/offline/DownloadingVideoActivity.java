@@ -225,6 +225,9 @@ public class DownloadingVideoActivity extends BaseActivity implements View.OnCli
     public int isDownloadItemInScreen(DownloadPostInfo downloadPostInfo) {
         VideoPost post = PostUtils.getVideoPost(downloadPostInfo.getPost());
         int index = -1;
+        if(post == null) {
+            return index;
+        }
         for(int i = 0; i < adapter.getCount(); i++) {
             String postId = adapter.getItem(i).getVideoPost().getPostId();
             if(!TextUtils.isEmpty(postId) && postId.equals(post.getPostId())) {
