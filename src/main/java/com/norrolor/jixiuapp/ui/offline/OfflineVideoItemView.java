@@ -47,8 +47,9 @@ public final class OfflineVideoItemView extends FrameLayout
         binding.title.setText(videoPost.getParentPostTitle());
         AgmoImageLoader.glideLoader(getContext(), binding.image, videoPost.ThumbnailUrl);
         binding.fileSize.setText(DownloadVideoUtil.getFileSize(videoPost));
-        // The new listener is attached after this, so restoring the stored state is not reported
-        // with this row's position.
+        // The old listener is removed and the new one attached after this, so restoring the stored
+        // state is not reported to any listener.
+        binding.checkbox.setOnCheckedChangeListener(null);
         binding.checkbox.setChecked(item.isChecked());
         binding.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
