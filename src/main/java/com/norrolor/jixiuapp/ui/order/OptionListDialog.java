@@ -31,13 +31,13 @@ public final class OptionListDialog extends BaseDialogFragment {
     private ItemDialogAdapter adapter;
     private String type;
     private Context context;
-    private ArrayList<Object> items;
+    private ArrayList<Object> items = new ArrayList<>();
     private ItemDialogAdapter.OnDialogClickListener dialogClickListener;
 
 
 
     /**
-     * Must be called before the dialog is shown, because type and items are set only here.
+     * Must be called before the dialog is shown, because type is set here; it is kept across recreation.
      */
     public void newInstance(Context c, String type) {
          this.context = c;
@@ -55,6 +55,9 @@ public final class OptionListDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (type == null && savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
         binding = (DialogLayoutBinding) DataBindingUtil.bind(view);
         adapter = new ItemDialogAdapter();
         // The listener is handed to the adapter only here, so setOnDialogClickListener must be
@@ -66,7 +69,7 @@ public final class OptionListDialog extends BaseDialogFragment {
         adapter.clearAll();
 
 
-        if (type == "refund_reason") {
+        if ("refund_reason".equals(type)) {
             // The type string doubles as the cache key. A type matching no branch leaves the list
             // empty.
             String json = (String) Cache.getInstance().getLru().get(type);
@@ -75,7 +78,7 @@ public final class OptionListDialog extends BaseDialogFragment {
                 items.add(types.get(i));
             }
         }
-        else if (type == "refund_service") {
+        else if ("refund_service".equals(type)) {
             String json = (String) Cache.getInstance().getLru().get(type);
             List<RefundServiceType> types = RefundServiceType.deserializeList(json);
 
@@ -83,14 +86,14 @@ public final class OptionListDialog extends BaseDialogFragment {
                 items.add(types.get(i));
             }
         }
-        else if (type == "courier_list") {
+        else if ("courier_list".equals(type)) {
             String json = (String) Cache.getInstance().getLru().get(type);
             List<CourierList> courier = CourierList.deserializeList(json);
             for (int i = 0; i < courier.size(); i++) {
                 items.add(courier.get(i));
             }
         }
-        else if (type == "refund_status") {
+        else if ("refund_status".equals(type)) {
             String json = (String) Cache.getInstance().getLru().get(type);
             List<RefundStatus> status = RefundStatus.deserializeList(json);
             for (int i = 0; i < status.size(); i++) {
@@ -103,6 +106,12 @@ public final class OptionListDialog extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return super.onCreateDialog(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
     }
 
     @Override
