@@ -45,6 +45,7 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -107,20 +108,26 @@ public class ShouHouActivity extends BaseActivity implements View.OnClickListene
         binding.layoutTuiKuan.gridPhotoRefund.setOnItemClickListener(this);
         binding.changeLayout.gridPhotoChange.setOnItemClickListener(this);
         binding.layoutTuiKuan.gridPhotoRefund.setAdapter(photoAdapter);
+
+        // A service dialog restored with this screen gets the listener again.
+        serviceTypeDialog = (OptionListDialog) getSupportFragmentManager().findFragmentByTag("DIALOG");
+        if (serviceTypeDialog != null)
+            serviceTypeDialog.setOnDialogClickListener(dialogClickListener);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
 
-        // Registered only between onStart and onStop. Job results that arrive while the activity
-        // is stopped are not delivered here.
-        EventBus.getDefault().register(this);
+        // Registered from the first onStart until onDestroy, so job results that arrive while the
+        // activity is stopped are still delivered here.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
 
         EventBus.getDefault().unregister(this);
     }
@@ -155,7 +162,10 @@ public class ShouHouActivity extends BaseActivity implements View.OnClickListene
         Cache.getInstance().getLru().put("refund_status", new Gson().toJson(travelEnumList.getRefundStatus()));
         Cache.getInstance().getLru().put("courier_list", new Gson().toJson(travelEnumList.getCourierList()));
 
-        showServiceDialog("refund_service");
+        // Opened only while this screen is in front; a dialog cannot be shown once the state is
+        // saved. The cached list opens it on the next tap.
+        if (MyApplication.getCurrentActivity() == this)
+            showServiceDialog("refund_service");
 
     }
 
@@ -351,10 +361,10 @@ public class ShouHouActivity extends BaseActivity implements View.OnClickListene
                 refundRequest.setOrderProducts(orderProductModelList);
 
                 // Only Refund and StocksAndFunds carry a money amount. Other service types always
-                // send "0.00". Double.toString gives 37.5, not 37.50, so the wire format differs
-                // from the on-screen amount.
+                // send "0.00". The amount is formatted to two decimals, matching the on-screen
+                // amount.
                 if (refundServiceType.getValue() == OrderEnums.RefundType.Refund.value() || refundServiceType.getValue() == OrderEnums.RefundType.StocksAndFunds.value()) {
-                    refundRequest.setAmount(Double.toString(calculateRefundAmount()));
+                    refundRequest.setAmount(String.format(Locale.US, "%.2f", calculateRefundAmount()));
                 } else {
                     refundRequest.setAmount("0.00");
                 }
