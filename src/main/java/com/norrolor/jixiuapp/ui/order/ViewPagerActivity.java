@@ -112,7 +112,14 @@ public class ViewPagerActivity extends BaseActivity {
     public static void showPhoto(Context context, ArrayList<String> data, int position, Bundle options, String title) {
         Intent intent = new Intent(context, ViewPagerActivity.class);
 
-        intent.putExtra(EXTRAS, new Gson().toJson(data));
+        Gson gson = new Gson();
+        ArrayList<Photo> photoList = new ArrayList<>();
+        for (String url : data) {
+            Photo photo = new Photo();
+            photo.Url = url;
+            photoList.add(photo);
+        }
+        intent.putExtra(EXTRAS, gson.toJson(photoList));
         intent.putExtra(POSITION, position);
 
         if (!TextUtils.isEmpty(title)) {
