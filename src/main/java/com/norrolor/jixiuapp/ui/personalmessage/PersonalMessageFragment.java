@@ -65,7 +65,7 @@ public final class PersonalMessageFragment extends BaseFragment {
             // This callback needs collapseToolBarListener to have been set through
             // setCollapseToolBarListener beforehand.
             adapter.addAll(adapter.directMessageUser(appUser, obj.getMessageList()));
-            recyclerView.scrollToPosition(adapter.getItemCount() + 1);
+            recyclerView.scrollToPosition(0);
             collapseToolBarListener.setExpandable(false);
 
         }
@@ -160,6 +160,7 @@ public final class PersonalMessageFragment extends BaseFragment {
         @Override
         public void error(Exception e) {
             ToastUtil.Exception(getActivity(), e);
+            scrollListener.onLoadMoreComplete();
         }
     };
 
