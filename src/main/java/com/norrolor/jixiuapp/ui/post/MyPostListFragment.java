@@ -285,6 +285,10 @@ public final class MyPostListFragment extends BaseFragment {
 
 		@Override
 		public void setError(MyException error) {
+			if (progressDialog.isShowing())
+				progressDialog.dismiss();
+			ToastUtil.show(getContext(), error.getErrorMessage());
+			listApi.getMyPost(pageSize, 0);
 		}
 
 		@Override
