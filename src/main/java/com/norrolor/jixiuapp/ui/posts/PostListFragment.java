@@ -37,6 +37,7 @@ public final class PostListFragment extends BaseFragment {
     private StaggeredGridView gridView;
     private SwipeRefreshLayout refreshLayout;
     private View loadMoreFooter;
+    private int loadedCount;
 
     /**
      * The category travels as a string and is rebuilt by Category.deserialize in onCreate, so both
@@ -143,6 +144,9 @@ public final class PostListFragment extends BaseFragment {
 
         @Override
         public void getPostList(ArrayList<Post> postList) {
+            loadedCount = postList.size();
+            // A copy is filtered, so the presenter still counts the whole page for hasMorePage.
+            postList = new ArrayList<>(postList);
             //Remove all Post without any sub post
             for (Iterator<Post> iterator = postList.iterator(); iterator.hasNext(); ) {
                 // Drops posts that have no sub posts; a null list counts as empty.
@@ -176,6 +180,7 @@ public final class PostListFragment extends BaseFragment {
         @Override
         public void onLoadMoreResult(ArrayList<Post> postList) {
             // Appends the next page; addAll re-arms the trigger for the following page.
+            loadedCount += postList.size();
             adapter.addAll(postList);
         }
 
@@ -258,9 +263,9 @@ public final class PostListFragment extends BaseFragment {
     private PostAdapter.PostLoadMoreListener loadMoreListener = new PostAdapter.PostLoadMoreListener() {
         @Override
         public void loadMore() {
-            // The offset is the number of posts shown. For example, with 10 posts displayed it
-            // requests 10 more starting at offset 10.
-            postLoader.getPost(10, adapter.getCount(), category.getCategoryId());
+            // The offset is the number of posts received from the server. For example, with 10
+            // posts received it requests 10 more starting at offset 10.
+            postLoader.getPost(10, loadedCount, category.getCategoryId());
         }
     };
 
