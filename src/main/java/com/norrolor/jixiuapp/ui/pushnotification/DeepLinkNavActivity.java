@@ -99,7 +99,9 @@ public class DeepLinkNavActivity extends Activity {
                         }
                     }
                 }else if(deepLinkSet[i].contains("screenType")){
-                    screenType = Integer.parseInt(deepLinkSet[i].substring(deepLinkSet[i].indexOf("=") + 1));
+                    if(deepLinkSet[i].indexOf("=") + 1 < deepLinkSet[i].length()){
+                        screenType = Integer.parseInt(deepLinkSet[i].substring(deepLinkSet[i].indexOf("=") + 1));
+                    }
                 }
             }
         }
