@@ -101,10 +101,10 @@ public final class PostCommentFragment extends BaseFragment {
 
         binding.listView.setAdapter(adapter);
         binding.pullRefresh.setRefreshing(true);
-        // Asks for the first page of 20, starting at the current item count. On a fresh fragment
-        // that is 0. If the view is rebuilt while the adapter still holds comments, the request
-        // continues after them. The spinner started above is stopped in hasMorePage.
-        presenter.getCommentListWithGroupNameWithoutSubComment(String.valueOf(post.getPostId()), 20, adapter.getItemCount(), false);
+        // Asks for the first page of 20, starting at the number of parent comments shown. On a
+        // fresh fragment that is 0. If the view is rebuilt while the adapter still holds comments,
+        // the request continues after them. The spinner started above is stopped in hasMorePage.
+        presenter.getCommentListWithGroupNameWithoutSubComment(String.valueOf(post.getPostId()), 20, adapter.getParentCommentSize(), false);
     }
 
 
@@ -294,7 +294,6 @@ public final class PostCommentFragment extends BaseFragment {
         public void setCommentObject(Comment comment) {
             presenter.getCommentListWithGroupNameWithoutSubComment(post.PostId, 20, 0, false);
             binding.editCommentBox.setText("");
-            post.CommentsCount += 1;
             Cache.getInstance().getLru().put("post", post.toString());
 
         }
