@@ -254,7 +254,7 @@ public final class ScheduleFragment extends BaseFragment {
 
             //Check the user is logged in
             if (TokenPreferences.isUserAccessTokenExist(getContext())) {
-                // The loading dialog is dismissed by the check-in success or the -8 error branch.
+                // The loading dialog is dismissed by the check-in success or error callback.
                 checkinPresenter.setCheckin("");
                 showLoadingDialog();
             } else {
@@ -426,12 +426,13 @@ public final class ScheduleFragment extends BaseFragment {
         @Override
         public void setError(MyException mye) {
             // Error code -8 is handled like a success: the date is stored, the button hidden and
-            // the dialog dismissed. Other errors only show a toast.
+            // the dialog dismissed. Other errors dismiss the dialog and show a toast.
             if (mye.getError().getErrorCode() == -8) {
                 SharedPreferencesHelper.setLastCheckInDate(getContext());
                 checkInButton.setVisibility(View.GONE);
                 dismissLoadingDialog();
             } else {
+                dismissLoadingDialog();
                 ToastUtil.show(getContext(), mye.getErrorMessage());
             }
 
