@@ -192,6 +192,9 @@ public class UserListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetParticipantListFailed(ScheduleResults.ErrorEvent event) {
         ToastUtil.Exception(getContext(), event.getException());
+        binding.swipeRefreshLayout.setRefreshing(false);
+        scrollListener.onLoadMoreComplete();
+        Util.setListShown(binding.listContainer, binding.progressContainer, true, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
