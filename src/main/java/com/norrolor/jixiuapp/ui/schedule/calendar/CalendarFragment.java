@@ -265,7 +265,7 @@ public final class CalendarFragment extends BaseFragment {
         if (displayedMonth.get(Calendar.MONTH) == displayedMonth.getActualMaximum(Calendar.MONTH)) {
             displayedMonth.set((displayedMonth.get(Calendar.YEAR) + 1), displayedMonth.getActualMinimum(Calendar.MONTH), 1);
         } else {
-            displayedMonth.set(Calendar.MONTH, displayedMonth.get(Calendar.MONTH) + 1);
+            displayedMonth.set(displayedMonth.get(Calendar.YEAR), displayedMonth.get(Calendar.MONTH) + 1, 1);
         }
         if (!isCheckin) {
             // Clears the selection. Whether the adapter treats the new month as future depends on
@@ -282,7 +282,7 @@ public final class CalendarFragment extends BaseFragment {
         if (displayedMonth.get(Calendar.MONTH) == displayedMonth.getActualMinimum(Calendar.MONTH)) {
             displayedMonth.set((displayedMonth.get(Calendar.YEAR) - 1), displayedMonth.getActualMaximum(Calendar.MONTH), 1);
         } else {
-            displayedMonth.set(Calendar.MONTH, displayedMonth.get(Calendar.MONTH) - 1);
+            displayedMonth.set(displayedMonth.get(Calendar.YEAR), displayedMonth.get(Calendar.MONTH) - 1, 1);
         }
         if (!isCheckin) {
             calendarAdapter.setFirstSelectedDate("", isAfterToday(formatDate(displayedMonth.get(Calendar.YEAR), displayedMonth.get(Calendar.MONTH) + 1, 1)));
@@ -318,16 +318,15 @@ public final class CalendarFragment extends BaseFragment {
             updateMonthTitle(year, month, Integer.parseInt(todayDay));
             postDateEvents(todayYear, todayMonth, todayDay);
             if (isCheckin) {
-                // This date string is not zero-padded, unlike formatDate's output.
-                EventBusHelper.post(new DayItems.DayItem(getResources().getString(R.string.checkin), true, year + "-" + month + "-" + day));
+                // Check-in is offered for today, in the zero-padded "yyyy-MM-dd" form.
+                EventBusHelper.post(new DayItems.DayItem(getResources().getString(R.string.checkin), true, todayString));
             }
         } else {
             updateMonthTitle(year, month, day);
             postDateEvents(String.valueOf(year), String.valueOf(month), String.valueOf(day));
-            if ((isCheckin) && (!isAfterToday(formatDate(year, month, day)))) {
-                EventBusHelper.post(new DayItems.DayItem(getResources().getString(R.string.checkin_past_date), false, year + "-" + month + "-" + day));
-            } else {
-                EventBusHelper.post(new DayItems.DayItem(getResources().getString(R.string.checkin), true, year + "-" + month + "-" + day));
+            // For a past date, isAfterToday itself posts the past-date item.
+            if ((isCheckin) && (isAfterToday(formatDate(year, month, day)))) {
+                EventBusHelper.post(new DayItems.DayItem(getResources().getString(R.string.checkin), false, year + "-" + month + "-" + day));
             }
         }
     }
