@@ -34,7 +34,7 @@ public final class CartItemView extends RelativeLayout {
     }
 
     /**
-     * Price of the bound item's first price entry, kept so a quantity change can recompute the
+     * Unit price of the bound item as given by CartModelHelper, kept so a quantity change can recompute the
      * total without the model.
      */
     private double price = 0;
@@ -89,7 +89,7 @@ public final class CartItemView extends RelativeLayout {
             viewHolder.priceText.setCompoundDrawablesWithIntrinsicBounds(
                     PriceItemTypeIcon.getRes(cartModel.getProductModel().PriceList.get(0).PriceType, null), 0, 0, 0);
 
-            price = cartModel.getProductModel().getPriceList().get(0).getPrice();
+            price = CartModelHelper.getPrice(cartModel);
             int quantity = cartModel.getQuantity();
             viewHolder.priceText.setText(PriceUtil.formatDoubleDecimal(price * quantity));
 
