@@ -103,7 +103,9 @@ public class SongAlbumListActivity extends BaseActivity {
 
         @Override
         public void setError(MyException e) {
-
+            binding.pullRefresh.setRefreshing(false);
+            binding.gridView.onLoadMoreComplete();
+            Util.setListShown(binding.mainContainer, binding.progressBar, true, true);
         }
 
         @Override
