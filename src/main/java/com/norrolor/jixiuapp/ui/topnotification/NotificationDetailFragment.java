@@ -82,6 +82,7 @@ public final class NotificationDetailFragment extends BaseFragment {
         else {
             // Fetch path: the presenter reports back through detailView, and onResume issues the
             // request.
+            notification = null;
             presenter = new NotificationPresenterImpl(detailView);
         }
 
@@ -261,8 +262,9 @@ public final class NotificationDetailFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-       // Refetches on every resume. A non-numeric "history_id" throws NumberFormatException.
-       if(!getArguments().containsKey("notification")){
+       // Fetches on resume until the detail has been retrieved for this view. A non-numeric
+       // "history_id" throws NumberFormatException.
+       if(!getArguments().containsKey("notification") && notification == null){
            presenter.getNotificationDetail(Integer.parseInt(getArguments().getString("history_id")));
        }
     }
