@@ -49,7 +49,7 @@ public final class GuildItemViewModel extends BaseObservable {
                     return guild.GroupList.get(i).getName();
                 }
             }
-        } else if (!TextUtils.isEmpty(guild.getName())) {
+        } else if (guild != null && !TextUtils.isEmpty(guild.getName())) {
             return guild.getName();
         }
         return null;
@@ -70,7 +70,7 @@ public final class GuildItemViewModel extends BaseObservable {
                     return guild.GroupList.get(i).getDescription();
                 }
             }
-        } else if (!TextUtils.isEmpty(guild.getDescription())) {
+        } else if (guild != null && !TextUtils.isEmpty(guild.getDescription())) {
             return guild.getDescription();
         }
         return null;
@@ -93,11 +93,11 @@ public final class GuildItemViewModel extends BaseObservable {
     }
 
     public final int getGongXianValueVisibility() {
-        return guild != null && rankCount == 0 || (guild.getUserStatus().equals(String.valueOf(Guild.UserGroupStatusType.MEMBER_PENDING.getValue()))) ? View.GONE : View.VISIBLE;
+        return guild != null && (rankCount == 0 || guild.getUserStatus().equals(String.valueOf(Guild.UserGroupStatusType.MEMBER_PENDING.getValue()))) ? View.GONE : View.VISIBLE;
     }
 
     public final GuildItemViewModel setGongXianValueVisibility(View view) {
-        if (guild != null && rankCount == 0 || guild.getUserStatus().equals(String.valueOf(Guild.UserGroupStatusType.MEMBER_PENDING.getValue()))) {
+        if (guild != null && (rankCount == 0 || guild.getUserStatus().equals(String.valueOf(Guild.UserGroupStatusType.MEMBER_PENDING.getValue())))) {
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public final class GuildItemViewModel extends BaseObservable {
                 }
             }
         }
-        return guild.getThumbnailUrl();
+        return guild != null ? guild.getThumbnailUrl() : null;
     }
 
     public final GuildItemViewModel setGroupImg(ImageView imageView) {
@@ -198,7 +198,9 @@ public final class GuildItemViewModel extends BaseObservable {
                 }
             }
         }
-        AgmoImageLoader.glideRoundImageLoad(appContext, imageView, R.drawable.placeholder, guild.getThumbnailUrl());
+        if (guild != null) {
+            AgmoImageLoader.glideRoundImageLoad(appContext, imageView, R.drawable.placeholder, guild.getThumbnailUrl());
+        }
 
         return this;
     }
