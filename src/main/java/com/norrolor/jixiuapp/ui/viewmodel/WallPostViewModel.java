@@ -208,7 +208,7 @@ public final class WallPostViewModel extends BaseObservable {
      */
     public final String getHtml() {
         return ((post != null && post.getHtml() != null && !TextUtils.isEmpty(post.getHtml()) && post.getHtml().contains("<")) ||
-                (post.getHtml() != null && !TextUtils.isEmpty(post.getHtml()) && post.getHtml().contains("=\""))) ? post.getHtml() : "";
+                (post != null && post.getHtml() != null && !TextUtils.isEmpty(post.getHtml()) && post.getHtml().contains("=\""))) ? post.getHtml() : "";
     }
 
     public final CharSequence getCommentsCount() {
