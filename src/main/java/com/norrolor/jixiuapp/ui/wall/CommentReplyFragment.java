@@ -331,8 +331,8 @@ public final class CommentReplyFragment extends BaseFragment implements SwipeRef
 
         @Override
         public void hasMorePage(boolean hasMorePage) {
-            scrollListener.setEnabled(false);
-            scrollListener.hasMorePages(false);
+            scrollListener.setEnabled(hasMorePage);
+            scrollListener.hasMorePages(hasMorePage);
             scrollListener.onLoadMoreComplete();
         }
 
