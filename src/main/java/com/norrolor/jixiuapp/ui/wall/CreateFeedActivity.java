@@ -35,7 +35,12 @@ public class CreateFeedActivity extends BaseActivity {
         setBackNavigation();
         // The fragment is built for the category that MenuUtil returns for 13. postFragment must
         // be assigned here, before the click listener below can reach it.
-        postFragment = CreateForumFragment.newInstance(MenuUtil.getCategory(this, 13).getCategoryId());
+        if (savedInstanceState != null) {
+            postFragment = (CreateForumFragment) getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        }
+        if (postFragment == null) {
+            postFragment = CreateForumFragment.newInstance(MenuUtil.getCategory(this, 13).getCategoryId());
+        }
         binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -43,10 +48,12 @@ public class CreateFeedActivity extends BaseActivity {
             }
         });
         binding.btnSubmit.setVisibility(View.VISIBLE);
-        // replace runs on every onCreate, so postFragment always refers to the fragment just
-        // added.
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.frame_layout, postFragment).commit();
+        // replace runs only when the fragment is not already restored, so postFragment always
+        // refers to the fragment in the container.
+        if (!postFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frame_layout, postFragment).commit();
+        }
     }
 
     @Override
