@@ -548,12 +548,12 @@ public class WallPostDetailFragment extends BaseFragment implements SwipeRefresh
         @Override
         public void getOriginalPost(Post post) {
             // The fetched title and description go into the translated fields of the fragment's
-            // own post; html is copied from that same post, and only when non-empty.
+            // own post; the fetched html is copied too, but only when non-empty.
             WallPostDetailFragment.this.post.setIsShowOriginal(true);
             WallPostDetailFragment.this.post.setTranslatedTitle(post.getTitle());
             WallPostDetailFragment.this.post.setTranslatedDescription(post.getDescription());
-            if (!TextUtils.isEmpty(WallPostDetailFragment.this.post.getHtml())) {
-                WallPostDetailFragment.this.post.setTranslatedHtml(WallPostDetailFragment.this.post.getHtml());
+            if (!TextUtils.isEmpty(post.getHtml())) {
+                WallPostDetailFragment.this.post.setTranslatedHtml(post.getHtml());
             }
             adapter.setHasTranslated(true);
             adapter.setPost(WallPostDetailFragment.this.post);
