@@ -103,6 +103,7 @@ public final class AudioPostHolder extends RecyclerView.ViewHolder {
         // Non-forum posts get like and share. Forum posts get the favourite box instead and hide
         // the response row.
         if (!model.isForum()) {
+            binding.llRespond.setVisibility(View.VISIBLE);
             binding.flLike.setOnClickListener(clickListener);
             binding.like.setOnClickListener(clickListener);
             binding.share.setOnClickListener(clickListener);
@@ -159,11 +160,13 @@ public final class AudioPostHolder extends RecyclerView.ViewHolder {
         binding.translation.translate.setOnCheckedChangeListener(translateListener);
 
         // Only an already translated post marked to show it restores the toggle and text;
-        // otherwise the toggle is left as it is.
+        // otherwise the toggle is cleared, which hides the translation layout.
         if (hasTranslated && post.isShowOriginal()) {
             binding.translation.translate.setChecked(post.isShowOriginal());
             binding.translation.translationTitle.setText(post.getTranslatedTitle());
             binding.translation.translationDesc.setText(post.getTranslatedDescription());
+        } else {
+            binding.translation.translate.setChecked(false);
         }
 
         if (post.getLikeUserList() != null && !post.getLikeUserList().isEmpty()) {
