@@ -80,6 +80,7 @@ public final class HtmlPostHolder extends RecyclerView.ViewHolder {
         binding.executePendingBindings();
 
         if (!model.isForum()) {
+            binding.llRespond.setVisibility(View.VISIBLE);
             binding.flLike.setOnClickListener(clickListener);
             binding.like.setOnClickListener(clickListener);
             binding.share.setOnClickListener(clickListener);
@@ -120,7 +121,17 @@ public final class HtmlPostHolder extends RecyclerView.ViewHolder {
                 }
                 binding.translation.translatedFrame.addView(webView);
                 binding.translation.translatedFrame.setVisibility(View.VISIBLE);
+            } else {
+                binding.translation.translatedFrame.removeAllViews();
+                binding.translation.translatedFrame.setVisibility(View.GONE);
             }
+        } else {
+            binding.translation.translate.setChecked(false);
+            binding.translation.translationLayout.setVisibility(View.GONE);
+            binding.translation.translationTitle.setText("");
+            binding.translation.translationDesc.setText("");
+            binding.translation.translatedFrame.removeAllViews();
+            binding.translation.translatedFrame.setVisibility(View.GONE);
         }
 
         if (post.getLikeUserList() != null && !post.getLikeUserList().isEmpty()) {
