@@ -59,6 +59,7 @@ public final class VideoPostViewHolder extends RecyclerView.ViewHolder {
         binding.executePendingBindings();
 
         if(!viewModel.isForum()){
+            binding.llRespond.setVisibility(View.VISIBLE);
             binding.flLike.setOnClickListener(onClickListener);
             binding.like.setOnClickListener(onClickListener);
             binding.share.setOnClickListener(onClickListener);
@@ -89,6 +90,8 @@ public final class VideoPostViewHolder extends RecyclerView.ViewHolder {
             });
         } else {
             binding.progressContainer.setVisibility(View.VISIBLE);
+            binding.play.setVisibility(View.GONE);
+            binding.play.setOnClickListener(null);
         }
 
         hasTranslated = viewModel.isHasTranslated();
@@ -99,6 +102,9 @@ public final class VideoPostViewHolder extends RecyclerView.ViewHolder {
             binding.translation.translate.setChecked(post.isShowOriginal());
             binding.translation.translationTitle.setText(post.getTranslatedTitle());
             binding.translation.translationDesc.setText(post.getTranslatedDescription());
+        } else {
+            binding.translation.translate.setChecked(false);
+            binding.translation.translationLayout.setVisibility(View.GONE);
         }
 
         if (post.getLikeUserList() != null && !post.getLikeUserList().isEmpty()) {
