@@ -88,6 +88,12 @@ public final class WebViewFragment extends BaseFragment {
 
 
     @Override
+    public void onResume() {
+        super.onResume();
+        webView.onResume();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // The web view is paused together with the fragment.
