@@ -38,10 +38,11 @@ public class ChangeLanguageDialog {
     }
 
     public void showDialog() {
+        init();
         AlertDialog alertDialog = new AlertDialog.Builder(context)
                 .setCustomTitle(mTitle).setItems(language, listener)
                 .create();
-        // Each call builds a new dialog but reuses the same title view.
+        // Each call builds a new dialog with a new title view.
         alertDialog.show();
     }
 
