@@ -165,8 +165,8 @@ public class CircularSeekBar extends View {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		width = getWidth(); // Get View Width
-		height = getHeight(); // Get View Height
+		width = getMeasuredWidth(); // Get View Width
+		height = getMeasuredHeight(); // Get View Height
 
 		// The circle uses the shorter side so it fits; e.g. 120x80 gives size 80, outerRadius 40,
 		// innerRadius 35 with barWidth 5.
@@ -201,7 +201,7 @@ public class CircularSeekBar extends View {
 	protected void onDraw(Canvas canvas) {
 		// Order matters: ring, then a pie wedge drawn to the centre, then the inner circle
 		// covering the middle, leaving a band barWidth thick.
-		if (SHOW_SEEKBAR) {
+		if (showSeekBar) {
 			canvas.drawCircle(cx, cy, outerRadius, circleRing);
 			canvas.drawArc(rect, startAngle, angle, true, circleColor);
 			canvas.drawCircle(cx, cy, innerRadius, innerColor);
@@ -440,16 +440,21 @@ public class CircularSeekBar extends View {
 	}
 
 	/**
-	 * Static, so ShowSeekBar/hideSeekBar on any instance decides ring drawing for every instance.
+	 * Static, so it holds the value last set by ShowSeekBar/hideSeekBar on any instance; each
+	 * instance draws its ring from its own flag.
 	 */
 	public static boolean SHOW_SEEKBAR;
 
+	private boolean showSeekBar;
+
 	public void ShowSeekBar() {
 		SHOW_SEEKBAR = true;
+		showSeekBar = true;
 	}
 
 	public void hideSeekBar() {
 		SHOW_SEEKBAR = false;
+		showSeekBar = false;
 	}
 
 	
