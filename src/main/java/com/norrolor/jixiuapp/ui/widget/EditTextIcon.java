@@ -138,7 +138,7 @@ public class EditTextIcon extends RelativeLayout {
     }
 
     public EditTextIcon setEmailInputType() {
-        mEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         return this;
     }
 
