@@ -35,7 +35,7 @@ public abstract class EndlessRecyclerViewOnScrollListener extends RecyclerView.O
         }
 
             if (mHasMorePages && !loading && mEnabled) {
-                if (mLayoutManager.findLastCompletelyVisibleItemPosition() <= mLayoutManager.getItemCount() - visibleThreshold) {
+                if (mLayoutManager.findLastCompletelyVisibleItemPosition() >= mLayoutManager.getItemCount() - visibleThreshold) {
                     totalItemCount = mLayoutManager.getItemCount();
                     loading = true;
                     onLoadMore();
