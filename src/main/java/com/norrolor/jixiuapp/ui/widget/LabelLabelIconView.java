@@ -119,7 +119,7 @@ public class LabelLabelIconView extends LinearLayout {
      * Both arguments are in dp.
      */
     public LabelLabelIconView setSecondIconSize(int h, int w){
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(Util.dpToPx(getContext(),h), Util.dpToPx(getContext(),w));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(Util.dpToPx(getContext(),w), Util.dpToPx(getContext(),h));
         mSecondIcon.setLayoutParams(params);
         return this;
     }
