@@ -179,7 +179,14 @@ public class NumberPickerViewSmall extends LinearLayout {
                 if(alterText){
                     mNumber.setText(afterTextChanged.substring(position+1, afterTextChanged.length()));
                 }else if(afterTextChanged.matches("\\d+(?:\\.\\d+)?")){
-                    int count = Integer.parseInt(afterTextChanged);
+                    int count;
+                    try {
+                        count = Integer.parseInt(afterTextChanged);
+                    } catch (NumberFormatException e) {
+                        mNumber.setText(String.valueOf(mCount));
+                        mNumber.setSelection(String.valueOf(mCount).length());
+                        return;
+                    }
                     // Any max of 0 or less counts as no limit here, while the buttons treat only
                     // -1 that way.
                     if(count < mMinNumber
