@@ -121,12 +121,14 @@ public class WebViewJS extends WebView {
 
                 return true;
             } else if (isContainToCloseActivity(url)) {
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             } else if (isContainShareSuccess(url) && onShareSuccessListener != null) {
                 onShareSuccessListener.onShareSuccessUrl(url);
             } else if (!shouldBreak) {
                 if (url.contains("toolbar-share-type")) {
-                    if (!extraHeaders.containsKey(REFERER)) {
+                    if (getActivity() != null && !extraHeaders.containsKey(REFERER)) {
                         extraHeaders.put(REFERER, getActivity().getIntent().getStringExtra("data_url"));
                     }
                     if(url != null)
@@ -254,7 +256,7 @@ public class WebViewJS extends WebView {
         loadDataWithBaseURL(null, "<html>" +
                         "<meta name=\"viewport\" content=\"initial-scale=1, maximum-scale=1\">" +
                         "<body style=\" background: transparent; " +
-                        "\"color: " + textColor + "\" >" +
+                        "color: " + textColor + "\" >" +
                         html + "</body></html>",
                 "text/html",
                 Xml.Encoding.UTF_8.name(), null);
