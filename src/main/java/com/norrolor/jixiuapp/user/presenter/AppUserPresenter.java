@@ -24,20 +24,22 @@ public final class AppUserPresenter extends EventSubscriber implements Lifecycle
 
 
     /**
-     * EventBus calls this on the main thread for every AppUserEvent posted while registered. view
-     * must already be set by getAppUser.
+     * EventBus calls this on the main thread for every AppUserEvent posted while registered. Only
+     * the reply to this presenter's own job reaches the view, which getAppUser has set.
      */
     public final void onEventMainThread(AppUserEvent event) {
-        if(event.getHashCode()==hashCode())
+        if(event.getHashCode()==hashCode()) {
             view.getAppUser(event.getAppUser());
-        view.hideProgress();
+            view.hideProgress();
+        }
     }
 
     @Override
     public final void onEventMainThread(ExceptionEvent event) {
-        if(event.getHashCode()==hashCode())
+        if(event.getHashCode()==hashCode()) {
             view.onError(event.getException());
-        view.hideProgress();
+            view.hideProgress();
+        }
     }
 
     @Override
