@@ -67,7 +67,7 @@ public class BannerDeepLinkUtil {
         boolean isLogInAlready = false;
         Menu menu = MenuCache.getMenuByScreenId(context, menuId);
         for (Integer menuID : MenuIDlist) {
-            isLogInAlready = (menuID == menu.getMenuId() || menuID == menu.getParentMenuId()) ? true : isLogInAlready;
+            isLogInAlready = (menu != null && (menuID == menu.getMenuId() || menuID == menu.getParentMenuId())) ? true : isLogInAlready;
         }
         parentlist.clear();
         MenuIDlist.clear();
