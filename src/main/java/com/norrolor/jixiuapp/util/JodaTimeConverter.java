@@ -158,7 +158,7 @@ public class JodaTimeConverter {
         }
     }
 
-    private static final String KEY_DATETIME_FOR_POI = "TIME";
+    private static final String KEY_DATETIME_FOR_POI = "TIME_POI";
     public static void savePoiDateTime(Context context, String time){
         SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = preference.edit();
@@ -175,7 +175,7 @@ public class JodaTimeConverter {
         }
     }
 
-    private static final String KEY_DATETIME_FOR_FORUM = "TIME";
+    private static final String KEY_DATETIME_FOR_FORUM = "TIME_FORUM";
     public static void saveForumDateTime(Context context, String time){
         SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = preference.edit();
