@@ -21,7 +21,8 @@ public class ToastUtil {
             try {
                 show(context, MyException.parse(e.getMessage()).getErrorMessage());
             } catch (Exception ex) {
-                show(context, e.getMessage());
+                if (e.getMessage() != null)
+                    show(context, e.getMessage());
             }
         }
     }
