@@ -47,7 +47,13 @@ public class UriUtil
             return ACTION_TYPE_NONE;
         } else
         {
-            return Integer.parseInt(getAction(uri));
+            try
+            {
+                return Integer.parseInt(action);
+            } catch (NumberFormatException e)
+            {
+                return ACTION_TYPE_NONE;
+            }
         }
     }
 
