@@ -385,14 +385,14 @@ public class Util {
      * LightingColorFilter multiplies each channel by the colour's channel / 255, then adds 1.
      */
     public static Bitmap changeImageColor ( Bitmap sourceBitmap, int color ) {
-        Bitmap resultBitmap = Bitmap.createBitmap( sourceBitmap, 0, 0,
-                sourceBitmap.getWidth() - 1, sourceBitmap.getHeight() - 1 );
+        Bitmap resultBitmap = Bitmap.createBitmap( sourceBitmap.getWidth() - 1,
+                sourceBitmap.getHeight() - 1, Bitmap.Config.ARGB_8888 );
         Paint p = new Paint();
         ColorFilter filter = new LightingColorFilter( color, 1 );
         p.setColorFilter( filter );
 
         Canvas canvasResult = new Canvas( resultBitmap );
-        canvasResult.drawBitmap( resultBitmap, 0, 0, p );
+        canvasResult.drawBitmap( sourceBitmap, 0, 0, p );
         return resultBitmap;
     }
 
@@ -401,14 +401,14 @@ public class Util {
         Drawable imageDrawable = context.getResources().getDrawable( resId );
 
         Bitmap origin = convertDrawableToBitmap( imageDrawable );
-        Bitmap resultBitmap = Bitmap.createBitmap( origin, 0, 0,
-                origin.getWidth() - 1, origin.getHeight() - 1 );
+        Bitmap resultBitmap = Bitmap.createBitmap( origin.getWidth() - 1,
+                origin.getHeight() - 1, Bitmap.Config.ARGB_8888 );
         Paint p = new Paint();
         ColorFilter filter = new LightingColorFilter( color, 1 );
         p.setColorFilter( filter );
 
         Canvas canvasResult = new Canvas( resultBitmap );
-        canvasResult.drawBitmap( resultBitmap, 0, 0, p );
+        canvasResult.drawBitmap( origin, 0, 0, p );
         return covertBitmapToDrawable( context, resultBitmap );
     }
 
