@@ -340,7 +340,7 @@ public final class BroadcastFragment extends Fragment {
     };
     /**
      * Polls the channel list every 6000 ms. The first run is posted from onViewCreated. onPause
-     * removes it, and onResume does not post it again.
+     * removes it, and onResume posts it again.
      */
     private Runnable listRefreshRunnable = new Runnable() {
         @Override
@@ -660,9 +660,11 @@ public final class BroadcastFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Only the count job is posted again here. The list refresh is posted only from
-        // onViewCreated.
+        // The count job and the list refresh are posted again here. Any pending list refresh,
+        // such as the one from onViewCreated, is removed first so only one runs.
         jobHandler.postDelayed(jobRunnable, 10000);
+        refreshHandler.removeCallbacks(listRefreshRunnable);
+        refreshHandler.postDelayed(listRefreshRunnable, 6000);
         userListFeature.onResume();
         rtcPublisher.onResume();
         rtcPublisher.reInit(rootFrame);
