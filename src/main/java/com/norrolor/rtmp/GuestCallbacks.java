@@ -200,6 +200,9 @@ final class GuestCallbacks extends RTMPCAbstractGuest {
     }
 
     public void OnRTCOpenVideoRenderCallback(final String renderId) {
+        if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
+            return;
+        }
         fragment.getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 VideoRenderer videoRender = fragment.videoView.OnRtcOpenRemoteRender(renderId, RendererCommon.ScalingType.SCALE_ASPECT_FIT);
