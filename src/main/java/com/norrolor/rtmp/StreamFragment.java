@@ -524,8 +524,8 @@ public final class StreamFragment extends Fragment {
         public void onCompletion(IMediaPlayer mp) {
             playbackFinished = true;
 
-            // Needs broadcast to be non-null. It is set from the arguments or by a channel poll.
-            if (BroadcastObject.Status.isSame(broadcast.getState(), BroadcastObject.Status.STOPPED) && playbackFinished) {
+            // Skipped while broadcast is null. It is set from the arguments or by a channel poll.
+            if (broadcast != null && BroadcastObject.Status.isSame(broadcast.getState(), BroadcastObject.Status.STOPPED) && playbackFinished) {
                 showLiveEnded();
             }
         }
@@ -631,8 +631,8 @@ public final class StreamFragment extends Fragment {
                     new StringBuilder("OnErrorListener, Error:").append(what).append(",extra:").append(extra);
                     break;
             }
-            // Needs broadcast to be non-null, as in the completion listener.
-            if (BroadcastObject.Status.isSame(broadcast.getState(), BroadcastObject.Status.STOPPED) && playbackFinished) {
+            // Skipped while broadcast is null, as in the completion listener.
+            if (broadcast != null && BroadcastObject.Status.isSame(broadcast.getState(), BroadcastObject.Status.STOPPED) && playbackFinished) {
                 showLiveEnded();
             }
             return true;
@@ -706,7 +706,9 @@ public final class StreamFragment extends Fragment {
         removeCallbacks();
         if (pendingLikes > 0) {
             liveService.likeStream(pendingLikes, channelListener);
+            pendingLikes = 0;
         }
+        likeScheduled = false;
         hangupLine();
         if (player != null) {
             player.pause();
@@ -824,6 +826,7 @@ public final class StreamFragment extends Fragment {
     }
 
     @Override public void onDestroy(){
+        releasePlayer();
         super.onDestroy();
     }
 
