@@ -270,6 +270,13 @@ public final class BroadcastHoster {
         @Override
         public void OnRtmpStreamFailedCallback(int code) {
             new StringBuilder("OnRtmpStreamFailedCallback: ").append(host.getContext().getString(R.string.str_rtmp_connect_failed));
+            ((Activity) host.getContext()).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    host.recording = false;
+                    host.updateRecording();
+                }
+            });
         }
 
         /**
@@ -375,6 +382,9 @@ public final class BroadcastHoster {
             @Override
             public void run() {
                 // lineId is stored before accepting so that stopCoRTC hangs up this line.
+                if (callback.host.hosterKit == null) {
+                    return;
+                }
                 callback.host.lineId = strLineID;
                 callback.host.hosterKit.AcceptRTCLine(strLineID);
                 if(callback.host.listener != null) {
@@ -394,6 +404,9 @@ public final class BroadcastHoster {
 
             @Override
             public void run() {
+                if (callback.host.hosterKit == null) {
+                    return;
+                }
                 callback.host.hosterKit.RejectRTCLine(strLineID, true);
                 if(callback.host.listener != null) {
                     callback.host.listener.isRTCConnected(false);
@@ -432,6 +445,9 @@ public final class BroadcastHoster {
 
             @Override
             public void run() {
+                if (callback.host.hosterKit == null) {
+                    return;
+                }
                 VideoRenderer remoteRender = callback.host.videoView.OnRtcOpenRemoteRender
                         (strRemotePeer, RendererCommon.ScalingType.SCALE_ASPECT_FIT);
                 // When the view returns no render, the peer gets no render pointer and nothing
@@ -457,7 +473,9 @@ public final class BroadcastHoster {
                 /**
                  * Detach and remove the remote peer's render.
                  */
-                callback.host.hosterKit.SetRTCVideoRender(strRemotePeer, 0);
+                if (callback.host.hosterKit != null) {
+                    callback.host.hosterKit.SetRTCVideoRender(strRemotePeer, 0);
+                }
                 // The kit's pointer for the peer is set to 0 before the view removes that render.
                 callback.host.videoView.OnRtcRemoveRemoteRender(strRemotePeer);
             }
