@@ -136,12 +136,17 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
 
     public final void removeAddList2(java.util.List<Message> messages2) {
         for (Message message : messages2) {
+            boolean found = false;
             for (int i = 0; i < messages.size(); i++) {
                 String id = messages.get(i).getChatId();
                 String id2 = message.getChatId();
-                if (!id.equals(id2)) {
-                    messages.add(message);
+                if (id2 != null && id2.equals(id)) {
+                    found = true;
+                    break;
                 }
+            }
+            if (!found) {
+                messages.add(message);
             }
 
         }
@@ -149,7 +154,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
     }
 
     @Override public final void onBindViewHolder(MessageViewHolder viewHolder, final int position) {
-        viewHolder.messageView.update(messages.get(position));
+        final Message boundMessage = messages.get(position);
+        viewHolder.messageView.update(boundMessage);
         viewHolder.messageView.setOnMessageAttachmentListener(attachmentListener);
         viewHolder.messageView.setOnEmojiDownloadListener(downloadListener);
         viewHolder.messageView.setOnMessageTranslatedListener(translatedListener);
@@ -157,7 +163,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         viewHolder.messageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override public boolean onLongClick(View v) {
                 if (longClickListener != null) {
-                    longClickListener.object(messages.get(position));
+                    longClickListener.object(boundMessage);
                     v.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 }
                 return false;
