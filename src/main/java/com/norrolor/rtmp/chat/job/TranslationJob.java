@@ -61,6 +61,7 @@ public final class TranslationJob extends Job {
 			if(response.getHeaders().code() != 200) {
 				MyException ex = MyException.parse(response.getResult());
 				EventBus.getDefault().post(new ExceptionEvent(ex));
+				return;
 			}
 
 			EventBus.getDefault().post(
