@@ -61,6 +61,7 @@ public final class MessageView2 extends LinearLayout {
 		if(message == null) {
 			this.setVisibility(View.GONE);
 		} else {
+			this.setVisibility(View.VISIBLE);
 			setBG(message);
 			setName(message);
 			setMessage(message);
@@ -86,6 +87,8 @@ public final class MessageView2 extends LinearLayout {
 					try {
 						nameColor = Color.parseColor(name.getColumnValue());
 					} catch (StringIndexOutOfBoundsException e) {
+						nameColor =  getResources().getColor(R.color.bcm_text_normal_color);
+					} catch (IllegalArgumentException e) {
 						nameColor =  getResources().getColor(R.color.bcm_text_normal_color);
 					}
 	
