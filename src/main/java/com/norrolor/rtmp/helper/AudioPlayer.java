@@ -77,6 +77,9 @@ public final class AudioPlayer {
                 recorder.prepare();
             } catch (IOException e) {
                 StringBuilder msg = new StringBuilder("startRecording() failed").append(e.getMessage());
+                recorder.release();
+                recorder = null;
+                return;
             }
             recording = true;
             recorder.start();
@@ -162,16 +165,20 @@ public final class AudioPlayer {
                 // Completions from a player that has since been replaced are ignored. The callback
                 // runs before resources are freed.
                 if (player.equals(mp)) {
+                    WifiManager.WifiLock lock = wifiLock;
                     if (callback != null) {
                         callback.PlayerFinish(PlayerFinishArg3);
                     }
                     // The lock may already have been released by an error path, so it is checked
                     // first.
-                    if (wifiLock.isHeld())
-                        wifiLock.release();
-                    player.release();
-                    player = null;
-                    releaseProximitySensor();
+                    if (lock.isHeld())
+                        lock.release();
+                    // The callback may have started a new player, which is left running.
+                    if (player == mp) {
+                        player.release();
+                        player = null;
+                        releaseProximitySensor();
+                    }
                 }
             }
         });
@@ -267,7 +274,8 @@ public final class AudioPlayer {
         if (player != null) {
             player.release();
             player = null;
-            wifiLock.release();
+            if (wifiLock.isHeld())
+                wifiLock.release();
             releaseProximitySensor();
         }
 
