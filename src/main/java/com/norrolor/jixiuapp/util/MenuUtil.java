@@ -56,6 +56,9 @@ public class MenuUtil {
 
     public static Menu getMenu(Context context, int folderId) {
         // Roots are scanned in cache order, and the first match wins.
+        if (MenuCache.getInstance(context) == null) {
+            return null;
+        }
         for (Menu menu : MenuCache.getInstance(context)) {
             Menu result = searchMenu(menu, folderId);
             if (result != null) {
