@@ -47,8 +47,8 @@ public final class MenuListPresenterImpl implements MenuListPresenter {
      */
     public final void onEventMainThread(final MenuListEvent menuListEvent) {
 	cb.onMenuGetList(menuListEvent.getMenus());
-	// This replaces the cache the job just wrote with the event's list, which is a fresh parse of
-	// the response.
+	// This writes the event's list to the cache again; it is the list the job just wrote, with the
+	// merged lastDate and result.
 	MenuCache.writeMenu(AppContext.getContext(), menuListEvent.getMenus());
 	EventBus.getDefault().unregister(this);
     }
