@@ -2,6 +2,7 @@ package com.norrolor.jixiuapp.core.notification.presenter;
 
 import com.norrolor.jixiuapp.a.AppModule;
 import com.norrolor.jixiuapp.api.EventBusHelper;
+import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
 import com.norrolor.jixiuapp.core.notification.event.NotificationEvents.NotificationDetailEvent;
 import com.norrolor.jixiuapp.core.notification.event.NotificationEvents.NotificationListEvent;
 import com.norrolor.jixiuapp.notification.job.NotificationDetailJob;
@@ -63,6 +64,12 @@ final public class NotificationPresenterImpl implements NotificationPresenterCon
         if (event.getHashCode() == hashCode()) {
             view.onNotificationListRetrieved(event.getNotifications());
             view.onTaskFinished();
+        }
+    }
+
+    public void onEventMainThread(ExceptionEvent event) {
+        if (event.getHashCode() == hashCode()) {
+            view.setError(event.getException());
         }
     }
 }
