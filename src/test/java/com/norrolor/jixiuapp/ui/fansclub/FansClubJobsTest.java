@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -235,6 +236,28 @@ public class FansClubJobsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         (confirm instanceof AlertDialog ? ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE)
                 : ((android.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+        AppDriver.waitFor("the post deleted", () -> detail.isFinishing());
+        assertFalse(call("GET", "personal/v1/Post/List?groupId=1&take=20", null).contains("Club news"));
+    }
+
+    @Test
+    public void ownerLeavesAPostComesBackAndDeletesIt() throws Exception {
+        call("POST", "personal/v1/Post?appAccessToken=" + ownerToken(), "{\"Type\":1,\"Title\":\"Club news\",\"Description\":\"Meet-up on Sunday\","
+                + "\"IsPublished\":true,\"CategoryId\":\"103\",\"GroupId\":\"1\"}");
+        HomeActivity home = signIn("13800000000", "owner-pass");
+        View header = openClubList(home).getView();
+        AppDriver.waitFor("the ranking", () -> "Star fans".contentEquals(((TextView) header.findViewById(R.id.no1_group_name)).getText()));
+        click(header.findViewById(R.id.group1_layout));
+        GuildDetailActivity club = AppDriver.<GuildDetailActivity>open(AppDriver.nextStarted(home)).get();
+        RecyclerView posts = (RecyclerView) club.findViewById(R.id.list_view);
+        AppDriver.waitFor("the club's post", () -> posts.getChildCount() == 1);
+        ((PostItemBinding) DataBindingUtil.getBinding(posts.getChildAt(0))).cardContainer.performClick();
+        ActivityController<PostDetailActivity> detailC = AppDriver.open(AppDriver.nextStarted(club));
+
+        // Away to another app and back before deleting.
+        PostDetailActivity detail = detailC.pause().stop().restart().start().resume().get();
+        shadowOf(detail).clickMenuItem(R.id.delete_button);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.waitFor("the post deleted", () -> detail.isFinishing());
         assertFalse(call("GET", "personal/v1/Post/List?groupId=1&take=20", null).contains("Club news"));
     }
