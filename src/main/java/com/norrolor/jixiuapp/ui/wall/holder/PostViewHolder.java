@@ -52,6 +52,7 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
         binding.executePendingBindings();
 
         if(!viewModel.isForum()){
+            binding.llRespond.setVisibility(View.VISIBLE);
             binding.flLike.setOnClickListener(onClickListener);
             binding.like.setOnClickListener(onClickListener);
             binding.share.setOnClickListener(onClickListener);
@@ -72,6 +73,8 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
             binding.translation.translate.setChecked(post.isShowOriginal());
             binding.translation.translationTitle.setText(post.getTranslatedTitle());
             binding.translation.translationDesc.setText(post.getTranslatedDescription());
+        } else {
+            binding.translation.translate.setChecked(false);
         }
 
         if (post.getLikeUserList() != null && !post.getLikeUserList().isEmpty()) {
