@@ -84,6 +84,7 @@ public final class PhotoPostHolder extends RecyclerView.ViewHolder {
         binding.executePendingBindings();
 
         if (!postViewModel.isForum()) {
+            binding.llRespond.setVisibility(View.VISIBLE);
             binding.flLike.setOnClickListener(clickListener);
             binding.like.setOnClickListener(clickListener);
             binding.share.setOnClickListener(clickListener);
@@ -134,6 +135,8 @@ public final class PhotoPostHolder extends RecyclerView.ViewHolder {
             binding.translation.translate.setChecked(post.isShowOriginal());
             binding.translation.translationTitle.setText(post.getTranslatedTitle());
             binding.translation.translationDesc.setText(post.getTranslatedDescription());
+        } else {
+            binding.translation.translate.setChecked(false);
         }
         if (post.getLikeUserList() != null && !post.getLikeUserList().isEmpty()) {
             // PostId must parse as an int, or NumberFormatException is thrown. An empty or null
