@@ -130,15 +130,45 @@ public class PostJobsTest {
         // The user drags the grid up to its end. Ten albums a page, then the next page: the
         // seeded album is the eleventh (the last row is the load-more footer).
         AppDriver.waitFor("the second page", () -> {
-            long t = SystemClock.uptimeMillis();
-            float x = albums.getWidth() / 2f;
-            albums.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, albums.getHeight() - 1, 0));
-            albums.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, albums.getHeight() / 2f, 0));
-            albums.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 1, 0));
-            albums.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, 1, 0));
+            dragUp(albums);
             return albums.getAdapter().getCount() == 12;
         });
         assertEquals("Tour photos", ((com.norrolor.jixiuapp.basemodule.model.Post) albums.getAdapter().getItem(10)).getTitle());
+    }
+
+    /** The user drags the grid up from its bottom to its top once. */
+    private static void dragUp(View grid) {
+        long t = SystemClock.uptimeMillis();
+        float x = grid.getWidth() / 2f;
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, grid.getHeight() - 1, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, grid.getHeight() / 2f, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 1, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, 1, 0));
+    }
+
+    /** Job 11: an album without photos is left off the Albums tab, and the next page still starts after the first. */
+    @Test
+    public void albumsNextPageSkipsNoneAfterAnEmptyAlbum() throws Exception {
+        AppDriver.startBackend();
+        for (int i = 1; i <= 9; i++) {
+            StandInServer.postAlbum("107", "Album " + i, 2);
+        }
+        StandInServer.postAlbum("107", "Empty album", 0);
+        HomeActivity home = launch(false).get();
+        ViewPager tabs = (ViewPager) home.findViewById(R.id.view_pager);
+        AppDriver.waitFor("the Daily tab's sub-tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 7);
+        tabs.setCurrentItem(6);
+        StaggeredGridView albums = (StaggeredGridView) tab(home, PostListFragment.class).getView().findViewById(R.id.staggered_gridview);
+        // Nine albums and the load-more footer: the empty one is not shown.
+        AppDriver.waitFor("the first page", () -> albums.getAdapter() != null && albums.getAdapter().getCount() == 10);
+        AppDriver.waitFor("the second page", () -> {
+            dragUp(albums);
+            return albums.getAdapter().getCount() > 10;
+        });
+        settle();
+        // Only the seeded album follows; the first page's last album is not repeated.
+        assertEquals(11, albums.getAdapter().getCount());
+        assertEquals("Tour photos", ((com.norrolor.jixiuapp.basemodule.model.Post) albums.getAdapter().getItem(9)).getTitle());
     }
 
     /** Jobs 12 and 13: open a post from the Wall, read it, write a comment; it shows and counts; delete it again. */
