@@ -12,6 +12,9 @@ import com.path.android.jobqueue.Params;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -20,9 +23,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class ApproveMemberJob extends Job {
     /**
      * The counter is shared by all instances, and each constructor takes the next value. Creating
-     * a job therefore turns every older job that has not yet run into a no-op.
+     * a job for the same member of the same group turns every older one for them that has not yet
+     * run into a no-op.
      */
     private static final AtomicInteger counter = new AtomicInteger(0);
+    private static final Map<String, Integer> latestJobByMember =
+            Collections.synchronizedMap(new HashMap<String, Integer>());
     private final int jobId;
     private String memberId;
     private String groupId;
@@ -34,6 +40,7 @@ public final class ApproveMemberJob extends Job {
         this.memberId = memberId;
         this.groupId = groupId;
         this.menuId = menuId;
+        latestJobByMember.put(groupId + "/" + memberId, jobId);
     }
 
     @Override
@@ -43,8 +50,8 @@ public final class ApproveMemberJob extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        // Only the most recently created job of this kind performs the request.
-        if (jobId != counter.get()) {
+        // Only the most recently created job for this member performs the request.
+        if (!Integer.valueOf(jobId).equals(latestJobByMember.get(groupId + "/" + memberId))) {
             return;
         }
         String url = GroupUrls.getApproveMemberUrl(groupId, memberId);
