@@ -73,6 +73,7 @@ public class PhotoViewPagerActivity extends BaseActivity {
         if (context instanceof Activity) {
             ActivityCompat.startActivity((Activity) context, i, bundle);
         } else {
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(i);
         }
 
@@ -99,6 +100,7 @@ public class PhotoViewPagerActivity extends BaseActivity {
         if (context instanceof Activity) {
             ActivityCompat.startActivity((Activity) context, i, bundle);
         } else {
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(i);
         }
 
