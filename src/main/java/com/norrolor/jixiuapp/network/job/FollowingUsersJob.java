@@ -7,6 +7,7 @@ import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.app.UserModule;
 import com.norrolor.jixiuapp.domain.token.ApiUrls;
+import com.norrolor.jixiuapp.domain.token.ExceptionHandler;
 import com.norrolor.jixiuapp.event.FollowEvents;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -66,10 +67,11 @@ public final class FollowingUsersJob extends Job {
     }
 
     /**
-     * A job that throws is dropped and never retried.
+     * A job that throws is reported as an ExceptionEvent and never retried.
      */
     @Override
     protected final boolean shouldReRunOnThrowable(Throwable throwable) {
+        ExceptionHandler.throwException(throwable);
         return false;
     }
 }
