@@ -9,6 +9,7 @@ import com.norrolor.jixiuapp.basemodule.model.AppUser;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.domain.token.ApiUrls;
+import com.norrolor.jixiuapp.domain.token.ExceptionHandler;
 import com.norrolor.jixiuapp.event.FollowEvents;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
@@ -67,10 +68,11 @@ public final class GetFollowerUserListJob extends Job {
     }
 
     /**
-     * Throwables stop here without reaching ExceptionHandler, and the job is never retried.
+     * Throwables are reported through ExceptionHandler, and the job is never retried.
      */
     @Override
     protected final boolean shouldReRunOnThrowable(Throwable throwable) {
+        ExceptionHandler.throwException(throwable);
         return false;
     }
 
