@@ -600,6 +600,7 @@ public final class ChatRoomPanel {
 
 		@Override
 		public void error(Exception e) {
+			scrollListener.onLoadMoreComplete();
 			if (!e.getMessage().contains(
 					context.getString(R.string.api_error_message))) {
 				if (errorListener != null) {
