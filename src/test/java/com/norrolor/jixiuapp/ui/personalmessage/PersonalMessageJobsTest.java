@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.norrolor.jixiuapp.AppDriver.signIn;
 import static com.norrolor.jixiuapp.ui.fansclub.FansClubJobsTest.call;
@@ -124,6 +125,30 @@ public class PersonalMessageJobsTest {
         listsScreen.resume();
         sheetScreen.stop().destroy();
         AppDriver.waitFor("the following list without the star", () -> list(lists, true) != null && list(lists, true).getChildCount() == 0);
+    }
+
+    @Test
+    public void theFollowListsStopLoadingAndSayWhyWhenTheSessionHasEnded() throws Exception {
+        register("13900000001", "fan-pass", "Fan One");
+        HomeActivity home = signIn("13900000001", "fan-pass");
+        click(home.findViewById(R.id.profile_tab));
+        AppDriver.waitFor("the profile tab", () -> home.findViewById(R.id.follower) != null);
+        // The session ends on the server, as when it expires, so both list requests fail.
+        call("POST", "core/v1/appUser/Logout?accessToken=" + TokenPreferences.getUserAccessToken(home), "");
+        click(home.findViewById(R.id.follower));
+        FollowerActivity lists = AppDriver.<FollowerActivity>open(AppDriver.nextStarted(home)).get();
+        AppDriver.waitFor("both lists out of loading", () -> loaded(lists, false) && loaded(lists, true));
+        assertEquals("Invalid or expired access token", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Whether the following (or follower) list of the lists screen has left its loading view. */
+    private static boolean loaded(FollowerActivity lists, boolean following) {
+        for (Fragment x : lists.getSupportFragmentManager().getFragments()) {
+            if (x instanceof FollowerListFragment && x.getView() != null && x.getArguments().getBoolean("IS_FOLLOWING") == following) {
+                return x.getView().findViewById(R.id.progressContainer).getVisibility() == View.GONE;
+            }
+        }
+        return false;
     }
 
     /** The following (or follower) list of the lists screen as it is now shown. */
