@@ -552,8 +552,10 @@ public class RegistrationLoginDialog extends BaseDialogFragment {
                             // avatar.
                             doneCount[0]++;
                             try {
-                                String avatar=response.getJSONObject().getJSONObject("data").getString("url");
-                                oAuthInfo.profile_image_url=avatar;
+                                if (response.getJSONObject() != null) {
+                                    String avatar=response.getJSONObject().getJSONObject("data").getString("url");
+                                    oAuthInfo.profile_image_url=avatar;
+                                }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -579,8 +581,10 @@ public class RegistrationLoginDialog extends BaseDialogFragment {
                             try {
                                 // Only the "name" field of the user node is read. Its value
                                 // becomes the screen name.
-                                String userName=response.getJSONObject().getString("name").toString();
-                                oAuthInfo.screen_name=userName;
+                                if (response.getJSONObject() != null) {
+                                    String userName=response.getJSONObject().getString("name").toString();
+                                    oAuthInfo.screen_name=userName;
+                                }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
