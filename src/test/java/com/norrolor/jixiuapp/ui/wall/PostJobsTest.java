@@ -80,6 +80,20 @@ public class PostJobsTest {
         AppDriver.waitFor("the unlike on the stand-in", () -> post(track).contains("\"LikesCount\":0"));
     }
 
+    @Test
+    public void homeTurnedShowsOneTabPageAndOnePlayer() throws Exception {
+        ActivityController<HomeActivity> controller = home(false);
+        // A turn of the screen rebuilds Home from its saved state.
+        controller.recreate();
+        int pages = 0, players = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f != null && f.isAdded() && f.getId() == R.id.frame_layout) pages++;
+            if (f != null && f.isAdded() && f.getId() == R.id.music_fragment) players++;
+        }
+        assertEquals(1, pages);
+        assertEquals(1, players);
+    }
+
     /** Job 11: the Wall tab lists its category's posts from the stand-in and keeps the first page in Post.db. */
     @Test
     public void wallListsItsCategoryAndCachesTheFirstPage() throws Exception {
