@@ -69,6 +69,25 @@ public class PushJobsTest {
         assertEquals(HomeActivity.class.getName(), AppDriver.nextStarted(nav).getComponent().getClassName());
     }
 
+    @Test
+    public void gcmPushWithoutAnActionTypeOpensTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("Title", "See you tonight"));
+        Intent opened = deliver();
+        assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(), opened.getComponent());
+        assertEquals("See you tonight", opened.getStringExtra("Title"));
+    }
+
+    @Test
+    public void deepLinkWithAnEmptyScreenTypeOpensHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // As a system notification or a post hands its deep link over.
+        DeepLinkNavActivity nav = AppDriver.<DeepLinkNavActivity>open(new Intent(app, DeepLinkNavActivity.class)
+                .putExtra("Deep_link", "jixiu://open?action=6&value=8121&screenType=").putExtra("is_interpreted", true)).get();
+        assertEquals(HomeActivity.class.getName(), AppDriver.nextStarted(nav).getComponent().getClassName());
+    }
+
     /** Runs the push service the receiver started and returns what its notification opens. */
     private static Intent deliver() {
         Application app = RuntimeEnvironment.getApplication();
