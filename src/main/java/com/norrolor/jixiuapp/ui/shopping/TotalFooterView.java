@@ -92,19 +92,20 @@ public final class TotalFooterView extends LinearLayout {
 
         for (CartModel cartModel : itemList) {
             Product productModel = cartModel.getProductModel();
+            double price = CartModelHelper.getPrice(cartModel);
 
-            // Only the first price entry decides both type and price. An item whose type matches
-            // none of the five adds to no total.
+            // Only the first price entry decides the type; the price is the one CartModelHelper
+            // gives the row. An item whose type matches none of the five adds to no total.
             if (PriceList.PriceItemType.convert(productModel.PriceList.get(0).PriceType) == PriceList.PriceItemType.REAL_MONEY) {
-                addPrice(moneyTotal, productModel.PriceList.get(0).getPrice(), cartModel.getQuantity());
+                addPrice(moneyTotal, price, cartModel.getQuantity());
             } else if (PriceList.PriceItemType.convert(productModel.PriceList.get(0).PriceType) == PriceList.PriceItemType.GOLD_COIN) {
-                addPrice(goldTotal, productModel.PriceList.get(0).getPrice(), cartModel.getQuantity());
+                addPrice(goldTotal, price, cartModel.getQuantity());
             } else if (PriceList.PriceItemType.convert(productModel.PriceList.get(0).PriceType) == PriceList.PriceItemType.DIAMOND) {
-                addPrice(diamondTotal, productModel.PriceList.get(0).getPrice(), cartModel.getQuantity());
+                addPrice(diamondTotal, price, cartModel.getQuantity());
             } else if (PriceList.PriceItemType.convert(productModel.PriceList.get(0).PriceType) == PriceList.PriceItemType.GUILD_POINT) {
-                addPrice(guildPointTotal, productModel.PriceList.get(0).getPrice(), cartModel.getQuantity());
+                addPrice(guildPointTotal, price, cartModel.getQuantity());
             } else if (PriceList.PriceItemType.convert(productModel.PriceList.get(0).PriceType) == PriceList.PriceItemType.POINTS) {
-                addPrice(pointsTotal, productModel.PriceList.get(0).getPrice(), cartModel.getQuantity());
+                addPrice(pointsTotal, price, cartModel.getQuantity());
             }
         }
     }
