@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,6 +171,19 @@ public class OrderJobsTest {
         MallJobsTest.<ActivityShouHouBinding>bindingOf(apply).btnSubmit.performClick();
         assertEquals("Please select a service", ShadowToast.getTextOfLatestToast());
         assertTrue(!ordersJson(apply).contains("RefundModel"));
+    }
+
+    @Test
+    public void theServiceListStillPicksAfterTheScreenTurns() throws Exception {
+        MyOrderDetailsActivity detail = paidOrderDetail();
+        MallJobsTest.<ActivityMyOrderDetailsBinding>bindingOf(detail).btnSecond.performClick();
+        ActivityController<ShouHouActivity> screen = AppDriver.open(AppDriver.nextStarted(detail));
+        MallJobsTest.<ActivityShouHouBinding>bindingOf(screen.get()).selectLayout.performClick();
+        dialogList(screen.get(), "DIALOG");
+        // Turning the phone rebuilds the screen with the service dialog still open.
+        ShouHouActivity apply = screen.recreate().get();
+        pick(dialogList(apply, "DIALOG"), 2);
+        assertEquals("30.00", MallJobsTest.<ActivityShouHouBinding>bindingOf(apply).layoutTuiKuan.txtAmount.getText().toString());
     }
 
     @Test
