@@ -180,6 +180,8 @@ public class MallJobsTest {
 
         fragment.binding.btnBuy.performClick();
         MultiOrderActivity order = AppDriver.<MultiOrderActivity>open(AppDriver.nextStarted(detail)).get();
+        // Checkout totals the seat's price, not the ticket's list price.
+        assertEquals("580", ((TextView) order.findViewById(R.id.money_total).findViewById(R.id.txt_total_price)).getText().toString());
         fillBuyer(order);
         order.findViewById(R.id.buy_button).performClick();
         PendingPaymentActivity pending = AppDriver.<PendingPaymentActivity>open(AppDriver.nextStarted(order)).get();
