@@ -571,7 +571,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // menu whose screen id is 5.
         String musicCat = "";
         int postType = ActionConstants.PostType.File.value();
-        for (Menu m : MenuCache.getInstance(getActivity())) {
+        ArrayList<Menu> menus = MenuCache.getInstance(getActivity());
+        for (Menu m : menus != null ? menus : new ArrayList<Menu>()) {
             if (m.getScreenModel() != null) {
                 if (m.getScreenModel().ScreenId == 5) {
                     musicCat = m.getCategoryModel().CategoryId;
