@@ -68,7 +68,7 @@ public class SongAlbumListActivity extends BaseActivity {
     private void loadAlbums() {
         int postType = ActionConstants.PostType.File.value();
         ArrayList<Menu> menuList = MenuCache.getInstance(SongAlbumListActivity.this);
-        for (Menu m : menuList) {
+        for (Menu m : menuList != null ? menuList : new ArrayList<Menu>()) {
             if (m.getScreenModel() != null && m.getScreenModel().ScreenId == 5) {
                 categoryId = m.getCategoryModel().CategoryId;
                 postType = m.getCategoryModel().PostType;
