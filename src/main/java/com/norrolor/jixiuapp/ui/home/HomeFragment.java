@@ -571,7 +571,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // menu whose screen id is 5.
         String musicCat = "";
         int postType = ActionConstants.PostType.File.value();
-        for (Menu m : MenuCache.getInstance(getActivity())) {
+        ArrayList<Menu> menus = MenuCache.getInstance(getActivity());
+        for (Menu m : menus != null ? menus : new ArrayList<Menu>()) {
             if (m.getScreenModel() != null) {
                 if (m.getScreenModel().ScreenId == 5) {
                     musicCat = m.getCategoryModel().CategoryId;
@@ -718,11 +719,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 Post post = null;
                 int position = 0;
                 if (Util.isSDK21Above() && audioPlayer != null) {
-                    post = currentPosts.get(audioPlayer.getTrackPosition());
                     position = audioPlayer.getTrackPosition();
+                    if (position != -1)
+                        post = currentPosts.get(position);
                 } else if (musicService != null) {
-                    post = currentPosts.get(MusicBackgroundService.getTrackPosition());
                     position = MusicBackgroundService.getTrackPosition();
+                    if (position != -1)
+                        post = currentPosts.get(position);
                 }
                 if (post != null && position != -1) {
                     // The request gets the state from before the toggle. The count and flag then
