@@ -14,6 +14,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.norrolor.jixiuapp.basemodule.model.AppUser;
 import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
@@ -21,6 +24,8 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public final class UiUtils {
+
+    private static final Map<SwipeRefreshLayout, Runnable> PENDING_REFRESH = new WeakHashMap<SwipeRefreshLayout, Runnable>();
 
     /**
      * The Handler binds to the calling thread's looper, so this must be called on a looper thread.
@@ -31,15 +36,21 @@ public final class UiUtils {
             return;
         }
         Handler postHandler = new Handler();
-        postHandler.postDelayed(new Runnable() {
+        Runnable task = new Runnable() {
             @Override
             public void run() {
-                layout.setRefreshing(true);
+                if (PENDING_REFRESH.get(layout) == this) {
+                    PENDING_REFRESH.remove(layout);
+                    layout.setRefreshing(true);
+                }
             }
-        }, 100);
+        };
+        PENDING_REFRESH.put(layout, task);
+        postHandler.postDelayed(task, 100);
     }
 
     public static void stopRefresh(final SwipeRefreshLayout layout) {
+        PENDING_REFRESH.remove(layout);
         // A layout that is not shown is left untouched.
         if (layout == null || !layout.isShown()) {
             return;
@@ -76,15 +87,13 @@ public final class UiUtils {
     public static void animateTextView(final int initialValue, final int finalValue, final TextView textview) {
 
         DecelerateInterpolator interpolator = new DecelerateInterpolator(0.8f);
-        int start = Math.min(initialValue, finalValue);
-        int end = Math.max(initialValue, finalValue);
         int delta = Math.abs(finalValue - initialValue);
 
         Handler handler = new Handler();
 
-        for (int i = start; i <= end; i++) {
+        for (int i = 0; i <= delta; i++) {
             int time = Math.round(interpolator.getInterpolation((float) i / (float) delta) * 100) * i;
-            final int value = initialValue > finalValue ? initialValue - i : i;
+            final int value = initialValue > finalValue ? initialValue - i : initialValue + i;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
