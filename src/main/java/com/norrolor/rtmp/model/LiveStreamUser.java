@@ -127,7 +127,7 @@ public class LiveStreamUser {
      */
     @Override
     public int hashCode() {
-        return appUserBasicModel != null ? appUserBasicModel.AppUserId.hashCode() : 0;
+        return appUserBasicModel != null && appUserBasicModel.AppUserId != null ? appUserBasicModel.AppUserId.hashCode() : 0;
     }
 
     /**
@@ -138,11 +138,11 @@ public class LiveStreamUser {
         @Override
         public int compare(LiveStreamUser lhs, LiveStreamUser rhs) {
             if (lhs.getLiveStreamUserType() == LiveUserType.McCo.getTypeValue()) {
-                return -1;
+                return rhs.getLiveStreamUserType() == LiveUserType.McCo.getTypeValue() ? 0 : -1;
             } else if (rhs.getLiveStreamUserType() == LiveUserType.McCo.getTypeValue()) {
                 return 1;
             } else if (lhs.getLiveStreamUserType() == LiveUserType.FeatureUser.getTypeValue()) {
-                return -1;
+                return rhs.getLiveStreamUserType() == LiveUserType.FeatureUser.getTypeValue() ? 0 : -1;
             } else if (rhs.getLiveStreamUserType() == LiveUserType.FeatureUser.getTypeValue()) {
                 return 1;
             } else {
