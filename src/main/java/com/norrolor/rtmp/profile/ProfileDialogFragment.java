@@ -394,7 +394,9 @@ public final class ProfileDialogFragment extends DialogFragment {
             updateFollowButton();
             followerCount++;
             updateFollowerCount();
-            listener.onUpdateFollowing(user.getAppUserBasicModel());
+            if (listener != null) {
+                listener.onUpdateFollowing(user.getAppUserBasicModel());
+            }
         }
 
         @Override
@@ -409,7 +411,9 @@ public final class ProfileDialogFragment extends DialogFragment {
             updateFollowButton();
             followerCount--;
             updateFollowerCount();
-            listener.onUpdateFollowing(user.getAppUserBasicModel());
+            if (listener != null) {
+                listener.onUpdateFollowing(user.getAppUserBasicModel());
+            }
         }
 
         @Override
@@ -425,7 +429,9 @@ public final class ProfileDialogFragment extends DialogFragment {
         public void changeUserType(List<LiveStreamUser> result) {
             super.changeUserType(result);
                 // Passes the updated user list along with the user this dialog shows.
-                listener.onUpdateList(result, user.getAppUserBasicModel());
+                if (listener != null) {
+                    listener.onUpdateList(result, user.getAppUserBasicModel());
+                }
         }
 
         //The callback when the host removes a audience's featured status successfully.
@@ -434,7 +440,9 @@ public final class ProfileDialogFragment extends DialogFragment {
             super.removeUserFeatureResult(result);
                 // After a feature removal the list argument is null, so onUpdateList
                 // implementations must accept null.
-                listener.onUpdateList(null, user.getAppUserBasicModel());
+                if (listener != null) {
+                    listener.onUpdateList(null, user.getAppUserBasicModel());
+                }
 
         }
 
