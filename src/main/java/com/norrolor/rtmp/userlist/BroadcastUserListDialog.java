@@ -132,7 +132,7 @@ public class BroadcastUserListDialog extends DialogFragment {
         onlineUserPresenter = new LiveChannelPresenter();
         adapter = new FeatureUserAdapter(getContext(), new ArrayList<LiveStreamUser>(), broadcasting);
         searchAdapter = new FeatureUserAdapter(getContext(), new ArrayList<LiveStreamUser>(), broadcasting);
-        // Built on the main adapter only, and added once in onViewCreated. It stays on the
+        // Built on the main adapter only, and added in onViewCreated. It is taken off the
         // recycler while searchAdapter is shown.
         headerDecoration = new com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration(adapter);
         followService = new FollowPresenterImpl(followCallback);
@@ -189,7 +189,7 @@ public class BroadcastUserListDialog extends DialogFragment {
                 // Clearing the text also fires searchTextWatcher with length 0. The following
                 // lines perform the same reset directly, so the main list returns in either case.
                 searchInput.setText("");
-                recyclerView.setAdapter(adapter);
+                showAdapter(adapter);
                 emptyView.setVisibility(View.GONE);
                 searchAdapter.clearAll();
             }
@@ -437,7 +437,9 @@ public class BroadcastUserListDialog extends DialogFragment {
         @Override
         public void onError(MyException result) {
             super.onError(result);
-            // Only the error view is updated; progressBar keeps its current state.
+            // The spinners are hidden and any pending load-more is completed.
+            progressBar.setVisibility(View.GONE);
+            scrollListener.onLoadMoreComplete();
             errorView.showError(result.getMessage());
         }
     };
@@ -459,8 +461,9 @@ public class BroadcastUserListDialog extends DialogFragment {
             // Swaps adapters only when the main list is showing, so repeat searches keep the same
             // searchAdapter.
             if (!((FeatureUserAdapter) recyclerView.getAdapter()).isSearch()) {
-                recyclerView.setAdapter(searchAdapter);
+                showAdapter(searchAdapter);
             }
+            searchAdapter.clearAll();
             searchAdapter.addAll(liveStreamUsers);
             progressBar.setVisibility(View.GONE);
 
@@ -550,11 +553,11 @@ public class BroadcastUserListDialog extends DialogFragment {
                 emptyView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
                 if (!((FeatureUserAdapter) recyclerView.getAdapter()).isSearch()) {
-                    recyclerView.setAdapter(searchAdapter);
+                    showAdapter(searchAdapter);
                 }
             } else if (s.length() == 0) {
                 if (((FeatureUserAdapter) recyclerView.getAdapter()).isSearch()) {
-                    recyclerView.setAdapter(adapter);
+                    showAdapter(adapter);
                     emptyView.setVisibility(View.GONE);
                 }
 
@@ -582,6 +585,8 @@ public class BroadcastUserListDialog extends DialogFragment {
                 if (loadMoreProgressBar!=null) {
                     loadMoreProgressBar.setVisibility(View.VISIBLE);
                 }
+            } else {
+                onLoadMoreComplete();
             }
         }
 
@@ -608,6 +613,14 @@ public class BroadcastUserListDialog extends DialogFragment {
 
     public interface ConfirmResultCallback {
         abstract void onResult(AppUser user);
+    }
+
+    private void showAdapter(FeatureUserAdapter shown) {
+        recyclerView.removeItemDecoration(headerDecoration);
+        recyclerView.setAdapter(shown);
+        if (shown == adapter) {
+            recyclerView.addItemDecoration(headerDecoration);
+        }
     }
 
     /**
