@@ -49,7 +49,9 @@ public class EndlessHListView extends HListView implements AbsHListView.OnScroll
 
 	@Override
 	public void onScrollStateChanged(AbsHListView view, int scrollState) {
-
+		if (scrollListener != null) {
+			scrollListener.onScrollStateChanged(view, scrollState);
+		}
 	}
 
 	@Override
