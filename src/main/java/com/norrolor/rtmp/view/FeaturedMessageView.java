@@ -184,7 +184,7 @@ public final class FeaturedMessageView extends LinearLayout {
 
             // App owners and admins get light text on a theme-tinted bubble. Everyone else gets
             // dark text on a bubble whose tint is cleared again at 747.
-            if (message.UserModel.Role == UserRoles.UserRole.AppOwner.value()) {
+            if (message.UserModel != null && message.UserModel.Role == UserRoles.UserRole.AppOwner.value()) {
                 subtitleView.setTextColor(Color.parseColor("#fcfffd"));
                 NinePatchDrawable background = (NinePatchDrawable) this.getResources().getDrawable(
                         R.drawable.ls_bubble_white);
@@ -192,7 +192,7 @@ public final class FeaturedMessageView extends LinearLayout {
                         PorterDuff.Mode.SRC_ATOP);
 
                 this.rootView.setBackground(background);
-            } else if (message.UserModel.Role == UserRoles.UserRole.Admin.value()) {
+            } else if (message.UserModel != null && message.UserModel.Role == UserRoles.UserRole.Admin.value()) {
                 subtitleView.setTextColor(Color.parseColor("#fcfffd"));
                 NinePatchDrawable background = (NinePatchDrawable) this.getResources().getDrawable(
                         R.drawable.ls_bubble_white);
@@ -210,7 +210,9 @@ public final class FeaturedMessageView extends LinearLayout {
                 background.clearColorFilter();
                 this.rootView.setBackground(background);
 
-                UiUtils.setTextViewColor(message.UserModel, "#7f7f7f",  titleView);
+                if (message.UserModel != null) {
+                    UiUtils.setTextViewColor(message.UserModel, "#7f7f7f",  titleView);
+                }
 
             }
 
