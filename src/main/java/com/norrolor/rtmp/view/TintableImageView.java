@@ -37,6 +37,9 @@ public class TintableImageView extends ImageView {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TintableImageView, defStyle,	0);
 		tint = a.getColorStateList(R.styleable.TintableImageView_tint);
 		a.recycle();
+		if (tint != null) {
+			setColorFilter(tint);
+		}
 	}
 
 	@Override
