@@ -20,11 +20,10 @@ public final class OAuthManager {
     public AgreementErrorListener umengError;
 
     /**
-     * These are static, so every instance uses the activity and API handle from the most recent
-     * constructor. Older managers then log in through the newest activity.
+     * Each instance uses the activity and API handle passed to its own constructor.
      */
-    private static Activity activity;
-    private static UMShareAPI shareApi = null;
+    private Activity activity;
+    private UMShareAPI shareApi = null;
     /**
      * Set by login and read only when the profile request starts. A second login begun before the
      * first completes makes the first one fetch the second platform's profile.
@@ -60,8 +59,8 @@ public final class OAuthManager {
     }
 
     public OAuthManager(Activity activity) {
-        OAuthManager.activity = activity;
-        shareApi = UMShareAPI.get(OAuthManager.activity);
+        this.activity = activity;
+        shareApi = UMShareAPI.get(this.activity);
     }
 
     private UMAuthListener authListener = new UMAuthListener() {
@@ -71,7 +70,7 @@ public final class OAuthManager {
             final String accessToken = data.get("access_token");
             final String uid = data.get("uid");
             // fetch the user's profile and fill in the token and uid when the platform omits them
-            shareApi.getPlatformInfo(OAuthManager.activity, OAuthManager.platform, new UMAuthListener() {
+            shareApi.getPlatformInfo(OAuthManager.this.activity, OAuthManager.platform, new UMAuthListener() {
                 @Override
                 public void onComplete(SHARE_MEDIA shareMedia, int i, Map<String, String> map) {
                     // A null profile is reported as an error only to onAuthResults; the deprecated
