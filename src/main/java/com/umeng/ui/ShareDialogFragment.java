@@ -234,7 +234,9 @@ public final class ShareDialogFragment extends DialogFragment {
         public void onSuccess(Sharer.Result result) {
             // The finish listener is called only for a successful Facebook share; other channels
             // never call it.
-            listener.onFinish(shareObject, ShareChannel.FACEBOOK);
+            if (listener != null) {
+                listener.onFinish(shareObject, ShareChannel.FACEBOOK);
+            }
         }
 
     };
