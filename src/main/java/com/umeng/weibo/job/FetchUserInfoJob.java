@@ -50,7 +50,9 @@ public final class FetchUserInfoJob extends Job {
         final int service_response_code = response.getHeaders().code();
         // Any status other than 200 posts no event, so subscribers receive nothing on failure.
         if (service_response_code != 200) {
-            String stringError = response.getException().toString();
+            String stringError = response.getException() != null
+                    ? response.getException().toString()
+                    : String.valueOf(service_response_code);
 
         } else {
             EventBus.getDefault().post(
