@@ -188,7 +188,7 @@ public final class FollowerListFragment extends BaseFragment {
             // it running until hasMoreList is called.
             if (appUserList.size() > 0) {
                 adapter.addAll(appUserList);
-                binding.swipeRefreshLayout.setRefreshing(false);
+                UiUtils.stopRefresh(binding.swipeRefreshLayout);
             }
             // A page shorter than DEFAULT_TAKE is treated as the last one. For example, 9 rows
             // stops paging and 15 allows another request. A final page of exactly 15 costs one
@@ -207,7 +207,7 @@ public final class FollowerListFragment extends BaseFragment {
         @Override
         public void getFollowingUserListFailed(MyException e) {
             ToastUtil.Exception(getActivity(), e);
-            binding.swipeRefreshLayout.setRefreshing(false);
+            UiUtils.stopRefresh(binding.swipeRefreshLayout);
             loadMoreListener.onLoadMoreComplete();
             Util.setListShown(binding.listContainer, binding.progressContainer, true, true);
         }
@@ -216,7 +216,7 @@ public final class FollowerListFragment extends BaseFragment {
         public void getFollowerUserListSuccess(ArrayList<AppUser> appUserList) {
             if (appUserList.size() > 0) {
                 adapter.addAll(appUserList);
-                binding.swipeRefreshLayout.setRefreshing(false);
+                UiUtils.stopRefresh(binding.swipeRefreshLayout);
             }
             if (appUserList.size() < DEFAULT_TAKE) {
                 loadMoreListener.hasMorePages(false);
@@ -230,7 +230,7 @@ public final class FollowerListFragment extends BaseFragment {
         @Override
         public void getFollowerUserListFailed(MyException e) {
             ToastUtil.Exception(getActivity(), e);
-            binding.swipeRefreshLayout.setRefreshing(false);
+            UiUtils.stopRefresh(binding.swipeRefreshLayout);
             loadMoreListener.onLoadMoreComplete();
             // The list is revealed so the progress view does not stay up after a failure.
             Util.setListShown(binding.listContainer, binding.progressContainer, true, true);
@@ -238,7 +238,7 @@ public final class FollowerListFragment extends BaseFragment {
 
         @Override
         public void hasMoreList(boolean isMore) {
-            binding.swipeRefreshLayout.setRefreshing(false);
+            UiUtils.stopRefresh(binding.swipeRefreshLayout);
         }
 
         @Override
@@ -248,7 +248,7 @@ public final class FollowerListFragment extends BaseFragment {
                 loadMoreListener.hasMorePages(false);
             }
             adapter.addAll(moreUsers);
-            binding.swipeRefreshLayout.setRefreshing(false);
+            UiUtils.stopRefresh(binding.swipeRefreshLayout);
             loadMoreListener.onLoadMoreComplete();
             Util.setListShown(binding.listContainer, binding.progressContainer, true, true);
         }

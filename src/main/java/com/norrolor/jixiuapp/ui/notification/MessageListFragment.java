@@ -169,14 +169,14 @@ public final class MessageListFragment extends BaseFragment {
             // getList does neither.
             listView.hasMorePages(hasMore);
             listView.onLoadMoreComplete();
-            refreshLayout.setRefreshing(false);
+            UiUtils.stopRefresh(refreshLayout);
         }
 
         @Override
         public void error(MyException ex) {
             ToastUtil.Exception(getActivity(), ex);
             listView.onLoadMoreComplete();
-            refreshLayout.setRefreshing(false);
+            UiUtils.stopRefresh(refreshLayout);
             // On error the list area is shown with whatever it already held, alongside the toast.
             Util.setListShown(container, progressContainer, true, true);
         }

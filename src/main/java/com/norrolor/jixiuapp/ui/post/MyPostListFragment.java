@@ -192,7 +192,7 @@ public final class MyPostListFragment extends BaseFragment {
 		public void hasMorePage(boolean hasMore) {
 			binding.listView.hasMorePages(hasMore);
 			binding.listView.onLoadMoreComplete();
-			binding.pullRefresh.setRefreshing(false);
+			UiUtils.stopRefresh(binding.pullRefresh);
 		}
 
 		@Override

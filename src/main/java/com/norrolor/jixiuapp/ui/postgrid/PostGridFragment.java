@@ -161,7 +161,7 @@ public final class PostGridFragment extends BaseFragment {
             // This is the only place that ends both the pull-to-refresh spinner and the load-more
             // state.
             binding.gridView.hasMorePages(hasMore);
-            binding.pullRefresh.setRefreshing(false);
+            UiUtils.stopRefresh(binding.pullRefresh);
             binding.gridView.onLoadMoreComplete();
         }
 

@@ -194,7 +194,7 @@ public final class PostListFragment extends BaseFragment {
                 loadMoreFooter.setVisibility(View.VISIBLE);
             }
             adapter.setHasMore(hasMore);
-            refreshLayout.setRefreshing(false);
+            UiUtils.stopRefresh(refreshLayout);
         }
 
         @Override

@@ -329,7 +329,7 @@ public final class ScheduleFragment extends BaseFragment {
                 if (result.size() == 0)
                     result.add(new ScheduleDetails());
                 scheduleAdapter.addAll(result);
-                refreshLayout.setRefreshing(false);
+                UiUtils.stopRefresh(refreshLayout);
                 listView.onLoadMoreComplete();
                 // Calendar clicks are re-enabled only once a day list has arrived.
                 calendarFragment.setCalendarClickListener(true);
@@ -347,7 +347,7 @@ public final class ScheduleFragment extends BaseFragment {
             if (scheduleAdapter.getCount() > 0)
                 scheduleAdapter.clear();
             scheduleAdapter.addAll(emptyPlaceHolderList);
-            refreshLayout.setRefreshing(false);
+            UiUtils.stopRefresh(refreshLayout);
         }
 
         @Override

@@ -180,7 +180,7 @@ public class UserListFragment extends BaseFragment {
     public void onGetParticantListSuccess(ScheduleResults.ParticipantsLoaded event) {
         List<AppUser> data = event.getParticipantInfo().getParticipants();
         userListAdapter.addAll(data);
-        binding.swipeRefreshLayout.setRefreshing(false);
+        UiUtils.stopRefresh(binding.swipeRefreshLayout);
         // A short page means there is nothing more to load
         if (data.size() < 15) {
             scrollListener.hasMorePages(false);
@@ -192,7 +192,7 @@ public class UserListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetParticipantListFailed(ScheduleResults.ErrorEvent event) {
         ToastUtil.Exception(getContext(), event.getException());
-        binding.swipeRefreshLayout.setRefreshing(false);
+        UiUtils.stopRefresh(binding.swipeRefreshLayout);
         scrollListener.onLoadMoreComplete();
         Util.setListShown(binding.listContainer, binding.progressContainer, true, true);
     }
@@ -201,7 +201,7 @@ public class UserListFragment extends BaseFragment {
     public void onGetLikeListSUccess(LikeUserList likeUserList) {
         List data = likeUserList.getLikeUserList();
         userListAdapter.addAll(data);
-        binding.swipeRefreshLayout.setRefreshing(false);
+        UiUtils.stopRefresh(binding.swipeRefreshLayout);
         // A page under 15 ends paging. For example, 15 users keeps paging on, while 7 stops it.
         if (data.size() < 15) {
             scrollListener.hasMorePages(false);
@@ -215,7 +215,7 @@ public class UserListFragment extends BaseFragment {
         List data = buyerList.getBuyerList();
         // Buyer results go through the adapter's buyer-specific add.
         userListAdapter.addAllBuyer(data);
-        binding.swipeRefreshLayout.setRefreshing(false);
+        UiUtils.stopRefresh(binding.swipeRefreshLayout);
         if (data.size() < 15) {
             scrollListener.hasMorePages(false);
         }
