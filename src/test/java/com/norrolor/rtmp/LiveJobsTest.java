@@ -18,6 +18,7 @@ import com.norrolor.jixiuapp.AppDriver;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.OfficialChatRoomActivity;
 import com.norrolor.jixiuapp.ui.livestream.MyRTMPActivity;
+import com.norrolor.rtmp.userlist.BroadcastUserListDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.norrolor.jixiuapp.AppDriver.signIn;
 import static org.junit.Assert.assertEquals;
@@ -121,14 +123,7 @@ public class LiveJobsTest {
 
     @Test
     public void starStartsAndStopsHerBroadcastFromTheOfficialRoom() throws Exception {
-        HomeActivity home = signIn("13800000000", "owner-pass");
-        home.findViewById(R.id.live).performClick();
-        OfficialChatRoomActivity room = AppDriver.<OfficialChatRoomActivity>open(AppDriver.nextStarted(home)).get();
-        // The star lets the app use the camera and the microphone.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        shadowOf(room).clickMenuItem(10);
-
-        MyRTMPActivity live = AppDriver.<MyRTMPActivity>open(AppDriver.nextStarted(room)).get();
+        MyRTMPActivity live = starOpensHerBroadcast();
         live.findViewById(R.id.bcm_record_buttom).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // The record button comes back, as the stop button, once the app has the channel.
@@ -139,6 +134,38 @@ public class LiveJobsTest {
         live.findViewById(R.id.bcm_record_buttom).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.waitFor("the broadcast to stop", () -> liveState() == 0);
+    }
+
+    @Test
+    public void aNewSearchOfTheStarsAudienceReplacesTheLastOnesMatches() throws Exception {
+        fanRegisters("13900000004", "fan-pass", "Fanny");
+        MyRTMPActivity live = starOpensHerBroadcast();
+        live.findViewById(R.id.bcm_button_group).performClick();
+        AppDriver.waitFor("the audience list", () -> live.getSupportFragmentManager().findFragmentByTag("") instanceof BroadcastUserListDialog);
+        BroadcastUserListDialog users = (BroadcastUserListDialog) live.getSupportFragmentManager().findFragmentByTag("");
+        EditText search = (EditText) users.getView().findViewById(R.id.bcm_search);
+        RecyclerView list = (RecyclerView) users.getView().findViewById(R.id.bcm_recycle_view_dialog);
+
+        // Each answer is announced with a toast of its count.
+        int toasts = ShadowToast.shownToastCount();
+        search.setText("Fanny");
+        AppDriver.waitFor("Fanny found", () -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        search.setText("Fannyx");
+        AppDriver.waitFor("the second search's answer", () -> ShadowToast.shownToastCount() == toasts + 2);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, users.getView().findViewById(R.id.bcm_empty_text).getVisibility());
+    }
+
+    /** The star signs in, opens the official room and its go-live item, with the camera and microphone allowed. */
+    private static MyRTMPActivity starOpensHerBroadcast() throws Exception {
+        HomeActivity home = signIn("13800000000", "owner-pass");
+        home.findViewById(R.id.live).performClick();
+        OfficialChatRoomActivity room = AppDriver.<OfficialChatRoomActivity>open(AppDriver.nextStarted(home)).get();
+        // The star lets the app use the camera and the microphone.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        shadowOf(room).clickMenuItem(10);
+        return AppDriver.<MyRTMPActivity>open(AppDriver.nextStarted(room)).get();
     }
 
     /** Whether the dialog on the screen asks this. */
@@ -163,7 +190,11 @@ public class LiveJobsTest {
 
     /** Another device: a fan registers with a TAC code sent to her phone; returns her user id. */
     private static String fanRegisters(String phone, String password) {
-        return AppDriver.registerFan(phone, password, "Fan").get("AppUserId").getAsString();
+        return fanRegisters(phone, password, "Fan");
+    }
+
+    private static String fanRegisters(String phone, String password, String name) {
+        return AppDriver.registerFan(phone, password, name).get("AppUserId").getAsString();
     }
 
     /** Another device: the star signs in and starts her broadcast on the backend; returns her token. */
