@@ -131,7 +131,8 @@ import com.jixiuapp.android.app.R;
 
 /**
  * Three lookups over fixed tables: layout id to binding object, layout tag string to layout id,
- * and property id to property name. The two static a methods keep no state between calls.
+ * and property id to property name. getLayoutId and convertBrIdToString keep no state between
+ * calls.
  */
 final class DataBinderMapper {
   /**
@@ -140,8 +141,8 @@ final class DataBinderMapper {
   final static int TARGET_MIN_SDK = 16;
 
   /**
-   * c_2 has no instance fields, so the constructor sets nothing up and every instance behaves the
-   * same.
+   * DataBinderMapper has no instance fields, so the constructor sets nothing up and every instance
+   * behaves the same.
    */
   public DataBinderMapper() {
   }
@@ -149,7 +150,7 @@ final class DataBinderMapper {
   /**
    * Picks the binding class from layoutId alone and binds it to the view as given, passing
    * bindingComponent through unchanged. The view itself is not examined here. Any id without a
-   * case gives null, so callers must check the result. This switch and the tag table in a(String)
+   * case gives null, so callers must check the result. This switch and the tag table in getLayoutId
    * list the same 125 layouts. A layout added to only one of them either has no id for its tag, or
    * has an id that binds to null.
    */
@@ -160,7 +161,7 @@ final class DataBinderMapper {
     // order of the cases does not change the result, and a duplicate label is a compile error.
     switch(layoutId) {
       // Cases here are in alphabetical order of layout name, which makes a missing or repeated
-      // entry easy to spot against the tag list in a(String).
+      // entry easy to spot against the tag list in getLayoutId.
       case R.layout.activity_after_sales:
         return ActivityAfterSalesBinding.bind(view, bindingComponent);
       // The binding class name does not follow the layout name here: activity_change_address binds
@@ -422,14 +423,14 @@ final class DataBinderMapper {
       case R.layout.view_translation_post:
         return ViewTranslationPostBinding.bind(view, bindingComponent);
       // wuliu_dialog_layout is spelled without the underscore used in activity_check_wu_liu and
-      // activity_select_wu_liu_company. Its tag in a(String), "layout/wuliu_dialog_layout_0",
+      // activity_select_wu_liu_company. Its tag in getLayoutId, "layout/wuliu_dialog_layout_0",
       // keeps that same spelling.
       case R.layout.wuliu_dialog_layout:
         return WuliuDialogLayoutBinding.bind(view, bindingComponent);
     }
-    // Also reached for layoutId 0, which is what a(String) returns for an unknown tag. Android
+    // Also reached for layoutId 0, which is what getLayoutId returns for an unknown tag. Android
     // resource ids are never 0, so chaining an unknown tag through both methods ends in null
-    // rather than a wrong binding. For example, a("layout/missing_0") gives 0, and
+    // rather than a wrong binding. For example, getLayoutId("layout/missing_0") gives 0, and
     // getDataBinder(c, v, 0) then gives null.
     return null;
   }
@@ -706,24 +707,26 @@ final class DataBinderMapper {
   // Returns the bindable property name for an id, or null when out of range.
   String convertBrIdToString(int br) {
     // Both bounds are checked, so an out-of-range id gives null instead of an
-    // ArrayIndexOutOfBoundsException. The bound reads a_2.a.length at call time, so it follows the
-    // table if entries are added. With the current table, a(0) is "_all", a(16) is "user", and
-    // both a(17) and a(-1) are null.
-    return br >= 0 && br < a_2.a.length ? a_2.a[br] : null;
+    // ArrayIndexOutOfBoundsException. The bound reads InnerBrLookup.sKeys.length at call time, so
+    // it follows the table if entries are added. With the current table, convertBrIdToString(0) is
+    // "_all", convertBrIdToString(16) is "user", and both convertBrIdToString(17) and
+    // convertBrIdToString(-1) are null.
+    return br >= 0 && br < InnerBrLookup.sKeys.length ? InnerBrLookup.sKeys[br] : null;
   }
 
   /**
-   * The names sit in a nested class, so the JVM builds this array only when a_2 is first used.
-   * That happens on the first call to a(int). Loading c_2, calling a(String) or calling
-   * getDataBinder does not create it.
+   * The names sit in a nested class, so the JVM builds this array only when InnerBrLookup is first
+   * used. That happens on the first call to convertBrIdToString. Loading DataBinderMapper, calling
+   * getLayoutId or calling getDataBinder does not create it.
    */
-  private static final class a_2 {
+  private static final class InnerBrLookup {
     /**
      * A name's position in this array is its id, so order matters. Inserting or removing an entry
-     * shifts the id of every name after it, and a(int) would then return a different name for an
-     * id held elsewhere. There are 17 entries: index 0 holds "_all" and index 16 holds "user".
+     * shifts the id of every name after it, and convertBrIdToString would then return a different
+     * name for an id held elsewhere. There are 17 entries: index 0 holds "_all" and index 16 holds
+     * "user".
      */
-    static String[] a = {"_all"
+    static String[] sKeys = {"_all"
       ,"chatroomInfo"
       ,"comment"
       ,"fanPage"
