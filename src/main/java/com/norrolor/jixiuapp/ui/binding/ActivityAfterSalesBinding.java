@@ -104,7 +104,7 @@ public final class ActivityAfterSalesBinding extends android.databinding.ViewDat
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityAfterSalesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityAfterSalesBinding)android.databinding.DataBindingUtil.<ActivityAfterSalesBinding>inflate(inflater, R.layout.activity_after_sales, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityAfterSalesBinding>inflate(inflater, R.layout.activity_after_sales, root, attachToRoot, bindingComponent);
     }
     public static ActivityAfterSalesBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -111,7 +111,7 @@ public final class ActivityChangeInfoBinding extends ViewDataBinding {
     }
 
     public static ActivityChangeInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityChangeInfoBinding)DataBindingUtil.<ActivityChangeInfoBinding>inflate(inflater, R.layout.activity_change_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityChangeInfoBinding>inflate(inflater, R.layout.activity_change_info, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityChangeInfoBinding inflate(LayoutInflater inflater) {

@@ -291,7 +291,7 @@ public final class ActivityMultiOrderBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityMultiOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityMultiOrderBinding)DataBindingUtil.inflate(inflater, R.layout.activity_multi_order, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_multi_order, root, attachToRoot, bindingComponent);
     }
     public static ActivityMultiOrderBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

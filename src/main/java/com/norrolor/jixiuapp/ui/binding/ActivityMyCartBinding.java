@@ -130,7 +130,7 @@ public final class ActivityMyCartBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityMyCartBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityMyCartBinding)DataBindingUtil.inflate(inflater, R.layout.activity_my_cart, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_my_cart, root, attachToRoot, bindingComponent);
     }
     public static ActivityMyCartBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -107,7 +107,7 @@ public final class ActivityPaymentSuccessBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   public static ActivityPaymentSuccessBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-    return (ActivityPaymentSuccessBinding)DataBindingUtil.inflate(inflater, R.layout.activity_payment_success, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_payment_success, root, attachToRoot, bindingComponent);
   }
   public static ActivityPaymentSuccessBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

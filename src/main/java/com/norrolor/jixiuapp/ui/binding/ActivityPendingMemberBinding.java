@@ -90,7 +90,7 @@ public final class ActivityPendingMemberBinding extends android.databinding.View
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityPendingMemberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityPendingMemberBinding)android.databinding.DataBindingUtil.<ActivityPendingMemberBinding>inflate(inflater, R.layout.activity_pending_member, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityPendingMemberBinding>inflate(inflater, R.layout.activity_pending_member, root, attachToRoot, bindingComponent);
     }
     public static ActivityPendingMemberBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

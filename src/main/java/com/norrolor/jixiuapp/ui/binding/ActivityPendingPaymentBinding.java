@@ -132,7 +132,7 @@ public final class ActivityPendingPaymentBinding extends android.databinding.Vie
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityPendingPaymentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityPendingPaymentBinding)android.databinding.DataBindingUtil.<ActivityPendingPaymentBinding>inflate(inflater, R.layout.activity_pending_payment, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityPendingPaymentBinding>inflate(inflater, R.layout.activity_pending_payment, root, attachToRoot, bindingComponent);
     }
     public static ActivityPendingPaymentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

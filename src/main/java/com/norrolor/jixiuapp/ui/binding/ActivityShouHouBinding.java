@@ -161,7 +161,7 @@ public final class ActivityShouHouBinding extends ViewDataBinding  {
     }
 
     public static ActivityShouHouBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityShouHouBinding)DataBindingUtil.inflate(inflater, R.layout.activity_shou_hou, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_shou_hou, root, attachToRoot, bindingComponent);
     }
     public static ActivityShouHouBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

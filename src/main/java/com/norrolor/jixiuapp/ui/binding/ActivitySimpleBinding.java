@@ -93,7 +93,7 @@ public final class ActivitySimpleBinding extends ViewDataBinding  {
     }
 
     public static ActivitySimpleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivitySimpleBinding)DataBindingUtil.inflate(inflater, R.layout.activity_simple, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_simple, root, attachToRoot, bindingComponent);
     }
     public static ActivitySimpleBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

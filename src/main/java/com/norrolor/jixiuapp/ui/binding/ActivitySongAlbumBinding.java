@@ -98,7 +98,7 @@ public final class ActivitySongAlbumBinding extends ViewDataBinding  {
     }
 
     public static ActivitySongAlbumBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivitySongAlbumBinding)DataBindingUtil.inflate(inflater, R.layout.activity_song_album, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_song_album, root, attachToRoot, bindingComponent);
     }
     public static ActivitySongAlbumBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -102,7 +102,7 @@ public final class ActivitySongAlbumDetailsBinding extends ViewDataBinding  {
     }
 
     public static ActivitySongAlbumDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivitySongAlbumDetailsBinding)DataBindingUtil.inflate(inflater, R.layout.activity_song_album_details, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_song_album_details, root, attachToRoot, bindingComponent);
     }
     public static ActivitySongAlbumDetailsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -195,7 +195,7 @@ public final class AudioPostBinding extends ViewDataBinding  {
     }
     public static AudioPostBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (AudioPostBinding)DataBindingUtil.inflate(inflater, R.layout.layout_audio_post, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_audio_post, root, attachToRoot, bindingComponent);
     }
     public static AudioPostBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -113,7 +113,7 @@ public final class BaseListViewBinding extends android.databinding.ViewDataBindi
 
     @NonNull
     public static BaseListViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent component) {
-        return (BaseListViewBinding)DataBindingUtil.inflate(inflater, R.layout.base_listview, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.base_listview, root, attachToRoot, component);
     }
 
     @NonNull

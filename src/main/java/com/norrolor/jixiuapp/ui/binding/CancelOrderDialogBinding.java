@@ -117,7 +117,7 @@ public final class CancelOrderDialogBinding extends android.databinding.ViewData
     public static CancelOrderDialogBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent component) {
         // The layout comes from the app's R class, while some ids come from other R classes
         // imported or named above.
-        return (CancelOrderDialogBinding)DataBindingUtil.inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.dialog_cancel_order, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.dialog_cancel_order, root, attachToRoot, component);
     }
 
     @NonNull

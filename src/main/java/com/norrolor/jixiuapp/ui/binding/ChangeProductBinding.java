@@ -102,7 +102,7 @@ public final class ChangeProductBinding extends ViewDataBinding  {
     }
     public static ChangeProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (ChangeProductBinding)DataBindingUtil.inflate(inflater, R.layout.layout_change_product, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_change_product, root, attachToRoot, bindingComponent);
     }
     public static ChangeProductBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

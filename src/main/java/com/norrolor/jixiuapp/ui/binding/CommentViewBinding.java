@@ -234,7 +234,7 @@ public final class CommentViewBinding extends ViewDataBinding  {
     }
     public static CommentViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (CommentViewBinding)DataBindingUtil.inflate(inflater, R.layout.layout_comment_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_comment_view, root, attachToRoot, bindingComponent);
     }
     public static CommentViewBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

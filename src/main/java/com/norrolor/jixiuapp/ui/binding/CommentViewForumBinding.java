@@ -229,7 +229,7 @@ public final class CommentViewForumBinding extends ViewDataBinding  {
     }
     public static CommentViewForumBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (CommentViewForumBinding)DataBindingUtil.inflate(inflater, R.layout.layout_comment_view_forum, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_comment_view_forum, root, attachToRoot, bindingComponent);
     }
     public static CommentViewForumBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

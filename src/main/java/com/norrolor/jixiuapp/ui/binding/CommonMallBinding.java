@@ -104,7 +104,7 @@ public final class CommonMallBinding extends android.databinding.ViewDataBinding
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static CommonMallBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (CommonMallBinding)android.databinding.DataBindingUtil.<CommonMallBinding>inflate(inflater, R.layout.fragment_common_mall, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<CommonMallBinding>inflate(inflater, R.layout.fragment_common_mall, root, attachToRoot, bindingComponent);
     }
     public static CommonMallBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

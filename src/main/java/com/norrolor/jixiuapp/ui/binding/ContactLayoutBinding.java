@@ -102,7 +102,7 @@ public final class ContactLayoutBinding extends android.databinding.ViewDataBind
 
     @NonNull
     public static ContactLayoutBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent component) {
-        return (ContactLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.contact_layout, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.contact_layout, root, attachToRoot, component);
     }
 
     @NonNull

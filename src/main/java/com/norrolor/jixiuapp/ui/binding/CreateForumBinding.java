@@ -104,7 +104,7 @@ public final class CreateForumBinding extends android.databinding.ViewDataBindin
     public static CreateForumBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // When attachToRoot is true, DataBindingUtil adds the inflated root to root. The return
         // value is still this binding.
-        return (CreateForumBinding)android.databinding.DataBindingUtil.<CreateForumBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_create_forum, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<CreateForumBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_create_forum, root, attachToRoot, bindingComponent);
     }
     public static CreateForumBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

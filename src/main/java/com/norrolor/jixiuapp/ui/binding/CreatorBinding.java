@@ -164,7 +164,7 @@ public final class CreatorBinding extends android.databinding.ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static CreatorBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (CreatorBinding)android.databinding.DataBindingUtil.<CreatorBinding>inflate(inflater, com.jixiuapp.android.app.R.layout.view_creator, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<CreatorBinding>inflate(inflater, com.jixiuapp.android.app.R.layout.view_creator, root, attachToRoot, bindingComponent);
     }
     public static CreatorBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -91,7 +91,7 @@ public final class DetailPostBinding extends android.databinding.ViewDataBinding
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static DetailPostBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (DetailPostBinding)android.databinding.DataBindingUtil.<DetailPostBinding>inflate(inflater, R.layout.fragment_detail_post, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<DetailPostBinding>inflate(inflater, R.layout.fragment_detail_post, root, attachToRoot, bindingComponent);
     }
     public static DetailPostBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -112,7 +112,7 @@ public final class DetailVideoBinding extends android.databinding.ViewDataBindin
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static DetailVideoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (DetailVideoBinding)android.databinding.DataBindingUtil.<DetailVideoBinding>inflate(inflater, com.jixiuapp.android.app.R.layout.view_detail_video, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<DetailVideoBinding>inflate(inflater, com.jixiuapp.android.app.R.layout.view_detail_video, root, attachToRoot, bindingComponent);
     }
     public static DetailVideoBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

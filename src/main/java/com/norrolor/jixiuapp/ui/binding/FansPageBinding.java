@@ -224,7 +224,7 @@ public final class FansPageBinding extends android.databinding.ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FansPageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FansPageBinding)android.databinding.DataBindingUtil.<FansPageBinding>inflate(inflater, R.layout.fragment_fans_page, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FansPageBinding>inflate(inflater, R.layout.fragment_fans_page, root, attachToRoot, bindingComponent);
     }
     public static FansPageBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

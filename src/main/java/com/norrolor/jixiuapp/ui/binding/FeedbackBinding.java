@@ -117,7 +117,7 @@ public final class FeedbackBinding extends android.databinding.ViewDataBinding {
     public static FeedbackBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // With attachToRoot true, the inflated root is added to root. The binding is returned
         // either way.
-        return (FeedbackBinding)android.databinding.DataBindingUtil.<FeedbackBinding>inflate(inflater, R.layout.fragment_feedback, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FeedbackBinding>inflate(inflater, R.layout.fragment_feedback, root, attachToRoot, bindingComponent);
     }
     public static FeedbackBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -124,7 +124,7 @@ public final class ForumHeaderBinding extends android.databinding.ViewDataBindin
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ForumHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ForumHeaderBinding)android.databinding.DataBindingUtil.<ForumHeaderBinding>inflate(inflater, com.jixiuapp.android.app.R.layout.view_forum_header, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ForumHeaderBinding>inflate(inflater, com.jixiuapp.android.app.R.layout.view_forum_header, root, attachToRoot, bindingComponent);
     }
     public static ForumHeaderBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -125,7 +125,7 @@ public final class ForumItemBinding extends android.databinding.ViewDataBinding 
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ForumItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ForumItemBinding)android.databinding.DataBindingUtil.<ForumItemBinding>inflate(inflater, R.layout.view_forum_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ForumItemBinding>inflate(inflater, R.layout.view_forum_item, root, attachToRoot, bindingComponent);
     }
     public static ForumItemBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

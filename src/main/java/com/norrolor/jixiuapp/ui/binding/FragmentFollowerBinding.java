@@ -130,7 +130,7 @@ public final class FragmentFollowerBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentFollowerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent component) {
-        return (FragmentFollowerBinding)android.databinding.DataBindingUtil.<FragmentFollowerBinding>inflate(inflater, R.layout.fragment_follower, root, attachToRoot, component);
+        return android.databinding.DataBindingUtil.<FragmentFollowerBinding>inflate(inflater, R.layout.fragment_follower, root, attachToRoot, component);
     }
     public static FragmentFollowerBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

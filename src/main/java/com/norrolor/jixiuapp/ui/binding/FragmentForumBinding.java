@@ -134,7 +134,7 @@ public final class FragmentForumBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentForumBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent component) {
-        return (FragmentForumBinding)android.databinding.DataBindingUtil.<FragmentForumBinding>inflate(inflater, R.layout.fragment_forum, root, attachToRoot, component);
+        return android.databinding.DataBindingUtil.<FragmentForumBinding>inflate(inflater, R.layout.fragment_forum, root, attachToRoot, component);
     }
     public static FragmentForumBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -139,7 +139,7 @@ public final class FragmentForumReportBinding extends ViewDataBinding {
     }
     public static FragmentForumReportBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent component) {
         // The layout id comes from the app's R, not from the imported R.
-        return (FragmentForumReportBinding)android.databinding.DataBindingUtil.<FragmentForumReportBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_forum_report, root, attachToRoot, component);
+        return android.databinding.DataBindingUtil.<FragmentForumReportBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_forum_report, root, attachToRoot, component);
     }
     public static FragmentForumReportBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -111,7 +111,7 @@ public final class FragmentGridViewBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentGridViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent component) {
-        return (FragmentGridViewBinding)android.databinding.DataBindingUtil.<FragmentGridViewBinding>inflate(inflater, R.layout.fragment_grid_view, root, attachToRoot, component);
+        return android.databinding.DataBindingUtil.<FragmentGridViewBinding>inflate(inflater, R.layout.fragment_grid_view, root, attachToRoot, component);
     }
     public static FragmentGridViewBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

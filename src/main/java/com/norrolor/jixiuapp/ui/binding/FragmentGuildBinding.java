@@ -124,7 +124,7 @@ public final class FragmentGuildBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentGuildBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent component) {
-        return (FragmentGuildBinding)android.databinding.DataBindingUtil.<FragmentGuildBinding>inflate(inflater, R.layout.fragment_guild, root, attachToRoot, component);
+        return android.databinding.DataBindingUtil.<FragmentGuildBinding>inflate(inflater, R.layout.fragment_guild, root, attachToRoot, component);
     }
     public static FragmentGuildBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

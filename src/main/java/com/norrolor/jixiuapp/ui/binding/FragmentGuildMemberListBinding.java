@@ -106,7 +106,7 @@ public final class FragmentGuildMemberListBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentGuildMemberListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent component) {
-        return (FragmentGuildMemberListBinding)android.databinding.DataBindingUtil.<FragmentGuildMemberListBinding>inflate(inflater, R.layout.fragment_guild_member_list, root, attachToRoot, component);
+        return android.databinding.DataBindingUtil.<FragmentGuildMemberListBinding>inflate(inflater, R.layout.fragment_guild_member_list, root, attachToRoot, component);
     }
     public static FragmentGuildMemberListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

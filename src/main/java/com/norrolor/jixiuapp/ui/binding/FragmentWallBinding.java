@@ -92,7 +92,7 @@ public final class FragmentWallBinding extends ViewDataBinding {
     }
 
     public static FragmentWallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentWallBinding)DataBindingUtil.<FragmentWallBinding>inflate(inflater, R.layout.fragment_wall, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentWallBinding>inflate(inflater, R.layout.fragment_wall, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentWallBinding inflate(LayoutInflater inflater) {

@@ -119,7 +119,7 @@ public final class FragmentWallPostDetailBinding extends ViewDataBinding {
      * not added to it.
      */
     public static FragmentWallPostDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentWallPostDetailBinding)DataBindingUtil.<FragmentWallPostDetailBinding>inflate(inflater, R.layout.fragment_wall_post_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentWallPostDetailBinding>inflate(inflater, R.layout.fragment_wall_post_detail, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentWallPostDetailBinding inflate(LayoutInflater inflater) {

@@ -88,7 +88,7 @@ public final class GalleryVideoBinding extends android.databinding.ViewDataBindi
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static GalleryVideoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (GalleryVideoBinding)android.databinding.DataBindingUtil.<GalleryVideoBinding>inflate(inflater, com.jixiuapp.android.app.R.layout.view_gallery_video, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<GalleryVideoBinding>inflate(inflater, com.jixiuapp.android.app.R.layout.view_gallery_video, root, attachToRoot, bindingComponent);
     }
     public static GalleryVideoBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -83,7 +83,7 @@ public final class GuildChatroomViewBinding extends ViewDataBinding {
     }
 
     public static GuildChatroomViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (GuildChatroomViewBinding)DataBindingUtil.<GuildChatroomViewBinding>inflate(inflater, R.layout.guild_chatroom_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<GuildChatroomViewBinding>inflate(inflater, R.layout.guild_chatroom_view, root, attachToRoot, bindingComponent);
     }
 
     public static GuildChatroomViewBinding inflate(LayoutInflater inflater) {

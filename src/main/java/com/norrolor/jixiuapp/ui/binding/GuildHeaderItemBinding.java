@@ -284,7 +284,7 @@ public final class GuildHeaderItemBinding extends ViewDataBinding {
     }
 
     public static GuildHeaderItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (GuildHeaderItemBinding)DataBindingUtil.<GuildHeaderItemBinding>inflate(inflater, R.layout.guild_header_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<GuildHeaderItemBinding>inflate(inflater, R.layout.guild_header_item, root, attachToRoot, bindingComponent);
     }
 
     public static GuildHeaderItemBinding inflate(LayoutInflater inflater) {

@@ -129,7 +129,7 @@ public final class GuildJoinedListItemBinding extends ViewDataBinding {
     }
 
     public static GuildJoinedListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (GuildJoinedListItemBinding)DataBindingUtil.<GuildJoinedListItemBinding>inflate(inflater, R.layout.guild_joined_list_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<GuildJoinedListItemBinding>inflate(inflater, R.layout.guild_joined_list_item, root, attachToRoot, bindingComponent);
     }
 
     public static GuildJoinedListItemBinding inflate(LayoutInflater inflater) {

@@ -231,7 +231,7 @@ public final class GuildListItemBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static GuildListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (GuildListItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.guild_list_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.guild_list_item, root, attachToRoot, bindingComponent);
     }
     public static GuildListItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

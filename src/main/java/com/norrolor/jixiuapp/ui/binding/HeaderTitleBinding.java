@@ -245,7 +245,7 @@ public final class HeaderTitleBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static HeaderTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (HeaderTitleBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.header_title, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.header_title, root, attachToRoot, bindingComponent);
     }
     public static HeaderTitleBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

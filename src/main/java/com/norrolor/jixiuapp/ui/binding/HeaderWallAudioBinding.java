@@ -262,7 +262,7 @@ public final class HeaderWallAudioBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static HeaderWallAudioBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (HeaderWallAudioBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.header_wall_audio, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.header_wall_audio, root, attachToRoot, bindingComponent);
     }
     public static HeaderWallAudioBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

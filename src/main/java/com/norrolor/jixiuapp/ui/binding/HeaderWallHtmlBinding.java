@@ -253,7 +253,7 @@ public final class HeaderWallHtmlBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static HeaderWallHtmlBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (HeaderWallHtmlBinding)DataBindingUtil.inflate(inflater, R.layout.header_wall_html, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.header_wall_html, root, attachToRoot, bindingComponent);
     }
     public static HeaderWallHtmlBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

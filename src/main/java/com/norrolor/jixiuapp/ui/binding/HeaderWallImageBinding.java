@@ -232,7 +232,7 @@ public final class HeaderWallImageBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static HeaderWallImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (HeaderWallImageBinding)DataBindingUtil.inflate(inflater, R.layout.header_wall_image, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.header_wall_image, root, attachToRoot, bindingComponent);
     }
     public static HeaderWallImageBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -225,7 +225,7 @@ public final class HeaderWallTextBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static HeaderWallTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (HeaderWallTextBinding)DataBindingUtil.inflate(inflater, R.layout.header_wall_text, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.header_wall_text, root, attachToRoot, bindingComponent);
     }
     public static HeaderWallTextBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

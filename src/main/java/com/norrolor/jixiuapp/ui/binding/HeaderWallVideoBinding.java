@@ -240,7 +240,7 @@ final class HeaderWallVideoBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static HeaderWallVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (HeaderWallVideoBinding)DataBindingUtil.<HeaderWallVideoBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.header_wall_video, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HeaderWallVideoBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.header_wall_video, root, attachToRoot, bindingComponent);
     }
     public static HeaderWallVideoBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -119,7 +119,7 @@ public final class HomeMusicPlayerBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static HomeMusicPlayerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (HomeMusicPlayerBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_home_music_player, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_home_music_player, root, attachToRoot, bindingComponent);
     }
     public static HomeMusicPlayerBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -152,7 +152,7 @@ final class ItemAfterSaleProductBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemAfterSaleProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemAfterSaleProductBinding)DataBindingUtil.<ItemAfterSaleProductBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.item_after_sale_product, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemAfterSaleProductBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.item_after_sale_product, root, attachToRoot, bindingComponent);
     }
     public static ItemAfterSaleProductBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

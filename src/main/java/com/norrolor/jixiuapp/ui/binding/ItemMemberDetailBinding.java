@@ -241,7 +241,7 @@ final class ItemMemberDetailBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemMemberDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemMemberDetailBinding)DataBindingUtil.<ItemMemberDetailBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.item_member_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemMemberDetailBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.item_member_detail, root, attachToRoot, bindingComponent);
     }
     public static ItemMemberDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

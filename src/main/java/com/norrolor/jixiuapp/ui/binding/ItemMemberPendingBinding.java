@@ -172,7 +172,7 @@ final class ItemMemberPendingBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemMemberPendingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemMemberPendingBinding)DataBindingUtil.<ItemMemberPendingBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.item_member_pending, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemMemberPendingBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.item_member_pending, root, attachToRoot, bindingComponent);
     }
     public static ItemMemberPendingBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

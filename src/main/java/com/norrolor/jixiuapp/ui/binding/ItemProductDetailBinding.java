@@ -99,7 +99,7 @@ public final class ItemProductDetailBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemProductDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemProductDetailBinding)DataBindingUtil.<ItemProductDetailBinding>inflate(inflater, R.layout.item_product_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemProductDetailBinding>inflate(inflater, R.layout.item_product_detail, root, attachToRoot, bindingComponent);
     }
     public static ItemProductDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

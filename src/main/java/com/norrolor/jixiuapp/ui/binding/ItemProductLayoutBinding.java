@@ -184,7 +184,7 @@ public final class ItemProductLayoutBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemProductLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemProductLayoutBinding)DataBindingUtil.<ItemProductLayoutBinding>inflate(inflater, R.layout.item_product_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemProductLayoutBinding>inflate(inflater, R.layout.item_product_layout, root, attachToRoot, bindingComponent);
     }
     public static ItemProductLayoutBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -143,7 +143,7 @@ public final class ItemRoleAssignBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemRoleAssignBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemRoleAssignBinding)DataBindingUtil.<ItemRoleAssignBinding>inflate(inflater, R.layout.item_role_assign, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemRoleAssignBinding>inflate(inflater, R.layout.item_role_assign, root, attachToRoot, bindingComponent);
     }
     public static ItemRoleAssignBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -149,7 +149,7 @@ public final class LayoutAfterSaleHeaderBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static LayoutAfterSaleHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (LayoutAfterSaleHeaderBinding)DataBindingUtil.<LayoutAfterSaleHeaderBinding>inflate(inflater, R.layout.layout_after_sale_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutAfterSaleHeaderBinding>inflate(inflater, R.layout.layout_after_sale_header, root, attachToRoot, bindingComponent);
     }
     public static LayoutAfterSaleHeaderBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -127,7 +127,7 @@ public final class MemberListFragmentBinding extends ViewDataBinding {
     }
 
     public static MemberListFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (MemberListFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_member_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_member_list, root, attachToRoot, bindingComponent);
     }
     public static MemberListFragmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -100,7 +100,7 @@ public final class MessageDetailDialogBinding extends android.databinding.ViewDa
 
     @NonNull
     public static MessageDetailDialogBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent component) {
-        return (MessageDetailDialogBinding)DataBindingUtil.inflate(inflater, R.layout.dialog_message_detail, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_message_detail, root, attachToRoot, component);
     }
 
     @NonNull

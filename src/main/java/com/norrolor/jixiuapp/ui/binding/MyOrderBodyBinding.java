@@ -103,7 +103,7 @@ public final class MyOrderBodyBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static MyOrderBodyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (MyOrderBodyBinding) DataBindingUtil.inflate(inflater, com.jixiuapp.android.app.R.layout.view_my_order_body, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, com.jixiuapp.android.app.R.layout.view_my_order_body, root, attachToRoot, bindingComponent);
     }
     public static MyOrderBodyBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -193,7 +193,7 @@ public final class MyOrderHeaderBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static MyOrderHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (MyOrderHeaderBinding) DataBindingUtil.inflate(inflater, com.jixiuapp.android.app.R.layout.view_my_order_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, com.jixiuapp.android.app.R.layout.view_my_order_header, root, attachToRoot, bindingComponent);
     }
     public static MyOrderHeaderBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -123,7 +123,7 @@ public final class MyPostBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static MyPostBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (MyPostBinding) DataBindingUtil.inflate(inflater, com.jixiuapp.android.app.R.layout.view_my_post, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, com.jixiuapp.android.app.R.layout.view_my_post, root, attachToRoot, bindingComponent);
     }
     public static MyPostBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

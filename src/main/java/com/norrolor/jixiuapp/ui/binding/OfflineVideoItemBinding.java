@@ -99,7 +99,7 @@ public final class OfflineVideoItemBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static OfflineVideoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (OfflineVideoItemBinding) DataBindingUtil.inflate(inflater, com.jixiuapp.android.app.R.layout.view_offline_video_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, com.jixiuapp.android.app.R.layout.view_offline_video_item, root, attachToRoot, bindingComponent);
     }
     public static OfflineVideoItemBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -90,7 +90,7 @@ public final class PaymentMethodBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static PaymentMethodBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (PaymentMethodBinding)DataBindingUtil.inflate(inflater, R.layout.payment_method_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.payment_method_layout, root, attachToRoot, bindingComponent);
     }
     public static PaymentMethodBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -87,7 +87,7 @@ public final class PostDetailFragmentBinding extends android.databinding.ViewDat
     public static PostDetailFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // The cast holds only while fragment_post_detail resolves to this binding class. Any other
         // class makes it throw ClassCastException.
-        return (PostDetailFragmentBinding)android.databinding.DataBindingUtil.<android.databinding.ViewDataBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_post_detail, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<PostDetailFragmentBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_post_detail, root, attachToRoot, bindingComponent);
     }
     public static PostDetailFragmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -127,7 +127,7 @@ public final class PostDetailHeaderFragmentBinding extends android.databinding.V
     public static PostDetailHeaderFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // DataBindingUtil picks the binding from the layout id. The cast fails if
         // fragment_post_detail_header maps to another class.
-        return (PostDetailHeaderFragmentBinding)android.databinding.DataBindingUtil.<android.databinding.ViewDataBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_post_detail_header, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<PostDetailHeaderFragmentBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.fragment_post_detail_header, root, attachToRoot, bindingComponent);
     }
     public static PostDetailHeaderFragmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -309,7 +309,7 @@ public final class ProductDetailBinding extends ViewDataBinding {
     }
 
     public static ProductDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ProductDetailBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_product_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_product_detail, root, attachToRoot, bindingComponent);
     }
 
     public static ProductDetailBinding inflate(LayoutInflater inflater) {

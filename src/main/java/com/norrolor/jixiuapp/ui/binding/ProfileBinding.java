@@ -133,7 +133,7 @@ public final class ProfileBinding extends ViewDataBinding {
     }
 
     public static ProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ProfileBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_profile, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_profile, root, attachToRoot, bindingComponent);
     }
 
     public static ProfileBinding inflate(LayoutInflater inflater) {

@@ -117,7 +117,7 @@ public final class RegistrationLoginDialogBinding extends android.databinding.Vi
     @NonNull
     public static RegistrationLoginDialogBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent component) {
         // With attachToRoot true, the inflated view is added to root.
-        return (RegistrationLoginDialogBinding)DataBindingUtil.inflate(inflater, R.layout.dialog_registration_login, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_registration_login, root, attachToRoot, component);
     }
 
     @NonNull

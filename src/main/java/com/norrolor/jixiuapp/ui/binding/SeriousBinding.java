@@ -80,7 +80,7 @@ public final class SeriousBinding extends ViewDataBinding {
     }
 
     public static SeriousBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (SeriousBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_serious, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_serious, root, attachToRoot, bindingComponent);
     }
 
     public static SeriousBinding inflate(LayoutInflater inflater) {

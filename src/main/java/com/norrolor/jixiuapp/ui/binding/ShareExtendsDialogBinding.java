@@ -95,7 +95,7 @@ public final class ShareExtendsDialogBinding extends android.databinding.ViewDat
 
     @NonNull
     public static ShareExtendsDialogBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent component) {
-        return (ShareExtendsDialogBinding)DataBindingUtil.inflate(inflater, R.layout.dialog_share_extends, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_share_extends, root, attachToRoot, component);
     }
 
     @NonNull

@@ -85,7 +85,7 @@ public final class SongAlbumBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static SongAlbumBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (SongAlbumBinding) DataBindingUtil.inflate(inflater, com.jixiuapp.android.app.R.layout.view_song_album, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, com.jixiuapp.android.app.R.layout.view_song_album, root, attachToRoot, bindingComponent);
     }
     public static SongAlbumBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -87,7 +87,7 @@ public final class TextSubBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static TextSubBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (TextSubBinding) DataBindingUtil.inflate(inflater, R.layout.view_text_sub, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.view_text_sub, root, attachToRoot, bindingComponent);
     }
     public static TextSubBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -102,7 +102,7 @@ public final class TiebaDetailBinding extends ViewDataBinding {
     }
 
     public static TiebaDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (TiebaDetailBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_tieba_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_tieba_detail, root, attachToRoot, bindingComponent);
     }
 
     public static TiebaDetailBinding inflate(LayoutInflater inflater) {

@@ -87,7 +87,7 @@ public final class ViewEmojiBinding extends android.databinding.ViewDataBinding 
 
     @NonNull
     public static ViewEmojiBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent component) {
-        return (ViewEmojiBinding)DataBindingUtil.inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.activity_view_emoji, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.activity_view_emoji, root, attachToRoot, component);
     }
 
     @NonNull

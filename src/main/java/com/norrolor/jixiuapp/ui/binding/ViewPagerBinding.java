@@ -84,7 +84,7 @@ public final class ViewPagerBinding extends ViewDataBinding {
     }
 
     public static ViewPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ViewPagerBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_view_pager, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_view_pager, root, attachToRoot, bindingComponent);
     }
 
     public static ViewPagerBinding inflate(LayoutInflater inflater) {

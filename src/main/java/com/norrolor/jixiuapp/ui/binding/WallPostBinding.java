@@ -258,7 +258,7 @@ public final class WallPostBinding extends ViewDataBinding {
     public static WallPostBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // DataBindingUtil picks the binding class from the layout, so this cast holds only for
         // layout_wall_post.
-        return (WallPostBinding)DataBindingUtil.inflate(inflater, R.layout.layout_wall_post, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_wall_post, root, attachToRoot, bindingComponent);
     }
     public static WallPostBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
