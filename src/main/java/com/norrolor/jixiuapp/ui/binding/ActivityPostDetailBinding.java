@@ -169,7 +169,7 @@ public final class ActivityPostDetailBinding extends android.databinding.ViewDat
         }
         int postVideoEncodingVisibility = 0;
         String postTotalImageNumber = null;
-        java.lang.String roleName1 = null;
+        java.lang.String postRoleName = null;
         java.lang.String postTranslatedDesc = null;
         java.lang.String postThumbNailUrl = null;
         com.norrolor.jixiuapp.ui.viewmodel.PostViewModel post = mPost;
@@ -197,7 +197,7 @@ public final class ActivityPostDetailBinding extends android.databinding.ViewDat
                     // read post.totalImageNumber
                     postTotalImageNumber = post.getTotalImageNumber();
                     // read post.roleName
-                    roleName1 = post.getRoleName();
+                    postRoleName = post.getRoleName();
                     // read post.translatedDesc
                     postTranslatedDesc = post.getTranslatedDesc();
                     // read post.thumbNailUrl
@@ -238,7 +238,7 @@ public final class ActivityPostDetailBinding extends android.databinding.ViewDat
             this.imageNumberLayout.setVisibility(postImageNumberVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.imageCount, postTotalImageNumber);
             this.progressContainer.setVisibility(postVideoEncodingVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.roleName, roleName1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.roleName, postRoleName);
             this.roleName.setVisibility(postRoleVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textInfo, postDesc);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, postTitle);

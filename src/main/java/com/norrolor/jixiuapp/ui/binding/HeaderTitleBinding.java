@@ -170,7 +170,7 @@ public final class HeaderTitleBinding extends ViewDataBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String feedGroupType = null;
+        java.lang.String titleTypeface = null;
         int feedDescVisible = 0;
         int feedForumVisible = 0;
         boolean feedGroupTypeIsMusic = false;
@@ -213,7 +213,7 @@ public final class HeaderTitleBinding extends ViewDataBinding  {
 
 
                 // read feed.music ? "bold" : "normal"
-                feedGroupType = feedGroupTypeIsMusic ? "bold" : "normal";
+                titleTypeface = feedGroupTypeIsMusic ? "bold" : "normal";
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -233,9 +233,9 @@ public final class HeaderTitleBinding extends ViewDataBinding  {
                 // below then applies it.
                 this.viewCreator.setFeed(feed);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.title, feedPostTitle);
-                com.norrolor.jixiuapp.util.CustomBindingAdapter.setTypeface(this.title, feedGroupType);
+                com.norrolor.jixiuapp.util.CustomBindingAdapter.setTypeface(this.title, titleTypeface);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.title2, feedPostTitle);
-                com.norrolor.jixiuapp.util.CustomBindingAdapter.setTypeface(this.title2, feedGroupType);
+                com.norrolor.jixiuapp.util.CustomBindingAdapter.setTypeface(this.title2, titleTypeface);
         }
         // This runs on every pass, outside the mask, so changes pending inside the creator are
         // flushed even when nothing here changed.

@@ -167,7 +167,7 @@ public final class HeaderWallAudioBinding extends ViewDataBinding  {
             case 1 :
                 return onCommentChanged(fieldId);
             case 2 :
-                return onCommentsCountChanged(fieldId);
+                return onFeedChanged(fieldId);
             case 3 :
                 return onPostChanged(fieldId);
         }
@@ -195,7 +195,7 @@ public final class HeaderWallAudioBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onCommentsCountChanged(int fieldId) {
+    private boolean onFeedChanged(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

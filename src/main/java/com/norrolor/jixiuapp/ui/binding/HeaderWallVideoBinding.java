@@ -203,9 +203,9 @@ final class HeaderWallVideoBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         com.norrolor.jixiuapp.ui.viewmodel.WallPostViewModel feed = mFeed;
-        java.lang.CharSequence FeedShareCount = null;
+        java.lang.CharSequence feedShareCount = null;
         java.lang.CharSequence feedCommentCount = null;
-        java.lang.CharSequence FeedCommentsCount = null;
+        java.lang.CharSequence feedCommentsCount = null;
 
         // 0xa is 0x2 (feed set or changed) or 0x8 (full invalidation). The 0x1 and 0x4 bits never
         // enter this test.
@@ -216,11 +216,11 @@ final class HeaderWallVideoBinding extends ViewDataBinding  {
                 // With a null feed all three texts stay null and the views are cleared.
                 if (feed != null) {
                     // read Feed.ShareCount
-                    FeedShareCount = feed.getShareCount();
+                    feedShareCount = feed.getShareCount();
                     // read Feed.CommentCount
                     feedCommentCount = feed.getCommentCount();
                     // read Feed.CommentsCount
-                    FeedCommentsCount = feed.getCommentsCount();
+                    feedCommentsCount = feed.getCommentsCount();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -228,8 +228,8 @@ final class HeaderWallVideoBinding extends ViewDataBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.comment, feedCommentCount);
             // headerTitle receives the same feed object, including null.
             this.headerTitle.setFeed(feed);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.share, FeedShareCount);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvComments, FeedCommentsCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.share, feedShareCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvComments, feedCommentsCount);
         }
         // The included bindings run on every pass, whatever the dirty bits say.
         this.headerTitle.executePendingBindings();

@@ -147,10 +147,10 @@ public final class ItemProductLayoutBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Drawable productPriceIconValue = null;
-        CharSequence productNameValue = null;
-        CharSequence priceValueValue = null;
-        java.lang.String productProductImageValue = null;
+        Drawable productPriceIcon = null;
+        CharSequence productProductName = null;
+        CharSequence productPriceValue = null;
+        java.lang.String productProductImage = null;
         com.norrolor.jixiuapp.ui.viewmodel.ProductViewModel product = this.product;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -159,24 +159,24 @@ public final class ItemProductLayoutBinding extends ViewDataBinding {
                 // below.
                 if (product != null) {
                     // read Product.priceIcon
-                    productPriceIconValue = product.getPriceIcon();
+                    productPriceIcon = product.getPriceIcon();
                     // read Product.productName
-                    productNameValue = product.getProductName();
+                    productProductName = product.getProductName();
                     // read Product.priceValue
-                    priceValueValue = product.getPriceValue();
+                    productPriceValue = product.getPriceValue();
                     // read Product.productImage
-                    productProductImageValue = product.getProductImage();
+                    productProductImage = product.getProductImage();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The placeholder drawable is looked up on every rebind.
-            CustomBindingAdapter.loadImage(this.image, productProductImageValue, android.databinding.DynamicUtil.getDrawableFromResource(image, R.drawable.placeholder));
-            TextViewBindingAdapter.setText(this.price, priceValueValue);
+            CustomBindingAdapter.loadImage(this.image, productProductImage, android.databinding.DynamicUtil.getDrawableFromResource(image, R.drawable.placeholder));
+            TextViewBindingAdapter.setText(this.price, productPriceValue);
             // This runs after setText on the same price view, so the icon is applied after the
             // text.
-            com.norrolor.jixiuapp.ui.viewmodel.ProductViewModel.setPriceImg(this.price, productPriceIconValue);
-            TextViewBindingAdapter.setText(this.productName, productNameValue);
+            com.norrolor.jixiuapp.ui.viewmodel.ProductViewModel.setPriceImg(this.price, productPriceIcon);
+            TextViewBindingAdapter.setText(this.productName, productProductName);
         }
     }
 

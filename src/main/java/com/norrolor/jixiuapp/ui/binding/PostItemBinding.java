@@ -200,10 +200,10 @@ public final class PostItemBinding extends ViewDataBinding implements OnClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String post_totalImageNumber = null;
+        String postTotalImageNumber = null;
         String postRoleName = null;
         String postThumbNailUrl = null;
-        int post_imageNumberVisibility = 0;
+        int postImageNumberVisibility = 0;
         String postImageThumbNailUrl = null;
         PostViewModel post = mPost;
         java.lang.String postTitle = null;
@@ -222,13 +222,13 @@ public final class PostItemBinding extends ViewDataBinding implements OnClickLis
 
                 if (post != null) {
                     // read post.totalImageNumber
-                    post_totalImageNumber = post.getTotalImageNumber();
+                    postTotalImageNumber = post.getTotalImageNumber();
                     // read post.roleName
                     postRoleName = post.getRoleName();
                     // read post.thumbNailUrl
                     postThumbNailUrl = post.getThumbNailUrl();
                     // read post.imageNumberVisibility
-                    post_imageNumberVisibility = post.getImageNumberVisibility();
+                    postImageNumberVisibility = post.getImageNumberVisibility();
                     // read post.imageThumbNailUrl
                     postImageThumbNailUrl = post.getImageThumbNailUrl();
                     // read post.title
@@ -266,8 +266,8 @@ public final class PostItemBinding extends ViewDataBinding implements OnClickLis
             // Both thumbnails go through PostViewModel's static setters, taking the URL read
             // above.
             com.norrolor.jixiuapp.ui.viewmodel.PostViewModel.setImageThumbnail(this.photoThumbnail, postImageThumbNailUrl);
-            this.imageNumberContainer.setVisibility(post_imageNumberVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.imageNumberText, post_totalImageNumber);
+            this.imageNumberContainer.setVisibility(postImageNumberVisibility);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.imageNumberText, postTotalImageNumber);
             this.videoContainer.setVisibility(postVideoVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.roleName, postRoleName);
             this.roleName.setVisibility(postRoleVisibility);
