@@ -18,7 +18,7 @@ public
 final class HeaderWallVideoBinding extends ViewDataBinding  {
 
     private final static ViewDataBinding.IncludedLayouts includedLayouts;
-    private final static android.util.SparseIntArray includedViewIds;
+    private final static android.util.SparseIntArray sViewsWithIds;
 
     static {
         // 14 is the total number of view slots and must match the count passed to mapBindings. The
@@ -28,17 +28,17 @@ final class HeaderWallVideoBinding extends ViewDataBinding  {
             new String[] {"header_title", "view_translation_post"},
             new int[] {4, 5},
             new int[] {R.layout.header_title, R.layout.view_translation_post});
-        includedViewIds = new android.util.SparseIntArray();
+        sViewsWithIds = new android.util.SparseIntArray();
         // Slots 6 to 13 carry no bound expressions and are found by id alone. Slots 1 to 3 are
         // tagged views whose text is bound.
-        includedViewIds.put(R.id.video_image, 6);
-        includedViewIds.put(R.id.play, 7);
-        includedViewIds.put(R.id.progressContainer, 8);
-        includedViewIds.put(R.id.progress_text, 9);
-        includedViewIds.put(R.id.like_user_head_view, 10);
-        includedViewIds.put(R.id.ll_respond, 11);
-        includedViewIds.put(R.id.fl_like, 12);
-        includedViewIds.put(R.id.like, 13);
+        sViewsWithIds.put(R.id.video_image, 6);
+        sViewsWithIds.put(R.id.play, 7);
+        sViewsWithIds.put(R.id.progressContainer, 8);
+        sViewsWithIds.put(R.id.progress_text, 9);
+        sViewsWithIds.put(R.id.like_user_head_view, 10);
+        sViewsWithIds.put(R.id.ll_respond, 11);
+        sViewsWithIds.put(R.id.fl_like, 12);
+        sViewsWithIds.put(R.id.like, 13);
     }
     // views
     public final android.widget.TextView comment;
@@ -63,7 +63,7 @@ final class HeaderWallVideoBinding extends ViewDataBinding  {
     public HeaderWallVideoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the number of observed objects, which matches localFieldId 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3);
-        final Object[] bindings = mapBindings(bindingComponent, root, 14, includedLayouts, includedViewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, includedLayouts, sViewsWithIds);
         this.comment = (android.widget.TextView) bindings[1];
         // mapBindings has already used this tag to find the view, so clearing it leaves the tag
         // free for other use.

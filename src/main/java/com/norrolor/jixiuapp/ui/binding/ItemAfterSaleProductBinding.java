@@ -17,13 +17,13 @@ public
 final class ItemAfterSaleProductBinding extends ViewDataBinding  {
 
     private final static ViewDataBinding.IncludedLayouts includedLayouts;
-    private final static android.util.SparseIntArray includedViewIds;
+    private final static android.util.SparseIntArray sViewsWithIds;
 
     static {
         // There are no includes and no views found by id alone. All three slots are tagged: 0 is
         // the root, 1 is the name and 2 is the quantity.
         includedLayouts = null;
-        includedViewIds = null;
+        sViewsWithIds = null;
     }
     // views
     private final android.widget.RelativeLayout mboundView0;
@@ -36,7 +36,7 @@ final class ItemAfterSaleProductBinding extends ViewDataBinding  {
 
     public ItemAfterSaleProductBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, includedViewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, sViewsWithIds);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.productName = (android.widget.TextView) bindings[1];

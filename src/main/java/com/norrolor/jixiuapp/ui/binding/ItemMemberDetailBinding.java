@@ -18,19 +18,19 @@ public
 final class ItemMemberDetailBinding extends ViewDataBinding  {
 
     private final static ViewDataBinding.IncludedLayouts includedLayouts;
-    private final static android.util.SparseIntArray includedViewIds;
+    private final static android.util.SparseIntArray sViewsWithIds;
 
     static {
         includedLayouts = null;
         // These six views have no bound expressions, so they are located only through these
         // id-to-slot entries.
-        includedViewIds = new android.util.SparseIntArray();
-        includedViewIds.put(R.id.info_container, 9);
-        includedViewIds.put(R.id.info_layer, 10);
-        includedViewIds.put(R.id.txt1, 11);
-        includedViewIds.put(R.id.txt2, 12);
-        includedViewIds.put(R.id.action_container, 13);
-        includedViewIds.put(R.id.loading_progressBar, 14);
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.info_container, 9);
+        sViewsWithIds.put(R.id.info_layer, 10);
+        sViewsWithIds.put(R.id.txt1, 11);
+        sViewsWithIds.put(R.id.txt2, 12);
+        sViewsWithIds.put(R.id.action_container, 13);
+        sViewsWithIds.put(R.id.loading_progressBar, 14);
     }
     // views
     public final android.widget.LinearLayout actionContainer;
@@ -54,7 +54,7 @@ final class ItemMemberDetailBinding extends ViewDataBinding  {
     public ItemMemberDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One observed object, the member in slot 0.
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 15, includedLayouts, includedViewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, includedLayouts, sViewsWithIds);
         this.actionContainer = (android.widget.LinearLayout) bindings[13];
         this.btnAssign = (android.widget.TextView) bindings[3];
         this.btnAssign.setTag(null);

@@ -18,13 +18,13 @@ public
 final class ItemMemberPendingBinding extends ViewDataBinding  {
 
     private final static ViewDataBinding.IncludedLayouts includedLayouts;
-    private final static android.util.SparseIntArray includedViewIds;
+    private final static android.util.SparseIntArray sViewsWithIds;
 
     static {
         includedLayouts = null;
-        includedViewIds = new android.util.SparseIntArray();
+        sViewsWithIds = new android.util.SparseIntArray();
         // container has no bound expression, so it is found only through this id-to-slot entry.
-        includedViewIds.put(R.id.container, 5);
+        sViewsWithIds.put(R.id.container, 5);
     }
     // views
     public final android.widget.TextView acceptButton;
@@ -41,7 +41,7 @@ final class ItemMemberPendingBinding extends ViewDataBinding  {
     public ItemMemberPendingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One observed object, the member in slot 0.
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 6, includedLayouts, includedViewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, includedLayouts, sViewsWithIds);
         this.acceptButton = (android.widget.TextView) bindings[3];
         this.acceptButton.setTag(null);
         this.container = (android.widget.RelativeLayout) bindings[5];
