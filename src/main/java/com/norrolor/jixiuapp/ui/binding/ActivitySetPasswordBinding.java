@@ -96,9 +96,7 @@ public final class ActivitySetPasswordBinding extends ViewDataBinding  {
     }
 
     public static ActivitySetPasswordBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        View root = inflater.inflate(R.layout.activity_set_password,
-                                 null, false);
-        return bind(root, bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_set_password, null, false), bindingComponent);
     }
     public static ActivitySetPasswordBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -168,9 +168,7 @@ public final class ActivityShouHouBinding extends ViewDataBinding  {
     }
 
     public static ActivityShouHouBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        View root = inflater.inflate(R.layout.activity_shou_hou,
-                                 null, false);
-        return bind(root, bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_shou_hou, null, false), bindingComponent);
     }
     public static ActivityShouHouBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

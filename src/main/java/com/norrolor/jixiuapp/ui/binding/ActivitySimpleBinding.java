@@ -100,9 +100,7 @@ public final class ActivitySimpleBinding extends ViewDataBinding  {
     }
 
     public static ActivitySimpleBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        View root = inflater.inflate(R.layout.activity_simple,
-                                 null, false);
-        return bind(root, bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_simple, null, false), bindingComponent);
     }
     public static ActivitySimpleBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -105,9 +105,7 @@ public final class ActivitySongAlbumBinding extends ViewDataBinding  {
     }
 
     public static ActivitySongAlbumBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        View root = inflater.inflate(R.layout.activity_song_album,
-                                 null, false);
-        return bind(root, bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_song_album, null, false), bindingComponent);
     }
     public static ActivitySongAlbumBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

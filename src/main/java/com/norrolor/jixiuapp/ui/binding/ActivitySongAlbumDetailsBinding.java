@@ -109,9 +109,7 @@ public final class ActivitySongAlbumDetailsBinding extends ViewDataBinding  {
     }
 
     public static ActivitySongAlbumDetailsBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        View root = inflater.inflate(R.layout.activity_song_album_details,
-                                 null, false);
-        return bind(root, bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_song_album_details, null, false), bindingComponent);
     }
     public static ActivitySongAlbumDetailsBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -92,9 +92,7 @@ public final class ActivitySplashScreenBinding extends ViewDataBinding  {
     }
 
     public static ActivitySplashScreenBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        View root = inflater.inflate(R.layout.activity_splash_screen,
-                                 null, false);
-        return bind(root, bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_splash_screen, null, false), bindingComponent);
     }
     public static ActivitySplashScreenBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
