@@ -264,9 +264,9 @@ public final class ActivityMyOrderDetailsBinding extends android.databinding.Vie
             mDirtyFlags = 0;
         }
         java.lang.CharSequence modelOrderId = null;
-        int modelSubtitleVisibility = 0;
-        int shipmentSecondButtonVisibility = 0;
-        int shipmentFirstButtonVisibility = 0;
+        int modelSubtitleVisibility = View.VISIBLE;
+        int shipmentSecondButtonVisibility = View.VISIBLE;
+        int shipmentFirstButtonVisibility = View.VISIBLE;
         java.lang.CharSequence shipmentMobile = null;
         java.lang.CharSequence modelOrderDate = null;
         java.lang.CharSequence modelFirstButtonText = null;
@@ -277,7 +277,7 @@ public final class ActivityMyOrderDetailsBinding extends android.databinding.Vie
         // runs meanwhile.
         com.norrolor.jixiuapp.ui.viewmodel.OrderDetailViewModel model = mModel;
         java.lang.CharSequence modelParcelStatus = null;
-        int shipmentShipmentLayoutVisibility = 0;
+        int shipmentShipmentLayoutVisibility = View.VISIBLE;
         java.lang.CharSequence shipmentAddress = null;
         com.norrolor.jixiuapp.ui.viewmodel.ShipmentViewModel shipment = mShipment;
 
@@ -285,7 +285,7 @@ public final class ActivityMyOrderDetailsBinding extends android.databinding.Vie
         // 0x1 & 0xc is 0, so the shipment views keep their current values.
         if ((dirtyFlags & 0x9L) != 0) {
                 // With a null model the defaults stay in place: null texts clear the views, and
-                // visibility 0 (View.VISIBLE) shows the subtitle.
+                // View.VISIBLE shows the subtitle.
                 if (model != null) {
                     // read model.OrderId
                     modelOrderId = model.getOrderId();
@@ -304,7 +304,7 @@ public final class ActivityMyOrderDetailsBinding extends android.databinding.Vie
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-                // With a null shipment, visibility stays 0 (View.VISIBLE), so both buttons and
+                // With a null shipment, visibility stays View.VISIBLE, so both buttons and
                 // infoLayout are shown while mobile, name and address are cleared.
                 if (shipment != null) {
                     // read shipment.Mobile

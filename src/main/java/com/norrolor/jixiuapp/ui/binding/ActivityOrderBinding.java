@@ -307,7 +307,7 @@ public final class ActivityOrderBinding extends ViewDataBinding {
     CurrentUserViewModel user = this.user;
     java.lang.CharSequence userUserShippingAddress = null;
     java.lang.String productProductImage = null;
-    int productPaymentMethodLayoutVisibility = 0;
+    int productPaymentMethodLayoutVisibility = View.VISIBLE;
     java.lang.CharSequence userUserPostCode = null;
 
     // 0x9 is the model bit 0x1 or the full refresh 0x8. A null model leaves both texts null, which
@@ -321,8 +321,7 @@ public final class ActivityOrderBinding extends ViewDataBinding {
         }
     }
     // 0xa is the product bit 0x2 or 0x8. With a null product every value keeps its default: null
-    // text, a null image string, and visibility 0. Visibility 0 is View.VISIBLE, so the payment
-    // method row shows.
+    // text, a null image string, and View.VISIBLE, so the payment method row shows.
     if ((dirtyFlags & 0xaL) != 0) {
         if (product != null) {
             // read product.priceIcon

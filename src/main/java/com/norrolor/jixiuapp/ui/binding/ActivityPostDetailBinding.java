@@ -167,7 +167,7 @@ public final class ActivityPostDetailBinding extends android.databinding.ViewDat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int postVideoEncodingVisibility = 0;
+        int postVideoEncodingVisibility = View.VISIBLE;
         String postTotalImageNumber = null;
         java.lang.String postRoleName = null;
         java.lang.String postTranslatedDesc = null;
@@ -175,22 +175,22 @@ public final class ActivityPostDetailBinding extends android.databinding.ViewDat
         com.norrolor.jixiuapp.ui.viewmodel.PostViewModel post = mPost;
         java.lang.String postTitle = null;
         java.lang.String postDesc = null;
-        int postVideoVisibility = 0;
-        int postRoleVisibility = 0;
+        int postVideoVisibility = View.VISIBLE;
+        int postRoleVisibility = View.VISIBLE;
         java.lang.String postImageThumbNailUrl = null;
         java.lang.String postCreatedDateTime = null;
         java.lang.CharSequence postCreatorName = null;
-        int postMediaVisibility = 0;
+        int postMediaVisibility = View.VISIBLE;
         java.lang.String postTranslatedTitle = null;
-        int postImageNumberVisibility = 0;
-        int postPhotoImageVisibility = 0;
+        int postImageNumberVisibility = View.VISIBLE;
+        int postPhotoImageVisibility = View.VISIBLE;
 
         // Runs for a post change (0x1) or a full invalidate (0x4). 0x1 | 0x4 = 0x5, and a
         // handler-only change (0x2) skips it.
         if ((dirtyFlags & 0x5L) != 0) {
 
-                // With a null post, every text is set to null and every visibility stays 0, which
-                // is View.VISIBLE.
+                // With a null post, every text is set to null and every visibility stays
+                // View.VISIBLE.
                 if (post != null) {
                     // read post.videoEncodingVisibility
                     postVideoEncodingVisibility = post.getVideoEncodingVisibility();

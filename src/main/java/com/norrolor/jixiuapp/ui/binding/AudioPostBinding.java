@@ -158,8 +158,8 @@ public final class AudioPostBinding extends ViewDataBinding  {
     protected void executeBindings() {
         long dirtyFlags = 0;
         String feedAudioCreatorImage = null;
-        int feedAudioLayoutVisibility = 0;
-        int feedAudioCreatorImgVisibility = 0;
+        int feedAudioLayoutVisibility = View.VISIBLE;
+        int feedAudioCreatorImgVisibility = View.VISIBLE;
         synchronized(this) {
             // Snapshot and clear under the lock, so a change arriving while views are being
             // updated sets its bit again and causes another pass instead of being lost.
@@ -170,8 +170,8 @@ public final class AudioPostBinding extends ViewDataBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // With a null feed the locals keep their defaults: both visibilities stay 0, which
-                // is View.VISIBLE, and the image URL is passed as null.
+                // With a null feed the locals keep their defaults: both visibilities stay
+                // View.VISIBLE, and the image URL is passed as null.
                 if (feed != null) {
                     // read feed.AudioCreatorImage
                     feedAudioCreatorImage = feed.getAudioCreatorImage();

@@ -156,16 +156,16 @@ public final class CommentViewBinding extends ViewDataBinding  {
         float feedCommentProfileImageSize = 0.0f;
         java.lang.CharSequence feedCommentCommentDateOrGroupName = null;
         java.lang.String feedCommentSubcommentCountTxt = null;
-        int feedCommentGroupNameVisibility = 0;
+        int feedCommentGroupNameVisibility = View.VISIBLE;
         java.lang.CharSequence feedCommentCommentText = null;
-        int feedCommentForumDateVisibility = 0;
+        int feedCommentForumDateVisibility = View.VISIBLE;
         int feedCommentMrgLeft = 0;
-        int feedCommentSubcommentVisibility = 0;
+        int feedCommentSubcommentVisibility = View.VISIBLE;
         java.lang.CharSequence feedCommentFloorNumberOrDate = null;
         java.lang.CharSequence feedCommentGroupName = null;
         CommentViewModel feedComment = null;
-        int feedCommentFloorNumberOrDateVisible = 0;
-        int feedCommentDividerVisible = 0;
+        int feedCommentFloorNumberOrDateVisible = View.VISIBLE;
+        int feedCommentDividerVisible = View.VISIBLE;
         synchronized(this) {
             // Read and reset inside the lock, so a change that lands mid-binding re-marks the
             // flags and causes another pass.
@@ -177,7 +177,7 @@ public final class CommentViewBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // A null comment leaves every local at its default: texts are null, visibilities
-                // are 0 (View.VISIBLE), and the image size and MrgLeft are 0.
+                // are View.VISIBLE, and the image size and MrgLeft are 0.
                 if (feedComment != null) {
                     // read comment.Name
                     feedCommentName = feedComment.getName();

@@ -156,16 +156,16 @@ public final class CommentViewForumBinding extends ViewDataBinding  {
         java.lang.CharSequence feedCommentCommentDateOrGroupName = null;
         java.lang.String feedCommentSubcommentCountTxt = null;
         // isSubcomment yields an int here, and that int is applied as floorNumber's visibility.
-        int feedCommentIsSubcomment = 0;
+        int feedCommentIsSubcomment = View.VISIBLE;
         java.lang.CharSequence feedCommentCommentText = null;
         // Also an int, applied as creatorIndicator's visibility.
-        int feedCommentIsCreatorComment = 0;
+        int feedCommentIsCreatorComment = View.VISIBLE;
         java.lang.String feedCommentRank = null;
-        int feedCommentSubcommentVisibility = 0;
+        int feedCommentSubcommentVisibility = View.VISIBLE;
         java.lang.CharSequence feedCommentFloorNumberOrDate = null;
         java.lang.CharSequence feedCommentGroupName = null;
         CommentViewModel feedComment = null;
-        int feedCommentRankVisible = 0;
+        int feedCommentRankVisible = View.VISIBLE;
         synchronized(this) {
             // Snapshot and clear under the lock; a later change sets its bits again and schedules
             // another pass.
@@ -177,7 +177,7 @@ public final class CommentViewForumBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // With no comment, every local keeps its default: texts are null, the size is 0,
-                // and visibilities are 0, which is View.VISIBLE.
+                // and visibilities are View.VISIBLE.
                 if (feedComment != null) {
                     // read comment.Name
                     feedCommentName = feedComment.getName();

@@ -128,9 +128,9 @@ public final class CreatorBinding extends android.databinding.ViewDataBinding  {
         java.lang.CharSequence feedCreatorName = null;
         java.lang.CharSequence feedPostCreatedDate = null;
         com.norrolor.jixiuapp.ui.viewmodel.WallPostViewModel feed = this.feed;
-        // With a null feed, the texts and image url bind as null and visibility binds as 0, which
-        // is View.VISIBLE.
-        int feedCreatorVisible = 0;
+        // With a null feed, the texts and image url bind as null and visibility binds as
+        // View.VISIBLE.
+        int feedCreatorVisible = View.VISIBLE;
         java.lang.String feedImageUrl = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -176,7 +176,7 @@ public final class FansPageBinding extends android.databinding.ViewDataBinding {
         java.lang.String fanPageTotalMember = null;
         java.lang.CharSequence fanPageGuildPoints = null;
         java.lang.CharSequence fanPageClubName = null;
-        int fanPageUserStatusVisibility = 0;
+        int fanPageUserStatusVisibility = View.VISIBLE;
         com.norrolor.jixiuapp.ui.viewmodel.FanPageViewModel fanPage = mFanPage;
         java.lang.String fanPageImageUrl = null;
         java.lang.String fanPageUserStatus = null;
@@ -184,7 +184,7 @@ public final class FansPageBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // With a null model, every text gets null, both images get a null url, and the
-                // visibility stays 0, which is View.VISIBLE.
+                // visibility stays View.VISIBLE.
                 if (fanPage != null) {
                     // read fanPage.totalMember
                     fanPageTotalMember = fanPage.getTotalMember();

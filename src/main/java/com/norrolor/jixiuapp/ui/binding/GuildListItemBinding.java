@@ -178,8 +178,8 @@ public final class GuildListItemBinding extends ViewDataBinding  {
             this.dirtyFlags = 0;
         }
         CharSequence guildButtonText = null;
-        int button1ContainerVisibility = 0;
-        int button2ContainerVisibility = 0;
+        int button1ContainerVisibility = View.VISIBLE;
+        int button2ContainerVisibility = View.VISIBLE;
         CharSequence guildContributionValue = null;
         String guildLogoUrl = null;
         GuildItemViewModel guild = this.guild;
@@ -191,8 +191,8 @@ public final class GuildListItemBinding extends ViewDataBinding  {
 
 
 
-                // With a null guild, every value keeps its default: null text, visibility 0
-                // (View.VISIBLE) and a null logo URL.
+                // With a null guild, every value keeps its default: null text, View.VISIBLE
+                // and a null logo URL.
                 if (guild != null) {
                     // read guild.buttonContainerVisibility
                     button1ContainerVisibility = guild.getButtonContainerVisibility();

@@ -171,20 +171,20 @@ public final class HeaderTitleBinding extends ViewDataBinding  {
             this.dirtyFlags = 0;
         }
         java.lang.String titleTypeface = null;
-        int feedDescVisible = 0;
-        int feedForumVisible = 0;
+        int feedDescVisible = View.VISIBLE;
+        int feedForumVisible = View.VISIBLE;
         boolean feedGroupTypeIsMusic = false;
         CharSequence feedPostDesc = null;
         CharSequence feedPostCreatedDate = null;
         WallPostViewModel feed = this.feed;
-        int feedNonForumVisible = 0;
+        int feedNonForumVisible = View.VISIBLE;
         CharSequence feedPostTitle = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                // With a null feed, texts stay null, every visibility stays 0 (VISIBLE) and
+                // With a null feed, texts stay null, every visibility stays View.VISIBLE and
                 // isMusic stays false, so titles get "normal".
                 if (feed != null) {
                     // read feed.descVisible

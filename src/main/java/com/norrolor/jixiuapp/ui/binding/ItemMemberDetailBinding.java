@@ -167,12 +167,12 @@ final class ItemMemberDetailBinding extends ViewDataBinding  {
         java.lang.CharSequence memberRoleStatus = null;
         com.norrolor.jixiuapp.ui.viewmodel.GuildMemberViewModel member = mMember;
         java.lang.CharSequence memberMemberName = null;
-        // The int defaults stay 0 when the member is null. 0 equals View.VISIBLE, so with no
+        // The visibility defaults stay View.VISIBLE when the member is null, so with no
         // member the assign, delete, follow and message buttons all become visible.
-        int memberDeleteButtonVisibility = 0;
+        int memberDeleteButtonVisibility = View.VISIBLE;
         java.lang.CharSequence memberFollowText = null;
-        int memberAssignButtonVisibility = 0;
-        int memberFollowButtonVisibility = 0;
+        int memberAssignButtonVisibility = View.VISIBLE;
+        int memberFollowButtonVisibility = View.VISIBLE;
         int memberFollowDrawableLeftIcon = 0;
         java.lang.CharSequence memberFollowerCount = null;
         java.lang.CharSequence memberFollowingCount = null;

@@ -133,11 +133,11 @@ final class ItemMemberPendingBinding extends ViewDataBinding  {
             // for the next pass.
             mDirtyFlags = 0;
         }
-        // Both visibilities default to 0, which is View.VISIBLE. A null member therefore shows
+        // Both visibilities default to View.VISIBLE. A null member therefore shows
         // both the accept and delete buttons.
-        int memberDeleteBtnVisibility = 0;
+        int memberDeleteBtnVisibility = View.VISIBLE;
         java.lang.CharSequence memberMemberName = null;
-        int memberApproveBtnVisibility = 0;
+        int memberApproveBtnVisibility = View.VISIBLE;
         com.norrolor.jixiuapp.ui.viewmodel.GuildMemberViewModel member = mMember;
         java.lang.String memberProfileImage = null;
 

@@ -147,15 +147,15 @@ public final class MemberListBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         java.lang.CharSequence memberMemberName = null;
-        int memberRoleVisibility = 0;
+        int memberRoleVisibility = View.VISIBLE;
         java.lang.String memberRoleName = null;
-        int memberStatusVisibility = 0;
-        int memberAdminIconVisibility = 0;
+        int memberStatusVisibility = View.VISIBLE;
+        int memberAdminIconVisibility = View.VISIBLE;
         com.norrolor.jixiuapp.ui.viewmodel.GuildMemberViewModel member = this.member;
         java.lang.String memberProfileImage = null;
         java.lang.CharSequence memberStatusName = null;
 
-        // With member null, the texts stay null and every visibility stays 0 (View.VISIBLE). The
+        // With member null, the texts stay null and every visibility stays View.VISIBLE. The
         // crown, role and status views then show empty.
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -167,11 +167,11 @@ public final class MyOrderHeaderBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         CharSequence orderModelStatus = null;
-        int orderModelConfirmationReceivedButtonVisibility = 0;
+        int orderModelConfirmationReceivedButtonVisibility = View.VISIBLE;
         CharSequence orderModelOrderId = null;
         OrderDetailViewModel orderModel = this.orderModel;
 
-        // With a null orderModel the defaults are written. Visibility 0 (View.VISIBLE) keeps the
+        // With a null orderModel the defaults are written. View.VISIBLE keeps the
         // button shown, and status and totalItem get null text.
         if ((dirtyFlags & 0x3L) != 0 && orderModel != null) {
                 // read orderModel.status

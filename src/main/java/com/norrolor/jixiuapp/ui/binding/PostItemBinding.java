@@ -203,20 +203,20 @@ public final class PostItemBinding extends ViewDataBinding implements OnClickLis
         String postTotalImageNumber = null;
         String postRoleName = null;
         String postThumbNailUrl = null;
-        int postImageNumberVisibility = 0;
+        int postImageNumberVisibility = View.VISIBLE;
         String postImageThumbNailUrl = null;
         PostViewModel post = mPost;
         java.lang.String postTitle = null;
         java.lang.String postDesc = null;
-        int postVideoVisibility = 0;
-        int postRoleVisibility = 0;
-        int postPhotoImageVisibility = 0;
+        int postVideoVisibility = View.VISIBLE;
+        int postRoleVisibility = View.VISIBLE;
+        int postPhotoImageVisibility = View.VISIBLE;
         java.lang.String postCreatedDateTime = null;
         CharSequence postCreatorName = null;
-        int postMediaVisibility = 0;
+        int postMediaVisibility = View.VISIBLE;
 
             // 0x5 is the post bit 0x1 or the full-rebind bit 0x4. With a null post, texts stay
-            // null and visibilities stay 0 (View.VISIBLE).
+            // null and visibilities stay View.VISIBLE.
             if ((dirtyFlags & 0x5L) != 0) {
 
 

@@ -134,11 +134,11 @@ public final class ProgressBinding extends ViewDataBinding  {
         }
         CharSequence refundRefundTitle = null;
         CharSequence refundProgressDate = null;
-        int refundDividerVisibility = 0;
+        int refundDividerVisibility = View.VISIBLE;
         CharSequence refundProgressFeed = null;
         RefundProgressViewModel refund = mRefund;
 
-            // With a null refund, texts stay null and the visibility stays 0 (View.VISIBLE), so
+            // With a null refund, texts stay null and the visibility stays View.VISIBLE, so
             // line1 and progress remain shown.
             if ((dirtyFlags & 0x3L) != 0) {
 

@@ -196,20 +196,20 @@ public final class WallPostBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int feedHlistViewVisibility = 0;
+        int feedHlistViewVisibility = View.VISIBLE;
         java.lang.String feedImagViewString = null;
-        int feedImageViewVisibility = 0;
+        int feedImageViewVisibility = View.VISIBLE;
         com.norrolor.jixiuapp.ui.viewmodel.WallPostViewModel feed = this.feed;
         java.lang.String feedAudioCreatorImage = null;
         java.lang.CharSequence feedPostCreatedDate = null;
-        int feedAudioLayoutVisibility = 0;
-        int feedAudioCreatorImgVisibility = 0;
+        int feedAudioLayoutVisibility = View.VISIBLE;
+        int feedAudioCreatorImgVisibility = View.VISIBLE;
         java.lang.CharSequence feedShareCount = null;
         java.lang.CharSequence feedCommentCount = null;
         java.lang.CharSequence feedPostTitle = null;
 
-        // With feed null, the locals keep their defaults: null texts and visibility 0, which is
-        // View.VISIBLE. All these views then show with no text.
+        // With feed null, the locals keep their defaults: null texts and View.VISIBLE. All these
+        // views then show with no text.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
