@@ -167,37 +167,37 @@ public final class ActivityPostDetailBinding extends android.databinding.ViewDat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int postVideoEncodingVisibility = 0;
+        int postVideoEncodingVisibility = View.VISIBLE;
         String postTotalImageNumber = null;
-        java.lang.String roleName1 = null;
+        java.lang.String postRoleName = null;
         java.lang.String postTranslatedDesc = null;
         java.lang.String postThumbNailUrl = null;
         com.norrolor.jixiuapp.ui.viewmodel.PostViewModel post = mPost;
         java.lang.String postTitle = null;
         java.lang.String postDesc = null;
-        int postVideoVisibility = 0;
-        int postRoleVisibility = 0;
+        int postVideoVisibility = View.VISIBLE;
+        int postRoleVisibility = View.VISIBLE;
         java.lang.String postImageThumbNailUrl = null;
         java.lang.String postCreatedDateTime = null;
         java.lang.CharSequence postCreatorName = null;
-        int postMediaVisibility = 0;
+        int postMediaVisibility = View.VISIBLE;
         java.lang.String postTranslatedTitle = null;
-        int postImageNumberVisibility = 0;
-        int postPhotoImageVisibility = 0;
+        int postImageNumberVisibility = View.VISIBLE;
+        int postPhotoImageVisibility = View.VISIBLE;
 
         // Runs for a post change (0x1) or a full invalidate (0x4). 0x1 | 0x4 = 0x5, and a
         // handler-only change (0x2) skips it.
         if ((dirtyFlags & 0x5L) != 0) {
 
-                // With a null post, every text is set to null and every visibility stays 0, which
-                // is View.VISIBLE.
+                // With a null post, every text is set to null and every visibility stays
+                // View.VISIBLE.
                 if (post != null) {
                     // read post.videoEncodingVisibility
                     postVideoEncodingVisibility = post.getVideoEncodingVisibility();
                     // read post.totalImageNumber
                     postTotalImageNumber = post.getTotalImageNumber();
                     // read post.roleName
-                    roleName1 = post.getRoleName();
+                    postRoleName = post.getRoleName();
                     // read post.translatedDesc
                     postTranslatedDesc = post.getTranslatedDesc();
                     // read post.thumbNailUrl
@@ -238,7 +238,7 @@ public final class ActivityPostDetailBinding extends android.databinding.ViewDat
             this.imageNumberLayout.setVisibility(postImageNumberVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.imageCount, postTotalImageNumber);
             this.progressContainer.setVisibility(postVideoEncodingVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.roleName, roleName1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.roleName, postRoleName);
             this.roleName.setVisibility(postRoleVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textInfo, postDesc);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, postTitle);
@@ -340,7 +340,7 @@ public final class ActivityPostDetailBinding extends android.databinding.ViewDat
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityPostDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityPostDetailBinding)android.databinding.DataBindingUtil.<ActivityPostDetailBinding>inflate(inflater, R.layout.activity_post_detail, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityPostDetailBinding>inflate(inflater, R.layout.activity_post_detail, root, attachToRoot, bindingComponent);
     }
     public static ActivityPostDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -89,16 +89,14 @@ public final class ActivitySetPasswordBinding extends ViewDataBinding  {
     }
 
     public static ActivitySetPasswordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivitySetPasswordBinding)DataBindingUtil.inflate(inflater, R.layout.activity_set_password, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_set_password, root, attachToRoot, bindingComponent);
     }
     public static ActivitySetPasswordBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivitySetPasswordBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        View root = inflater.inflate(R.layout.activity_set_password,
-                                 null, false);
-        return bind(root, bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_set_password, null, false), bindingComponent);
     }
     public static ActivitySetPasswordBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -161,16 +161,14 @@ public final class ActivityShouHouBinding extends ViewDataBinding  {
     }
 
     public static ActivityShouHouBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityShouHouBinding)DataBindingUtil.inflate(inflater, R.layout.activity_shou_hou, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_shou_hou, root, attachToRoot, bindingComponent);
     }
     public static ActivityShouHouBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityShouHouBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        View root = inflater.inflate(R.layout.activity_shou_hou,
-                                 null, false);
-        return bind(root, bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_shou_hou, null, false), bindingComponent);
     }
     public static ActivityShouHouBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -93,16 +93,14 @@ public final class ActivitySimpleBinding extends ViewDataBinding  {
     }
 
     public static ActivitySimpleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivitySimpleBinding)DataBindingUtil.inflate(inflater, R.layout.activity_simple, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_simple, root, attachToRoot, bindingComponent);
     }
     public static ActivitySimpleBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivitySimpleBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        View root = inflater.inflate(R.layout.activity_simple,
-                                 null, false);
-        return bind(root, bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_simple, null, false), bindingComponent);
     }
     public static ActivitySimpleBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -98,16 +98,14 @@ public final class ActivitySongAlbumBinding extends ViewDataBinding  {
     }
 
     public static ActivitySongAlbumBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivitySongAlbumBinding)DataBindingUtil.inflate(inflater, R.layout.activity_song_album, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_song_album, root, attachToRoot, bindingComponent);
     }
     public static ActivitySongAlbumBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivitySongAlbumBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        View root = inflater.inflate(R.layout.activity_song_album,
-                                 null, false);
-        return bind(root, bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_song_album, null, false), bindingComponent);
     }
     public static ActivitySongAlbumBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

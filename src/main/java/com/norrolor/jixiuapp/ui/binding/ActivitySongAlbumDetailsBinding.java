@@ -102,16 +102,14 @@ public final class ActivitySongAlbumDetailsBinding extends ViewDataBinding  {
     }
 
     public static ActivitySongAlbumDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivitySongAlbumDetailsBinding)DataBindingUtil.inflate(inflater, R.layout.activity_song_album_details, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_song_album_details, root, attachToRoot, bindingComponent);
     }
     public static ActivitySongAlbumDetailsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivitySongAlbumDetailsBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        View root = inflater.inflate(R.layout.activity_song_album_details,
-                                 null, false);
-        return bind(root, bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_song_album_details, null, false), bindingComponent);
     }
     public static ActivitySongAlbumDetailsBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -85,16 +85,14 @@ public final class ActivitySplashScreenBinding extends ViewDataBinding  {
     }
 
     public static ActivitySplashScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivitySplashScreenBinding)DataBindingUtil.inflate(inflater, R.layout.activity_splash_screen, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_splash_screen, root, attachToRoot, bindingComponent);
     }
     public static ActivitySplashScreenBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivitySplashScreenBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        View root = inflater.inflate(R.layout.activity_splash_screen,
-                                 null, false);
-        return bind(root, bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_splash_screen, null, false), bindingComponent);
     }
     public static ActivitySplashScreenBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -178,8 +178,8 @@ public final class GuildListItemBinding extends ViewDataBinding  {
             this.dirtyFlags = 0;
         }
         CharSequence guildButtonText = null;
-        int button1ContainerVisibility = 0;
-        int button2ContainerVisibility = 0;
+        int button1ContainerVisibility = View.VISIBLE;
+        int button2ContainerVisibility = View.VISIBLE;
         CharSequence guildContributionValue = null;
         String guildLogoUrl = null;
         GuildItemViewModel guild = this.guild;
@@ -191,8 +191,8 @@ public final class GuildListItemBinding extends ViewDataBinding  {
 
 
 
-                // With a null guild, every value keeps its default: null text, visibility 0
-                // (View.VISIBLE) and a null logo URL.
+                // With a null guild, every value keeps its default: null text, View.VISIBLE
+                // and a null logo URL.
                 if (guild != null) {
                     // read guild.buttonContainerVisibility
                     button1ContainerVisibility = guild.getButtonContainerVisibility();
@@ -231,7 +231,7 @@ public final class GuildListItemBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static GuildListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (GuildListItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.guild_list_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.guild_list_item, root, attachToRoot, bindingComponent);
     }
     public static GuildListItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -170,21 +170,21 @@ public final class HeaderTitleBinding extends ViewDataBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String feedGroupType = null;
-        int feedDescVisible = 0;
-        int feedForumVisible = 0;
+        java.lang.String titleTypeface = null;
+        int feedDescVisible = View.VISIBLE;
+        int feedForumVisible = View.VISIBLE;
         boolean feedGroupTypeIsMusic = false;
         CharSequence feedPostDesc = null;
         CharSequence feedPostCreatedDate = null;
         WallPostViewModel feed = this.feed;
-        int feedNonForumVisible = 0;
+        int feedNonForumVisible = View.VISIBLE;
         CharSequence feedPostTitle = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                // With a null feed, texts stay null, every visibility stays 0 (VISIBLE) and
+                // With a null feed, texts stay null, every visibility stays View.VISIBLE and
                 // isMusic stays false, so titles get "normal".
                 if (feed != null) {
                     // read feed.descVisible
@@ -213,7 +213,7 @@ public final class HeaderTitleBinding extends ViewDataBinding  {
 
 
                 // read feed.music ? "bold" : "normal"
-                feedGroupType = feedGroupTypeIsMusic ? "bold" : "normal";
+                titleTypeface = feedGroupTypeIsMusic ? "bold" : "normal";
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -233,9 +233,9 @@ public final class HeaderTitleBinding extends ViewDataBinding  {
                 // below then applies it.
                 this.viewCreator.setFeed(feed);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.title, feedPostTitle);
-                com.norrolor.jixiuapp.util.CustomBindingAdapter.setTypeface(this.title, feedGroupType);
+                com.norrolor.jixiuapp.util.CustomBindingAdapter.setTypeface(this.title, titleTypeface);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.title2, feedPostTitle);
-                com.norrolor.jixiuapp.util.CustomBindingAdapter.setTypeface(this.title2, feedGroupType);
+                com.norrolor.jixiuapp.util.CustomBindingAdapter.setTypeface(this.title2, titleTypeface);
         }
         // This runs on every pass, outside the mask, so changes pending inside the creator are
         // flushed even when nothing here changed.
@@ -245,7 +245,7 @@ public final class HeaderTitleBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static HeaderTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (HeaderTitleBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.header_title, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.header_title, root, attachToRoot, bindingComponent);
     }
     public static HeaderTitleBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -18,7 +18,7 @@ public
 final class HeaderWallVideoBinding extends ViewDataBinding  {
 
     private final static ViewDataBinding.IncludedLayouts includedLayouts;
-    private final static android.util.SparseIntArray includedViewIds;
+    private final static android.util.SparseIntArray sViewsWithIds;
 
     static {
         // 14 is the total number of view slots and must match the count passed to mapBindings. The
@@ -28,17 +28,17 @@ final class HeaderWallVideoBinding extends ViewDataBinding  {
             new String[] {"header_title", "view_translation_post"},
             new int[] {4, 5},
             new int[] {R.layout.header_title, R.layout.view_translation_post});
-        includedViewIds = new android.util.SparseIntArray();
+        sViewsWithIds = new android.util.SparseIntArray();
         // Slots 6 to 13 carry no bound expressions and are found by id alone. Slots 1 to 3 are
         // tagged views whose text is bound.
-        includedViewIds.put(R.id.video_image, 6);
-        includedViewIds.put(R.id.play, 7);
-        includedViewIds.put(R.id.progressContainer, 8);
-        includedViewIds.put(R.id.progress_text, 9);
-        includedViewIds.put(R.id.like_user_head_view, 10);
-        includedViewIds.put(R.id.ll_respond, 11);
-        includedViewIds.put(R.id.fl_like, 12);
-        includedViewIds.put(R.id.like, 13);
+        sViewsWithIds.put(R.id.video_image, 6);
+        sViewsWithIds.put(R.id.play, 7);
+        sViewsWithIds.put(R.id.progressContainer, 8);
+        sViewsWithIds.put(R.id.progress_text, 9);
+        sViewsWithIds.put(R.id.like_user_head_view, 10);
+        sViewsWithIds.put(R.id.ll_respond, 11);
+        sViewsWithIds.put(R.id.fl_like, 12);
+        sViewsWithIds.put(R.id.like, 13);
     }
     // views
     public final android.widget.TextView comment;
@@ -63,7 +63,7 @@ final class HeaderWallVideoBinding extends ViewDataBinding  {
     public HeaderWallVideoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the number of observed objects, which matches localFieldId 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3);
-        final Object[] bindings = mapBindings(bindingComponent, root, 14, includedLayouts, includedViewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, includedLayouts, sViewsWithIds);
         this.comment = (android.widget.TextView) bindings[1];
         // mapBindings has already used this tag to find the view, so clearing it leaves the tag
         // free for other use.
@@ -203,9 +203,9 @@ final class HeaderWallVideoBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         com.norrolor.jixiuapp.ui.viewmodel.WallPostViewModel feed = mFeed;
-        java.lang.CharSequence FeedShareCount = null;
+        java.lang.CharSequence feedShareCount = null;
         java.lang.CharSequence feedCommentCount = null;
-        java.lang.CharSequence FeedCommentsCount = null;
+        java.lang.CharSequence feedCommentsCount = null;
 
         // 0xa is 0x2 (feed set or changed) or 0x8 (full invalidation). The 0x1 and 0x4 bits never
         // enter this test.
@@ -216,11 +216,11 @@ final class HeaderWallVideoBinding extends ViewDataBinding  {
                 // With a null feed all three texts stay null and the views are cleared.
                 if (feed != null) {
                     // read Feed.ShareCount
-                    FeedShareCount = feed.getShareCount();
+                    feedShareCount = feed.getShareCount();
                     // read Feed.CommentCount
                     feedCommentCount = feed.getCommentCount();
                     // read Feed.CommentsCount
-                    FeedCommentsCount = feed.getCommentsCount();
+                    feedCommentsCount = feed.getCommentsCount();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -228,8 +228,8 @@ final class HeaderWallVideoBinding extends ViewDataBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.comment, feedCommentCount);
             // headerTitle receives the same feed object, including null.
             this.headerTitle.setFeed(feed);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.share, FeedShareCount);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvComments, FeedCommentsCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.share, feedShareCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvComments, feedCommentsCount);
         }
         // The included bindings run on every pass, whatever the dirty bits say.
         this.headerTitle.executePendingBindings();
@@ -240,7 +240,7 @@ final class HeaderWallVideoBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static HeaderWallVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (HeaderWallVideoBinding)DataBindingUtil.<HeaderWallVideoBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.header_wall_video, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HeaderWallVideoBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.header_wall_video, root, attachToRoot, bindingComponent);
     }
     public static HeaderWallVideoBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

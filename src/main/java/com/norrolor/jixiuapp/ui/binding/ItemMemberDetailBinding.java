@@ -18,19 +18,19 @@ public
 final class ItemMemberDetailBinding extends ViewDataBinding  {
 
     private final static ViewDataBinding.IncludedLayouts includedLayouts;
-    private final static android.util.SparseIntArray includedViewIds;
+    private final static android.util.SparseIntArray sViewsWithIds;
 
     static {
         includedLayouts = null;
         // These six views have no bound expressions, so they are located only through these
         // id-to-slot entries.
-        includedViewIds = new android.util.SparseIntArray();
-        includedViewIds.put(R.id.info_container, 9);
-        includedViewIds.put(R.id.info_layer, 10);
-        includedViewIds.put(R.id.txt1, 11);
-        includedViewIds.put(R.id.txt2, 12);
-        includedViewIds.put(R.id.action_container, 13);
-        includedViewIds.put(R.id.loading_progressBar, 14);
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.info_container, 9);
+        sViewsWithIds.put(R.id.info_layer, 10);
+        sViewsWithIds.put(R.id.txt1, 11);
+        sViewsWithIds.put(R.id.txt2, 12);
+        sViewsWithIds.put(R.id.action_container, 13);
+        sViewsWithIds.put(R.id.loading_progressBar, 14);
     }
     // views
     public final android.widget.LinearLayout actionContainer;
@@ -54,7 +54,7 @@ final class ItemMemberDetailBinding extends ViewDataBinding  {
     public ItemMemberDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One observed object, the member in slot 0.
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 15, includedLayouts, includedViewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, includedLayouts, sViewsWithIds);
         this.actionContainer = (android.widget.LinearLayout) bindings[13];
         this.btnAssign = (android.widget.TextView) bindings[3];
         this.btnAssign.setTag(null);
@@ -167,12 +167,12 @@ final class ItemMemberDetailBinding extends ViewDataBinding  {
         java.lang.CharSequence memberRoleStatus = null;
         com.norrolor.jixiuapp.ui.viewmodel.GuildMemberViewModel member = mMember;
         java.lang.CharSequence memberMemberName = null;
-        // The int defaults stay 0 when the member is null. 0 equals View.VISIBLE, so with no
+        // The visibility defaults stay View.VISIBLE when the member is null, so with no
         // member the assign, delete, follow and message buttons all become visible.
-        int memberDeleteButtonVisibility = 0;
+        int memberDeleteButtonVisibility = View.VISIBLE;
         java.lang.CharSequence memberFollowText = null;
-        int memberAssignButtonVisibility = 0;
-        int memberFollowButtonVisibility = 0;
+        int memberAssignButtonVisibility = View.VISIBLE;
+        int memberFollowButtonVisibility = View.VISIBLE;
         int memberFollowDrawableLeftIcon = 0;
         java.lang.CharSequence memberFollowerCount = null;
         java.lang.CharSequence memberFollowingCount = null;
@@ -241,7 +241,7 @@ final class ItemMemberDetailBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemMemberDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemMemberDetailBinding)DataBindingUtil.<ItemMemberDetailBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.item_member_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemMemberDetailBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.item_member_detail, root, attachToRoot, bindingComponent);
     }
     public static ItemMemberDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -18,13 +18,13 @@ public
 final class ItemMemberPendingBinding extends ViewDataBinding  {
 
     private final static ViewDataBinding.IncludedLayouts includedLayouts;
-    private final static android.util.SparseIntArray includedViewIds;
+    private final static android.util.SparseIntArray sViewsWithIds;
 
     static {
         includedLayouts = null;
-        includedViewIds = new android.util.SparseIntArray();
+        sViewsWithIds = new android.util.SparseIntArray();
         // container has no bound expression, so it is found only through this id-to-slot entry.
-        includedViewIds.put(R.id.container, 5);
+        sViewsWithIds.put(R.id.container, 5);
     }
     // views
     public final android.widget.TextView acceptButton;
@@ -41,7 +41,7 @@ final class ItemMemberPendingBinding extends ViewDataBinding  {
     public ItemMemberPendingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One observed object, the member in slot 0.
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 6, includedLayouts, includedViewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, includedLayouts, sViewsWithIds);
         this.acceptButton = (android.widget.TextView) bindings[3];
         this.acceptButton.setTag(null);
         this.container = (android.widget.RelativeLayout) bindings[5];
@@ -133,11 +133,11 @@ final class ItemMemberPendingBinding extends ViewDataBinding  {
             // for the next pass.
             mDirtyFlags = 0;
         }
-        // Both visibilities default to 0, which is View.VISIBLE. A null member therefore shows
+        // Both visibilities default to View.VISIBLE. A null member therefore shows
         // both the accept and delete buttons.
-        int memberDeleteBtnVisibility = 0;
+        int memberDeleteBtnVisibility = View.VISIBLE;
         java.lang.CharSequence memberMemberName = null;
-        int memberApproveBtnVisibility = 0;
+        int memberApproveBtnVisibility = View.VISIBLE;
         com.norrolor.jixiuapp.ui.viewmodel.GuildMemberViewModel member = mMember;
         java.lang.String memberProfileImage = null;
 
@@ -172,7 +172,7 @@ final class ItemMemberPendingBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemMemberPendingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemMemberPendingBinding)DataBindingUtil.<ItemMemberPendingBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.item_member_pending, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemMemberPendingBinding>inflate(inflater, com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.layout.item_member_pending, root, attachToRoot, bindingComponent);
     }
     public static ItemMemberPendingBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

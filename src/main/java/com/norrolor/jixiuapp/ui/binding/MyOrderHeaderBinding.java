@@ -167,11 +167,11 @@ public final class MyOrderHeaderBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         CharSequence orderModelStatus = null;
-        int orderModelConfirmationReceivedButtonVisibility = 0;
+        int orderModelConfirmationReceivedButtonVisibility = View.VISIBLE;
         CharSequence orderModelOrderId = null;
         OrderDetailViewModel orderModel = this.orderModel;
 
-        // With a null orderModel the defaults are written. Visibility 0 (View.VISIBLE) keeps the
+        // With a null orderModel the defaults are written. View.VISIBLE keeps the
         // button shown, and status and totalItem get null text.
         if ((dirtyFlags & 0x3L) != 0 && orderModel != null) {
                 // read orderModel.status
@@ -193,7 +193,7 @@ public final class MyOrderHeaderBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static MyOrderHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (MyOrderHeaderBinding) DataBindingUtil.inflate(inflater, com.jixiuapp.android.app.R.layout.view_my_order_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, com.jixiuapp.android.app.R.layout.view_my_order_header, root, attachToRoot, bindingComponent);
     }
     public static MyOrderHeaderBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -200,35 +200,35 @@ public final class PostItemBinding extends ViewDataBinding implements OnClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String post_totalImageNumber = null;
+        String postTotalImageNumber = null;
         String postRoleName = null;
         String postThumbNailUrl = null;
-        int post_imageNumberVisibility = 0;
+        int postImageNumberVisibility = View.VISIBLE;
         String postImageThumbNailUrl = null;
         PostViewModel post = mPost;
         java.lang.String postTitle = null;
         java.lang.String postDesc = null;
-        int postVideoVisibility = 0;
-        int postRoleVisibility = 0;
-        int postPhotoImageVisibility = 0;
+        int postVideoVisibility = View.VISIBLE;
+        int postRoleVisibility = View.VISIBLE;
+        int postPhotoImageVisibility = View.VISIBLE;
         java.lang.String postCreatedDateTime = null;
         CharSequence postCreatorName = null;
-        int postMediaVisibility = 0;
+        int postMediaVisibility = View.VISIBLE;
 
             // 0x5 is the post bit 0x1 or the full-rebind bit 0x4. With a null post, texts stay
-            // null and visibilities stay 0 (View.VISIBLE).
+            // null and visibilities stay View.VISIBLE.
             if ((dirtyFlags & 0x5L) != 0) {
 
 
                 if (post != null) {
                     // read post.totalImageNumber
-                    post_totalImageNumber = post.getTotalImageNumber();
+                    postTotalImageNumber = post.getTotalImageNumber();
                     // read post.roleName
                     postRoleName = post.getRoleName();
                     // read post.thumbNailUrl
                     postThumbNailUrl = post.getThumbNailUrl();
                     // read post.imageNumberVisibility
-                    post_imageNumberVisibility = post.getImageNumberVisibility();
+                    postImageNumberVisibility = post.getImageNumberVisibility();
                     // read post.imageThumbNailUrl
                     postImageThumbNailUrl = post.getImageThumbNailUrl();
                     // read post.title
@@ -266,8 +266,8 @@ public final class PostItemBinding extends ViewDataBinding implements OnClickLis
             // Both thumbnails go through PostViewModel's static setters, taking the URL read
             // above.
             com.norrolor.jixiuapp.ui.viewmodel.PostViewModel.setImageThumbnail(this.photoThumbnail, postImageThumbNailUrl);
-            this.imageNumberContainer.setVisibility(post_imageNumberVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.imageNumberText, post_totalImageNumber);
+            this.imageNumberContainer.setVisibility(postImageNumberVisibility);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.imageNumberText, postTotalImageNumber);
             this.videoContainer.setVisibility(postVideoVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.roleName, postRoleName);
             this.roleName.setVisibility(postRoleVisibility);
