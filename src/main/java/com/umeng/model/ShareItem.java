@@ -49,7 +49,7 @@ public final class ShareItem {
 
     /**
      * Only valid for items built with a ShareChannel, since media is null otherwise. The lookup is
-     * by constant name, so each ShareChannel name must also exist in b_2.
+     * by constant name, so each ShareChannel name must also exist in SHARE_MEDIA.
      */
     public final SHARE_MEDIA getSupportMedia() {
         return SHARE_MEDIA.valueOf(media.name());

@@ -148,7 +148,7 @@ public final class OAuthManager {
     }
 
     /**
-     * Replaces the field, so later calls to login(b_2) also use this listener instead of the
+     * Replaces the field, so later calls to login(SHARE_MEDIA) also use this listener instead of the
      * built-in profile step.
      */
     @Deprecated

@@ -35,7 +35,7 @@ public final class ShareConfig {
     }
 
     /**
-     * Registers the key with both SinaHelper and PlatformConfig before listing SINA. It uses the
+     * Registers the key with both SinaAuthManager and PlatformConfig before listing SINA. It uses the
      * same scope string as the overload above.
      */
     public static void SinaKey(Context context, String key, String secret, String redirectUrl) {
