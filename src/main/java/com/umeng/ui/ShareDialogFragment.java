@@ -176,8 +176,7 @@ public final class ShareDialogFragment extends DialogFragment {
         float height = 49 + itemHeight * row;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, (int) Util.convertDpToPixel(height, getActivity()));
-        // -1 is RelativeLayout.TRUE, pinning the panel to the bottom.
-        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         shareLayout.setLayoutParams(params);
     }
 

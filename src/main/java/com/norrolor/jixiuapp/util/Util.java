@@ -436,12 +436,12 @@ public class Util {
     }
 
     /**
-     * The chained == reads as (visibility == VISIBLE) == shown, since 0 is View.VISIBLE. When the
+     * The chained == reads as (visibility == VISIBLE) == shown. When the
      * list already has the requested state, only the empty view is adjusted, and only if it is not
      * already GONE.
      */
     public static void setListShown ( View listView, View emptyView, boolean shown, boolean animate ) {
-        if ( listView.getVisibility() == 0 == shown ) {
+        if ( listView.getVisibility() == View.VISIBLE == shown ) {
 
             if ( emptyView.getVisibility() != View.GONE ) {
                 setViewShown( emptyView, !shown );
@@ -590,8 +590,7 @@ public class Util {
             return;
         }
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-        imm.showSoftInput(view, 1);
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         view.requestFocus();
     }
 

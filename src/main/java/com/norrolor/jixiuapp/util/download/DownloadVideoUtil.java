@@ -333,7 +333,7 @@ public class DownloadVideoUtil {
                 e.printStackTrace();
             }
 
-        } else if (post.getType() == 4) {
+        } else if (post.getType() == Action.ActionType.File.value()) {
             if (!SONG_DATA_FOLDER.exists()) {
                 SONG_DATA_FOLDER.mkdirs();
             }
