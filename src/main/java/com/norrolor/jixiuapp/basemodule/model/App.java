@@ -27,8 +27,6 @@ public class App {
      */
     @Override
     public String toString() {
-        Gson gson = new Gson();
-        String jsonString = gson.toJson(this);
-        return  jsonString;
+        return new Gson().toJson(this);
     }
 }

@@ -80,9 +80,7 @@ public class AppCore {
     @Override
     public String toString() {
 
-        Gson gson = new Gson();
-        String jsonString = gson.toJson(this);
-        return jsonString;
+        return new Gson().toJson(this);
     }
 
     public String getWebUrl() {

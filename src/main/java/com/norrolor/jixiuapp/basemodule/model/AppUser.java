@@ -482,9 +482,7 @@ public class AppUser {
 
     @Override
     public String toString() {
-        Gson gson = new Gson();
-        String jsonString = gson.toJson(this);
-        return jsonString;
+        return new Gson().toJson(this);
     }
 
     /**

@@ -50,9 +50,7 @@ public class AppUserMessaging {
 
     @Override
     public String toString() {
-        Gson gson = new Gson();
-        String jsonString = gson.toJson(this);
-        return  jsonString;
+        return new Gson().toJson(this);
     }
 
     /**

@@ -29,9 +29,7 @@ public class Category {
      */
     @Override
     public String toString() {
-        Gson gson = new Gson();
-        String json = gson.toJson(this);
-        return json;
+        return new Gson().toJson(this);
     }
 
     public static Category deserialize(String json) {

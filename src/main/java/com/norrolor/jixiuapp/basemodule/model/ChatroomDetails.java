@@ -83,9 +83,7 @@ public class ChatroomDetails {
 	
 	@Override
 	public String toString() {
-		Gson gson = new Gson();
-		String json = gson.toJson(this);
-		return json;
+		return new Gson().toJson(this);
 	}
 	
 	/**

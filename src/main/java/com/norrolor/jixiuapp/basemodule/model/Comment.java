@@ -74,9 +74,7 @@ public class Comment implements Comparator<Comment> {
      * as translatedComment and isShowOriginal are written too.
      */
     public String toJson() {
-        Gson gson = new Gson();
-        String json = gson.toJson(this);
-        return json;
+        return new Gson().toJson(this);
     }
 
     public static Comment deserialize(String json) {

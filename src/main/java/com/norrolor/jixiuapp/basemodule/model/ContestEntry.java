@@ -150,9 +150,7 @@ public class ContestEntry {
      */
     @Override
     public String toString() {
-        Gson gson = new Gson();
-        String json = gson.toJson(this);
-        return json;
+        return new Gson().toJson(this);
     }
 
     /**

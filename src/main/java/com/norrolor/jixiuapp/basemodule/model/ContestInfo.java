@@ -242,9 +242,7 @@ public class ContestInfo {
 
     @Override
     public String toString() {
-        Gson gson = new Gson();
-        String json = gson.toJson(this);
-        return json;
+        return new Gson().toJson(this);
     }
 
 }

@@ -25,8 +25,6 @@ public class Country {
 
 	@Override
 	public String toString() {
-		Gson gson = new Gson();
-		String json = gson.toJson(this);
-		return json;
+		return new Gson().toJson(this);
 	}
 }

@@ -25,8 +25,6 @@ public class CountryState {
 
 	@Override
 	public String toString() {
-		Gson gson = new Gson();
-		String json = gson.toJson(this);
-		return json;
+		return new Gson().toJson(this);
 	}
 }

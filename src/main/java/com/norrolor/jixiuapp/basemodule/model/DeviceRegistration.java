@@ -20,8 +20,6 @@ public class DeviceRegistration {
 
 	@Override
 	public String toString() {
-		Gson gson = new Gson();
-		String json = gson.toJson(this);
-		return json;
+		return new Gson().toJson(this);
 	}
 }

@@ -22,9 +22,7 @@ public class EventZone {
      * Writes every field through Gson, and null fields are left out.
      */
     public String toJosn() {
-        Gson gson = new Gson();
-        String content = gson.toJson(this);
-        return content;
+        return new Gson().toJson(this);
     }
 
     /**

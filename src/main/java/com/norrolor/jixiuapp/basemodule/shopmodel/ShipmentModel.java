@@ -33,9 +33,7 @@ public class ShipmentModel {
 	}
 
 	public String toJson() {
-		Gson gson = new Gson();
-		String json = gson.toJson(this);
-		return json;
+		return new Gson().toJson(this);
 	}
 
 }

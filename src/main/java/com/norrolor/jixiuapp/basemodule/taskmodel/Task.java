@@ -15,9 +15,7 @@ public class Task {
 	private ArrayList<TaskDetail> TaskList;
 
 	public String toJson() {
-		Gson gson = new Gson();
-		String json = gson.toJson(this);
-		return json;
+		return new Gson().toJson(this);
 	}
 
 	public static ArrayList<Task> deserilizeList(String json) {
