@@ -36,8 +36,7 @@ public final class DateUtil {
         if (dateTime != null) {
             // The calendar takes the parsed offset's zone. Locale.US fixes week rules whatever the
             // device locale is.
-            Calendar calendar = dateTime.toCalendar(Locale.US);
-            return calendar;
+            return dateTime.toCalendar(Locale.US);
         }
         return null;
     }

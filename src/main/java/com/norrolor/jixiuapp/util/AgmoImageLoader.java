@@ -154,9 +154,8 @@ public class AgmoImageLoader {
     public static void roundImageLoad(Context context, ImageView imageView, int dp, String url) {
         if (context != null && imageView != null) {
 
-            float conversionDp = Util.convertDpToPixel(dp, context);
             DisplayImageOptions options = new DisplayImageOptions.Builder()
-                    .displayer(new RoundedBitmapDisplayer((int) conversionDp))
+                    .displayer(new RoundedBitmapDisplayer((int) Util.convertDpToPixel(dp, context)))
                     .cacheInMemory(true)
                     .cacheOnDisk(true)
                     .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)

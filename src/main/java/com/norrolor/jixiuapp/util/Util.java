@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.ColorFilter;
 import android.graphics.LightingColorFilter;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -112,16 +111,14 @@ public class Util {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // 160 dpi is the baseline density, so 10 dp at 480 dpi gives 30 px.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     public static int convertPixelsToDp(float px, Context context){
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // Truncated toward zero, so at 480 dpi both 45 px and 46 px give 15 dp.
-        int dp = (int) (px / (metrics.densityDpi / 160f));
-        return dp;
+        return (int) (px / (metrics.densityDpi / 160f));
     }
 
 
@@ -179,8 +176,7 @@ public class Util {
     }
 
     public static String getFormattedDate ( Context context, Date date ) {
-        java.text.DateFormat dateFormat = DateFormat.getLongDateFormat( context );
-        return dateFormat.format( date );
+        return DateFormat.getLongDateFormat( context ).format( date );
     }
 
     /**
@@ -353,8 +349,7 @@ public class Util {
 
     public static CharSequence getReadableTime ( String time ) {
         DateTime date = DateTime.parse( time );
-        long time2 = date.getMillis();
-        return DateUtils.getRelativeTimeSpanString( time2 ).toString();
+        return DateUtils.getRelativeTimeSpanString( date.getMillis() ).toString();
     }
 
     /**
@@ -369,14 +364,12 @@ public class Util {
         }
     }
 
-    public static Drawable drawableColor ( Context context, int resId, int colorId ) {
-        Drawable myFabSrc = context.getResources().getDrawable( resId );
-        Drawable willBeWhite = myFabSrc;
-        int color = colorId;
+    public static Drawable drawableColor ( Context context, int resId, int color ) {
+        Drawable drawable = context.getResources().getDrawable( resId );
         // DST_IN keeps the drawable's own colours and scales only its alpha by the colour's alpha.
         // For example, 0x80FFFFFF roughly halves opacity, and the colour's RGB has no effect.
-        willBeWhite.setColorFilter( new PorterDuffColorFilter( color, PorterDuff.Mode.DST_IN ) );
-        return willBeWhite;
+        drawable.setColorFilter( new PorterDuffColorFilter( color, PorterDuff.Mode.DST_IN ) );
+        return drawable;
 
     }
 
@@ -388,8 +381,7 @@ public class Util {
         Bitmap resultBitmap = Bitmap.createBitmap( sourceBitmap.getWidth() - 1,
                 sourceBitmap.getHeight() - 1, Bitmap.Config.ARGB_8888 );
         Paint p = new Paint();
-        ColorFilter filter = new LightingColorFilter( color, 1 );
-        p.setColorFilter( filter );
+        p.setColorFilter( new LightingColorFilter( color, 1 ) );
 
         Canvas canvasResult = new Canvas( resultBitmap );
         canvasResult.drawBitmap( sourceBitmap, 0, 0, p );
@@ -404,8 +396,7 @@ public class Util {
         Bitmap resultBitmap = Bitmap.createBitmap( origin.getWidth() - 1,
                 origin.getHeight() - 1, Bitmap.Config.ARGB_8888 );
         Paint p = new Paint();
-        ColorFilter filter = new LightingColorFilter( color, 1 );
-        p.setColorFilter( filter );
+        p.setColorFilter( new LightingColorFilter( color, 1 ) );
 
         Canvas canvasResult = new Canvas( resultBitmap );
         canvasResult.drawBitmap( origin, 0, 0, p );
@@ -424,8 +415,7 @@ public class Util {
         Bitmap bitmap = null;
 
         if ( drawable instanceof BitmapDrawable ) {
-            BitmapDrawable bitmapDrawable = ( BitmapDrawable ) drawable;
-            return bitmapDrawable.getBitmap();
+            return ( ( BitmapDrawable ) drawable ).getBitmap();
         }
 
         bitmap = Bitmap.createBitmap( drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888 );
@@ -611,8 +601,7 @@ public class Util {
 
 
     public static DateTime convertJodaDateToDate(String day){
-        DateTime date = DateTime.parse(day);
-        return date;
+        return DateTime.parse(day);
     }
 
 

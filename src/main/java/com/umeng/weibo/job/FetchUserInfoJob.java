@@ -1,7 +1,6 @@
 package com.umeng.weibo.job;
 
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -38,15 +37,13 @@ public final class FetchUserInfoJob extends Job {
     public void onRun() throws Throwable {
         String sinaURL = SdkContext.getContext().getString(R.string.weibo_api_url) + "users/show.json?access_token=" + accessToken +"&uid=" + uid;
 
-        Future<Response<String>> uploadUserFuture = Ion.with(SdkContext.getContext())
+        // Blocks the job thread until the request finishes.
+        Response<String> response = Ion.with(SdkContext.getContext())
                 .load(sinaURL)
                 .setHeader("Content-Type", "application/json")
                 .asString()
-                .withResponse();
-
-
-        // Blocks the job thread until the request finishes.
-        Response<String> response = uploadUserFuture.get();
+                .withResponse()
+                .get();
         final int service_response_code = response.getHeaders().code();
         // Any status other than 200 posts no event, so subscribers receive nothing on failure.
         if (service_response_code != 200) {

@@ -333,8 +333,7 @@ public class Post implements Comparable<Post> {
 	public int compareTo(Post b) {
 		Calendar my_cal = DateUtil.getDate(this.CreateDate);
 		Calendar cal = DateUtil.getDate(b.CreateDate);
-		int ret = cal.compareTo(my_cal);
-		return ret;
+		return cal.compareTo(my_cal);
 	}
 
 	/**

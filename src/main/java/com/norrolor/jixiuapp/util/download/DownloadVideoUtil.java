@@ -373,8 +373,7 @@ public class DownloadVideoUtil {
         // With nothing saved, this returns a new empty list rather than null.
         if (!SharedPrefsHelper.isSharedPrefEmpty(context, "SAVED_VIDEO_LIST")) {
             String savedVideoString = SharedPrefsHelper.getSinglePair(context, "SAVED_VIDEO_LIST");
-            ArrayList<Post> savedVideoList = Post.deserilizeList(savedVideoString);
-            arrayList = savedVideoList;
+            arrayList = Post.deserilizeList(savedVideoString);
         }
 
 
@@ -589,14 +588,10 @@ public class DownloadVideoUtil {
      * and no type checks are made.
      */
     public static void startDownloadUtil(Post post, VideoPost videoPost, com.aspsine.multithreaddownload.CallBack callBack) {
-        String fileName = "";
-        String path = "";
-        String uri = "";
-        String id = "";
-        fileName = getMd5FileName(videoPost.Mp4Url);
-        path = FileUtils.downloadedVideoDir;
-        uri = videoPost.Mp4Url;
-        id = videoPost.VideoId;
+        String fileName = getMd5FileName(videoPost.Mp4Url);
+        String path = FileUtils.downloadedVideoDir;
+        String uri = videoPost.Mp4Url;
+        String id = videoPost.VideoId;
         File folder = new File(path + videoPost.getPostId());
         File file = new File(path + videoPost.getPostId() + "/" + fileName);
         File parentFile = new File(path + videoPost.getPostId() + "/");
