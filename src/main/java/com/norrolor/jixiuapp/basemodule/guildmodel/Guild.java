@@ -291,9 +291,8 @@ public class Guild {
     }
 
     public static ArrayList<Guild> toList(String json) {
-        // The raw cast hands back Gson's list unchanged. The result is null for null or empty
-        // input.
-        return (ArrayList) (new Gson()).fromJson(json, (new TypeToken<ArrayList<Guild>>() {
+        // The result is null for null or empty input.
+        return (new Gson()).fromJson(json, (new TypeToken<ArrayList<Guild>>() {
 
         }).getType());
     }

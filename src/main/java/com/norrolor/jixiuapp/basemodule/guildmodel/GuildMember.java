@@ -36,7 +36,7 @@ public class GuildMember {
      * Returns null for null or empty input.
      */
     public static ArrayList<GuildMember> deserialiseList(String json) {
-        return (ArrayList) (new Gson()).fromJson(json, (new TypeToken<ArrayList<GuildMember>>() {
+        return (new Gson()).fromJson(json, (new TypeToken<ArrayList<GuildMember>>() {
 
         }).getType());
     }

@@ -55,7 +55,7 @@ public class GuildRole {
     }
 
     public static ArrayList<GuildRole> deserilizeList(String json) {
-        return (ArrayList) (new Gson()).fromJson(json, (new TypeToken<ArrayList<GuildRole>>() {
+        return (new Gson()).fromJson(json, (new TypeToken<ArrayList<GuildRole>>() {
 
         }).getType());
     }

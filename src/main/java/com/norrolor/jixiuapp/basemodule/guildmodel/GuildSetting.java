@@ -50,7 +50,7 @@ public class GuildSetting {
     }
 
     public static ArrayList<GuildSetting> deserialiseList(String json) {
-        return (ArrayList) (new Gson()).fromJson(json, (new TypeToken<ArrayList<GuildSetting>>() {
+        return (new Gson()).fromJson(json, (new TypeToken<ArrayList<GuildSetting>>() {
 
         }).getType());
     }

@@ -30,7 +30,7 @@ public class  UserList {
     }
 
     public static ArrayList<UserList> deserilizeList(String json) {
-        return (ArrayList) (new Gson()).fromJson(json, (new TypeToken<ArrayList<UserList>>() {
+        return (new Gson()).fromJson(json, (new TypeToken<ArrayList<UserList>>() {
 
         }).getType());
     }
