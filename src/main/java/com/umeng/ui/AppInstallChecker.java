@@ -103,12 +103,12 @@ public final class AppInstallChecker {
             // leaving the package name. A line without a colon gives 0 and is used whole.
             Process p = Runtime.getRuntime().exec("pm list packages");
             inputReader = new BufferedReader(new InputStreamReader(p.getInputStream()));
-            String tempString = null;
-            while ((tempString = inputReader.readLine()) != null) {
-                int start = tempString.indexOf(':') + 1;
+            String line = null;
+            while ((line = inputReader.readLine()) != null) {
+                int start = line.indexOf(':') + 1;
                 // A package that cannot be resolved throws and ends the loop, so only the packages
                 // read before it are returned.
-                PackageInfo pi = pm.getPackageInfo(tempString.substring(start), flags);
+                PackageInfo pi = pm.getPackageInfo(line.substring(start), flags);
                 installedPackages.add(pi);
             }
             p.waitFor();

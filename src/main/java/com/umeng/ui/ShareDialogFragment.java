@@ -64,9 +64,9 @@ public final class ShareDialogFragment extends DialogFragment {
 
     private ShareManager.ShareListener shareCallback = new ShareManager.ShareListener() {
         @Override
-        public void onResult(SHARE_MEDIA media, int stCode, Throwable throwable) {
+        public void onResult(SHARE_MEDIA media, int shareResult, Throwable throwable) {
             // Only a successful result shows a toast; failures and cancels are silent.
-            if (stCode == ShareManager.ShareResult.SUCCESS) {
+            if (shareResult == ShareManager.ShareResult.SUCCESS) {
                 Toast.makeText(getActivity(),"",Toast.LENGTH_SHORT).show();
             }
         }
@@ -366,6 +366,6 @@ public final class ShareDialogFragment extends DialogFragment {
     }
 
     public interface ShareFinishListener {
-        void onFinish(ShareContent shareObject, ShareChannel stChannel);
+        void onFinish(ShareContent shareObject, ShareChannel channel);
     }
 }

@@ -61,9 +61,9 @@ public final class SinaShareManager {
         shareBitmap = bitmap;
         multiMessage = new WeiboMultiMessage();
 
-        ImageObject mImageContent = new ImageObject();
-        mImageContent.setImageObject(shareBitmap);
-        multiMessage.imageObject = mImageContent;
+        ImageObject imageObject = new ImageObject();
+        imageObject.setImageObject(shareBitmap);
+        multiMessage.imageObject = imageObject;
 
         SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
         // The current time in milliseconds tags the request. Two sends within the same millisecond

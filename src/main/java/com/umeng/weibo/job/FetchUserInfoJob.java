@@ -44,12 +44,12 @@ public final class FetchUserInfoJob extends Job {
                 .asString()
                 .withResponse()
                 .get();
-        final int service_response_code = response.getHeaders().code();
+        final int responseCode = response.getHeaders().code();
         // Any status other than 200 posts no event, so subscribers receive nothing on failure.
-        if (service_response_code != 200) {
+        if (responseCode != 200) {
             String stringError = response.getException() != null
                     ? response.getException().toString()
-                    : String.valueOf(service_response_code);
+                    : String.valueOf(responseCode);
 
         } else {
             EventBus.getDefault().post(

@@ -145,9 +145,9 @@ public final class RedemptionRequester extends EventSubscriber implements Redemp
     }
 
     @Override
-    public void postRedemption(int productId, int quantity, String paymode, String aliasName, String address, String phone, String redGrouleCode, PaymentProvider paymentProvider, RedemptionOrderCallback callback) {
+    public void postRedemption(int productId, int quantity, String paymode, String aliasName, String address, String phone, String redGroupCode, PaymentProvider paymentProvider, RedemptionOrderCallback callback) {
         this.orderCallback = callback;
-        AppModule.getJobManager().addJob(new RedemptionOrderTask(String.valueOf(productId), quantity, paymode, aliasName, address, phone, redGrouleCode, paymentProvider, hashCode()));
+        AppModule.getJobManager().addJob(new RedemptionOrderTask(String.valueOf(productId), quantity, paymode, aliasName, address, phone, redGroupCode, paymentProvider, hashCode()));
     }
 
 
