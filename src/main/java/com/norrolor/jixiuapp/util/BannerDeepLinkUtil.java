@@ -20,13 +20,13 @@ import java.util.ArrayList;
  */
 public class BannerDeepLinkUtil {
 
-    private static ArrayList<Integer> parentlist = new ArrayList<>();
-    private static ArrayList<Integer> MenuIDlist = new ArrayList<>();
+    private static ArrayList<Integer> screenIds = new ArrayList<>();
+    private static ArrayList<Integer> menuIds = new ArrayList<>();
 
     // Screen ids whose menus are checked by checkLogin
     private static void setScreenModelList() {
-        parentlist.add(230);
-        parentlist.add(214);
+        screenIds.add(230);
+        screenIds.add(214);
     }
 
     /**
@@ -35,26 +35,26 @@ public class BannerDeepLinkUtil {
      */
     private static void setList(Context context) {
         setScreenModelList();
-        for (Integer screenId : parentlist) {
+        for (Integer screenId : screenIds) {
             Menu menu = MenuCache.getMenuByScreenId(context, screenId);
             if (menu != null) {
-                MenuIDlist.add(menu.getMenuId());
+                menuIds.add(menu.getMenuId());
             }
         }
     }
 
     /**
-     * Returns true when menuId equals the menu id of any screen in parentlist. The loop does not
+     * Returns true when menuId equals the menu id of any screen in screenIds. The loop does not
      * break early, but the result is the same.
      */
     public static boolean checkLogin(Context context, int menuId) {
         setList(context);
         boolean isLogInAlready = false;
-        for (Integer menuID : MenuIDlist) {
-            isLogInAlready = (menuId == menuID) ? true : isLogInAlready;
+        for (Integer listedMenuId : menuIds) {
+            isLogInAlready = (menuId == listedMenuId) ? true : isLogInAlready;
         }
-        parentlist.clear();
-        MenuIDlist.clear();
+        screenIds.clear();
+        menuIds.clear();
         return isLogInAlready;
     }
 
@@ -62,19 +62,19 @@ public class BannerDeepLinkUtil {
      * The argument is looked up as a screen id. It matches if its menu's own id or its parent menu
      * id is one of the listed menus.
      */
-    public static boolean checkLoginByScreenId(Context context, int menuId) {
+    public static boolean checkLoginByScreenId(Context context, int screenId) {
         setList(context);
         boolean isLogInAlready = false;
-        Menu menu = MenuCache.getMenuByScreenId(context, menuId);
-        for (Integer menuID : MenuIDlist) {
-            isLogInAlready = (menu != null && (menuID == menu.getMenuId() || menuID == menu.getParentMenuId())) ? true : isLogInAlready;
+        Menu menu = MenuCache.getMenuByScreenId(context, screenId);
+        for (Integer listedMenuId : menuIds) {
+            isLogInAlready = (menu != null && (listedMenuId == menu.getMenuId() || listedMenuId == menu.getParentMenuId())) ? true : isLogInAlready;
         }
-        parentlist.clear();
-        MenuIDlist.clear();
+        screenIds.clear();
+        menuIds.clear();
         return isLogInAlready;
     }
 
-    public static void checkActivity(Context packageContext, int screenId, int bannerType, int menu_ID) {
+    public static void checkActivity(Context packageContext, int screenId, int bannerType, int menuId) {
     }
 
     public static void startActivityWithMenu(Context context, int menuId) {

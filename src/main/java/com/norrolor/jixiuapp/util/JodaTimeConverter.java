@@ -100,9 +100,9 @@ public class JodaTimeConverter {
 
     }
 
-    public static String convertDateFormatPattern(String str, String str1) {
-        DateTime dateTime = new DateTime(str);
-        DateTimeFormatter fmt = DateTimeFormat.forPattern(str1);
+    public static String convertDateFormatPattern(String date, String pattern) {
+        DateTime dateTime = new DateTime(date);
+        DateTimeFormatter fmt = DateTimeFormat.forPattern(pattern);
         return fmt.print(dateTime);
     }
 
@@ -116,16 +116,16 @@ public class JodaTimeConverter {
     }
 
     public static boolean checkIsAfter(String date) {
-        DateTime dateTime1 = new DateTime();
-        DateTime dateTime2 = new DateTime(date);
+        DateTime now = new DateTime();
+        DateTime dateTime = new DateTime(date);
         // Equal instants give false here and in checkIsBefore.
-        return dateTime1.isAfter(dateTime2);
+        return now.isAfter(dateTime);
     }
 
     public static boolean checkIsBefore(String startdate) {
-        DateTime dateTime1 = new DateTime();
-        DateTime dateTime2 = new DateTime(startdate);
-        return dateTime1.isBefore(dateTime2);
+        DateTime now = new DateTime();
+        DateTime dateTime = new DateTime(startdate);
+        return now.isBefore(dateTime);
     }
 
     public static String dateConvert(String date, int offset) {

@@ -32,18 +32,18 @@ public class ResourceUtil
 
     public static boolean isFbSupported(Context context)
     {
-        String appid = context.getString(R.string.facebook_app_id);
-        return !(TextUtils.isEmpty(appid));
+        String appId = context.getString(R.string.facebook_app_id);
+        return !(TextUtils.isEmpty(appId));
     }
 
     public static boolean isKaKaoSupported(Context context){
-        String kakaokey=context.getString(R.string.kakao_app_key);
-        return !TextUtils.isEmpty(kakaokey);
+        String kakaoKey=context.getString(R.string.kakao_app_key);
+        return !TextUtils.isEmpty(kakaoKey);
     }
     public static boolean isWeChatSupport(Context context){
-        String WeiXinAppKey=context.getString(R.string.WeiXinAppKey);
-        String WeiXinAppId=context.getString(R.string.WeiXinAppId);
-        return !TextUtils.isEmpty(WeiXinAppKey)&&!TextUtils.isEmpty(WeiXinAppId);
+        String appKey=context.getString(R.string.WeiXinAppKey);
+        String appId=context.getString(R.string.WeiXinAppId);
+        return !TextUtils.isEmpty(appKey)&&!TextUtils.isEmpty(appId);
     }
 
 }

@@ -22,10 +22,10 @@ public class SharedPreferencesHelper {
     private static final String contestAvailable = "contestAvailable";
     private static final String selectLanguage="SelectLanguage";
 
-    public static void setDefaultEmail(Context context, String defaultEmail_) {
+    public static void setDefaultEmail(Context context, String email) {
         PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext())
                 .edit()
-                .putString(defaultEmail, defaultEmail_)
+                .putString(defaultEmail, email)
                 .apply();
     }
 
@@ -34,10 +34,10 @@ public class SharedPreferencesHelper {
                 .getString(defaultEmail, "");
     }
 
-    public static void setDefaultName(Context context, String defaultName_) {
+    public static void setDefaultName(Context context, String name) {
         PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext())
                 .edit()
-                .putString(defaultName, defaultName_)
+                .putString(defaultName, name)
                 .apply();
     }
 
@@ -47,17 +47,17 @@ public class SharedPreferencesHelper {
      */
     public static String getDefaultName(Context context) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
-        String DefaultName = pref.getString(defaultName, "");
-        if(TextUtils.isEmpty(DefaultName)){
-            DefaultName=pref.getString(userName,"");
+        String name = pref.getString(defaultName, "");
+        if(TextUtils.isEmpty(name)){
+            name=pref.getString(userName,"");
         }
-        return DefaultName;
+        return name;
     }
 
-    public static void setUserName(Context context, String uName) {
+    public static void setUserName(Context context, String name) {
         PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext())
                 .edit()
-                .putString(userName, uName)
+                .putString(userName, name)
                 .apply();
     }
 
@@ -82,22 +82,22 @@ public class SharedPreferencesHelper {
         return PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext())
                 .getBoolean(contestAvailable, true);
     }
-    public static void setString(Context context,String Name,String value){
+    public static void setString(Context context,String key,String value){
         PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext())
                 .edit()
-                .putString(Name, value)
+                .putString(key, value)
                 .apply();
     }
     /**
      * Returns "" rather than null for a missing key.
      */
-    public static String getString(Context context,String Name){
+    public static String getString(Context context,String key){
         return PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext())
-                .getString(Name,"");
+                .getString(key,"");
     }
-    public static boolean contain(Context context,String Name){
+    public static boolean contain(Context context,String key){
         return PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext())
-                .contains(Name);
+                .contains(key);
     }
     public static void setSelectlanguage(Context context, String language) {
         PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext())
@@ -110,18 +110,18 @@ public class SharedPreferencesHelper {
         return PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext())
                 .getString(selectLanguage, "");
     }
-    public static void setInt(Context context,String Name,int value){
+    public static void setInt(Context context,String key,int value){
         PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext())
                 .edit()
-                .putInt(Name, value)
+                .putInt(key, value)
                 .apply();
     }
     /**
      * Returns -1 for a missing key, so a stored -1 cannot be told apart from no value.
      */
-    public static int getInt(Context context,String Name){
+    public static int getInt(Context context,String key){
         return PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext())
-                .getInt(Name, -1);
+                .getInt(key, -1);
     }
     /**
      * Stores the current time in UTC as an ISO-8601 string.
@@ -180,10 +180,10 @@ public class SharedPreferencesHelper {
         return PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext())
                 .getBoolean("Download_video_complete", false);
     }
-    public static void setNumberofFans(Context context,int  Fans_count) {
+    public static void setNumberofFans(Context context,int  fansCount) {
         PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext())
                 .edit()
-                .putInt("Fans_count", Fans_count)
+                .putInt("Fans_count", fansCount)
                 .apply();
     }
     public static int getNumberofFans(Context context) {

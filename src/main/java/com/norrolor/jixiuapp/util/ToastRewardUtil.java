@@ -13,31 +13,31 @@ public class ToastRewardUtil {
      * Toasts only when the reward has a positive gold coin total. A null comment or reward is
      * ignored.
      */
-    public static void ToastComment(Comment comment,Context mContext){
+    public static void ToastComment(Comment comment,Context context){
         if(!(comment  != null && comment.RewardEarnedModel != null))return;
         if(comment.RewardEarnedModel.getTotalGoldCoin()>0) {
-            ToastUtil.show(mContext, String.format(mContext.getString(R.string.reward_comment), String.valueOf(comment.RewardEarnedModel.getTotalGoldCoin())));
+            ToastUtil.show(context, String.format(context.getString(R.string.reward_comment), String.valueOf(comment.RewardEarnedModel.getTotalGoldCoin())));
         }
 
     }
-    public static void ToastShare(String content,Context mContext){
+    public static void ToastShare(String content,Context context){
         if(TextUtils.isEmpty(content))return;
         // content is a serialized Result. An empty string returns before parsing.
         Result result=Result.deserialize(content);
         if(!(result.RewardEarnedModel  != null))return;
         if(result.RewardEarnedModel.getTotalGoldCoin()>0) {
-            ToastUtil.show(mContext, String.format(mContext.getString(R.string.reward_share), String.valueOf(result.RewardEarnedModel.getTotalGoldCoin())));
+            ToastUtil.show(context, String.format(context.getString(R.string.reward_share), String.valueOf(result.RewardEarnedModel.getTotalGoldCoin())));
         }
 
     }
         /**
          * messageWrapper must not be null, because only its reward model is checked.
          */
-        public static void ToastReplyChatRoom(MessageWrapper messageWrapper, Context mContext){
+        public static void ToastReplyChatRoom(MessageWrapper messageWrapper, Context context){
             if(!(messageWrapper.RewardEarnedModel  != null))return;
             if (messageWrapper.RewardEarnedModel.getTotalGoldCoin() > 0)
             {
-                ToastUtil.show(mContext, String.format(mContext.getString(R.string.reward_chat), String.valueOf(messageWrapper.RewardEarnedModel.getTotalGoldCoin())));
+                ToastUtil.show(context, String.format(context.getString(R.string.reward_chat), String.valueOf(messageWrapper.RewardEarnedModel.getTotalGoldCoin())));
             }
         }
 

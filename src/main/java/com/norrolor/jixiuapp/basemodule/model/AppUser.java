@@ -516,20 +516,20 @@ public class AppUser {
     @Override
     public boolean equals(Object o)
     {
-        boolean bResult = true;
+        boolean result = true;
         if (this != o) {
             if (!(o instanceof AppUser)) {
-                bResult = false;
+                result = false;
             } else {
-                AppUser tempUser = (AppUser) o;
+                AppUser other = (AppUser) o;
 
                 if (AppUserId != null)
-                    bResult = AppUserId.equals(tempUser.AppUserId);
+                    result = AppUserId.equals(other.AppUserId);
                 else
-                    bResult = tempUser.AppUserId == null;
+                    result = other.AppUserId == null;
             }
         }
-        return bResult;
+        return result;
     }
 
     /**

@@ -330,10 +330,10 @@ public class Post implements Comparable<Post> {
 	 * getCreateDate().
 	 */
 	@Override
-	public int compareTo(Post b) {
-		Calendar my_cal = DateUtil.getDate(this.CreateDate);
-		Calendar cal = DateUtil.getDate(b.CreateDate);
-		return cal.compareTo(my_cal);
+	public int compareTo(Post other) {
+		Calendar thisDate = DateUtil.getDate(this.CreateDate);
+		Calendar otherDate = DateUtil.getDate(other.CreateDate);
+		return otherDate.compareTo(thisDate);
 	}
 
 	/**

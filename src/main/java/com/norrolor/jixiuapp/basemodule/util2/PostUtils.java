@@ -24,14 +24,14 @@ public final class PostUtils {
         ArrayList<Photo> photos = new ArrayList<Photo>();
         if (post != null) {
             if (post.SubPostList != null && !post.SubPostList.isEmpty()) {
-                for (Post s : post.SubPostList) {
-                    photos.addAll(copyPhotos(s.PhotoList));
+                for (Post subPost : post.SubPostList) {
+                    photos.addAll(copyPhotos(subPost.PhotoList));
                 }
                 // Thumbnails are used only when no sub-post had any photo.
                 if (photos.isEmpty()) {
-                    for (Post s : post.SubPostList) {
-                        if (s.VideoList != null) {
-                            photos.addAll(videoThumbnailsAsPhotos(s.VideoList));
+                    for (Post subPost : post.SubPostList) {
+                        if (subPost.VideoList != null) {
+                            photos.addAll(videoThumbnailsAsPhotos(subPost.VideoList));
                         }
                     }
                 }
@@ -105,10 +105,10 @@ public final class PostUtils {
      */
     private static ArrayList<Photo> videoThumbnailsAsPhotos(ArrayList<VideoPost> videoList) {
         ArrayList<Photo> photos = new ArrayList<>();
-        for (VideoPost s1 : videoList) {
+        for (VideoPost video : videoList) {
             Photo photo = new Photo();
-            photo.ThumbnailUrl = s1.ThumbnailUrl;
-            photo.Url = s1.ThumbnailUrl;
+            photo.ThumbnailUrl = video.ThumbnailUrl;
+            photo.Url = video.ThumbnailUrl;
             photos.add(photo);
         }
         return photos;

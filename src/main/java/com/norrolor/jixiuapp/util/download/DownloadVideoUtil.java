@@ -58,13 +58,13 @@ public class DownloadVideoUtil {
      * the completion flag and drops the list entry. It returns after the first match, so the size
      * taken before the loop stays valid, and only one entry is removed per call.
      */
-    public static void removeDownloadingTaskList(Context context, String videoid) {
+    public static void removeDownloadingTaskList(Context context, String videoId) {
         int size = downloadingPostList.size();
         for (int i = 0; i < size; i++) {
             if (downloadingPostList.get(i).getPost().getType() == Action.ActionType.Video.value()) {
                 Post post = downloadingPostList.get(i).getPost();
                 VideoPost videoPost = PostUtils.getVideoPost(downloadingPostList.get(i).getPost());
-                if (videoPost != null && videoPost.VideoId.equals(videoid)) {
+                if (videoPost != null && videoPost.VideoId.equals(videoId)) {
 
                     OfflineVideoStore.getInstance().addVideo(context, post.getTitle(), videoPost);
                     org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyHolder());
@@ -385,16 +385,16 @@ public class DownloadVideoUtil {
      * The file is deleted before its folder because File.delete only removes an empty directory.
      * If the order were swapped, the folder would stay.
      */
-    public static void removeVideo(Context Context, VideoPost videoPost) {
+    public static void removeVideo(Context context, VideoPost videoPost) {
         File file = getVideoFile(videoPost);
         if (file != null && file.exists()) {
             file.delete();
         }
-        File postId = new File(FileUtils.downloadedVideoDir + videoPost.getPostId());
-        if (postId.exists()) {
-            postId.delete();
+        File postFolder = new File(FileUtils.downloadedVideoDir + videoPost.getPostId());
+        if (postFolder.exists()) {
+            postFolder.delete();
         }
-        removeDownloadedPostData(Context, videoPost);
+        removeDownloadedPostData(context, videoPost);
 
 
     }
@@ -405,14 +405,14 @@ public class DownloadVideoUtil {
     }
 
 
-    public static void removeSong(Context Context, Post post) {
+    public static void removeSong(Context context, Post post) {
         File file = new File(FileUtils.downloadedSongDir + post.getPostId() + "/" + getAudioFileName(post));
         if (file.exists()) {
             file.delete();
         }
-        File postId = new File(FileUtils.downloadedSongDir + post.getPostId());
-        if (postId.exists()) {
-            postId.delete();
+        File postFolder = new File(FileUtils.downloadedSongDir + post.getPostId());
+        if (postFolder.exists()) {
+            postFolder.delete();
         }
         removeDownloadedSongPostData(post);
 
@@ -532,31 +532,31 @@ public class DownloadVideoUtil {
     public static void startDownloadUtil(Post post, com.aspsine.multithreaddownload.CallBack callBack) {
         if (post.getType() == Post.ContentType.FILE.value() || post.getType() == Post.ContentType.VIDEO.value()) {
             if (!(post.getSubPostList() == null || post.getSubPostList().isEmpty()) || !(post.getVideoList() == null || post.getVideoList().size() <= 0)) {
-                Post videoPost;
+                Post sourcePost;
                 if (post.getVideoList() == null || post.getVideoList().size() <= 0) {
-                    videoPost = post.getSubPostList().get(0);
+                    sourcePost = post.getSubPostList().get(0);
                 } else {
-                    videoPost = post;
+                    sourcePost = post;
                 }
                 String fileName = "";
                 String path = "";
                 String uri = "";
                 String id = "";
                 if (post.getType() == Post.ContentType.VIDEO.value()) {
-                    if (videoPost.getVideoList() != null && !videoPost.getVideoList().isEmpty()) {
-                        fileName = getMd5FileName(videoPost.getVideoList().get(0).Mp4Url);
+                    if (sourcePost.getVideoList() != null && !sourcePost.getVideoList().isEmpty()) {
+                        fileName = getMd5FileName(sourcePost.getVideoList().get(0).Mp4Url);
                         path = FileUtils.downloadedVideoDir;
-                        uri = videoPost.getVideoList().get(0).Mp4Url;
-                        id = videoPost.getVideoList().get(0).VideoId;
+                        uri = sourcePost.getVideoList().get(0).Mp4Url;
+                        id = sourcePost.getVideoList().get(0).VideoId;
                     }
 
                 }
                 if (post.getType() == Post.ContentType.FILE.value()) {
-                    if (videoPost.getFileList() != null && !videoPost.getFileList().isEmpty()) {
-                        fileName = getMp3Md5FileName(videoPost.getFileList().get(0).Url);
+                    if (sourcePost.getFileList() != null && !sourcePost.getFileList().isEmpty()) {
+                        fileName = getMp3Md5FileName(sourcePost.getFileList().get(0).Url);
                         path = FileUtils.downloadedSongDir;
-                        uri = videoPost.getFileList().get(0).Url;
-                        id = videoPost.getFileList().get(0).FileId;
+                        uri = sourcePost.getFileList().get(0).Url;
+                        id = sourcePost.getFileList().get(0).FileId;
                     }
                 }
                 File folder = new File(path + post.PostId);
@@ -638,16 +638,16 @@ public class DownloadVideoUtil {
         String id = "";
         if (post.getType() == Post.ContentType.FILE.value() || post.getType() == Post.ContentType.VIDEO.value()) {
             if (!(post.getSubPostList() == null || post.getSubPostList().isEmpty()) || !(post.getVideoList() == null || post.getVideoList().size() <= 0)) {
-                Post videoPost;
+                Post sourcePost;
                 if (post.getVideoList() == null || post.getVideoList().size() <= 0) {
-                    videoPost = post.getSubPostList().get(0);
+                    sourcePost = post.getSubPostList().get(0);
                 } else {
-                    videoPost = post;
+                    sourcePost = post;
                 }
-                if (videoPost.getVideoList() != null && !videoPost.getVideoList().isEmpty()) {
-                    id = videoPost.getVideoList().get(0).VideoId;
-                } else if (videoPost.getFileList() != null && !videoPost.getFileList().isEmpty()) {
-                    id = videoPost.getFileList().get(0).FileId;
+                if (sourcePost.getVideoList() != null && !sourcePost.getVideoList().isEmpty()) {
+                    id = sourcePost.getVideoList().get(0).VideoId;
+                } else if (sourcePost.getFileList() != null && !sourcePost.getFileList().isEmpty()) {
+                    id = sourcePost.getFileList().get(0).FileId;
                 }
 
             }
@@ -664,20 +664,20 @@ public class DownloadVideoUtil {
         return DownloadManager.getInstance().getmDownloaderMap().containsKey(getId(post));
     }
 
-    public static void removeDownload(Context Context, Post post) {
-        Post videoPost = null;
+    public static void removeDownload(Context context, Post post) {
+        Post sourcePost = null;
         if (!(post.getSubPostList() == null || post.getSubPostList().isEmpty()) || !(post.getVideoList() == null || post.getVideoList().size() <= 0)) {
             if (post.getVideoList() == null || post.getVideoList().size() <= 0) {
-                videoPost = post.getSubPostList().get(0);
+                sourcePost = post.getSubPostList().get(0);
             } else {
-                videoPost = post;
+                sourcePost = post;
             }
 
         }
-        if (videoPost != null) {
-            if (videoPost.getVideoList() != null && !videoPost.getVideoList().isEmpty()) {
-                DownloadVideoUtil.removeVideo(Context, videoPost.getVideoList().get(0));
-            } else if (videoPost.getFileList() != null && !videoPost.getFileList().isEmpty()) {
+        if (sourcePost != null) {
+            if (sourcePost.getVideoList() != null && !sourcePost.getVideoList().isEmpty()) {
+                DownloadVideoUtil.removeVideo(context, sourcePost.getVideoList().get(0));
+            } else if (sourcePost.getFileList() != null && !sourcePost.getFileList().isEmpty()) {
                 // The whole post is passed here, because removeSong resolves the file through its
                 // first sub-post.
                 DownloadVideoUtil.removeSong(null, post);
