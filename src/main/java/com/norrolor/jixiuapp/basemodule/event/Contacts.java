@@ -22,11 +22,11 @@ public class Contacts {
     }
 
     /**
-     * Returns whatever Gson().fromJson produces for str. Nothing here checks for a null or empty
+     * Returns whatever Gson().fromJson produces for json. Nothing here checks for a null or empty
      * input first.
      */
-    public static Contacts parse(String str) {
-        return new Gson().fromJson(str, Contacts.class);
+    public static Contacts parse(String json) {
+        return new Gson().fromJson(json, Contacts.class);
     }
 
     public String toJson() {

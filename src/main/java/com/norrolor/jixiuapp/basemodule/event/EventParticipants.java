@@ -17,8 +17,8 @@ public class EventParticipants {
     private int TotalContacts;
     private List<Contacts> Contacts;
 
-    public static EventParticipants parse(String str) {
-        return new Gson().fromJson(str, EventParticipants.class);
+    public static EventParticipants parse(String json) {
+        return new Gson().fromJson(json, EventParticipants.class);
     }
 
     public String toJson() {
@@ -104,7 +104,7 @@ public class EventParticipants {
     /**
      * Keeps the given reference without copying it.
      */
-    public void setContacts(List<Contacts> args) {
-        Contacts = args;
+    public void setContacts(List<Contacts> value) {
+        Contacts = value;
     }
 }

@@ -112,16 +112,16 @@ public class Game {
         return new Gson().toJson(this);
     }
 
-    public static Game fromJson(String str) {
-        return new Gson().fromJson(str, Game.class);
+    public static Game fromJson(String json) {
+        return new Gson().fromJson(json, Game.class);
     }
 
     /**
      * The empty braces are required: they make an anonymous subclass whose getType() is passed to
      * fromJson.
      */
-    public static List<Game> toList(String str) {
-        return new Gson().fromJson(str, new TypeToken<List<Game>>() {
+    public static List<Game> toList(String json) {
+        return new Gson().fromJson(json, new TypeToken<List<Game>>() {
         }.getType());
     }
 

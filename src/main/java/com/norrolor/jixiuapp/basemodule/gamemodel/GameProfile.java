@@ -36,9 +36,9 @@ public class GameProfile {
         return new Gson().toJson(this);
     }
 
-    public static GameProfile parse(String str) {
+    public static GameProfile parse(String json) {
         // Null or empty input returns null without calling Gson.
-        return TextUtils.isEmpty(str) ? null : new Gson().fromJson(str, GameProfile.class);
+        return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, GameProfile.class);
     }
 
 }

@@ -125,8 +125,8 @@ public class LuckyDrawSummary {
     }
 
     public void setToolProduct(
-            com.norrolor.jixiuapp.basemodule.productmodel.Product args) {
-        this.ToolProduct = args;
+            com.norrolor.jixiuapp.basemodule.productmodel.Product value) {
+        this.ToolProduct = value;
     }
 
     /**
@@ -161,10 +161,10 @@ public class LuckyDrawSummary {
     }
 
     /**
-     * Passes str straight to fromJson. Unlike GameProfile.parse, it has no empty-string guard.
+     * Passes json straight to fromJson. Unlike GameProfile.parse, it has no empty-string guard.
      */
-    public static LuckyDrawSummary deserialize(String str) {
-        return new Gson().fromJson(str, LuckyDrawSummary.class);
+    public static LuckyDrawSummary deserialize(String json) {
+        return new Gson().fromJson(json, LuckyDrawSummary.class);
     }
 
     public String toJson() {

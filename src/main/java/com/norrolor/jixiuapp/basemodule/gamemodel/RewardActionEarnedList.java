@@ -119,7 +119,7 @@ public class RewardActionEarnedList {
     }
 
     public void setModuleModel(
-            com.norrolor.jixiuapp.basemodule.gamemodel.ModuleModel args) {
-        this.ModuleModel = args;
+            com.norrolor.jixiuapp.basemodule.gamemodel.ModuleModel value) {
+        this.ModuleModel = value;
     }
 }
