@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.norrolor.jixiuapp.basemodule.model.Menu;
 import com.norrolor.jixiuapp.basemodule.model.Post;
+import com.norrolor.jixiuapp.basemodule.model.ScreenModel;
 import com.norrolor.jixiuapp.category.menu.MenuCache;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.wall.WallPostDetailActivity;
@@ -25,8 +26,8 @@ public class BannerDeepLinkUtil {
 
     // Screen ids whose menus are checked by checkLogin
     private static void setScreenModelList() {
-        screenIds.add(230);
-        screenIds.add(214);
+        screenIds.add(ScreenModel.VAV_PROFILE);
+        screenIds.add(ScreenModel.VAV_CHATROOM);
     }
 
     /**

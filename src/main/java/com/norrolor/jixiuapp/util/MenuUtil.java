@@ -4,14 +4,15 @@ import android.content.Context;
 
 import com.norrolor.jixiuapp.basemodule.model.Category;
 import com.norrolor.jixiuapp.basemodule.model.Menu;
+import com.norrolor.jixiuapp.basemodule.model.ScreenModel;
 import com.norrolor.jixiuapp.category.menu.MenuCache;
 
 public class MenuUtil {
 
     public static Menu getGuildMenu(Context context, int folderId) {
-        // Searches only the subtree under the menu whose ScreenId is 21, and returns null if that
-        // menu is absent.
-        Menu landingFolder = getMenu(context, 21);
+        // Searches only the subtree under the menu whose ScreenId is GROUP_LAYOUT, and returns null
+        // if that menu is absent.
+        Menu landingFolder = getMenu(context, ScreenModel.GROUP_LAYOUT);
         if (landingFolder != null) {
             return searchMenu(landingFolder, folderId);
         }
