@@ -44,8 +44,7 @@ public class AppUserMessaging {
      */
     public static List<AppUserMessaging> toList(String jsonString){
         Gson gson = new Gson();
-        TypeToken<ArrayList<AppUserMessaging>> tt = new TypeToken<ArrayList<AppUserMessaging>>(){};
-        return gson.fromJson(jsonString, tt.getType());
+        return gson.fromJson(jsonString, new TypeToken<ArrayList<AppUserMessaging>>(){}.getType());
     }
 
     @Override

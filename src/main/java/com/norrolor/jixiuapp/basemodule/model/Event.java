@@ -50,8 +50,7 @@ public class Event {
      */
     public static Event deserialize(String body) {
         Gson gson = new Gson();
-        Event event = gson.fromJson(body, Event.class);
-        return event;
+        return gson.fromJson(body, Event.class);
     }
 
     /**
@@ -62,8 +61,7 @@ public class Event {
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<Event>>() {
         }.getType();
-        ArrayList<Event> list = gson.fromJson(body, type);
-        return list;
+        return gson.fromJson(body, type);
     }
 
     public String getCreatedDate() {

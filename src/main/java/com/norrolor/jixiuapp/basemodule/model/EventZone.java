@@ -30,8 +30,7 @@ public class EventZone {
      */
     public static EventZone deserialize(String content) {
         Gson gson = new Gson();
-        EventZone eventZone = gson.fromJson(content, EventZone.class);
-        return eventZone;
+        return gson.fromJson(content, EventZone.class);
     }
 
     public String getColumnRange() {

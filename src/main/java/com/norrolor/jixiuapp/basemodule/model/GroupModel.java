@@ -24,8 +24,7 @@ public class GroupModel {
      */
     public static GroupModel deserialize(String content) {
         Gson gson = new Gson();
-        GroupModel school = gson.fromJson(content, GroupModel.class);
-        return school;
+        return gson.fromJson(content, GroupModel.class);
     }
 
 

@@ -52,8 +52,7 @@ public class Menu {
      */
     public static Menu deserialize(String content) {
         Gson gson = new Gson();
-        Menu menu = gson.fromJson(content, Menu.class);
-        return menu;
+        return gson.fromJson(content, Menu.class);
     }
 
     /**
@@ -64,8 +63,7 @@ public class Menu {
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<Menu>>() {
         }.getType();
-        ArrayList<Menu> list = gson.fromJson(content, type);
-        return list;
+        return gson.fromJson(content, type);
     }
 
     public String getIconImageUrl() {

@@ -20,8 +20,7 @@ public class MenuInfo {
 
     public static MenuInfo deserialize(String content) {
         Gson gson = new Gson();
-        MenuInfo menuInfo = gson.fromJson(content, MenuInfo.class);
-        return menuInfo;
+        return gson.fromJson(content, MenuInfo.class);
     }
 
     /**
@@ -31,8 +30,7 @@ public class MenuInfo {
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<MenuInfo>>() {
         }.getType();
-        ArrayList<MenuInfo> list = gson.fromJson(content, type);
-        return list;
+        return gson.fromJson(content, type);
     }
 
     @Override

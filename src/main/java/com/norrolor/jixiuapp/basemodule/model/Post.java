@@ -129,20 +129,18 @@ public class Post implements Comparable<Post> {
 	 * Parses one post from JSON. Gson returns null for null or empty input and throws on malformed
 	 * text.
 	 */
-	public static Post deserialize(String xml) {
-		Post imtem = new Gson().fromJson(xml, Post.class);
-		return imtem;
+	public static Post deserialize(String json) {
+		return new Gson().fromJson(json, Post.class);
 	}
 
-	public static ArrayList<Post> deserilizeList(String xml) {
+	public static ArrayList<Post> deserilizeList(String json) {
 		/* Deserilize a list */
 		Gson gson = new Gson();
 		// The anonymous TypeToken subclass keeps the element type, so items become Post objects
 		// rather than generic maps.
 		Type type = new TypeToken<ArrayList<Post>>() {
 		}.getType();
-		ArrayList<Post> list = gson.fromJson(xml, type);
-		return list;
+		return gson.fromJson(json, type);
 	}
 
 	public PostInfo getPostInfo() {

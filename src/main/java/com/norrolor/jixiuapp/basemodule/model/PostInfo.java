@@ -35,12 +35,11 @@ public class PostInfo {
         return BadgeImage;
     }
 
-    public static PostInfo deserialize(String xml) {
-        PostInfo imtem = new Gson().fromJson(xml, PostInfo.class);
-        return imtem;
+    public static PostInfo deserialize(String json) {
+        return new Gson().fromJson(json, PostInfo.class);
     }
 
-    public static ArrayList<PostInfo> deserilizeList(String xml) {
+    public static ArrayList<PostInfo> deserilizeList(String json) {
         /* Deserilize a list */
         Gson gson = new Gson();
 
@@ -49,9 +48,7 @@ public class PostInfo {
         Type type = new TypeToken<ArrayList<PostInfo>>() {
         }.getType();
 
-        ArrayList<PostInfo> list = gson.fromJson(xml, type);
-
-        return list;
+        return gson.fromJson(json, type);
     }
 
     // -- getter and setter

@@ -94,14 +94,13 @@ public class QuizParticipant {
 		}
 	}
 
-	public static ArrayList<QuizParticipant> deserilizeList(String xml) {
+	public static ArrayList<QuizParticipant> deserilizeList(String json) {
 		/* Deserilize a list */
 		Gson gson = new Gson();
 		// The TypeToken keeps the element type. Null or empty input gives null instead of a list.
 		Type type = new TypeToken<ArrayList<QuizParticipant>>() {
 		}.getType();
-		ArrayList<QuizParticipant> list = gson.fromJson(xml, type);
-		return list;
+		return gson.fromJson(json, type);
 	}
 
 	@Override

@@ -15,19 +15,17 @@ public class Region {
 
 	public String RegionId;
 
-	public static ArrayList<Region> deserilizeList(String xml) {
+	public static ArrayList<Region> deserilizeList(String json) {
 		/* Deserilize a list */
 		Gson gson = new Gson();
 		Type type = new TypeToken<ArrayList<Region>>() {
 		}.getType();
-		ArrayList<Region> list = gson.fromJson(xml, type);
-		return list;
+		return gson.fromJson(json, type);
 	}
 
-	public static Region deserialize(String xml) {
+	public static Region deserialize(String json) {
 		Gson gson = new Gson();
-		Region item = gson.fromJson(xml, Region.class);
-		return item;
+		return gson.fromJson(json, Region.class);
 	}
 
 	@Override

@@ -28,10 +28,9 @@ public class Result {
 		RewardEarnedModel = rewardEarnedModel;
 	}
 
-	public static Result deserialize(String xml) {
+	public static Result deserialize(String json) {
 		Gson gson = new Gson();
-		Result item = gson.fromJson(xml, Result.class);
-		return item;
+		return gson.fromJson(json, Result.class);
 	}
 
 }

@@ -74,8 +74,7 @@ public class Message {
     public static Message toObject(String jsonObjString) {
         Gson gson = new Gson();
         // Gson returns null for null or empty input.
-        Message product = gson.fromJson(jsonObjString, Message.class);
-        return product;
+        return gson.fromJson(jsonObjString, Message.class);
     }
 
     public static List<Message> toList(String jsonListString) {

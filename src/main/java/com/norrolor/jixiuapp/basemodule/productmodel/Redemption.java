@@ -132,8 +132,7 @@ public class Redemption
         // The {} declares an anonymous subclass, which keeps ArrayList<Redemption> as its
         // superclass's type argument at runtime. A plain instance would lose it to erasure.
         Type listType = new TypeToken<ArrayList<Redemption>>() {}.getType();
-        ArrayList<Redemption> indexList = gson.fromJson(json, listType);
-        return indexList;
+        return gson.fromJson(json, listType);
     }
 
     public ArrayList<Product> getOrderProductList() {
@@ -148,8 +147,7 @@ public class Redemption
     {
         Gson gson = new Gson();
         Type listType = new TypeToken<ArrayList<Redemption>>() {}.getType();
-        ArrayList<Redemption> indexList = gson.fromJson(body, listType);
-        return indexList;
+        return gson.fromJson(body, listType);
     }
 
     public static Redemption deserialize(String body)

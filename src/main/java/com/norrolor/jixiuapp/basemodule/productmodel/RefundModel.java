@@ -266,8 +266,7 @@ public class RefundModel
         // The {} declares an anonymous subclass, so ArrayList<RefundModel> survives erasure as its
         // superclass's type argument.
         Type listType = new TypeToken<ArrayList<RefundModel>>() {}.getType();
-        ArrayList<RefundModel> indexList = gson.fromJson(body, listType);
-        return indexList;
+        return gson.fromJson(body, listType);
     }
 
     public String toJson()

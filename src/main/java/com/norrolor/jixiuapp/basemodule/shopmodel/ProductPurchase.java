@@ -40,8 +40,7 @@ public class ProductPurchase {
 		}.getType();
 
 		// A null input gives null rather than an empty list.
-		ArrayList<ProductPurchase> list = gson.fromJson(json, type);
-		return list;
+		return gson.fromJson(json, type);
 	}
 
 	public int getEventSeatId() {

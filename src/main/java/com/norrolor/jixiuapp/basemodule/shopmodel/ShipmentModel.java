@@ -28,8 +28,7 @@ public class ShipmentModel {
 
 	public static ShipmentModel deserialize(String json) {
 		Gson gson = new Gson();
-		ShipmentModel shipmentModel = gson.fromJson(json, ShipmentModel.class);
-		return shipmentModel;
+		return gson.fromJson(json, ShipmentModel.class);
 	}
 
 	public String toJson() {

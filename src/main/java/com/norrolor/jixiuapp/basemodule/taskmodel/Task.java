@@ -23,8 +23,7 @@ public class Task {
 		// Anonymous TypeToken subclass captures ArrayList<Task> for Gson at runtime.
 		Type type = new TypeToken<ArrayList<Task>>() {
 		}.getType();
-		ArrayList<Task> list = gson.fromJson(json, type);
-		return list;
+		return gson.fromJson(json, type);
 	}
 
 	public String getTaskGroupId() {
