@@ -63,9 +63,9 @@ public class Comment implements Comparator<Comment> {
      * stable sort keeps their previous order.
      */
     @Override
-    public int compare(Comment commentModel, Comment t1) {
-        if (commentModel.LikesCount > t1.LikesCount) return -1;
-        else if (commentModel.LikesCount < t1.LikesCount) return 1;
+    public int compare(Comment lhs, Comment rhs) {
+        if (lhs.LikesCount > rhs.LikesCount) return -1;
+        else if (lhs.LikesCount < rhs.LikesCount) return 1;
         return 0;
     }
 

@@ -25,12 +25,12 @@ public class Coordinate {
      */
     @Override
     public String toString() {
-        String r = "";
+        String text = "";
         try {
-            r = String.valueOf(Latitude) + ", " + String.valueOf(Longitude);
+            text = String.valueOf(Latitude) + ", " + String.valueOf(Longitude);
         } catch (Exception e) {
         }
 
-        return r;
+        return text;
     }
 }

@@ -73,9 +73,9 @@ public class Post implements Comparable<Post> {
 		 * POST.
 		 */
 		public static ContentType convert(int value) {
-			for (ContentType ret : values()) {
-				if (ret.value() == value) {
-					return ret;
+			for (ContentType type : values()) {
+				if (type.value() == value) {
+					return type;
 				}
 			}
 

@@ -245,9 +245,9 @@ public class Forum {
 		
 		// Unknown values fall back to CHATROOM
 		public static Type convert(int type) {
-			for (Type MGMember : Type.values()) {
-				if (MGMember.value() == type)
-					return MGMember;
+			for (Type item : Type.values()) {
+				if (item.value() == type)
+					return item;
 			}
 
 			return CHATROOM;
