@@ -63,8 +63,8 @@ public final class SinaAuthManager {
 
     public static void Logout(Context context){
         // accessToken is null here unless a login completed in this process.
-        LogoutAPI sinaServiceUtils = new LogoutAPI(context,authInfo.getAppKey(),accessToken);
-        sinaServiceUtils.logout(requestListener);
+        LogoutAPI logoutApi = new LogoutAPI(context,authInfo.getAppKey(),accessToken);
+        logoutApi.logout(requestListener);
     }
 
     private static WeiboAuthListener authListener = new WeiboAuthListener() {

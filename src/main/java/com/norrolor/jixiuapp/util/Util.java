@@ -195,10 +195,10 @@ public class Util {
                         .loadInBackground();
 
                 if ( cursor != null ) {
-                    int column_index = cursor
+                    int columnIndex = cursor
                             .getColumnIndexOrThrow( MediaStore.Images.Media.DATA );
                     cursor.moveToFirst();
-                    result = cursor.getString( column_index );
+                    result = cursor.getString( columnIndex );
                     cursor.close();
                 }
             } catch ( Exception e ) {

@@ -36,8 +36,8 @@ public class MyError {
         return !TextUtils.isEmpty(ErrorMessage) ? ErrorMessage : Message;
     }
 
-    public void setErrorMessage(String mErrorMessage) {
-        ErrorMessage = mErrorMessage;
+    public void setErrorMessage(String errorMessage) {
+        ErrorMessage = errorMessage;
     }
 
     public void setMessage(String Message) {

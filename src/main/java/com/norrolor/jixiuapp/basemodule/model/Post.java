@@ -985,8 +985,8 @@ public class Post implements Comparable<Post> {
 		return GroupModel;
 	}
 
-	public void setGroupModel(Guild mGroupModel) {
-		this.GroupModel = mGroupModel;
+	public void setGroupModel(Guild groupModel) {
+		this.GroupModel = groupModel;
 	}
 
 	public String NewCommentCreatedDate;

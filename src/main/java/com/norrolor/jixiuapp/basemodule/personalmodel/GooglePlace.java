@@ -32,7 +32,7 @@ public class GooglePlace {
         return geometry.location.lat;
     }
 
-    public double getLongtude() {
+    public double getLongitude() {
         return geometry.location.lng;
     }
 
@@ -43,7 +43,7 @@ public class GooglePlace {
         if(geometry.location != null) {
             coordinate = new Coordinate();
             coordinate.Latitude = getLatitude();
-            coordinate.Longitude = getLongtude();
+            coordinate.Longitude = getLongitude();
         }
         return coordinate;
     }

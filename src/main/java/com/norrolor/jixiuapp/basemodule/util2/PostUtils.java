@@ -196,16 +196,16 @@ public final class PostUtils {
         return title;
     }
 
-    public static String getPostTile(Post post) {
-        String postTile = "";
+    public static String getPostTitle(Post post) {
+        String postTitle = "";
         if (post != null) {
             if (!TextUtils.isEmpty(post.Title)) {
-                postTile = post.Title;
+                postTitle = post.Title;
             } else if (post.SubPostList != null && !post.SubPostList.isEmpty() && !TextUtils.isEmpty(post.SubPostList.get(0).Title)) {
-                postTile = post.SubPostList.get(0).Title;
+                postTitle = post.SubPostList.get(0).Title;
             }
         }
-        return postTile;
+        return postTitle;
     }
 
     /**
