@@ -47,13 +47,13 @@ public final class RedemptionPresenterImpl implements RedemptionPresenterContrac
     private RedemptionCallbacks.WalletListCallback walletListCallback = new RedemptionCallbacks.WalletListCallback() {
 
         @Override
-        public void setList(ArrayList<WalletProduct> product) {
-            walletListView.setList(product);
+        public void setList(ArrayList<WalletProduct> products) {
+            walletListView.setList(products);
         }
 
         @Override
-        public void setOnLoadMoreList(ArrayList<WalletProduct> product) {
-            walletListView.setLoadMoreList(product);
+        public void setOnLoadMoreList(ArrayList<WalletProduct> products) {
+            walletListView.setLoadMoreList(products);
         }
 
         @Override
@@ -85,15 +85,15 @@ public final class RedemptionPresenterImpl implements RedemptionPresenterContrac
 
     private RedemptionCallbacks.ProductCallback productCallback = new RedemptionCallbacks.ProductCallback() {
         @Override
-        public void setProductList(ArrayList<Product> product) {
+        public void setProductList(ArrayList<Product> products) {
             productView.hideProgress();
-            productView.setList(product);
+            productView.setList(products);
         }
 
         @Override
-        public void setOnLoadMoreProductList(ArrayList<Product> product) {
+        public void setOnLoadMoreProductList(ArrayList<Product> products) {
             productView.hideProgress();
-            productView.setLoadMoreList(product);
+            productView.setLoadMoreList(products);
         }
 
         @Override
@@ -117,9 +117,9 @@ public final class RedemptionPresenterImpl implements RedemptionPresenterContrac
         }
 
         @Override
-        public void setProduct(ArrayList<Product> product) {
+        public void setProduct(ArrayList<Product> products) {
             productView.hideProgress();
-            productView.setProduct(product);
+            productView.setProduct(products);
         }
 
         @Override
