@@ -114,7 +114,7 @@ public class UriUtil
         return buildedUri;
     }
 
-    public static Uri.Builder getBuildedUriWithAccessToken(Uri uri, Context c)
+    public static Uri.Builder getBuildedUriWithAccessToken(Uri uri, Context context)
     {
         Uri.Builder buildedUri = new Uri.Builder();
         buildedUri.scheme(uri.getScheme()).authority(uri.getAuthority());
@@ -124,11 +124,11 @@ public class UriUtil
         }
         for (int j = 0; j < uri.getQueryParameterNames().size(); j++)
         {
-            if (TokenPreferences.isUserAccessTokenExist(c) &&
+            if (TokenPreferences.isUserAccessTokenExist(context) &&
                     uri.getQueryParameterNames().toArray()[j].toString().toLowerCase().equals("accessToken".toLowerCase()))
             {
                 buildedUri.appendQueryParameter(uri.getQueryParameterNames().toArray()[j].toString(),
-                        UserCache.getInstance(c).AccessToken);
+                        UserCache.getInstance(context).AccessToken);
             } else
             {
                 buildedUri.appendQueryParameter(uri.getQueryParameterNames().toArray()[j].toString(),
