@@ -64,9 +64,9 @@ public final class ShareDialogFragment extends DialogFragment {
 
     private ShareManager.ShareListener shareCallback = new ShareManager.ShareListener() {
         @Override
-        public void onResult(SHARE_MEDIA media, int stCode, Throwable throwable) {
+        public void onResult(SHARE_MEDIA media, int shareResult, Throwable throwable) {
             // Only a successful result shows a toast; failures and cancels are silent.
-            if (stCode == ShareManager.ShareResult.SUCCESS) {
+            if (shareResult == ShareManager.ShareResult.SUCCESS) {
                 Toast.makeText(getActivity(),"",Toast.LENGTH_SHORT).show();
             }
         }
@@ -176,8 +176,7 @@ public final class ShareDialogFragment extends DialogFragment {
         float height = 49 + itemHeight * row;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, (int) Util.convertDpToPixel(height, getActivity()));
-        // -1 is RelativeLayout.TRUE, pinning the panel to the bottom.
-        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         shareLayout.setLayoutParams(params);
     }
 
@@ -367,6 +366,6 @@ public final class ShareDialogFragment extends DialogFragment {
     }
 
     public interface ShareFinishListener {
-        void onFinish(ShareContent shareObject, ShareChannel stChannel);
+        void onFinish(ShareContent shareObject, ShareChannel channel);
     }
 }

@@ -44,15 +44,12 @@ public class AppUserMessaging {
      */
     public static List<AppUserMessaging> toList(String jsonString){
         Gson gson = new Gson();
-        TypeToken<ArrayList<AppUserMessaging>> tt = new TypeToken<ArrayList<AppUserMessaging>>(){};
-        return gson.fromJson(jsonString, tt.getType());
+        return gson.fromJson(jsonString, new TypeToken<ArrayList<AppUserMessaging>>(){}.getType());
     }
 
     @Override
     public String toString() {
-        Gson gson = new Gson();
-        String jsonString = gson.toJson(this);
-        return  jsonString;
+        return new Gson().toJson(this);
     }
 
     /**

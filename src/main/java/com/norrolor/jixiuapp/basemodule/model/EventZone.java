@@ -22,9 +22,7 @@ public class EventZone {
      * Writes every field through Gson, and null fields are left out.
      */
     public String toJosn() {
-        Gson gson = new Gson();
-        String content = gson.toJson(this);
-        return content;
+        return new Gson().toJson(this);
     }
 
     /**
@@ -32,8 +30,7 @@ public class EventZone {
      */
     public static EventZone deserialize(String content) {
         Gson gson = new Gson();
-        EventZone eventZone = gson.fromJson(content, EventZone.class);
-        return eventZone;
+        return gson.fromJson(content, EventZone.class);
     }
 
     public String getColumnRange() {

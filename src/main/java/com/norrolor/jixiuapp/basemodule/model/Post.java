@@ -73,9 +73,9 @@ public class Post implements Comparable<Post> {
 		 * POST.
 		 */
 		public static ContentType convert(int value) {
-			for (ContentType ret : values()) {
-				if (ret.value() == value) {
-					return ret;
+			for (ContentType type : values()) {
+				if (type.value() == value) {
+					return type;
 				}
 			}
 
@@ -129,20 +129,18 @@ public class Post implements Comparable<Post> {
 	 * Parses one post from JSON. Gson returns null for null or empty input and throws on malformed
 	 * text.
 	 */
-	public static Post deserialize(String xml) {
-		Post imtem = new Gson().fromJson(xml, Post.class);
-		return imtem;
+	public static Post deserialize(String json) {
+		return new Gson().fromJson(json, Post.class);
 	}
 
-	public static ArrayList<Post> deserilizeList(String xml) {
+	public static ArrayList<Post> deserilizeList(String json) {
 		/* Deserilize a list */
 		Gson gson = new Gson();
 		// The anonymous TypeToken subclass keeps the element type, so items become Post objects
 		// rather than generic maps.
 		Type type = new TypeToken<ArrayList<Post>>() {
 		}.getType();
-		ArrayList<Post> list = gson.fromJson(xml, type);
-		return list;
+		return gson.fromJson(json, type);
 	}
 
 	public PostInfo getPostInfo() {
@@ -330,11 +328,10 @@ public class Post implements Comparable<Post> {
 	 * getCreateDate().
 	 */
 	@Override
-	public int compareTo(Post b) {
-		Calendar my_cal = DateUtil.getDate(this.CreateDate);
-		Calendar cal = DateUtil.getDate(b.CreateDate);
-		int ret = cal.compareTo(my_cal);
-		return ret;
+	public int compareTo(Post other) {
+		Calendar thisDate = DateUtil.getDate(this.CreateDate);
+		Calendar otherDate = DateUtil.getDate(other.CreateDate);
+		return otherDate.compareTo(thisDate);
 	}
 
 	/**
@@ -988,8 +985,8 @@ public class Post implements Comparable<Post> {
 		return GroupModel;
 	}
 
-	public void setGroupModel(Guild mGroupModel) {
-		this.GroupModel = mGroupModel;
+	public void setGroupModel(Guild groupModel) {
+		this.GroupModel = groupModel;
 	}
 
 	public String NewCommentCreatedDate;

@@ -28,14 +28,11 @@ public class ShipmentModel {
 
 	public static ShipmentModel deserialize(String json) {
 		Gson gson = new Gson();
-		ShipmentModel shipmentModel = gson.fromJson(json, ShipmentModel.class);
-		return shipmentModel;
+		return gson.fromJson(json, ShipmentModel.class);
 	}
 
 	public String toJson() {
-		Gson gson = new Gson();
-		String json = gson.toJson(this);
-		return json;
+		return new Gson().toJson(this);
 	}
 
 }

@@ -15,9 +15,7 @@ public class Task {
 	private ArrayList<TaskDetail> TaskList;
 
 	public String toJson() {
-		Gson gson = new Gson();
-		String json = gson.toJson(this);
-		return json;
+		return new Gson().toJson(this);
 	}
 
 	public static ArrayList<Task> deserilizeList(String json) {
@@ -25,8 +23,7 @@ public class Task {
 		// Anonymous TypeToken subclass captures ArrayList<Task> for Gson at runtime.
 		Type type = new TypeToken<ArrayList<Task>>() {
 		}.getType();
-		ArrayList<Task> list = gson.fromJson(json, type);
-		return list;
+		return gson.fromJson(json, type);
 	}
 
 	public String getTaskGroupId() {
