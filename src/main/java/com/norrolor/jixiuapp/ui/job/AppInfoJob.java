@@ -16,6 +16,8 @@ import com.network.error.ExceptionMapper;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.net.HttpURLConnection;
+
 /**
  * Loads the app info and stores it in AppCache. Success posts no event, so readers must go to the
  * cache.
@@ -39,7 +41,7 @@ public final class AppInfoJob extends Job {
                 .asString()
                 .withResponse().get();
 
-        if (response.getHeaders().code() != 200) {
+        if (response.getHeaders().code() != HttpURLConnection.HTTP_OK) {
             // The error is mapped from the whole response, not parsed from the body text as in the
             // list jobs.
             EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(response)));

@@ -15,6 +15,7 @@ import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.network.error.ExceptionMapper;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -50,7 +51,7 @@ public final class AppOwnerJob extends Job {
                 .withResponse()
                 .get();
 
-        if (response.getHeaders().code() != 200) {
+        if (response.getHeaders().code() != HttpURLConnection.HTTP_OK) {
             EventBusHelper.post(new ExceptionEvent(ExceptionMapper.getException(response)));
         } else {
             // The cache is written before AppUserEvent is posted. The body is deserialized

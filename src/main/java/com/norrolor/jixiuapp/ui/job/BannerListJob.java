@@ -14,6 +14,7 @@ import com.koushikdutta.ion.Response;
 
 import de.greenrobot.event.EventBus;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 /**
@@ -46,7 +47,7 @@ public final class BannerListJob extends Job {
                 .asString()
                 .withResponse().get();
 
-        if (response.getHeaders().code() != 200) {
+        if (response.getHeaders().code() != HttpURLConnection.HTTP_OK) {
             // On failure this posts a null list flagged false and overwrites the banner cache with
             // an empty list, so older banners are not kept.
             EventBus.getDefault().post(new PhotoResults.PhotoResult(null, false));

@@ -15,6 +15,8 @@ import com.koushikdutta.ion.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.net.HttpURLConnection;
+
 /**
  * Fetches one page of buyers. The page, pageSize and sortOrder values go to the URL builder
  * unchecked.
@@ -47,7 +49,7 @@ public final class BuyerListJob extends Job {
                 .withResponse()
                 .get();
 
-        if (response.getHeaders().code() != 200) {
+        if (response.getHeaders().code() != HttpURLConnection.HTTP_OK) {
             // A non-200 body is parsed as MyException and posted as an ExceptionEvent. Success
             // posts a BuyerList.
             EventBus.getDefault().post(new ExceptionEvent(MyException.parse(response.getResult())));

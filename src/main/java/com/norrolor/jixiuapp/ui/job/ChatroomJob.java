@@ -13,6 +13,8 @@ import com.koushikdutta.ion.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.net.HttpURLConnection;
+
 /**
  * Fetches the details of the default chatroom.
  */
@@ -38,7 +40,7 @@ public final class ChatroomJob extends Job {
 
         // Only a 200 reply posts an event. Any other status, and any thrown failure, posts nothing
         // at all.
-        if (response.getHeaders().code() == 200) {
+        if (response.getHeaders().code() == HttpURLConnection.HTTP_OK) {
             EventBus.getDefault().post(new ChatroomResults.ChatroomDetailResult(ChatroomDetails.deserialize(response.getResult())));
         }
     }

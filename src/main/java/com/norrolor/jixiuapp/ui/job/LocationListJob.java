@@ -18,6 +18,8 @@ import com.koushikdutta.ion.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.net.HttpURLConnection;
+
 /**
  * Fetches one location list picked by listType and posts it on the org.greenrobot default
  * EventBus. A non-200 reply is posted as an ExceptionEvent parsed from the response body.
@@ -79,7 +81,7 @@ public final class LocationListJob extends Job {
                 .withResponse()
                 .get();
 
-        if (response.getHeaders().code() != 200) {
+        if (response.getHeaders().code() != HttpURLConnection.HTTP_OK) {
             EventBus.getDefault().post(new ExceptionEvent(MyException.parse(response.getResult())));
         } else {
             switch (listType) {

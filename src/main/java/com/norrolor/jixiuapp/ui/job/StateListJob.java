@@ -12,6 +12,7 @@ import com.koushikdutta.ion.Response;
 
 import de.greenrobot.event.EventBus;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -46,7 +47,7 @@ public final class StateListJob extends Job {
                 .asString()
                 .withResponse().get();
 
-        if (response.getHeaders().code() != 200) {
+        if (response.getHeaders().code() != HttpURLConnection.HTTP_OK) {
             EventBus.getDefault().post(new ExceptionHolders.ExceptionHolder(ExceptionMapper.getException(response)));
         }
     }

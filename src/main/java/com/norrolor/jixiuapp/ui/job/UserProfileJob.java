@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -59,7 +60,7 @@ public final class UserProfileJob extends Job {
 
         // On failure appUser stays null, yet the event below is still posted. Subscribers must
         // handle a null user.
-        if (response.getHeaders().code() != 200) {
+        if (response.getHeaders().code() != HttpURLConnection.HTTP_OK) {
             System.out.println("get user profile statistic error" + response.getResult().toString());
         } else {
             Gson gson = new Gson();

@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -56,7 +57,7 @@ public final class UserStatisticJob extends Job {
                 .get();
 
         // A failure leaves statistic null. Gson's fromJson also yields null for an empty body.
-        if (response.getHeaders().code() != 200) {
+        if (response.getHeaders().code() != HttpURLConnection.HTTP_OK) {
             System.out.println("get user profile statistic error" + response.getResult().toString());
         } else {
             Gson gson = new Gson();

@@ -13,6 +13,7 @@ import com.koushikdutta.ion.Response;
 
 import de.greenrobot.event.EventBus;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -53,7 +54,7 @@ public final class UserStatisticsJob extends Job {
                 .asString()
                 .withResponse().get();
 
-        if (response.getHeaders().code() != 200) {
+        if (response.getHeaders().code() != HttpURLConnection.HTTP_OK) {
             // Both a non-200 reply and a thrown failure arrive as MemberError, so subscribers get
             // one error type.
             EventBus.getDefault().post(new MemberEvents.MemberError(ExceptionMapper.getException(response)));

@@ -11,6 +11,7 @@ import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,10 +42,10 @@ public final class FetchEmojiJob extends Job{
                 .withResponse()
                 .get();
 
-        int errorCode = response.getHeaders().code();
+        int statusCode = response.getHeaders().code();
         // Non-200 responses are dropped without an event, so callers get no signal that the fetch
         // failed.
-        if (errorCode == 200){
+        if (statusCode == HttpURLConnection.HTTP_OK) {
             // The single emoji is wrapped in a one-element list because downloadEmojiList takes a
             // list.
             List<Emoji> data = new ArrayList<>();

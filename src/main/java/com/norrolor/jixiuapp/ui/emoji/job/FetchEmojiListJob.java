@@ -15,6 +15,8 @@ import com.koushikdutta.ion.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.net.HttpURLConnection;
+
 /**
  * 获取每一个Emoji表情组下的所有表情 {@link com.norrolor.jixiuapp.ui.emojimodel.EmojiGroup}
  */
@@ -44,11 +46,11 @@ public final class FetchEmojiListJob extends Job {
                 .withResponse()
                 .get();
 
-        int errorCode = response.getHeaders().code();
+        int statusCode = response.getHeaders().code();
         // Any status other than 200 is reported as an ExceptionEvent parsed from the response
         // body. requestCode is passed on both paths so a subscriber can match the reply to its own
         // request.
-        if (errorCode != 200){
+        if (statusCode != HttpURLConnection.HTTP_OK) {
             EventBus.getDefault().post(new ExceptionEvent(MyException.parse(response.getResult()), requestCode));
         }else {
             EventBus.getDefault().post(new EmojiGroup(Emoji.toList(response.getResult()), requestCode));

@@ -14,6 +14,8 @@ import com.path.android.jobqueue.Params;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.net.HttpURLConnection;
+
 /**
  * Fetches one page of notifications of the given type and reports the result on EventBus.
  */
@@ -47,7 +49,7 @@ public final class FetchNotificationsJob extends Job {
                 .get();
         // Any status other than 200 is treated as an error. The body is parsed as MyException and
         // posted as ExceptionEvent.
-        if (response.getHeaders().code() != 200) {
+        if (response.getHeaders().code() != HttpURLConnection.HTTP_OK) {
             MyException exception = MyException.parse(response.getResult());
             EventBus.getDefault().post(new ExceptionEvent(exception));
         } else {
