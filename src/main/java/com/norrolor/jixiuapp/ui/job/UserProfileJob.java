@@ -52,7 +52,7 @@ public final class UserProfileJob extends Job {
             return;
 
         // A raw Response, hence the String cast below.
-        Response response = Ion.with(MyApplication.getAppContext())
+        Response<String> response = Ion.with(MyApplication.getAppContext())
                 .load(ApiUrls.getAppUserLatestUrl(userId))
                 .asString()
                 .withResponse()
@@ -64,7 +64,7 @@ public final class UserProfileJob extends Job {
             System.out.println("get user profile statistic error" + response.getResult().toString());
         } else {
             Gson gson = new Gson();
-            appUser = gson.fromJson((String) response.getResult(), AppUser.class);
+            appUser = gson.fromJson(response.getResult(), AppUser.class);
         }
         EventBusHelper.post(new AppUserHash(appUser, requestType));
 

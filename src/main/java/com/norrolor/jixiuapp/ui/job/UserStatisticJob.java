@@ -50,7 +50,7 @@ public final class UserStatisticJob extends Job {
         if (ticket != sequence.get())
             return;
 
-        Response response = Ion.with(MyApplication.getAppContext())
+        Response<String> response = Ion.with(MyApplication.getAppContext())
                 .load(ApiUrls.getUserStatisticUrl(userId))
                 .asString()
                 .withResponse()
@@ -61,7 +61,7 @@ public final class UserStatisticJob extends Job {
             System.out.println("get user profile statistic error" + response.getResult().toString());
         } else {
             Gson gson = new Gson();
-            statistic = gson.fromJson((String) response.getResult(), UserStatistic.class);
+            statistic = gson.fromJson(response.getResult(), UserStatistic.class);
         }
         // With a null statistic nothing is posted, so subscribers get no event on failure.
         if (statistic != null) {

@@ -44,7 +44,7 @@ public final class UserStatisticOwnerJob extends Job {
         if (ticket != sequence.get())
             return;
 
-        Response response = Ion.with(MyApplication.getAppContext())
+        Response<String> response = Ion.with(MyApplication.getAppContext())
                 .load(ApiUrls.getUserStatisticOwnerUrl())
                 .asString()
                 .withResponse()
@@ -55,7 +55,7 @@ public final class UserStatisticOwnerJob extends Job {
             System.out.println("get user profile statistic error" + response.getResult().toString());
         } else {
             Gson gson = new Gson();
-            UserStatistic statistic = gson.fromJson((String) response.getResult(), UserStatistic.class);
+            UserStatistic statistic = gson.fromJson(response.getResult(), UserStatistic.class);
             EventBusHelper.post(new FollowerCounts(statistic.getFollowerCount(), statistic.getFollowingCount(), userType));
         }
     }
