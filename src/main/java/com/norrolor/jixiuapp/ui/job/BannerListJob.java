@@ -40,9 +40,8 @@ public final class BannerListJob extends Job {
     @Override
     public void onRun() throws Throwable {
         MyApplication app = MyApplication.getInstance();
-        String bannerUrl = ApiUrls.getBannerList(type);
         Response<String> response = Ion.with(MyApplication.getInstance())
-                .load(bannerUrl)
+                .load(ApiUrls.getBannerList(type))
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .asString()
                 .withResponse().get();

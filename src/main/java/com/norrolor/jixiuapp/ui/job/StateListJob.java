@@ -40,9 +40,8 @@ public final class StateListJob extends Job {
         if (ticket != sequence.get())
             return;
 
-        String url = ApiUrls.getStateListUrl("2147483647");
         Response<String> response = Ion.with(MyApplication.getInstance())
-                .load(url)
+                .load(ApiUrls.getStateListUrl("2147483647"))
                 .addHeader("Content-Type", "application/json")
                 .asString()
                 .withResponse().get();

@@ -47,9 +47,8 @@ public final class UserStatisticsJob extends Job {
         if (ticket != sequence.get())
             return;
 
-        String url = ApiUrls.getUserStatistics(userId);
         Response<String> response = Ion.with(MyApplication.getInstance())
-                .load(url)
+                .load(ApiUrls.getUserStatistics(userId))
                 .addHeader("Content-Type", "application/json")
                 .asString()
                 .withResponse().get();
