@@ -42,11 +42,10 @@ public final class FetchRefundJob extends Job {
         // The context is taken from the application when the job runs, not held from construction.
         context = MyApplication.getInstance();
 
-        String refunFeed = RefundUrls.getRefunFeed(refundId);
         // get() blocks the job thread until the request ends. A network error is thrown here and
         // reaches shouldReRunOnThrowable.
         Response<String> response = Ion.with(context)
-                .load(refunFeed)
+                .load(RefundUrls.getRefundFeed(refundId))
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .asString()
                 .withResponse()
@@ -57,9 +56,7 @@ public final class FetchRefundJob extends Job {
         // ExceptionEvent built from the response.
         if (response.getHeaders().code() == HttpURLConnection.HTTP_OK) {
 
-            String result = response.getResult();
-
-            EventBus.getDefault().post(new RefundListEvents.RefundListLoaded(RefundModel.deserializeList(result)));
+            EventBus.getDefault().post(new RefundListEvents.RefundListLoaded(RefundModel.deserializeList(response.getResult())));
 
         } else {
             EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(response)));

@@ -21,7 +21,7 @@ public final class RefundUrls {
      * by the caller. The status is sent as its decimal string: 2 becomes "2".
      */
     public static String updateRefundShippingStatus(String refundId,int shippingStatus) {
-        Uri builder = Uri.parse(ApiUrls.personalUrl()).buildUpon()
+        Uri uri = Uri.parse(ApiUrls.personalUrl()).buildUpon()
                 .appendPath("Mall")
                 .appendPath("UpdateRefundShipment")
                 .appendQueryParameter("accessToken", TokenPreferences.getUserAccessToken(MyApplication.getInstance()))
@@ -30,15 +30,15 @@ public final class RefundUrls {
                 .appendQueryParameter("shippingstatus", String.valueOf(shippingStatus)).build();
 
 
-        return builder.toString();
+        return uri.toString();
 
     }
 
     /**
      * Identifies the refund only by OrderRefundId, next to the access token and app key.
      */
-    public static String getRefunFeed(String refundId) {
-        Uri builder = Uri.parse(ApiUrls.personalUrl()).buildUpon()
+    public static String getRefundFeed(String refundId) {
+        Uri uri = Uri.parse(ApiUrls.personalUrl()).buildUpon()
                 .appendPath("Mall")
                 .appendPath("GetRefundOrder")
                 .appendQueryParameter("accessToken", TokenPreferences.getUserAccessToken(MyApplication.getInstance()))
@@ -46,15 +46,15 @@ public final class RefundUrls {
                 .appendQueryParameter("OrderRefundId", refundId).build();
 
 
-        return builder.toString();
+        return uri.toString();
 
     }
 
     /**
-     * Takes the same query parameters as getRefunFeed. Only the endpoint path differs.
+     * Takes the same query parameters as getRefundFeed. Only the endpoint path differs.
      */
     public static String submitShipment(String refundId) {
-        Uri builder = Uri.parse(ApiUrls.personalUrl()).buildUpon()
+        Uri uri = Uri.parse(ApiUrls.personalUrl()).buildUpon()
                 .appendPath("Mall")
                 .appendPath("SubmitShippment")
                 .appendQueryParameter("accessToken", TokenPreferences.getUserAccessToken(MyApplication.getInstance()))
@@ -62,7 +62,7 @@ public final class RefundUrls {
                 .appendQueryParameter("OrderRefundId", refundId).build();
 
 
-        return builder.toString();
+        return uri.toString();
 
     }
 }

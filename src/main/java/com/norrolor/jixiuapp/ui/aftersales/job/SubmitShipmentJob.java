@@ -44,11 +44,10 @@ public final class SubmitShipmentJob extends Job {
         // The context is read from the application when the job runs.
         context = MyApplication.getInstance();
 
-        String refunFeed = RefundUrls.submitShipment(refundId);
         // The body is shipment.toJson(), sent as a string. get() blocks until the reply arrives
         // and throws on network failure.
         Response<String> response = Ion.with(context)
-                .load(refunFeed)
+                .load(RefundUrls.submitShipment(refundId))
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .setStringBody(shipment.toJson())
                 .asString()
@@ -59,8 +58,6 @@ public final class SubmitShipmentJob extends Job {
         // Success posts a bare ShipmentSubmitted event. Any code other than 200 posts an
         // ExceptionEvent from the response.
         if (response.getHeaders().code() == HttpURLConnection.HTTP_OK) {
-
-            String result = response.getResult();
 
             EventBus.getDefault().post(new ShipmentEvents.ShipmentSubmitted());
 

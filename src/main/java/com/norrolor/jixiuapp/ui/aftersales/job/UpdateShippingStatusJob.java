@@ -44,11 +44,10 @@ public final class UpdateShippingStatusJob extends Job {
 
         context = MyApplication.getInstance();
 
-        String updateStatus = RefundUrls.updateRefundShippingStatus(refundId, shippingStatus);
         // The body is an empty string. get() blocks until the reply comes back and throws on
         // network failure.
         Response<String> response = Ion.with(context)
-                .load(updateStatus)
+                .load(RefundUrls.updateRefundShippingStatus(refundId, shippingStatus))
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .setStringBody("")
                 .asString()
@@ -59,8 +58,6 @@ public final class UpdateShippingStatusJob extends Job {
         // Only 200 counts as success and posts RefundStatusUpdated. Any other code becomes an
         // ExceptionEvent.
         if (response.getHeaders().code() == HttpURLConnection.HTTP_OK) {
-
-            String result = response.getResult();
 
             EventBus.getDefault().post(new RefundStatusEvents.RefundStatusUpdated());
 
