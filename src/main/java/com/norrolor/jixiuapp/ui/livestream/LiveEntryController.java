@@ -37,9 +37,9 @@ public final class LiveEntryController {
                 return;
             }
             broadcast = broadcasts.get(0);
-            // State 2 is treated as live and 0 hides the icon; any other state leaves the UI as it
-            // is.
-            if (broadcast.getState() == 2) {
+            // RUNNING is treated as live and STOPPED hides the icon; any other state leaves the UI as
+            // it is.
+            if (broadcast.getState() == BroadcastObject.Status.RUNNING.getStatueValue()) {
                 //Live
                 if (liveStatusView != null) {
                     liveStatusView.setLive(true);
@@ -48,7 +48,7 @@ public final class LiveEntryController {
                 if (liveIconContainer != null) {
                     liveIconContainer.setVisibility(View.VISIBLE);
                 }
-            } else if (broadcast.getState() == 0) {
+            } else if (broadcast.getState() == BroadcastObject.Status.STOPPED.getStatueValue()) {
                 if (liveStatusView != null) {
                     liveStatusView.setLive(false);
                 }
@@ -141,7 +141,7 @@ public final class LiveEntryController {
      */
     final boolean openLiveOrChatRoom(boolean open) {
         boolean result = true;
-        if (broadcast != null && broadcast.getState() == 2) {
+        if (broadcast != null && broadcast.getState() == BroadcastObject.Status.RUNNING.getStatueValue()) {
             //open live
             MyRTMPActivity.start(context,
                     MyRTMPActivity.LiveType.STREAM,
@@ -169,7 +169,7 @@ public final class LiveEntryController {
             liveIcon.buildDrawingCache(true);
             draw = new BitmapDrawable(context.getResources(),
                     LayoutDrawableConverter.convertViewToBitmap(liveIcon, 20, 70));
-        } catch (Exception xx) {
+        } catch (Exception e) {
 
         }
 
@@ -218,7 +218,7 @@ public final class LiveEntryController {
      */
     public final boolean isBroadcastAvailable() {
         boolean result = false;
-        if (broadcast != null && broadcast.getState() == 2) {
+        if (broadcast != null && broadcast.getState() == BroadcastObject.Status.RUNNING.getStatueValue()) {
             showLiveIcon();
             result = true;
         }

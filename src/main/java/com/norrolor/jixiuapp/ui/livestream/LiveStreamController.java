@@ -50,14 +50,14 @@ public final class LiveStreamController {
         public void listedLiveChannel(List<BroadcastObject> broadcasts) {
             super.listedLiveChannel(broadcasts);
             if (broadcasts != null && !broadcasts.isEmpty()) {
-                // Only the first entry is checked; state 2 means live.
-                if (broadcasts.get(0).getState() == 2) {
+                // Only the first entry is checked.
+                if (broadcasts.get(0).getState() == BroadcastObject.Status.RUNNING.getStatueValue()) {
                     liveBroadcast = broadcasts.get(0);
                     //Live
-                    AppUser userCache = UserCache.getInstance(context);
+                    AppUser user = UserCache.getInstance(context);
                     // App owners never get the viewer indicator; they get the broadcast menu item
                     // instead.
-                    if (!ChatRoomGuard.isAppOwner(userCache.Role)) {
+                    if (!ChatRoomGuard.isAppOwner(user.Role)) {
                         liveView.setVisibility(View.VISIBLE);
                         liveView.setAnimation(getCustomAnimation());
                         liveView.setEnabled(true);
@@ -147,8 +147,8 @@ public final class LiveStreamController {
         // The item is added only with a stored access token and the AppOwner role; it has an empty
         // title and shows only its icon.
         if (TokenPreferences.isUserAccessTokenExist(context)) {
-            AppUser userCache = UserCache.getInstance(context);
-            UserRoles.UserRole userRole = UserRoles.UserRole.convert(userCache.Role);
+            AppUser user = UserCache.getInstance(context);
+            UserRoles.UserRole userRole = UserRoles.UserRole.convert(user.Role);
             if (userRole == UserRoles.UserRole.AppOwner) {
                 // BROADCAST_ID (10) identifies this item when it is selected.
                 MenuItem broadcastMenuItem = menu.add(Menu.NONE, BROADCAST_ID, Menu.NONE, "");
