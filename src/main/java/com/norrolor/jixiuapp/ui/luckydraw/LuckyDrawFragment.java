@@ -357,8 +357,7 @@ public class LuckyDrawFragment extends BaseFragment  {
                         builder.setMessage(getString(R.string.lucky_draw_fail));
                         builder.setPositiveButton(getString(R.string.yes), null);
                         builder.setCancelable(false);
-                        AlertDialog dialog = builder.create();
-                        dialog.show();
+                        builder.create().show();
                         enableEggButtons();
                     }
                     else {
@@ -368,19 +367,17 @@ public class LuckyDrawFragment extends BaseFragment  {
                             String goldStr = String.valueOf(luckyDraw.GoldCoin);
 
                             if (goldStr.equals("0")) {
-                                AlertDialog.Builder builder2 = new AlertDialog.Builder(getActivity());
-                                builder2.setMessage(getString(R.string.zerocoin_reward));
-                                builder2.setPositiveButton(getString(R.string.yes), null);
-                                AlertDialog dialog2 = builder2.create();
-                                dialog2.show();
+                                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                                builder.setMessage(getString(R.string.zerocoin_reward));
+                                builder.setPositiveButton(getString(R.string.yes), null);
+                                builder.create().show();
                             }
                             else {
                                 String goldMsg = String.format(getString(R.string.congratulation_getreward), goldStr);
-                                AlertDialog.Builder builder2 = new AlertDialog.Builder(getActivity());
-                                builder2.setMessage(goldMsg);
-                                builder2.setPositiveButton(getString(R.string.yes), null);
-                                AlertDialog dialog2 = builder2.create();
-                                dialog2.show();
+                                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                                builder.setMessage(goldMsg);
+                                builder.setPositiveButton(getString(R.string.yes), null);
+                                builder.create().show();
                             }
                         }
 
@@ -538,11 +535,11 @@ public class LuckyDrawFragment extends BaseFragment  {
 
     private LuckyView.RemainingView remainingToolCallback = new LuckyView.RemainingView() {
         @Override
-        public void onRemaining(int i) {
+        public void onRemaining(int count) {
 
             // A successful count refresh also closes the progress dialog.
             if (progressDialog.isShowing()) progressDialog.dismiss();
-            toolCount = i;
+            toolCount = count;
 
             if (toolCount <= 0) {
                 toolCount = 0;
@@ -561,10 +558,10 @@ public class LuckyDrawFragment extends BaseFragment  {
 
     private LuckyView.RemainingView remainingDrawCallback = new LuckyView.RemainingView() {
         @Override
-        public void onRemaining(int i) {
+        public void onRemaining(int count) {
 
             if (progressDialog.isShowing()) progressDialog.dismiss();
-            remainingDrawCount = i;
+            remainingDrawCount = count;
 
             if (remainingDrawCount <= 0) {
                 remainingDrawCount = 0;
@@ -583,7 +580,7 @@ public class LuckyDrawFragment extends BaseFragment  {
 
     private LuckyView.LuckyDrawView luckyDrawCallback = new LuckyView.LuckyDrawView() {
         @Override
-        public void onLuckyDraw(LuckyDraw d) {
+        public void onLuckyDraw(LuckyDraw draw) {
             // The server has spent a draw or hammer, so both counts are fetched again instead of
             // being adjusted locally.
             if (progressDialog != null) progressDialog.dismiss();
@@ -598,7 +595,7 @@ public class LuckyDrawFragment extends BaseFragment  {
             // Resource id 0 clears the reward image.
             rewardImage.setImageResource(0);
             handler.post(eggAnimationRunnable);
-            luckyDraw = d;
+            luckyDraw = draw;
         }
 
         @Override
@@ -628,9 +625,9 @@ public class LuckyDrawFragment extends BaseFragment  {
 
     private com.umeng.share.ShareHelper.ShareResultCallback shareResultListener = new com.umeng.share.ShareHelper.ShareResultCallback() {
         @Override
-        public void getResult(com.umeng.socialize.bean.SHARE_MEDIA shareMedia, int i, com.umeng.socialize.c.c_2 e) {
+        public void getResult(com.umeng.socialize.bean.SHARE_MEDIA shareMedia, int resultCode, com.umeng.socialize.c.c_2 e) {
             // Only result code 200 leads to the contact form; any other code does nothing.
-            if(i == 200) {
+            if(resultCode == 200) {
 
                 final Handler delayHandler = new Handler();
 
@@ -666,7 +663,7 @@ public class LuckyDrawFragment extends BaseFragment  {
 
     private com.umeng.share.ShareHelper.ShareStartListener shareListener = new com.umeng.share.ShareHelper.ShareStartListener() {
         @Override
-        public void getResult(com.umeng.socialize.bean.SHARE_MEDIA shareMedia, int i, com.umeng.socialize.c.c_2 e) {
+        public void getResult(com.umeng.socialize.bean.SHARE_MEDIA shareMedia, int resultCode, com.umeng.socialize.c.c_2 e) {
 
             // The progress dialog opened in onStart is dismissed on every result, whatever the
             // code.
@@ -674,7 +671,7 @@ public class LuckyDrawFragment extends BaseFragment  {
                 progressDialog.dismiss();
             }
 
-            if(i == 200) {
+            if(resultCode == 200) {
                 final Handler delayHandler = new Handler();
 
                 delayHandler.postDelayed(new Runnable() {
