@@ -104,9 +104,9 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Takes a View visibility constant such as View.VISIBLE or View.GONE.
      */
-    public void setToolbarVisibility(int isVisible){
+    public void setToolbarVisibility(int visibility){
         if(mActionbarToolbar != null)
-            mActionbarToolbar.setVisibility(isVisible);
+            mActionbarToolbar.setVisibility(visibility);
     }
 
 

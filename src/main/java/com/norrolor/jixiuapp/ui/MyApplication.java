@@ -145,11 +145,11 @@ public class MyApplication extends Application {
                 .addIndex(new UiSubscriberIndex())
                 .installDefaultEventBus();
 
-        DownloadConfiguration config2 = new DownloadConfiguration();
-        config2.setMaxThreadNum(10);
-        config2.setThreadNum(1);
+        DownloadConfiguration downloadConfig = new DownloadConfiguration();
+        downloadConfig.setMaxThreadNum(10);
+        downloadConfig.setThreadNum(1);
 
-        DownloadManager.getInstance().init(getApplicationContext(), config2);
+        DownloadManager.getInstance().init(getApplicationContext(), downloadConfig);
 
         // Depends on appContext being set above.
         RTMPCHybird.Inst().Init(MyApplication.getAppContext().getApplicationContext());

@@ -23,7 +23,7 @@ public class BannerPhotoCache {
     /**
      * Returns one list shared for the whole process. It is loaded on the first call, first from
      * the cache file and otherwise from the "banner_list" preference. Later calls get the same
-     * list until writeUserObj replaces it.
+     * list until writePhotos replaces it.
      */
     public static ArrayList<Photo> getInstance(Context parent) {
         parent = parent.getApplicationContext();
@@ -55,13 +55,13 @@ public class BannerPhotoCache {
         return gson.fromJson(content, type);
     }
 
-    public static void writeUserObj(Context parent, ArrayList<Photo> object) {
+    public static void writePhotos(Context parent, ArrayList<Photo> photos) {
         // The in-memory list is replaced before the file write, so getInstance returns it even
         // when the write throws.
-        cachedPhotos= object;
+        cachedPhotos= photos;
         try {
             File f= parent.getFileStreamPath(cacheFileName);
-            FileUtils.writeFile(f, object.toString());
+            FileUtils.writeFile(f, photos.toString());
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import com.norrolor.jixiuapp.basemodule.model.Post;
 public interface PostListCallback {
 
     interface PhotoClickListener{
-        void onClick(Photo post);
+        void onClick(Photo photo);
     }
 
     interface PostClickListener{

@@ -186,7 +186,7 @@ public final class CommentView extends LinearLayout {
   private void setLayoutOnClickListener(final Comment comment) {
         commentLayout.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 click.OnClick(comment);
             }
         });

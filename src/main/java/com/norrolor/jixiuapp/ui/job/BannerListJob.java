@@ -50,11 +50,11 @@ public final class BannerListJob extends Job {
             // On failure this posts a null list flagged false and overwrites the banner cache with
             // an empty list, so older banners are not kept.
             EventBus.getDefault().post(new PhotoResults.PhotoResult(null, false));
-            BannerPhotoCache.writeUserObj(app, new ArrayList<Photo>());
+            BannerPhotoCache.writePhotos(app, new ArrayList<Photo>());
         } else {
             EventBus.getDefault().post(new PhotoResults.PhotoResult(Photo.toList(response.getResult()), true));
             // The body is parsed again for the cache, separately from the posted list.
-            BannerPhotoCache.writeUserObj(app, Photo.toList(response.getResult()));
+            BannerPhotoCache.writePhotos(app, Photo.toList(response.getResult()));
         }
     }
 
