@@ -18,6 +18,7 @@ import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.basemodule.model.AppUser;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.model.OAuthInfo;
+import com.norrolor.jixiuapp.basemodule.model.OAuthType;
 import com.norrolor.jixiuapp.domain.login.presenter.LoginPresenter;
 import com.norrolor.jixiuapp.domain.login.presenter.LoginPresenterImpl;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
@@ -252,8 +253,7 @@ public class RegistrationLoginDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.dialog_registration_login, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.dialog_registration_login, container, false);
     }
 
     @Override
@@ -312,7 +312,7 @@ public class RegistrationLoginDialog extends BaseDialogFragment {
         oAuthInfo.uid = com.umeng.weibo.SinaAuthManager.getAuthAccessToken().getUid();
         oAuthInfo.access_token = com.umeng.weibo.SinaAuthManager.getAuthAccessToken().getToken();
         oAuthInfo.profile_image_url = userInfo.profile_image_url;
-        performLogin(oAuthInfo, 4);
+        performLogin(oAuthInfo, OAuthType.WEIBO);
     }
 
     @Override
@@ -335,8 +335,8 @@ public class RegistrationLoginDialog extends BaseDialogFragment {
      * Every provider ends here. The presenter reports the outcome through loginView.loginSuccess
      * or loginFailure.
      */
-    private void performLogin(OAuthInfo oAuthInfo, int oauth_type) {
-        loginPresenter.oAuthLogin(oAuthInfo, oauth_type);
+    private void performLogin(OAuthInfo oAuthInfo, int oauthType) {
+        loginPresenter.oAuthLogin(oAuthInfo, oauthType);
     }
 
 
@@ -482,9 +482,7 @@ public class RegistrationLoginDialog extends BaseDialogFragment {
                     oAuthInfo.profile_image_url= profile.getThumbnailImagePath();
 
 
-                    // Each provider passes its own type to performLogin: 1 for Facebook, 4 for
-                    // Weibo and 9 for Kakao.
-                    performLogin(oAuthInfo,9);
+                    performLogin(oAuthInfo,OAuthType.KAKAO);
 
                     // Once a login has started, the callback is removed so that later session
                     // openings do not ask for the profile again. onDestroy removes it too, in case
@@ -553,8 +551,7 @@ public class RegistrationLoginDialog extends BaseDialogFragment {
                             doneCount[0]++;
                             try {
                                 if (response.getJSONObject() != null) {
-                                    String avatar=response.getJSONObject().getJSONObject("data").getString("url");
-                                    oAuthInfo.profile_image_url=avatar;
+                                    oAuthInfo.profile_image_url=response.getJSONObject().getJSONObject("data").getString("url");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -562,7 +559,7 @@ public class RegistrationLoginDialog extends BaseDialogFragment {
                             // Whichever of the two requests finishes second starts the login. The
                             // plain int array is shared unsynchronized, so it relies on both
                             // callbacks running on the same thread.
-                            if (doneCount[0] ==2) performLogin(oAuthInfo,1);
+                            if (doneCount[0] ==2) performLogin(oAuthInfo,OAuthType.FACEBOOK);
                         }
                     });
             graphRequestAvatar.executeAsync();
@@ -582,13 +579,12 @@ public class RegistrationLoginDialog extends BaseDialogFragment {
                                 // Only the "name" field of the user node is read. Its value
                                 // becomes the screen name.
                                 if (response.getJSONObject() != null) {
-                                    String userName=response.getJSONObject().getString("name").toString();
-                                    oAuthInfo.screen_name=userName;
+                                    oAuthInfo.screen_name=response.getJSONObject().getString("name");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            if (doneCount[0] ==2) performLogin(oAuthInfo,1);
+                            if (doneCount[0] ==2) performLogin(oAuthInfo,OAuthType.FACEBOOK);
                         }
                     });
             graphRequestId.executeAsync();
