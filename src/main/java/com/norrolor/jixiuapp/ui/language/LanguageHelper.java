@@ -26,8 +26,7 @@ public final class LanguageHelper {
      */
     public static void setLocale(final Context context) {
         Context ctx = context.getApplicationContext();
-        LanguageSetting setting = new LanguageSetting();
-        setting = Util.getLanguage(ctx);
+        LanguageSetting setting = Util.getLanguage(ctx);
         if (setting != null && !TextUtils.isEmpty(setting.getLanguageName())) {
             String lang = setting.getLanguageName();
             if (!TextUtils.isEmpty(lang)) {
@@ -48,8 +47,7 @@ public final class LanguageHelper {
         String singlePair = SharedPrefsHelper.getSinglePair(context, "CHANGE_LANGUAGE");
         if (!TextUtils.isEmpty(singlePair)) {
 
-            LanguageSetting setting = new LanguageSetting();
-            setting = LanguageSetting.deserialize(singlePair);
+            LanguageSetting setting = LanguageSetting.deserialize(singlePair);
 
             // An empty name leaves languageName unchanged, but changeLanguage below is still
             // updated.
