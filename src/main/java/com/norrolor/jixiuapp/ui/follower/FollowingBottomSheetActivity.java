@@ -193,7 +193,7 @@ public class FollowingBottomSheetActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The button and the fan count change at once, before the presenter reports back.
-                // The FollowerRefreshEvent lets open follower lists reload.
+                // The FollowerPlaceholder event lets open follower lists reload.
                 if (following) {
                     following = false;
                     binding.tvFollow.setText(getString(R.string.followed));
