@@ -78,7 +78,7 @@ public class WuLiuDialogFragment extends BaseDialogFragment implements View.OnCl
     @Override
     public void onClick(View v) {
         if (v == binding.doneBtn) {
-            boolean flag = true;
+            boolean allFilled = true;
             String companyName = binding.companyName.getText().toString().trim();
             String number = binding.numberInvoice.getText().toString().trim();
             String name = binding.name.getText().toString().trim();
@@ -88,19 +88,19 @@ public class WuLiuDialogFragment extends BaseDialogFragment implements View.OnCl
             // list), checked in the order company, number, name, mobile.
             if (TextUtils.isEmpty(companyName) || courier == null) {
                 binding.companyName.setError(getResources().getString(R.string.not_filled));
-                flag = false;
+                allFilled = false;
             } else if (TextUtils.isEmpty(number)) {
                 binding.numberInvoice.setError(getResources().getString(R.string.not_filled));
-                flag = false;
+                allFilled = false;
             } else if (TextUtils.isEmpty(name)) {
                 binding.name.setError(getResources().getString(R.string.not_filled));
-                flag = false;
+                allFilled = false;
             } else if (TextUtils.isEmpty(mobile)) {
                 binding.mobile.setError(getResources().getString(R.string.not_filled));
-                flag = false;
+                allFilled = false;
             }
 
-            if (flag) {
+            if (allFilled) {
                 progressDialog = ProgressDialog.show(getActivity(), "", getString(R.string.loading));
                 progressDialog.setCancelable(false);
                 progressDialog.show();
