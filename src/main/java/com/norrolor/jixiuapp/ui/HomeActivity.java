@@ -105,8 +105,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         pendingFansclubTab = true;
         // makeRestartActivityTask clears the task and starts Home as its new root.
         // pendingFansclubTab is set first, so the new instance opens the interactive tab.
-        Intent mainIntent = IntentCompat.makeRestartActivityTask(intent.getComponent());
-        context.startActivity(mainIntent);
+        context.startActivity(IntentCompat.makeRestartActivityTask(intent.getComponent()));
     }
 
     @Override

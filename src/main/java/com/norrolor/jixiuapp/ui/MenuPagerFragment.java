@@ -47,8 +47,7 @@ public final class MenuPagerFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_view_pager, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_view_pager, container, false);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -76,8 +76,7 @@ public class SelectWuLiuCompanyActivity extends BaseActivity {
         setDisplayHomeAsUpEnabled(true);
 
         companyAdapter = new ItemDialogAdapter();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        binding.companyListView.setLayoutManager(layoutManager);
+        binding.companyListView.setLayoutManager(new LinearLayoutManager(this));
         companyAdapter.setOnDialogClickListener(dialogListener);
         binding.companyListView.setAdapter(companyAdapter);
 

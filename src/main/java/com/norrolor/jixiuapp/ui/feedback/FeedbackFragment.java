@@ -104,8 +104,7 @@ public final class FeedbackFragment extends BaseFragment {
     }
 
     public static FeedbackFragment newInstance() {
-        FeedbackFragment fragment = new FeedbackFragment();
-        return fragment;
+        return new FeedbackFragment();
     }
 
     @Override

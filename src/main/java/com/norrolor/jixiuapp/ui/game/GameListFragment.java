@@ -66,8 +66,7 @@ public final class GameListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_list_view, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_list_view, container, false);
     }
 
     @Override

@@ -47,8 +47,7 @@ public final class GameMenuAdapter extends ArrayAdapter<Menu> {
         // URL takes precedence over the resource, which is drawn with rounded corners of radius 6.
         if(getItem(position).getResIcon()!=0){
             if(!TextUtils.isEmpty(getItem(position).getImageUrl())){
-                String imageUrl = getItem(position).getImageUrl();
-                AgmoImageLoader.load(holder.icon, imageUrl, true);
+                AgmoImageLoader.load(holder.icon, getItem(position).getImageUrl(), true);
             }
             else
                 holder.icon.setImageBitmap(AgmoImageLoader.getRoundedCornerBitmap(getContext(), getItem(position).getResIcon(), 6));
