@@ -19,18 +19,17 @@ public final class AppOwnerCache
 		if (appOwner == null)
 		{
 			SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(appctx);
-			String obj = shared.getString(CACHE_KEY, "");
-			appOwner = new Gson().fromJson(obj, AppUser.class);
+			appOwner = new Gson().fromJson(shared.getString(CACHE_KEY, ""), AppUser.class);
 		}
 
 		return appOwner;
 	}
 
-	public static void writeUserObj(Context context, AppUser _user)
+	public static void writeUserObj(Context context, AppUser user)
 	{
-		// _user must be non-null. The value is stored through toString(), so getInstance can read
+		// user must be non-null. The value is stored through toString(), so getInstance can read
 		// it back only if that output is JSON that Gson accepts.
-		appOwner = _user;
+		appOwner = user;
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putString(CACHE_KEY, appOwner.toString())
 				.apply();
 	}

@@ -50,8 +50,7 @@ public final class SharedPrefsHelper
 	public static String getSinglePair(Context context, String key)
 	{
 
-		String ret = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString(key, "");
-		return ret;
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString(key, "");
 	}
 
 	public static void putObject(Context context, String prefsKey, Object val, String prefName)
@@ -87,53 +86,53 @@ public final class SharedPrefsHelper
 		putObject(context, prefsKey, val, uniqueName);
 	}
 
-	public static <T> T getObject(Context context, String prefsKey, Type typeOfT, T dummyobj, String prefName)
+	public static <T> T getObject(Context context, String prefsKey, Type typeOfT, T fallback, String prefName)
 	{
 		SharedPreferences sharePref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 		// The fallback is returned when the key is absent or holds "". Stored text "null" yields
 		// null, and malformed JSON makes Gson throw.
-		T ret = dummyobj;// returned when nothing is stored
+		T ret = fallback;// returned when nothing is stored
 		if (sharePref.contains(prefsKey))
 		{
-			String mystring = sharePref.getString(prefsKey, "");
-			if (!TextUtils.isEmpty(mystring))
+			String storedJson = sharePref.getString(prefsKey, "");
+			if (!TextUtils.isEmpty(storedJson))
 			{
 				Gson gson = new Gson();
-				ret = gson.fromJson(mystring, typeOfT);
+				ret = gson.fromJson(storedJson, typeOfT);
 			}
 		}
 		return ret;
 	}
 
-	public static <T> T getObject(Context context, String prefsKey, Type typeOfT, T dummyobj)
+	public static <T> T getObject(Context context, String prefsKey, Type typeOfT, T fallback)
 	{
 
 		String uniqueName = context.getPackageName();
 
-		return getObject(context, prefsKey, typeOfT, dummyobj, uniqueName);
+		return getObject(context, prefsKey, typeOfT, fallback, uniqueName);
 	}
 
-	public static <T> T getObject(Context context, String prefsKey, Class<T> typeOfT, T dummyobj, String prefName)
+	public static <T> T getObject(Context context, String prefsKey, Class<T> typeOfT, T fallback, String prefName)
 	{
-		T ret = getObject(context, prefsKey, (Type) typeOfT, dummyobj, prefName);
+		T ret = getObject(context, prefsKey, (Type) typeOfT, fallback, prefName);
 		// wrap lets int.class cast a boxed value: stored "5" with int.class gives Integer 5. A
 		// null result becomes the fallback.
-		ret = (ret != null) ? Primitives.wrap(typeOfT).cast(ret) : dummyobj;
+		ret = (ret != null) ? Primitives.wrap(typeOfT).cast(ret) : fallback;
 
 		return ret;
 
 	}
 
-	public static <T> T getObject(Context context, String prefsKey, Class<T> typeOfT, T dummyobj)
+	public static <T> T getObject(Context context, String prefsKey, Class<T> typeOfT, T fallback)
 	{
 		String uniqueName = context.getPackageName();
-		return getObject(context, prefsKey, typeOfT, dummyobj, uniqueName);
+		return getObject(context, prefsKey, typeOfT, fallback, uniqueName);
 
 	}
 
-	public static <T> T getObject(Context c, String LANGUAGESETTING_FILE, String key)
+	public static <T> T getObject(Context c, String prefName, String key)
 	{
-		String storedString = c.getSharedPreferences(LANGUAGESETTING_FILE, Context.MODE_PRIVATE).getString(key, "");
+		String storedString = c.getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(key, "");
 		// Always builds a LanguageSetting, whatever T is, so a caller expecting another type gets
 		// a ClassCastException. An empty or absent key yields a new LanguageSetting.
 		return (T) (!TextUtils.isEmpty(storedString) ? LanguageSetting.deserialize(storedString) : new LanguageSetting());
