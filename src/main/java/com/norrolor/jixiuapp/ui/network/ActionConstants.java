@@ -13,23 +13,23 @@ public final class ActionConstants
 	{
 		EndUser(0), Admin(1), AppOwner(2);
 
-		private final int v;
+		private final int value;
 
-		private UserRole(int v)
+		private UserRole(int value)
 		{
-			this.v = v;
+			this.value = value;
 		}
 
 		public final int value()
 		{
-			return this.v;
+			return this.value;
 		}
 
-		public static UserRole convert(int _v)
+		public static UserRole convert(int value)
 		{
 			for (UserRole val : UserRole.values())
 			{
-				if (val.value() == _v)
+				if (val.value() == value)
 				{
 					return val;
 				}
@@ -46,23 +46,23 @@ public final class ActionConstants
 		 */
 		NONE(99999), AUDIO(1), VIDEO(2), DOC(3), PHOTO(4);
 
-		private final int v;
+		private final int value;
 
-		private MediaType(int v)
+		private MediaType(int value)
 		{
-			this.v = v;
+			this.value = value;
 		}
 
 		public final int value()
 		{
-			return this.v;
+			return this.value;
 		}
 
-		public static MediaType convert(int _v)
+		public static MediaType convert(int value)
 		{
 			for (MediaType val : MediaType.values())
 			{
-				if (val.value() == _v)
+				if (val.value() == value)
 				{
 					return val;
 				}
@@ -70,9 +70,9 @@ public final class ActionConstants
 			return NONE;
 		}
 
-		public static boolean isSame(int _v, MediaType type)
+		public static boolean isSame(int value, MediaType type)
 		{
-			return convert(_v) == type;
+			return convert(value) == type;
 		}
 
 	}
@@ -84,23 +84,23 @@ public final class ActionConstants
 		 * true.
 		 */
 		Text(0), Photo(1), Video(2), Location(3), File(4), Poll(5), HTML(8), EMOJI(15);
-		private final int v;
+		private final int value;
 
-		private PostType(int v)
+		private PostType(int value)
 		{
-			this.v = v;
+			this.value = value;
 		}
 
 		public final int value()
 		{
-			return this.v;
+			return this.value;
 		}
 
-		public static PostType convert(int _v)
+		public static PostType convert(int value)
 		{
 			for (PostType val : PostType.values())
 			{
-				if (val.value() == _v)
+				if (val.value() == value)
 				{
 					return val;
 				}
@@ -108,9 +108,9 @@ public final class ActionConstants
 			return Text;
 		}
 
-		public static boolean isEqual(int _v, PostType type)
+		public static boolean isEqual(int value, PostType type)
 		{
-			return convert(_v) == type;
+			return convert(value) == type;
 		}
 	}
 }

@@ -20,37 +20,37 @@ public final class ModuleSessionManager
 	 * Both setUser overloads must list the same modules. The user is passed on as given, including
 	 * null.
 	 */
-	public static void setUser(AppUser u)
+	public static void setUser(AppUser user)
 	{
-		PostModule.setUser(u);
-		com.norrolor.jixiuapp.category.AppContext.setUser(u);
-		BaiduModule.setUser(u);
-		com.norrolor.jixiuapp.guildmodule.GuildModule.setUser(u);
-		com.norrolor.jixiuapp.PostModule.setUser(u);
-		com.d.a.b.app.AppModule.setUser(u);
-		com.norrolor.jixiuapp.appstate.AppGlobals.setUser(u);
-		com.norrolor.jixiuapp.checkin.CheckinModule.setUser(u);
-		GameModule.setUser(u);
-		CartManager.setUser(u);
-		com.norrolor.rtmp.RtmpModule.setUser(u);
+		PostModule.setUser(user);
+		com.norrolor.jixiuapp.category.AppContext.setUser(user);
+		BaiduModule.setUser(user);
+		com.norrolor.jixiuapp.guildmodule.GuildModule.setUser(user);
+		com.norrolor.jixiuapp.PostModule.setUser(user);
+		com.d.a.b.app.AppModule.setUser(user);
+		com.norrolor.jixiuapp.appstate.AppGlobals.setUser(user);
+		com.norrolor.jixiuapp.checkin.CheckinModule.setUser(user);
+		GameModule.setUser(user);
+		CartManager.setUser(user);
+		com.norrolor.rtmp.RtmpModule.setUser(user);
 	}
 
 	public static void setUser()
 	{
-		Context c = MyApplication.getAppContext().getApplicationContext();
+		Context context = MyApplication.getAppContext().getApplicationContext();
 		// The cached user may be null, and it is handed to every module unchanged.
-		AppUser u = UserCache.getInstance(c);
-		PostModule.setUser(u);
-		com.norrolor.jixiuapp.category.AppContext.setUser(u);
-		BaiduModule.setUser(u);
-		com.norrolor.jixiuapp.guildmodule.GuildModule.setUser(u);
-		com.norrolor.jixiuapp.PostModule.setUser(u);
-		com.d.a.b.app.AppModule.setUser(u);
-		com.norrolor.jixiuapp.appstate.AppGlobals.setUser(u);
-		com.norrolor.jixiuapp.checkin.CheckinModule.setUser(u);
-		GameModule.setUser(u);
-		CartManager.setUser(u);
-		com.norrolor.rtmp.RtmpModule.setUser(u);
+		AppUser user = UserCache.getInstance(context);
+		PostModule.setUser(user);
+		com.norrolor.jixiuapp.category.AppContext.setUser(user);
+		BaiduModule.setUser(user);
+		com.norrolor.jixiuapp.guildmodule.GuildModule.setUser(user);
+		com.norrolor.jixiuapp.PostModule.setUser(user);
+		com.d.a.b.app.AppModule.setUser(user);
+		com.norrolor.jixiuapp.appstate.AppGlobals.setUser(user);
+		com.norrolor.jixiuapp.checkin.CheckinModule.setUser(user);
+		GameModule.setUser(user);
+		CartManager.setUser(user);
+		com.norrolor.rtmp.RtmpModule.setUser(user);
 
 	}
 
@@ -63,23 +63,23 @@ public final class ModuleSessionManager
 
 		// The core and the user are read once, so every module gets the same pair. UserModule and
 		// AppModule receive only the core.
-		AppCore c = WebServerInit.getAppCore();
-		AppUser u = UserCache.getInstance(app);
+		AppCore core = WebServerInit.getAppCore();
+		AppUser user = UserCache.getInstance(app);
 
 		com.umeng.SdkContext.init(app);
-		com.norrolor.jixiuapp.app.UserModule.init(app, c);
-		PostModule.init(app, c, u);
-		BaiduModule.inti(app, c, u);
-		com.norrolor.jixiuapp.category.AppContext.init(app, c, u);
-		com.norrolor.jixiuapp.guildmodule.GuildModule.init(app, c, u);
-		com.norrolor.jixiuapp.a.AppModule.init(app, c);
-		com.norrolor.jixiuapp.PostModule.init(app, c, u);
-		com.d.a.b.app.AppModule.init(app, c, u);
-		com.norrolor.jixiuapp.appstate.AppGlobals.init(app, c, u);
-		com.norrolor.jixiuapp.checkin.CheckinModule.init(app, c, u);
-		GameModule.init(app, c, u);
-		CartManager.init(app, c, u);
-		RtmpModule.init(app, c, u);
+		com.norrolor.jixiuapp.app.UserModule.init(app, core);
+		PostModule.init(app, core, user);
+		BaiduModule.inti(app, core, user);
+		com.norrolor.jixiuapp.category.AppContext.init(app, core, user);
+		com.norrolor.jixiuapp.guildmodule.GuildModule.init(app, core, user);
+		com.norrolor.jixiuapp.a.AppModule.init(app, core);
+		com.norrolor.jixiuapp.PostModule.init(app, core, user);
+		com.d.a.b.app.AppModule.init(app, core, user);
+		com.norrolor.jixiuapp.appstate.AppGlobals.init(app, core, user);
+		com.norrolor.jixiuapp.checkin.CheckinModule.init(app, core, user);
+		GameModule.init(app, core, user);
+		CartManager.init(app, core, user);
+		RtmpModule.init(app, core, user);
 	}
 
 	/**
@@ -111,17 +111,17 @@ public final class ModuleSessionManager
 	 */
 	public static void resetUserInit()
 	{
-		Context c = MyApplication.getAppContext();
-		AppUser u = UserCache.getInstance(c);
+		Context context = MyApplication.getAppContext();
+		AppUser user = UserCache.getInstance(context);
 		// An already cached user is left as is, and its token is not refreshed.
-		if (u == null)
+		if (user == null)
 		{
-			u = new AppUser();
-			u.AccessToken = TokenPreferences.getAccessToken((c));
+			user = new AppUser();
+			user.AccessToken = TokenPreferences.getAccessToken((context));
 			// The new object is passed directly. The no-argument overload reads the cache, which
-			// does not hold u until the next line.
-			ModuleSessionManager.setUser(u);
-			UserCache.writeUserObj(c, u);
+			// does not hold user until the next line.
+			ModuleSessionManager.setUser(user);
+			UserCache.writeUserObj(context, user);
 		}
 	}
 }
