@@ -18,20 +18,20 @@ import org.greenrobot.eventbus.EventBus;
 import java.net.HttpURLConnection;
 
 /**
- * Fetches one page of buyers. The page, pageSize and sortOrder values go to the URL builder
+ * Fetches one page of buyers. The productId, skip and take values go to the URL builder
  * unchecked.
  */
 public final class BuyerListJob extends Job {
 
-    private int page;
-    private int pageSize;
-    private int sortOrder;
+    private int productId;
+    private int skip;
+    private int take;
 
-    public BuyerListJob(int page, int pageSize, int sortOrder) {
+    public BuyerListJob(int productId, int skip, int take) {
         super(new Params(PriorityLevel.HIGH));
-        this.page = page;
-        this.pageSize = pageSize;
-        this.sortOrder = sortOrder;
+        this.productId = productId;
+        this.skip = skip;
+        this.take = take;
 
     }
 
@@ -43,7 +43,7 @@ public final class BuyerListJob extends Job {
     @Override
     public void onRun() throws Throwable {
         Response<String> response = Ion.with(MyApplication.getAppContext())
-                .load(ApiUrls.getBuyerListUrl(page, pageSize, sortOrder))
+                .load(ApiUrls.getBuyerListUrl(productId, skip, take))
                 .addHeader(UrlBase.CONTENT_TYPE, UrlBase.APPLICATION_JSON)
                 .asString()
                 .withResponse()

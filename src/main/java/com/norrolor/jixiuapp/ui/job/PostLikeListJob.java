@@ -18,20 +18,20 @@ import org.greenrobot.eventbus.EventBus;
 import java.net.HttpURLConnection;
 
 /**
- * Fetches one page of users who liked a post. The page, pageSize and sortOrder values go to the
+ * Fetches one page of users who liked a post. The postId, skip and take values go to the
  * URL builder unchecked.
  */
 public final class PostLikeListJob extends Job {
 
-    private int page;
-    private int pageSize;
-    private int sortOrder;
+    private int postId;
+    private int skip;
+    private int take;
 
-    public PostLikeListJob(int page, int pageSize, int sortOrder) {
+    public PostLikeListJob(int postId, int skip, int take) {
         super(new Params(PriorityLevel.HIGH));
-        this.page = page;
-        this.pageSize = pageSize;
-        this.sortOrder = sortOrder;
+        this.postId = postId;
+        this.skip = skip;
+        this.take = take;
     }
 
 
@@ -43,7 +43,7 @@ public final class PostLikeListJob extends Job {
     @Override
     public void onRun() throws Throwable {
         Response<String> response = Ion.with(MyApplication.getAppContext())
-                .load(ApiUrls.getPostLikeList(page, pageSize, sortOrder))
+                .load(ApiUrls.getPostLikeList(postId, skip, take))
                 .addHeader(UrlBase.CONTENT_TYPE, UrlBase.APPLICATION_JSON)
                 .asString()
                 .withResponse()
