@@ -43,8 +43,7 @@ public final class CommentAdapter extends BaseSwipeAdapter {
 
     @Override
     public View generateView(int position, ViewGroup parent) {
-        View v = LayoutInflater.from(context).inflate(R.layout.list_item_notification, null);
-        return v;
+        return LayoutInflater.from(context).inflate(R.layout.list_item_notification, null);
     }
 
     @Override

@@ -37,8 +37,7 @@ public final class MessageListFragment extends BaseFragment {
      * Takes no arguments; all state is built in onCreate.
      */
     public static MessageListFragment newInstance() {
-        MessageListFragment fragment = new MessageListFragment();
-        return fragment;
+        return new MessageListFragment();
     }
 
     private MessageAdapter adapter;
@@ -124,7 +123,7 @@ public final class MessageListFragment extends BaseFragment {
             // Clears the unread count of the tapped conversation before opening it.
             adapter.resetTotalMessageCount(position);
             adapter.getItem(position);
-            PersonalMessageActivity.start(getContext(), (AppUserMessaging) adapter.getItem(position));
+            PersonalMessageActivity.start(getContext(), adapter.getItem(position));
         }
     };
 

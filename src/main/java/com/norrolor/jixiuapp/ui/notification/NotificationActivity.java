@@ -42,8 +42,7 @@ public class NotificationActivity extends BaseActivity {
         // GRAVITY_FILL makes the tabs share the full width of the tab bar.
         binding.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        NotificationPagerAdapter adapter= new NotificationPagerAdapter(getSupportFragmentManager(), NotificationActivity.this);
-        binding.viewPager.setAdapter(adapter);
+        binding.viewPager.setAdapter(new NotificationPagerAdapter(getSupportFragmentManager(), NotificationActivity.this));
         // This must follow setAdapter: setupWithViewPager builds the tabs from the adapter's page
         // titles and keeps tab and page selection in sync.
         binding.tabLayout.setupWithViewPager(binding.viewPager);

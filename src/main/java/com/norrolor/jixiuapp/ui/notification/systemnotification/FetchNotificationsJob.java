@@ -50,8 +50,7 @@ public final class FetchNotificationsJob extends Job {
         // Any status other than 200 is treated as an error. The body is parsed as MyException and
         // posted as ExceptionEvent.
         if (response.getHeaders().code() != HttpURLConnection.HTTP_OK) {
-            MyException exception = MyException.parse(response.getResult());
-            EventBus.getDefault().post(new ExceptionEvent(exception));
+            EventBus.getDefault().post(new ExceptionEvent(MyException.parse(response.getResult())));
         } else {
             // On success, the page is posted as-is. The subscriber decides whether to append it or
             // clear first.

@@ -43,8 +43,7 @@ public final class NotificationListAdapter extends BaseSwipeAdapter {
     @Override
     public View generateView(final int position, ViewGroup parent) {
         // Inflated without a parent. BaseSwipeAdapter calls fillValues afterwards to bind data.
-        View v = LayoutInflater.from(context).inflate(R.layout.list_item_notification, null);
-        return v;
+        return LayoutInflater.from(context).inflate(R.layout.list_item_notification, null);
     }
 
     @Override

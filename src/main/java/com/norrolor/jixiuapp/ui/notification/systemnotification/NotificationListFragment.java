@@ -34,8 +34,7 @@ public class NotificationListFragment extends BaseFragment {
     private NotificationListAdapter adapter;
 
     public static NotificationListFragment newInstance() {
-        NotificationListFragment f = new NotificationListFragment();
-        return f;
+        return new NotificationListFragment();
     }
 
     @Override
