@@ -44,8 +44,7 @@ public class CommentNotificationFragment extends BaseFragment {
     private static int startOffset = 0;
 
     public static CommentNotificationFragment newInstance() {
-        CommentNotificationFragment f = new CommentNotificationFragment();
-        return f;
+        return new CommentNotificationFragment();
     }
 
     @Override
@@ -149,10 +148,10 @@ public class CommentNotificationFragment extends BaseFragment {
         }
 
         @Override
-        public void onLoadMoreTaggedCommentDetailList(ArrayList<Comment> appOrderDetailList) {
+        public void onLoadMoreTaggedCommentDetailList(ArrayList<Comment> commentList) {
             // Load-more results are appended, not swapped in.
             binding.listView.onLoadMoreComplete();
-            adapter.addAll(appOrderDetailList);
+            adapter.addAll(commentList);
         }
 
         @Override

@@ -27,8 +27,7 @@ public final class MessageAdapter extends ArrayAdapter<AppUserMessaging> {
         }
         AppUserMessaging messaging = getItem(position);
 
-        MessageItemView messageItemView = ((MessageItemView) view);
-        messageItemView.update(messaging);
+        ((MessageItemView) view).update(messaging);
         return view;
     }
 
@@ -36,10 +35,10 @@ public final class MessageAdapter extends ArrayAdapter<AppUserMessaging> {
      * The argument goes to getItem, so it is used as a list position. A value outside
      * 0..getCount()-1 throws.
      */
-    public final void resetTotalMessageCount(final int FriendUserId) {
-        AppUserMessaging m = this.getItem(FriendUserId);
+    public final void resetTotalMessageCount(final int position) {
+        AppUserMessaging messaging = this.getItem(position);
         // With an unread count of zero, the row's red dot is hidden on the redraw that follows.
-        m.TotalUnread = 0;
+        messaging.TotalUnread = 0;
         this.notifyDataSetChanged();
     }
 }
