@@ -17,8 +17,8 @@ public final class OfflineVideoAdapter extends ArrayAdapter<VideoPostItem> {
     private boolean showCheckBox = false;
     private boolean downloading = false;
 
-    public OfflineVideoAdapter(Context context, List<VideoPostItem> users) {
-        super(context, 0, users);
+    public OfflineVideoAdapter(Context context, List<VideoPostItem> items) {
+        super(context, 0, items);
     }
 
     @Override
@@ -66,8 +66,7 @@ public final class OfflineVideoAdapter extends ArrayAdapter<VideoPostItem> {
 
     private void setItemsChecked(boolean checked) {
         for(int i = 0; i < getCount(); i++) {
-            VideoPostItem item = this.getItem(i);
-            item.setChecked(checked);
+            this.getItem(i).setChecked(checked);
         } }
 
     public final void setCheckboxListener(OfflineVideoActivity.OnItemCheckedListener checkListener) {

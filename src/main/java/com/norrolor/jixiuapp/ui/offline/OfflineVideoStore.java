@@ -36,18 +36,18 @@ public final class OfflineVideoStore {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
         Gson gson = new Gson();
-        String s = gson.toJson(videos);
-        editor.putString("offline_video", s);
+        String json = gson.toJson(videos);
+        editor.putString("offline_video", json);
         editor.apply();
     }
 
     public static List<VideoPost> getVideos(Context context){
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         // A missing or empty entry yields a new empty list.
-        String s = pref.getString("offline_video", "");
+        String json = pref.getString("offline_video", "");
         List<VideoPost> videos;
-        if(!TextUtils.isEmpty(s)) {
-            videos = VideoPost.deserializeList(s);
+        if(!TextUtils.isEmpty(json)) {
+            videos = VideoPost.deserializeList(json);
         } else {
             videos = new ArrayList<>();
         } return videos;
@@ -61,8 +61,8 @@ public final class OfflineVideoStore {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
         Gson gson = new Gson();
-        String s = gson.toJson(posts);
-        editor.putString("offline_video", s);
+        String json = gson.toJson(posts);
+        editor.putString("offline_video", json);
         editor.apply();
     }
 
