@@ -70,8 +70,7 @@ public class PersonalMessageActivity extends BaseActivity {
     public static void start(Context context, AppUser user) {
 
         if (!TokenPreferences.isUserAccessTokenExist(context)) {
-            RegistrationLoginDialog dialog = RegistrationLoginDialog.newInstance();
-            dialog.show(((AppCompatActivity) context).getSupportFragmentManager(), "");
+            RegistrationLoginDialog.newInstance().show(((AppCompatActivity) context).getSupportFragmentManager(), "");
             return;
         }
 
@@ -86,8 +85,7 @@ public class PersonalMessageActivity extends BaseActivity {
     public static void start(Context context, AppUserMessaging user) {
 
         if (!TokenPreferences.isUserAccessTokenExist(context)) {
-            RegistrationLoginDialog dialog = RegistrationLoginDialog.newInstance();
-            dialog.show(((AppCompatActivity) context).getSupportFragmentManager(), "");
+            RegistrationLoginDialog.newInstance().show(((AppCompatActivity) context).getSupportFragmentManager(), "");
             return;
         }
 
@@ -194,8 +192,8 @@ public class PersonalMessageActivity extends BaseActivity {
 
     private Expandable collapseListener = new Expandable(){
         @Override
-        public void setExpandable(boolean b) {
-            appBarLayout.setExpanded(b);
+        public void setExpandable(boolean expanded) {
+            appBarLayout.setExpanded(expanded);
         }
     };
 
@@ -207,13 +205,13 @@ public class PersonalMessageActivity extends BaseActivity {
         }
 
         @Override
-        public void onCheckFollowingReply(boolean isFollowing, String dob, int age) {
+        public void onCheckFollowingReply(boolean isFollowing, String dob, int gender) {
             // The server's reply becomes the shared follow state that the button's click handler
             // reads.
             PersonalMessageActivity.isFollowing = isFollowing;
             updateFollowButton(PersonalMessageActivity.isFollowing);
-            //update dob and age
-            profileView.updateDOB(dob,age);
+            //update dob and gender
+            profileView.updateDOB(dob,gender);
         }
     };
 

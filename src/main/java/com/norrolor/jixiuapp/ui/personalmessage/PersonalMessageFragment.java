@@ -61,10 +61,10 @@ public final class PersonalMessageFragment extends BaseFragment {
     private boolean firstLoad = true;
     private PostActionListener messageListener = new PostActionListener() {
         @Override
-        public void getPostedMessage(MessageWrapper obj) {
+        public void getPostedMessage(MessageWrapper wrapper) {
             // This callback needs collapseToolBarListener to have been set through
             // setCollapseToolBarListener beforehand.
-            adapter.addAll(adapter.directMessageUser(appUser, obj.getMessageList()));
+            adapter.addAll(adapter.directMessageUser(appUser, wrapper.getMessageList()));
             recyclerView.scrollToPosition(0);
             collapseToolBarListener.setExpandable(false);
 
@@ -214,8 +214,7 @@ public final class PersonalMessageFragment extends BaseFragment {
         messagePresenter = new GroupMessageListPresenter(messageListCallback);
         // "app_user" must already be cached. If it is absent, toString throws and the fragment
         // cannot be created.
-        Object user = Cache.getInstance().getLru().get("app_user");
-        appUser = AppUser.deserialize(user.toString());
+        appUser = AppUser.deserialize(Cache.getInstance().getLru().get("app_user").toString());
         handler = new Handler();
         messageSender = new GroupMessagePresenter(messageListener);
         adapter = new MessageAdapter();
@@ -316,8 +315,8 @@ public final class PersonalMessageFragment extends BaseFragment {
     }
 
     private final class LoadMoreListener extends EndlessRecyclerViewOnScrollListener {
-        public LoadMoreListener(LinearLayoutManager mLayoutManager) {
-            super(mLayoutManager);
+        public LoadMoreListener(LinearLayoutManager layoutManager) {
+            super(layoutManager);
 
         }
 

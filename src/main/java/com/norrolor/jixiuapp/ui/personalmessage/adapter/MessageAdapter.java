@@ -95,9 +95,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
     @Override
     public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ChatMessageView view = new ChatMessageView(parent.getContext());
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        view.setLayoutParams(params);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         return new MessageViewHolder(view);
     }
 

@@ -91,7 +91,7 @@ public class ChatProfileView extends RelativeLayout {
 	 * Gender codes are 0 secret, 1 male and 2 female; any other value shows "-". genderText is set
 	 * first so the age line below uses the new value.
 	 */
-	public void updateDOB(String dOB, int gender) {
+	public void updateDOB(String dob, int gender) {
 		switch(gender){
 		case 0:
 			genderText = getContext().getString(R.string.keep_as_secret);
@@ -107,8 +107,8 @@ public class ChatProfileView extends RelativeLayout {
 			break;
 		}
 
-		if (dOB != null) {
-			ageGenderView.setText(Years.yearsBetween(new DateTime(dOB),
+		if (dob != null) {
+			ageGenderView.setText(Years.yearsBetween(new DateTime(dob),
 					DateTime.now()).getYears()
 					+ ", " + genderText);
 		} else
