@@ -33,7 +33,7 @@ public class MyPostActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = (ActivitySimpleBinding) DataBindingUtil.setContentView(this, R.layout.activity_simple);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_simple);
 
 		// A missing extra means own posts; start() never sets it.
 		isFavouritePost = getIntent().getBooleanExtra("IS_FAVOURITE_POST", false);

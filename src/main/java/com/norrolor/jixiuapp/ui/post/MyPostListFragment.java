@@ -79,7 +79,7 @@ public final class MyPostListFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-		binding = (MyPostFragmentBinding) DataBindingUtil.bind(view);
+		binding = DataBindingUtil.bind(view);
 		// The spinner runs and the list stays hidden until the first result or error arrives in
 		// listCallback.
 		UiUtils.startRefresh(binding.pullRefresh);
@@ -253,7 +253,7 @@ public final class MyPostListFragment extends BaseFragment {
 	 * int.
 	 */
 	private PostActionListener.PostLikeListener deleteListener=post->{
-		AlertDialog ad = new AlertDialog.Builder(getContext())
+		AlertDialog confirmDialog = new AlertDialog.Builder(getContext())
 				.setMessage(getString(R.string.confirm_delete))
 				.setPositiveButton(android.R.string.ok, (dialog, which) -> {
 					deleteApi.deletePost(Integer.parseInt(post.PostId));
@@ -266,10 +266,10 @@ public final class MyPostListFragment extends BaseFragment {
 					dialog.dismiss();
 				})
 				.create();
-		ad.show();
+		confirmDialog.show();
 		// Dialog buttons exist only after show(), so their colour is set afterwards.
-		ad.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
-		ad.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
+		confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
+		confirmDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
 	};
 	private PostDetailView deleteCallback=new PostDetailView() {
 
