@@ -74,8 +74,7 @@ public final class PostItemView extends LinearLayout {
 
 		if(Util.isBroadcastVideoPost(post)) {
 			if(post.getSubPostList()!=null&&post.getSubPostList().size()>0) {
-				Post p = post.getSubPostList().get(0);
-				updatePost(p);
+				updatePost(post.getSubPostList().get(0));
 			}
 		}
 		else {
@@ -159,8 +158,7 @@ public final class PostItemView extends LinearLayout {
 		photoList.setAdapter(videoAdapter);
 		videoAdapter.clear();
 		if(PostUtils.getVideoPost(post)!=null) {
-			VideoPost vid = PostUtils.getVideoPost(post);
-			videoAdapter.addAll(vid);
+			videoAdapter.addAll(PostUtils.getVideoPost(post));
 			photoList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -101,18 +101,18 @@ public final class PostAdapter extends ArrayAdapter<Post> {
 
                 // Holds the index of the last parent that had a match. It is used only as a found
                 // flag.
-                int postId = -1;
+                int postIndex = -1;
                 for (int i = 0;i<posts.size();i++) {
                     Post p = posts.get(i);
-                    for (int z = 0; z<p.getSubPostList().size(); z++) {
-                        if (p.getSubPostList().get(z).getPostId().equals(post.getPostId())) {
-                            p.getSubPostList().set(z, post);
-                            postId = i;
+                    for (int j = 0; j<p.getSubPostList().size(); j++) {
+                        if (p.getSubPostList().get(j).getPostId().equals(post.getPostId())) {
+                            p.getSubPostList().set(j, post);
+                            postIndex = i;
                         }
                     }
                 }
 
-                if (postId != -1) {
+                if (postIndex != -1) {
 
                     notifyDataSetChanged();
                     isUpdated = true;
@@ -120,18 +120,18 @@ public final class PostAdapter extends ArrayAdapter<Post> {
             }
         } else {
             if (post != null && posts != null && !posts.isEmpty()) {
-                int postId = -1;
+                int postIndex = -1;
 
                 for (int i = 0; i < posts.size(); i++) {
                     if (post.PostId.equals(posts.get(i).PostId)) {
-                        postId = i;
+                        postIndex = i;
                         break;
                     }
                 }
 
-                if (postId != -1) {
+                if (postIndex != -1) {
 
-                    posts.set(postId, post);
+                    posts.set(postIndex, post);
                     notifyDataSetChanged();
                     isUpdated = true;
                 }
