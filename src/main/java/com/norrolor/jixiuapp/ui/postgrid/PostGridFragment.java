@@ -209,8 +209,7 @@ public final class PostGridFragment extends BaseFragment {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            Post post = adapter.getItem(position);
-            WallPostDetailActivity.showCreatorPost(getActivity(), post);
+            WallPostDetailActivity.showCreatorPost(getActivity(), adapter.getItem(position));
         }
     };
 
@@ -245,8 +244,8 @@ public final class PostGridFragment extends BaseFragment {
      * Called through the bus registered in onStart when a post is shared. It bumps that post's
      * share count in the list.
      */
-    public final void onEventMainThread(PostHolder post) {
-        adapter.updatePostShare(post.getPost().PostId);
+    public final void onEventMainThread(PostHolder holder) {
+        adapter.updatePostShare(holder.getPost().PostId);
     }
 
     @Override

@@ -69,23 +69,23 @@ public final class PostAdapter extends ArrayAdapter<Post> {
      */
     public final void updatePost(Post post) {
         if (post != null) {
-            int A = 0;
-            int B = 0;
-            int C = 0;
-            int D = 0;
+            int likesCount = 0;
+            int commentsCount = 0;
+            int shareCount = 0;
+            int viewCount = 0;
             for (int i = 0; i < post.getSubPostList().size(); i++) {
-                B += post.getSubPostList().get(i).getCommentsCount();
-                C += post.getSubPostList().get(i).getShareCount();
-                A += post.getSubPostList().get(i).getLikesCount();
-                D += post.getSubPostList().get(i).getViewCount();
+                commentsCount += post.getSubPostList().get(i).getCommentsCount();
+                shareCount += post.getSubPostList().get(i).getShareCount();
+                likesCount += post.getSubPostList().get(i).getLikesCount();
+                viewCount += post.getSubPostList().get(i).getViewCount();
             }
             for (int i = 0; i < getCount(); i++) {
 
                 if (post.PostId.equals(getItem(i).PostId)) {
-                    getItem(i).LikesCount = A;
-                    getItem(i).CommentsCount = B;
-                    getItem(i).ShareCount = C;
-                    getItem(i).ViewCount = D;
+                    getItem(i).LikesCount = likesCount;
+                    getItem(i).CommentsCount = commentsCount;
+                    getItem(i).ShareCount = shareCount;
+                    getItem(i).ViewCount = viewCount;
                     getItem(i).setSubPostList(post.getSubPostList());
                 }
             }
@@ -116,9 +116,9 @@ public final class PostAdapter extends ArrayAdapter<Post> {
      * PostId must be non-null. Only the first match is incremented, but the list is refreshed even
      * when nothing matches.
      */
-    public final void updatePostShare(String PostId) {
+    public final void updatePostShare(String postId) {
         for (int i = 0; i < getCount(); i++) {
-            if (PostId.equals(getItem(i).PostId)) {
+            if (postId.equals(getItem(i).PostId)) {
                 getItem(i).ShareCount++;
                 break;
             }

@@ -41,11 +41,11 @@ public final class PostAlbumView extends LinearLayout {
             else countView.setText("0");
 
 
-            ArrayList<Photo> bannerImageList = PostUtils.getPostPhotoList(post);
+            ArrayList<Photo> photos = PostUtils.getPostPhotoList(post);
             // Shows the first photo's thumbnail. With no photos the image is cleared so a recycled
             // view drops the old picture.
-            if (!bannerImageList.isEmpty()) {
-                AgmoImageLoader.load(imageView, bannerImageList.get(0).ThumbnailUrl, true);
+            if (!photos.isEmpty()) {
+                AgmoImageLoader.load(imageView, photos.get(0).ThumbnailUrl, true);
             } else {
                 imageView.setImageDrawable(null);
             }

@@ -109,7 +109,7 @@ public final class PostListFragment extends BaseFragment {
                     String[] result = data.getStringArrayExtra("result");
                     if (result != null)
                         for (int i = 0; i < result.length; i++) {
-                            String a = "result " + result[i];
+                            String resultText = "result " + result[i];
                         }
                 }
                 if (resultCode == getActivity().RESULT_CANCELED) {
@@ -163,8 +163,8 @@ public final class PostListFragment extends BaseFragment {
         }
 
         @Override
-        public void setError(MyException result) {
-            ToastUtil.Exception(getActivity(), result);
+        public void setError(MyException e) {
+            ToastUtil.Exception(getActivity(), e);
         }
 
         @Override
@@ -235,8 +235,8 @@ public final class PostListFragment extends BaseFragment {
         }
 
         @Override
-        public void setError(MyException result) {
-            ToastUtil.Exception(getActivity(), result);
+        public void setError(MyException e) {
+            ToastUtil.Exception(getActivity(), e);
         }
     };
 
