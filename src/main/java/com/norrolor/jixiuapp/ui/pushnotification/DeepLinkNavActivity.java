@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import com.norrolor.jixiuapp.basemodule.model.Menu;
 import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.ui.HomeActivity;
 import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.OfficialChatRoomActivity;
@@ -150,7 +149,7 @@ public class DeepLinkNavActivity extends Activity {
                     NotificationActivity.start(this);
                     break;
                 case 16:
-                    if (targetId == ((Menu) MenuUtil.getMenu(this, 8019).getSubMenuList().get(0)).getMenuId()) {
+                    if (targetId == MenuUtil.getMenu(this, 8019).getSubMenuList().get(0).getMenuId()) {
                         HomeActivity.startMall(DeepLinkNavActivity.this, false);
                     } else {
                         HomeActivity.startMall(DeepLinkNavActivity.this, true);
