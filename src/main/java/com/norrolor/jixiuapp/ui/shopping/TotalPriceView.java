@@ -1,7 +1,6 @@
 package com.norrolor.jixiuapp.ui.shopping;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -49,14 +48,12 @@ public class TotalPriceView extends LinearLayout {
         // Adds to the running total instead of replacing it, with two decimals. For example, 10.5
         // then 2.25 shows "12.75".
         total += price;
-        Drawable drawable =  getResources().getDrawable(resId);
-        priceView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        priceView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(resId), null, null, null);
         priceView.setText(String.format("%.2f", total));
     }
 
     public void setIcon(int resId) {
-        Drawable drawable =  getResources().getDrawable(resId);
-        priceView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        priceView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(resId), null, null, null);
     }
 
     public void setTotalPrice(double price) {
