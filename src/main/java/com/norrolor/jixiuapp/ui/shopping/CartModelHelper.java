@@ -38,8 +38,8 @@ public final class CartModelHelper {
         if (cartModel.getEventSeatModel() != null) {
             return cartModel.getEventSeatModel().getPrice();
         }
-        PriceList priceList0 = cartModel.getProductModel().getPriceList().get(0);
-        return priceList0.getPrice() != 0 ? priceList0.getPrice() : priceList0.getUnitPrice();
+        PriceList firstPrice = cartModel.getProductModel().getPriceList().get(0);
+        return firstPrice.getPrice() != 0 ? firstPrice.getPrice() : firstPrice.getUnitPrice();
     }
 
     public static String getProductImageUrl(CartModel cartModel) {

@@ -212,9 +212,9 @@ public class ShoppingCartActivity extends BaseActivity implements
         }
 
         @Override
-        public void hasMorePage(boolean result) {
+        public void hasMorePage(boolean hasMore) {
             binding.pullRefresh.setRefreshing(false);
-            binding.listView.hasMorePages(result);
+            binding.listView.hasMorePages(hasMore);
             binding.listView.onLoadMoreComplete();
         }
 
@@ -234,11 +234,11 @@ public class ShoppingCartActivity extends BaseActivity implements
         }
 
         @Override
-        public void deletedCartItem(int position) {
+        public void deletedCartItem(int cartDetailId) {
             // With one row left, the adapter is emptied and the empty view shown, instead of
-            // removing by position.
+            // removing by cart detail id.
             if (cartAdapter.getCount() > 1) {
-                cartAdapter.removeCartItem(position);
+                cartAdapter.removeCartItem(cartDetailId);
                 setToolbarTitle(String.format(getString(R.string.cart_title), cartAdapter.getCount()));
             } else {
                 ArrayList<CartModel> cartModels = new ArrayList<>();
