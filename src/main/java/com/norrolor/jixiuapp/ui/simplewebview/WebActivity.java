@@ -136,12 +136,12 @@ public class WebActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        public final void hideTopBar(final boolean b) {
+        public final void hideTopBar(final boolean hide) {
             if (toolbar != null) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (b) {
+                        if (hide) {
                             toolbar.setVisibility(View.GONE);
                         } else {
                             toolbar.setVisibility(View.VISIBLE);
@@ -152,11 +152,11 @@ public class WebActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        public final void killWebview(final boolean b) {
+        public final void killWebview(final boolean kill) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (b) {
+                    if (kill) {
                         finish();
                     } else {
                         onBackPressed();
@@ -203,7 +203,7 @@ public class WebActivity extends BaseActivity {
             int index = getBackIndex();
             if (index != 0) {
                 webView.goBackOrForward(index * -1);
-                if (Build.VERSION.SDK_INT == 19) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                     webView.reload();
                 }
                 return;
@@ -228,10 +228,10 @@ public class WebActivity extends BaseActivity {
             index = history.getCurrentIndex();
         }
         while (iterable) {
-            int id = history.getCurrentIndex() - index;
-            if (id >= 0) {
+            int prevIndex = history.getCurrentIndex() - index;
+            if (prevIndex >= 0) {
                 iterable = false;
-                String prevUrl = removeGameToken(history.getItemAtIndex(id).getOriginalUrl());
+                String prevUrl = removeGameToken(history.getItemAtIndex(prevIndex).getOriginalUrl());
                 if (prevUrl.equals("about:blank") || originalUrl.equals(prevUrl)) {
                     index++;
                     iterable = true;
