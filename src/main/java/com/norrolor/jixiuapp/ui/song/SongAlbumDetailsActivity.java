@@ -45,10 +45,10 @@ public class SongAlbumDetailsActivity extends BaseActivity {
         adapter = new AudioPostAdapter(this,new ArrayList<Post>());
 
         if (post.getPhotoList() != null && !post.getPhotoList().isEmpty()) {
-            Photo p = post.getPhotoList().get(0);
-            if (!TextUtils.isEmpty(p.ThumbnailUrl)) {
-                AgmoImageLoader.glideBlurLoader(this, binding.header, p.ThumbnailUrl);
-                AgmoImageLoader.glideLoader(this, binding.albumPhoto, p.ThumbnailUrl);
+            Photo photo = post.getPhotoList().get(0);
+            if (!TextUtils.isEmpty(photo.ThumbnailUrl)) {
+                AgmoImageLoader.glideBlurLoader(this, binding.header, photo.ThumbnailUrl);
+                AgmoImageLoader.glideLoader(this, binding.albumPhoto, photo.ThumbnailUrl);
             }
         }
 

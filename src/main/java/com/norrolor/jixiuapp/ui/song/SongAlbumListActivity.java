@@ -140,8 +140,7 @@ public class SongAlbumListActivity extends BaseActivity {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            Post post = adapter.getItem(position);
-            SongAlbumDetailsActivity.start(SongAlbumListActivity.this, post);
+            SongAlbumDetailsActivity.start(SongAlbumListActivity.this, adapter.getItem(position));
 
         }
     };
