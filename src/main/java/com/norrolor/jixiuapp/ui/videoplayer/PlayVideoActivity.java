@@ -113,8 +113,7 @@ public class PlayVideoActivity extends BaseActivity {
                 videoUrl = videoPost.Mp4Url;
             }
         } else if (!TextUtils.isEmpty(getIntent().getStringExtra("VIDEO_FILE_NAME"))){
-            String videoFilePath = getIntent().getStringExtra("VIDEO_FILE_NAME");
-            File videoFile = new File(videoFilePath);
+            File videoFile = new File(getIntent().getStringExtra("VIDEO_FILE_NAME"));
             // If the file is gone, both URLs stay null.
             if(videoFile.exists()){
                 streamingUrl=null;
