@@ -30,13 +30,13 @@ public class NotificationDetailActivity extends BaseActivity {
     }
 
     /**
-     * Carries only the id, so the fragment must fetch the detail; id must parse as an int.
+     * Carries only the id, so the fragment must fetch the detail; historyId must parse as an int.
      */
     public static void startFromPushNotification(Context context, String titleName,
-                                                 String id) {
+                                                 String historyId) {
         Intent intent = new Intent(context, NotificationDetailActivity.class);
         intent.putExtra("title_name", titleName);
-        intent.putExtra("history_id", id);
+        intent.putExtra("history_id", historyId);
         context.startActivity(intent);
     }
 

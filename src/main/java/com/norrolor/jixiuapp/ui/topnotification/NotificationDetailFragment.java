@@ -165,9 +165,9 @@ public final class NotificationDetailFragment extends BaseFragment {
             switch (notification.getActionTypeEnum()) {
                 case URL:
                     // The URL action leaves for an external viewer as soon as the detail is shown.
-                    Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse(notification.getURL()));
-                    startActivity(i);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(notification.getURL()));
+                    startActivity(intent);
                     break;
 
                 case HTML:
@@ -238,9 +238,9 @@ public final class NotificationDetailFragment extends BaseFragment {
         }
 
         @Override
-        public void onNotificationDetailRetrieved(Notification not) {
+        public void onNotificationDetailRetrieved(Notification detail) {
             // Assigned before showNotification, which reads this field.
-            notification=not;
+            notification=detail;
             showNotification();
 
 

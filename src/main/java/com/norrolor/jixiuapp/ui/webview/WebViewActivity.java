@@ -24,9 +24,9 @@ public class WebViewActivity extends BaseActivity {
     /**
      * The extra key "data_url" must match the key WebViewFragment reads from its arguments.
      */
-    public static void start(Context ctx, String stuff) {
+    public static void start(Context ctx, String url) {
         Intent intent = new Intent(ctx, WebViewActivity.class);
-        intent.putExtra("data_url", stuff);
+        intent.putExtra("data_url", url);
         ctx.startActivity(intent);
     }
 
@@ -46,9 +46,9 @@ public class WebViewActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(onBackClickListener);
         Fragment fragment = new WebViewFragment();
-        Bundle bun = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // All intent extras are passed on unchanged, so the "data_url" extra reaches the fragment.
-        fragment.setArguments(bun);
+        fragment.setArguments(extras);
         getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, fragment).commit();
 
     }

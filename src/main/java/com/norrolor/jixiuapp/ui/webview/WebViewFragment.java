@@ -21,8 +21,8 @@ public final class WebViewFragment extends BaseFragment {
     private String url = "about:blank";
 
     @Override
-    public void onCreate(Bundle b) {
-        super.onCreate(b);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The value taken from the cache here is replaced in onViewCreated, which always assigns
         // url before loading.
         if( Cache.getInstance().getLru().get("data_url") !=null){

@@ -11,8 +11,8 @@ public final class AppUserEvent {
     private AppUser appUser;
 
 
-    public AppUserEvent(AppUser query) {
-        this.appUser = query;
+    public AppUserEvent(AppUser appUser) {
+        this.appUser = appUser;
     }
 
     public AppUser getAppUser() {
