@@ -588,10 +588,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
         // The cached list is shown at once; the presenter's answer replaces it later through
         // setPostFeatureList.
-        Object post = Cache.getInstance().getLru().get("music_post_list");
-        if (post != null && !TextUtils.isEmpty(post.toString())) {
-            ArrayList<Post> cachedPosts = Post.deserilizeList(post.toString());
-            showPosts(cachedPosts);
+        Object cachedJson = Cache.getInstance().getLru().get("music_post_list");
+        if (cachedJson != null && !TextUtils.isEmpty(cachedJson.toString())) {
+            showPosts(Post.deserilizeList(cachedJson.toString()));
         }
         Object statusJson = Cache.getInstance().getLru().get("music_status");
         // The saved status is drawn only on the audioPlayer path and only when non-empty text is
@@ -646,8 +645,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
         // Saved on every stop. An empty list is written as "[]", which onResume reads back as an
         // empty list.
-        Gson gson = new Gson();
-        Cache.getInstance().getLru().put("music_post_list", gson.toJson(posts));
+        Cache.getInstance().getLru().put("music_post_list", new Gson().toJson(posts));
     }
 
     @Override
@@ -698,8 +696,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // instead.
             if (!TokenPreferences.isUserAccessTokenExist(getActivity())) {
 
-                RegistrationLoginDialog dialog = RegistrationLoginDialog.newInstance();
-                dialog.show(getFragmentManager(), "dialog");
+                RegistrationLoginDialog.newInstance().show(getFragmentManager(), "dialog");
             } else {
                 Post post = null;
                 if (Util.isSDK21Above() && audioPlayer != null) {
@@ -713,8 +710,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         } else if (v == binding.like) {
             if (!TokenPreferences.isUserAccessTokenExist(getActivity())) {
 
-                RegistrationLoginDialog dialog = RegistrationLoginDialog.newInstance();
-                dialog.show(getFragmentManager(), "dialog");
+                RegistrationLoginDialog.newInstance().show(getFragmentManager(), "dialog");
             } else {
                 Post post = null;
                 int position = 0;
