@@ -341,36 +341,35 @@ public class SplashScreenActivity extends AppCompatActivity {
         if (event.isSuccess() && event.getPhoto().size() > 0) {
             ArrayList<Photo> temp = new ArrayList<>();
             for (Photo p : event.getPhoto()) {
-                String orginalUrlExtension = FilenameUtils.getExtension(p.ImageUrl);
+                String originalUrlExtension = FilenameUtils.getExtension(p.ImageUrl);
                 String thumbnailUrlExtension = FilenameUtils.getExtension(p.getThumbnailUrl());
 
                 String thumbnailUrl = p.getThumbnailUrl();
-                String orignalUrl = p.ImageUrl;
+                String originalUrl = p.ImageUrl;
 
                 // The end indexes use the first occurrence of each extension, so the extension
                 // must not appear earlier in the URL.
                 int startIndex = thumbnailUrl.indexOf(thumbnailUrlExtension);
-                int endIndex = orignalUrl.indexOf(orginalUrlExtension);
+                int endIndex = originalUrl.indexOf(originalUrlExtension);
 
                 StringBuilder sb = new StringBuilder(thumbnailUrl);
                 // Replaces the three characters before the dot, plus the extension. Example:
                 // "img/p_sm.jpg" (length 12), start 12-3-4=5, end 9+3=12 becomes "img/p_hd.jpg".
-                sb.replace(thumbnailUrl.length() - thumbnailUrlExtension.length() - 4, startIndex + thumbnailUrlExtension.length(), "_hd" + "." + orginalUrlExtension);
+                sb.replace(thumbnailUrl.length() - thumbnailUrlExtension.length() - 4, startIndex + thumbnailUrlExtension.length(), "_hd" + "." + originalUrlExtension);
                 thumbnailUrl = sb.toString();
                 p.setThumbnailUrl(thumbnailUrl);
 
-                sb = new StringBuilder(orignalUrl);
+                sb = new StringBuilder(originalUrl);
                 // Inserts "_hd" before the dot. Example: "img/p.jpg" (length 9), start 9-3-1=5,
                 // end 6+3=9 becomes "img/p_hd.jpg".
-                sb.replace(orignalUrl.length() - orginalUrlExtension.length() - 1, endIndex + orginalUrlExtension.length(), "_hd" + "." + thumbnailUrlExtension);
+                sb.replace(originalUrl.length() - originalUrlExtension.length() - 1, endIndex + originalUrlExtension.length(), "_hd" + "." + thumbnailUrlExtension);
 
-                orignalUrl = sb.toString();
-                p.ImageUrl = orignalUrl;
+                originalUrl = sb.toString();
+                p.ImageUrl = originalUrl;
                 temp.add(p);
             }
-            final ArrayList<Photo> img = event.getPhoto();
             ArrayList<Photo> newArrayList = new ArrayList<>();
-            newArrayList.addAll(img);
+            newArrayList.addAll(event.getPhoto());
             preloadPhotos(event.getPhoto());
         }
     }
@@ -440,16 +439,14 @@ public class SplashScreenActivity extends AppCompatActivity {
             Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.fade_in);
             animation.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
             bannerLayout.setAnimation(animation);
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     openNextScreen();
                 }
             }, 3000);
         } else {
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     openNextScreen();
