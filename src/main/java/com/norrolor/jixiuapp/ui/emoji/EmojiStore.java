@@ -75,28 +75,28 @@ public final class EmojiStore {
      * nothing.
      */
     public static void downloadEmojiList(Context context, List<Emoji> emojiList) {
-        File emojiFile = null;
+        File emojiFolder = null;
 
         if (emojiList != null && !emojiList.isEmpty()) {
-            emojiFile = EmojiStore.getEmojiFolderPath(context, emojiList.get(0).getPostId());
+            emojiFolder = EmojiStore.getEmojiFolderPath(context, emojiList.get(0).getPostId());
         }
 
-        if (emojiFile != null) {
+        if (emojiFolder != null) {
             for(Emoji e : emojiList) {
                 // File name is characters plus the URL's extension, e.g. "smile" with ".../a.gif"
                 // gives "smile.gif".
                 String characters = e.getCharacters() + "." + FilenameUtils.getExtension(e.getEmojiUrl());
 
-                File file = new File(emojiFile.getPath() + "/" + characters);
+                File file = new File(emojiFolder.getPath() + "/" + characters);
 
-                if (!isWithin(emojiFile, file)) {
+                if (!isWithin(emojiFolder, file)) {
                     continue;
                 }
 
                 // Files already on disk are skipped, so a repeated call downloads only the missing
                 // ones.
                 if (!file.exists()) {
-                    ImageSaver.downloadImage(e.getEmojiUrl(), context, emojiFile, characters, false);
+                    ImageSaver.downloadImage(e.getEmojiUrl(), context, emojiFolder, characters, false);
                 }
             }
         }
@@ -184,7 +184,7 @@ public final class EmojiStore {
 
     public static boolean getEmoji(Context context, String str, ImageView imageView, TextView textView) {
         boolean isEmoji = false;
-        File[] posts = new File(getEmojiImageDirectory(context)).listFiles();
+        File[] emojiFolders = new File(getEmojiImageDirectory(context)).listFiles();
 
         // Null text hides the text view and leaves the image view as it was.
         if(str == null) {
@@ -192,14 +192,14 @@ public final class EmojiStore {
             textView.setVisibility(View.GONE);
         } else {
             if (str.contains("@E@a")) {
-                if(posts != null) {
-                    for (int i = 0; i < posts.length; i++) {
+                if(emojiFolders != null) {
+                    for (int i = 0; i < emojiFolders.length; i++) {
                         //指向個別emoji 資料夾
-                        if (posts[i].isDirectory()) {
-                            if (findEmojiFile(posts[i], str) != null) {
+                        if (emojiFolders[i].isDirectory()) {
+                            if (findEmojiFile(emojiFolders[i], str) != null) {
                                 isEmoji = true;
                                 imageView.setImageDrawable(null);
-                                AgmoImageLoader.gliderLoaderWithGif(context, findEmojiFile(posts[i], str), imageView);
+                                AgmoImageLoader.gliderLoaderWithGif(context, findEmojiFile(emojiFolders[i], str), imageView);
                                 textView.setText("");
                                 textView.setVisibility(View.GONE);
                                 imageView.setVisibility(View.VISIBLE);
@@ -254,14 +254,14 @@ public final class EmojiStore {
      * matches.
      */
     public static String getEmojiLink(Context context, String str) {
-        File[] posts = new File(getEmojiImageDirectory(context)).listFiles();
+        File[] emojiFolders = new File(getEmojiImageDirectory(context)).listFiles();
 
-        if(posts != null) {
-            for (int i = 0; i < posts.length; i++) {
+        if(emojiFolders != null) {
+            for (int i = 0; i < emojiFolders.length; i++) {
                 //指向個別emoji 資料夾
-                if (posts[i].isDirectory()) {
-                    if (findEmojiFile(posts[i], str) != null) {
-                        return findEmojiFile(posts[i], str);
+                if (emojiFolders[i].isDirectory()) {
+                    if (findEmojiFile(emojiFolders[i], str) != null) {
+                        return findEmojiFile(emojiFolders[i], str);
                     }
                 }
             }
