@@ -86,17 +86,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         context.startActivity(intent);
     }
 
-    public static void startDaily(Context context, int SubTabId) {
+    public static void startDaily(Context context, int tabId) {
         Intent intent = new Intent(context, HomeActivity.class);
         pendingDailyTab = true;
-        subTabId = SubTabId;
+        subTabId = tabId;
         context.startActivity(intent);
     }
 
-    public static void startFansclub(Context context, int SubTabId) {
+    public static void startFansclub(Context context, int tabId) {
         Intent intent = new Intent(context, HomeActivity.class);
         pendingFansclubTab = true;
-        subTabId = SubTabId;
+        subTabId = tabId;
         context.startActivity(intent);
     }
 

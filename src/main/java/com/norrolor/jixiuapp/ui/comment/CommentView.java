@@ -42,7 +42,7 @@ public final class CommentView extends LinearLayout {
      * Set this before update runs if the name, avatar or row can be tapped. Only the long-click
      * handler checks it for null.
      */
-    public CommentActionListener click;
+    public CommentActionListener actionListener;
 
     private MessageClickListener userImageClickListener;
 
@@ -83,7 +83,7 @@ public final class CommentView extends LinearLayout {
 
     public CommentView(Context context, CommentActionListener listener) {
         super(context);
-        this.click = listener;
+        this.actionListener = listener;
         initViews();
     }
 
@@ -152,7 +152,7 @@ public final class CommentView extends LinearLayout {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    click.OnUserImageClick(comment.UserModel);
+                    actionListener.OnUserImageClick(comment.UserModel);
                 }
             });
         }
@@ -187,7 +187,7 @@ public final class CommentView extends LinearLayout {
         commentLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                click.OnClick(comment);
+                actionListener.OnClick(comment);
             }
         });
     }
@@ -198,8 +198,8 @@ public final class CommentView extends LinearLayout {
             public boolean onLongClick(View v) {
                 // Only the author's own comments offer delete. Returning true consumes the long
                 // press in every case, so no plain click follows it.
-                if (click != null && comment.IsMine) {
-                    click.OnDeleteClick(comment);
+                if (actionListener != null && comment.IsMine) {
+                    actionListener.OnDeleteClick(comment);
                 }
 
                 return true;
@@ -213,7 +213,7 @@ public final class CommentView extends LinearLayout {
             this.nameView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    click.OnUserNameClick(comment);
+                    actionListener.OnUserNameClick(comment);
                 }
             });
         }

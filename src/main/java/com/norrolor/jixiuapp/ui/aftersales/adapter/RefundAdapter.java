@@ -93,14 +93,14 @@ public final class RefundAdapter extends ArrayAdapter<RefundModel> {
     public View getView(int position, View contentView, ViewGroup parent) {
         RefundModel refundModel = getItem(position);
 
-        RefundProgressView userView = null;
+        RefundProgressView progressView = null;
 
         // Recycled rows are cast to RefundProgressView. That is the only row type this adapter
         // creates, so the cast holds for views it produced.
         if (contentView == null) {
-            userView = new RefundProgressView(getContext());
+            progressView = new RefundProgressView(getContext());
         } else {
-            userView = (RefundProgressView) contentView;
+            progressView = (RefundProgressView) contentView;
         }
 
         String hexDesc = "";
@@ -127,8 +127,8 @@ public final class RefundAdapter extends ArrayAdapter<RefundModel> {
                 break;
         }
 
-        userView.updateData(getItem(position), drawableId, hexDesc);
+        progressView.updateData(getItem(position), drawableId, hexDesc);
 
-        return userView;
+        return progressView;
     }
 }
