@@ -188,8 +188,7 @@ public final class GameListFragment extends BaseFragment {
                             startActivity(intent);
                         }
                         else {
-                            RegistrationLoginDialog mDialog = RegistrationLoginDialog.newInstance();
-                            mDialog.show(getChildFragmentManager(), "login_mDialog");
+                            RegistrationLoginDialog.newInstance().show(getChildFragmentManager(), "login_mDialog");
                         }
                         break;
                     case 255:
@@ -207,8 +206,7 @@ public final class GameListFragment extends BaseFragment {
                 // Every other entry needs a logged-in user, and screen 17 also needs a network
                 // connection. When the navigator returns no intent, nothing happens.
                 if (!TokenPreferences.isUserAccessTokenExist(getActivity())) {
-                    RegistrationLoginDialog mDialog = RegistrationLoginDialog.newInstance();
-                    mDialog.show(getFragmentManager(), "");
+                    RegistrationLoginDialog.newInstance().show(getFragmentManager(), "");
                 }
                 else if (menuAdapter.getItem(position).getScreenModel().ScreenId == 17 &&
                         !Util.isNetworkAvailable(getContext())) {
