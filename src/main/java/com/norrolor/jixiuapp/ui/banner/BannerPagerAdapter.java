@@ -152,7 +152,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // The page key object is the ImageView itself, as returned by instantiateItem.
-        return view == (ImageView) object;
+        return view == object;
     }
 
     @Override
@@ -162,13 +162,13 @@ public final class BannerPagerAdapter extends PagerAdapter {
         ImageView imageView = new ImageView(context);
         imageView.setImageBitmap(bitmapList.get(position));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        ((ViewPager) container).addView(imageView);
+        container.addView(imageView);
         return imageView;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((ImageView) object);
+        container.removeView((ImageView) object);
     }
 
     /**
