@@ -64,7 +64,7 @@ public final class BannerView extends RelativeLayout  {
     }
 
     /**
-     * Instantiates a new PagerSlider.
+     * Instantiates a new BannerView.
      *
      * @param context  The {@link Context}.
      * @param callback The onclick listener.
@@ -77,7 +77,7 @@ public final class BannerView extends RelativeLayout  {
     }
 
     /**
-     * Instantiates a new PagerSlider.
+     * Instantiates a new BannerView.
      *
      * @param context  The {@link Context}.
      * @param callback The onclick listener.

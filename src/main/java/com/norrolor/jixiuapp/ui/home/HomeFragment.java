@@ -614,7 +614,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // Must pair with the unregister in onStop, because EventBus throws when the same
         // subscriber registers twice.
         EventBus.getDefault().register(this);
-        // Bind to LocalService
+        // Bind to MusicBackgroundService
         if (Util.isSDK21Above()) {
             if (audioPlayer != null) {
                 audioPlayer.onStart();
