@@ -86,17 +86,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         context.startActivity(intent);
     }
 
-    public static void startDaily(Context context, int SubTabId) {
+    public static void startDaily(Context context, int tabId) {
         Intent intent = new Intent(context, HomeActivity.class);
         pendingDailyTab = true;
-        subTabId = SubTabId;
+        subTabId = tabId;
         context.startActivity(intent);
     }
 
-    public static void startFansclub(Context context, int SubTabId) {
+    public static void startFansclub(Context context, int tabId) {
         Intent intent = new Intent(context, HomeActivity.class);
         pendingFansclubTab = true;
-        subTabId = SubTabId;
+        subTabId = tabId;
         context.startActivity(intent);
     }
 
@@ -105,8 +105,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         pendingFansclubTab = true;
         // makeRestartActivityTask clears the task and starts Home as its new root.
         // pendingFansclubTab is set first, so the new instance opens the interactive tab.
-        Intent mainIntent = IntentCompat.makeRestartActivityTask(intent.getComponent());
-        context.startActivity(mainIntent);
+        context.startActivity(IntentCompat.makeRestartActivityTask(intent.getComponent()));
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.koushikdutta.ion.Response;
 
 import de.greenrobot.event.EventBus;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 /**
@@ -39,22 +40,21 @@ public final class BannerListJob extends Job {
     @Override
     public void onRun() throws Throwable {
         MyApplication app = MyApplication.getInstance();
-        String bannerUrl = ApiUrls.getBannerList(type);
         Response<String> response = Ion.with(MyApplication.getInstance())
-                .load(bannerUrl)
+                .load(ApiUrls.getBannerList(type))
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .asString()
                 .withResponse().get();
 
-        if (response.getHeaders().code() != 200) {
+        if (response.getHeaders().code() != HttpURLConnection.HTTP_OK) {
             // On failure this posts a null list flagged false and overwrites the banner cache with
             // an empty list, so older banners are not kept.
             EventBus.getDefault().post(new PhotoResults.PhotoResult(null, false));
-            BannerPhotoCache.writeUserObj(app, new ArrayList<Photo>());
+            BannerPhotoCache.writePhotos(app, new ArrayList<Photo>());
         } else {
             EventBus.getDefault().post(new PhotoResults.PhotoResult(Photo.toList(response.getResult()), true));
             // The body is parsed again for the cache, separately from the posted list.
-            BannerPhotoCache.writeUserObj(app, Photo.toList(response.getResult()));
+            BannerPhotoCache.writePhotos(app, Photo.toList(response.getResult()));
         }
     }
 

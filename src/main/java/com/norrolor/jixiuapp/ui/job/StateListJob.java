@@ -12,6 +12,7 @@ import com.koushikdutta.ion.Response;
 
 import de.greenrobot.event.EventBus;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -39,14 +40,13 @@ public final class StateListJob extends Job {
         if (ticket != sequence.get())
             return;
 
-        String url = ApiUrls.getStateListUrl("2147483647");
         Response<String> response = Ion.with(MyApplication.getInstance())
-                .load(url)
+                .load(ApiUrls.getStateListUrl("2147483647"))
                 .addHeader("Content-Type", "application/json")
                 .asString()
                 .withResponse().get();
 
-        if (response.getHeaders().code() != 200) {
+        if (response.getHeaders().code() != HttpURLConnection.HTTP_OK) {
             EventBus.getDefault().post(new ExceptionHolders.ExceptionHolder(ExceptionMapper.getException(response)));
         }
     }

@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -51,7 +52,7 @@ public final class UserProfileJob extends Job {
             return;
 
         // A raw Response, hence the String cast below.
-        Response response = Ion.with(MyApplication.getAppContext())
+        Response<String> response = Ion.with(MyApplication.getAppContext())
                 .load(ApiUrls.getAppUserLatestUrl(userId))
                 .asString()
                 .withResponse()
@@ -59,11 +60,11 @@ public final class UserProfileJob extends Job {
 
         // On failure appUser stays null, yet the event below is still posted. Subscribers must
         // handle a null user.
-        if (response.getHeaders().code() != 200) {
+        if (response.getHeaders().code() != HttpURLConnection.HTTP_OK) {
             System.out.println("get user profile statistic error" + response.getResult().toString());
         } else {
             Gson gson = new Gson();
-            appUser = gson.fromJson((String) response.getResult(), AppUser.class);
+            appUser = gson.fromJson(response.getResult(), AppUser.class);
         }
         EventBusHelper.post(new AppUserHash(appUser, requestType));
 

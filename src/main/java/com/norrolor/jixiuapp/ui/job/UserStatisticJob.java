@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -49,18 +50,18 @@ public final class UserStatisticJob extends Job {
         if (ticket != sequence.get())
             return;
 
-        Response response = Ion.with(MyApplication.getAppContext())
+        Response<String> response = Ion.with(MyApplication.getAppContext())
                 .load(ApiUrls.getUserStatisticUrl(userId))
                 .asString()
                 .withResponse()
                 .get();
 
         // A failure leaves statistic null. Gson's fromJson also yields null for an empty body.
-        if (response.getHeaders().code() != 200) {
+        if (response.getHeaders().code() != HttpURLConnection.HTTP_OK) {
             System.out.println("get user profile statistic error" + response.getResult().toString());
         } else {
             Gson gson = new Gson();
-            statistic = gson.fromJson((String) response.getResult(), UserStatistic.class);
+            statistic = gson.fromJson(response.getResult(), UserStatistic.class);
         }
         // With a null statistic nothing is posted, so subscribers get no event on failure.
         if (statistic != null) {

@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -43,18 +44,18 @@ public final class UserStatisticOwnerJob extends Job {
         if (ticket != sequence.get())
             return;
 
-        Response response = Ion.with(MyApplication.getAppContext())
+        Response<String> response = Ion.with(MyApplication.getAppContext())
                 .load(ApiUrls.getUserStatisticOwnerUrl())
                 .asString()
                 .withResponse()
                 .get();
 
         // A failure is only printed. No event is posted, so subscribers get nothing.
-        if (response.getHeaders().code() != 200) {
+        if (response.getHeaders().code() != HttpURLConnection.HTTP_OK) {
             System.out.println("get user profile statistic error" + response.getResult().toString());
         } else {
             Gson gson = new Gson();
-            UserStatistic statistic = gson.fromJson((String) response.getResult(), UserStatistic.class);
+            UserStatistic statistic = gson.fromJson(response.getResult(), UserStatistic.class);
             EventBusHelper.post(new FollowerCounts(statistic.getFollowerCount(), statistic.getFollowingCount(), userType));
         }
     }

@@ -13,6 +13,7 @@ import com.koushikdutta.ion.Response;
 
 import de.greenrobot.event.EventBus;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -46,14 +47,13 @@ public final class UserStatisticsJob extends Job {
         if (ticket != sequence.get())
             return;
 
-        String url = ApiUrls.getUserStatistics(userId);
         Response<String> response = Ion.with(MyApplication.getInstance())
-                .load(url)
+                .load(ApiUrls.getUserStatistics(userId))
                 .addHeader("Content-Type", "application/json")
                 .asString()
                 .withResponse().get();
 
-        if (response.getHeaders().code() != 200) {
+        if (response.getHeaders().code() != HttpURLConnection.HTTP_OK) {
             // Both a non-200 reply and a thrown failure arrive as MemberError, so subscribers get
             // one error type.
             EventBus.getDefault().post(new MemberEvents.MemberError(ExceptionMapper.getException(response)));
