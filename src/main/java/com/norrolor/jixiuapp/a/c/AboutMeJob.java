@@ -10,7 +10,6 @@ import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.model.AboutMe;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -48,10 +47,9 @@ public final class AboutMeJob extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        Future<Response<String>> future = Ion.with(AppModule.getContext()).load(ApiUrls.getAboutMe()).addHeaders(HttpUtil.getDefaultHeader()).setHeader("Accept", "application/json").asString().withResponse();
         // Blocks the consumer thread until the request ends. Thrown errors go to
         // shouldReRunOnThrowable.
-        Response<String> response = future.get();
+        Response<String> response = Ion.with(AppModule.getContext()).load(ApiUrls.getAboutMe()).addHeaders(HttpUtil.getDefaultHeader()).setHeader("Accept", "application/json").asString().withResponse().get();
         // Any status other than 200 is an error parsed from the body; the cache is left unchanged.
         if(response.getHeaders().code() != 200) {
             MyException me = MyException.parse(response.getResult());

@@ -10,7 +10,6 @@ import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.basemodule.model.App;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -37,9 +36,8 @@ public final class AppInfoJob extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        Future<Response<String>> future = Ion.with(AppModule.getContext()).load(ApiUrls.getAppInfo()).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse();
         // Blocks the consumer thread until the request finishes.
-        Response<String> response = future.get();
+        Response<String> response = Ion.with(AppModule.getContext()).load(ApiUrls.getAppInfo()).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
         // Non-200 responses are parsed as errors and leave AppCache unchanged.
         if(response.getHeaders().code() != 200) {
             MyException me = MyException.parse(response.getResult());

@@ -16,7 +16,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
-import com.koushikdutta.ion.builder.Builders;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 
@@ -85,14 +84,13 @@ public final class AddToCartTask extends Job {
         }
 
         String requestBody = jsonArray.toString();
-        Builders.Any.F i = Ion.with(context)
-                .load(HttpUtil.namePOST(), url)
-                .addHeaders(HttpUtil.getDefaultHeader())
-                .setStringBody(requestBody);
-
         // Blocks until the response arrives; a network failure throws and ends up in
         // shouldReRunOnThrowable.
-        Response<String> response = i.asString().withResponse().get();
+        Response<String> response = Ion.with(context)
+                .load(HttpUtil.namePOST(), url)
+                .addHeaders(HttpUtil.getDefaultHeader())
+                .setStringBody(requestBody)
+                .asString().withResponse().get();
 
         // Any status other than 200, including 201 or 204, is treated as an error and its body is
         // parsed as MyException.

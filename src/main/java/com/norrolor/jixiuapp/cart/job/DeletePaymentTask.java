@@ -12,7 +12,6 @@ import com.norrolor.jixiuapp.cart.network.ApiUrls;
 import com.norrolor.jixiuapp.cart.network.ErrorDispatcher;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
-import com.koushikdutta.ion.builder.Builders;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 
@@ -63,13 +62,12 @@ public final class DeletePaymentTask extends Job {
 
         String requestBody = jsonStr.toString();
 
-        Builders.Any.F i = Ion
+        Response<String> response = Ion
                 .with(context)
                 .load(HttpUtil.nameDELETE(), url)
                 .addHeaders(HttpUtil.getDefaultHeader())
-                .setStringBody(requestBody);
-
-        Response<String> response = i.asString().withResponse().get();
+                .setStringBody(requestBody)
+                .asString().withResponse().get();
 
         // Any status other than 200 is reported as an ExceptionEvent built from the response body.
         if ((response.getHeaders().code() != HttpURLConnection.HTTP_OK)) {

@@ -13,7 +13,6 @@ import com.norrolor.jixiuapp.cart.network.ApiUrls;
 import com.norrolor.jixiuapp.cart.network.ErrorDispatcher;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
-import com.koushikdutta.ion.builder.Builders;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 
@@ -56,12 +55,11 @@ public final class LoadCartTask extends Job {
         context = CartManager.getContext();
 
         // load(url) with no method given sends GET.
-        Builders.Any.B i = Ion
+        Response<String> response = Ion
                 .with(context)
                 .load(url)
-                .addHeaders(HttpUtil.getDefaultHeader());
-
-        Response<String> response = i.asString().withResponse().get();
+                .addHeaders(HttpUtil.getDefaultHeader())
+                .asString().withResponse().get();
 
         // Only 200 counts as success; any other status is parsed from the body as MyException.
         if ((response.getHeaders().code() != HttpURLConnection.HTTP_OK)) {

@@ -15,7 +15,6 @@ import com.norrolor.jixiuapp.cart.network.ApiUrls;
 import com.norrolor.jixiuapp.cart.network.ErrorDispatcher;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
-import com.koushikdutta.ion.builder.Builders;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 
@@ -99,12 +98,11 @@ public final class PaymentTask extends Job {
         jsonStr.put(ApiUrls.Remark, this.remark);
 
         String requestBody = jsonStr.toString();
-        Builders.Any.F i = Ion.with(context)
+        Response<String> response = Ion.with(context)
                 .load(HttpUtil.namePOST(), url)
                 .addHeaders(HttpUtil.getDefaultHeader())
-                .setStringBody(requestBody);
-
-        Response<String> response = i.asString().withResponse().get();
+                .setStringBody(requestBody)
+                .asString().withResponse().get();
 
         // Any status other than 200 is reported as an ExceptionEvent parsed from the response
         // body.

@@ -12,7 +12,6 @@ import com.norrolor.jixiuapp.cart.network.ApiUrls;
 import com.norrolor.jixiuapp.cart.network.ErrorDispatcher;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
-import com.koushikdutta.ion.builder.Builders;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 
@@ -48,11 +47,10 @@ public final class UpdateCartItemTask extends Job {
         String url = ApiUrls.updateCartItemURL(this.cartDetailId);
         context = CartManager.getContext();
 
-        Builders.Any.B i = Ion.with(context)
+        Response<String> response = Ion.with(context)
                 .load(HttpUtil.nameDELETE(), url)
-                .addHeaders(HttpUtil.getDefaultHeader());
-
-        Response<String> response = i.asString().withResponse().get();
+                .addHeaders(HttpUtil.getDefaultHeader())
+                .asString().withResponse().get();
 
         // Only 200 counts as success; any other status posts a parsed MyException and no removal
         // event.

@@ -16,7 +16,6 @@ import com.path.android.jobqueue.Params;
 import com.google.gson.JsonObject;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
-import com.koushikdutta.ion.builder.Builders;
 
 import de.greenrobot.event.EventBus;
 
@@ -84,9 +83,9 @@ public final class ChangePasswordJob extends Job {
             JsonObject jsonObj = new JsonObject();
             jsonObj.addProperty("OldPassword", oldPassword);
             jsonObj.addProperty("NewPassword", newPassword);
-            Builders.Any.F request = Ion.with(mContext).load(url)
-                    .addHeaders(HttpUtil.getDefaultHeader()).setJsonObjectBody(jsonObj);
-            Response<String> response = request.asString().withResponse().get();
+            Response<String> response = Ion.with(mContext).load(url)
+                    .addHeaders(HttpUtil.getDefaultHeader()).setJsonObjectBody(jsonObj)
+                    .asString().withResponse().get();
             int code = response.getHeaders().code();
             String result = response.getResult();
             // Any status other than 200 is read as an error body and posted as an ExceptionEvent.

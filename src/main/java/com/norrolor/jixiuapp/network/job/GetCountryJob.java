@@ -15,7 +15,6 @@ import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
-import com.koushikdutta.ion.builder.Builders;
 
 import de.greenrobot.event.EventBus;
 
@@ -43,9 +42,8 @@ public final class GetCountryJob extends Job {
     public final void onRun() throws Throwable {
         String url = ApiUrls.urlGetCountry();
         context = UserModule.getContext();
-        Builders.Any.B requestBuilder = Ion.with(context).load(url);
-        Builders.Any.B finalBuilder = requestBuilder.addHeaders(HttpUtil.getDefaultHeader());
-        Response<String> response = finalBuilder.asString().withResponse().get();
+        Response<String> response = Ion.with(context).load(url)
+                .addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
         String result = response.getResult();
         int responseCode = response.getHeaders().code();
         if (responseCode != 200) {

@@ -16,7 +16,6 @@ import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
-import com.koushikdutta.ion.builder.Builders;
 
 import de.greenrobot.event.EventBus;
 
@@ -49,9 +48,8 @@ public final class GetFeedbackListJob extends Job {
         context = UserModule.getContext();
         // The access token is appended after the paging part of the URL.
         String url = ApiUrls.urlGetFeedbackList(skip, take) + TokenPreferences.getAccessToken(context);
-        Builders.Any.B request = Ion.with(context).load(url);
-        Builders.Any.B finalRequest = request.addHeaders(HttpUtil.getDefaultHeader());
-        Response response = finalRequest.asString().withResponse().get();
+        Response response = Ion.with(context).load(url)
+                .addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
         int code = response.getHeaders().code();
 
         if (code != 200) {

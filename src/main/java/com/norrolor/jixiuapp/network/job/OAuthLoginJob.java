@@ -24,7 +24,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
-import com.koushikdutta.ion.builder.Builders;
 
 import de.greenrobot.event.EventBus;
 
@@ -77,9 +76,9 @@ public final class OAuthLoginJob extends Job {
             jsonProfile.addProperty("ImageUrl", oAuthInfo.profile_image_url);
             json.add("Profile", jsonProfile);
             // The body is sent as a plain JSON string, with POST named explicitly.
-            Builders.Any.B builder = Ion.with(context).load("POST", ApiUrls.urlOAuthLogin());
-            Builders.Any.F request = builder.addHeaders(HttpUtil.getDefaultHeader()).setStringBody(json.toString());
-            Response<String> response = request.asString().withResponse().get();
+            Response<String> response = Ion.with(context).load("POST", ApiUrls.urlOAuthLogin())
+                    .addHeaders(HttpUtil.getDefaultHeader()).setStringBody(json.toString())
+                    .asString().withResponse().get();
             String result = response.getResult();
             int code = response.getHeaders().code();
             if (code != 200) {

@@ -18,7 +18,6 @@ import com.norrolor.jixiuapp.domain.token.UserCache;
 import com.norrolor.jixiuapp.event.UserEvents;
 import com.norrolor.jixiuapp.image.DeviceInfo2;
 import com.google.gson.JsonObject;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -115,15 +114,13 @@ public final class SendTacJob extends Job {
                 jsonObject.addProperty("NewPassword", this.password);
             }
 
-            Future<Response<String>> future = Ion.with(UserModule.getContext()).
+            // Blocks this job's thread until the response arrives. A failed request surfaces as a
+            // throwable passed to shouldReRunOnThrowable.
+            Response<String> response = Ion.with(UserModule.getContext()).
                     load(HttpUtil.namePOST(), apiUrl).
                     addHeaders(HttpUtil.getDefaultHeader()).
                     setStringBody(jsonObject.toString()).
-                    asString().withResponse();
-
-            // Blocks this job's thread until the response arrives. A failed request surfaces as a
-            // throwable passed to shouldReRunOnThrowable.
-            Response<String> response = future.get();
+                    asString().withResponse().get();
             String body = response.getResult();
 
             // Any status other than 200 is parsed as an error body, and subscribers match it to

@@ -7,7 +7,6 @@ import com.norrolor.jixiuapp.domain.token.ApiUrls;
 import com.norrolor.jixiuapp.domain.token.ExceptionHandler;
 import com.norrolor.jixiuapp.app.UserModule;
 import com.norrolor.jixiuapp.event.FollowEvents;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -50,13 +49,11 @@ public final class UnfollowUserJob extends Job {
 
         String apiUrl = ApiUrls.unFollowUserUrl(userId);
 
-        Future<Response<String>> requestFuture = Ion.with(UserModule.getContext()).
+        Response<String> response = Ion.with(UserModule.getContext()).
                 load(apiUrl).
                 addHeaders(HttpUtil.getDefaultHeader()).
                 asString().
-                withResponse();
-
-        Response<String> response = requestFuture.get();
+                withResponse().get();
         String body = response.getResult();
 
         // Errors go out inside UnfollowResult, not as an ExceptionEvent. No request id is

@@ -15,7 +15,6 @@ import com.norrolor.jixiuapp.domain.token.TokenPreferences;
 import com.norrolor.jixiuapp.domain.token.UserCache;
 import com.norrolor.jixiuapp.event.ProfileEvents;
 import com.google.gson.JsonObject;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -217,14 +216,12 @@ public final class UpdateProfileJob extends Job {
                 }
             }
 
-            Future<Response<String>> requestFuture = Ion.with(this.context).
+            Response<String> response = Ion.with(this.context).
                     load(apiUrl).
                     addHeaders(HttpUtil.getDefaultHeader()).
                     setStringBody(json.toString()).
                     asString().
-                    withResponse();
-
-            Response<String> response = requestFuture.get();
+                    withResponse().get();
             String body = response.getResult();
 
             if (response.getHeaders().code() != 200) {

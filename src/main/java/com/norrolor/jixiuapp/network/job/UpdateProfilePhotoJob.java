@@ -16,7 +16,6 @@ import com.norrolor.jixiuapp.domain.token.UserCache;
 import com.norrolor.jixiuapp.event.ProfileEvents;
 import com.norrolor.jixiuapp.image.ImageFiles;
 import com.google.gson.JsonObject;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -85,14 +84,12 @@ public final class UpdateProfilePhotoJob extends Job {
             json.addProperty("RegionId", this.user.getRegionId());
             json.addProperty("RegionName", this.user.getRegionName());
 
-            Future<Response<String>> requestFuture = Ion.with(context).
+            Response<String> response = Ion.with(context).
                     load(apiUrl).
                     addHeaders(HttpUtil.getDefaultHeader()).
                     setStringBody(json.toString()).
                     asString().
-                    withResponse();
-
-            Response<String> response = requestFuture.get();
+                    withResponse().get();
             String body = response.getResult();
 
             // A non-200 status ends the job before anything is cached or uploaded.
@@ -115,13 +112,11 @@ public final class UpdateProfilePhotoJob extends Job {
                     // becomes the multipart part name.
                     photoFile = ImageFiles.saveImageToFile(context, photoFile);
 
-                    Future<Response<String>> imgFuture = Ion.with(context).
+                    Response<String> imgResponse = Ion.with(context).
                             load(url).
                             setMultipartFile(photoFile.getName(), photoFile).
                             asString().
-                            withResponse();
-
-                    Response<String> imgResponse = imgFuture.get();
+                            withResponse().get();
                     String responseBody = imgResponse.getResult();
 
                     // On upload failure the new profile is already cached, but no

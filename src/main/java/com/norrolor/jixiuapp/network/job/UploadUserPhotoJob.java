@@ -15,7 +15,6 @@ import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
-import com.koushikdutta.ion.builder.Builders;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 
@@ -61,8 +60,8 @@ public final class UploadUserPhotoJob extends Job {
 		File f = new File(filePath);
 		f = ImageFiles.saveImageToFile(context, f);
 
-		Builders.Any.M ion = Ion.with(context).load(uriString).setMultipartFile(f.getName(), f);
-		Response<String> response = ion.asString().withResponse().get();
+		Response<String> response = Ion.with(context).load(uriString).setMultipartFile(f.getName(), f)
+				.asString().withResponse().get();
 		String resultStr = response.getResult();
 		// Any status other than 200 is handled as an error, and the body is parsed as the error
 		// payload.

@@ -10,7 +10,6 @@ import com.norrolor.jixiuapp.domain.token.ApiUrls;
 import com.norrolor.jixiuapp.domain.token.ExceptionHandler;
 import com.norrolor.jixiuapp.domain.token.TacCache;
 import com.norrolor.jixiuapp.event.UserEvents;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -59,12 +58,10 @@ public final class VerifyTacJob extends Job {
             String apiUrl = ApiUrls.urlGetVerifiation(tac);
 
             // No method is given, so Ion issues a GET.
-            Future<Response<String>> requestFuture = Ion.with(UserModule.getContext()).load(apiUrl).
+            Response<String> response = Ion.with(UserModule.getContext()).load(apiUrl).
                     addHeaders(HttpUtil.getDefaultHeader()).
                     asString().
-                    withResponse();
-
-            Response<String> response = requestFuture.get();
+                    withResponse().get();
 
             String body = response.getResult();
 
