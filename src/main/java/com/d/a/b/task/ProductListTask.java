@@ -76,17 +76,17 @@ public final class ProductListTask extends Job {
         // take and skip go into the URL and are echoed back unchanged in the result.
         String url = UrlBuilder.getProductList(this.categoryId, take, skip, true, this.searchKeyword);
         
-        Response<String> result = Ion.with(AppModule.getContext()).load(url).addHeaders(HttpUtil.getDefaultHeader())
+        Response<String> response = Ion.with(AppModule.getContext()).load(url).addHeaders(HttpUtil.getDefaultHeader())
             .asString().withResponse().get();
         
         // Any status other than exactly 200, including other 2xx codes, is reported as an
         // ExceptionEvent.
-        if (result.getHeaders().code() != 200) {
-            MyException me = MyException.parse(result.getResult());
+        if (response.getHeaders().code() != 200) {
+            MyException me = MyException.parse(response.getResult());
             EventBus.getDefault().post(new ExceptionEvent(me, hashCode));
         }
         else {
-            EventBus.getDefault().post(new ProductListResult(hashCode, Product.deserializeList(result.getResult()), take, skip));
+            EventBus.getDefault().post(new ProductListResult(hashCode, Product.deserializeList(response.getResult()), take, skip));
         }
     }
 

@@ -49,16 +49,16 @@ public final class ProductRedemptionTask extends Job {
 		// the result.
 		String url = UrlBuilder.getProductRedemptionList(this.take, this.skip, this.redemptionCode);
 		
-		Response<String> result = Ion.with(AppModule.getContext()).load(url)
+		Response<String> response = Ion.with(AppModule.getContext()).load(url)
 			    .addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
 		
 		// Only exactly 200 is success. For other statuses the body is parsed into MyException.
-		if (result.getHeaders().code() != 200) {
-			MyException me = MyException.parse(result.getResult());
+		if (response.getHeaders().code() != 200) {
+			MyException me = MyException.parse(response.getResult());
 			EventBus.getDefault().post(new ExceptionEvent(me, hashCode));
 		}
 		else {
-		    EventBus.getDefault().post(new ProductRedemptionResult(ProductRedemption.asObject(result.getResult()), this.take, this.skip, this.hashCode));
+		    EventBus.getDefault().post(new ProductRedemptionResult(ProductRedemption.asObject(response.getResult()), this.take, this.skip, this.hashCode));
 		}
 	}
 

@@ -44,16 +44,16 @@ public final class ProductSingleTask extends Job {
 	public final void onRun() throws Throwable {
 		String url = UrlBuilder.getProductSingle(this.productId);
 		
-		 Response<String> result = Ion.with(AppModule.getContext()).load(url)
+		 Response<String> response = Ion.with(AppModule.getContext()).load(url)
 	                .addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
-	        if (result.getHeaders().code() != 200) {
-	            MyException me = MyException.parse(result.getResult());
+	        if (response.getHeaders().code() != 200) {
+	            MyException me = MyException.parse(response.getResult());
 	            EventBus.getDefault().post(new ExceptionEvent(me, hashCode));
 	        }
 	        else {
 	            // The single-product reply is parsed with deserializeList, so subscribers receive
 	            // a list.
-	            EventBus.getDefault().post(new ProductResult(this.hashCode, Product.deserializeList(result.getResult())));
+	            EventBus.getDefault().post(new ProductResult(this.hashCode, Product.deserializeList(response.getResult())));
 	        }
 	}
 

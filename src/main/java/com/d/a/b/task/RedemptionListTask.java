@@ -46,17 +46,17 @@ public final class RedemptionListTask extends Job {
     public final void onRun() throws Throwable {
         // get() blocks this job thread until the reply arrives. An exception thrown here leaves
         // onRun without posting any event.
-        Response<String> result = Ion.with(AppModule.getContext()).load(UrlBuilder.getGroupRedemptionList(take, skip, groupId))
+        Response<String> response = Ion.with(AppModule.getContext()).load(UrlBuilder.getGroupRedemptionList(take, skip, groupId))
                 .addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
 
         // Only exactly 200 counts as success. Any other status, even another 2xx, becomes an
         // ExceptionEvent.
-        if (result.getHeaders().code() != 200) {
-            MyException me = MyException.parse(result.getResult());
+        if (response.getHeaders().code() != 200) {
+            MyException me = MyException.parse(response.getResult());
             EventBus.getDefault().post(new ExceptionEvent(me, hashCode));
         }
         else {
-            EventBus.getDefault().post(new RedemptionListResult(Redemption.parseList(result.getResult()), take, skip, this.hashCode));
+            EventBus.getDefault().post(new RedemptionListResult(Redemption.parseList(response.getResult()), take, skip, this.hashCode));
         }
     }
 

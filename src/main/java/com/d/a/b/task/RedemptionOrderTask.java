@@ -146,17 +146,17 @@ public final class RedemptionOrderTask extends Job{
         
         // The HTTP method comes from HttpUtil.namePOST(), and the body is the JSON text built
         // above.
-        Response<String> result = Ion.with(AppModule.getContext())
+        Response<String> response = Ion.with(AppModule.getContext())
         		.load(HttpUtil.namePOST(), UrlBuilder.postRedemption(paymentProvider))
         		.addHeaders(HttpUtil.getDefaultHeader()).setStringBody(body.toString()).asString().withResponse().get();
         // Only exactly 200 is success. Any other status, even another 2xx, is parsed into
         // MyException and posted.
-        if (result.getHeaders ().code () != 200) {
-            MyException me = MyException.parse (result.getResult ());
+        if (response.getHeaders().code () != 200) {
+            MyException me = MyException.parse (response.getResult());
             EventBus.getDefault().post(new ExceptionEvent (me, this.hashCode));
         }
         else {
-            EventBus.getDefault().post(new RedemptionOrderResult (this.hashCode, RedemptionOrder.parse (result.getResult ())));
+            EventBus.getDefault().post(new RedemptionOrderResult (this.hashCode, RedemptionOrder.parse (response.getResult())));
         }
         
     }

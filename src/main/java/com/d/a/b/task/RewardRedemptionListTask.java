@@ -60,17 +60,17 @@ public final class RewardRedemptionListTask extends Job {
 
     @Override
     public final void onRun() throws Throwable {
-        Response<String> result = Ion.with(AppModule.getContext()).load(UrlBuilder.getRewardRedemptionList(this.take, this.skip, this.productType))
+        Response<String> response = Ion.with(AppModule.getContext()).load(UrlBuilder.getRewardRedemptionList(this.take, this.skip, this.productType))
                 .addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
         
         // Only exactly 200 is success. Anything else becomes an ExceptionEvent with this task's
         // hashCode.
-        if (result.getHeaders().code() != 200) {
-            MyException me = MyException.parse(result.getResult());
+        if (response.getHeaders().code() != 200) {
+            MyException me = MyException.parse(response.getResult());
             EventBus.getDefault().post(new ExceptionEvent(me, hashCode));
         }
         else {
-            EventBus.getDefault().post(new RedemptionListResult(Redemption.parseList(result.getResult()), take, skip, this.hashCode));
+            EventBus.getDefault().post(new RedemptionListResult(Redemption.parseList(response.getResult()), take, skip, this.hashCode));
         }
     }
 

@@ -45,16 +45,16 @@ public final class WalletProductListTask extends Job {
     public final void onRun() throws Throwable {
         // get() blocks until the reply arrives. take and skip go into the URL and are echoed in
         // the result.
-        Response<String> result = Ion.with(AppModule.getContext()).load(UrlBuilder.getWallerProduct(take, skip))
+        Response<String> response = Ion.with(AppModule.getContext()).load(UrlBuilder.getWallerProduct(take, skip))
             .addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
 
         // Only exactly 200 is success. The error body is parsed into MyException.
-        if (result.getHeaders().code() != 200) {
-            MyException me = MyException.parse(result.getResult());
+        if (response.getHeaders().code() != 200) {
+            MyException me = MyException.parse(response.getResult());
             EventBus.getDefault().post(new ExceptionEvent(me, hashCode));
         }
         else {
-            EventBus.getDefault().post(new WalletProductListResult(hashCode, take, skip, WalletProduct.deserilizeList(result.getResult())));
+            EventBus.getDefault().post(new WalletProductListResult(hashCode, take, skip, WalletProduct.deserilizeList(response.getResult())));
         }
     }
 

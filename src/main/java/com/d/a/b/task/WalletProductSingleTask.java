@@ -25,10 +25,10 @@ public final class WalletProductSingleTask extends Job {
 	private int walletProductId;
 	private int hashCode;
 
-	public WalletProductSingleTask(int wallerProductId, int hashCode) {
+	public WalletProductSingleTask(int walletProductId, int hashCode) {
 		super(new Params(PriorityLevel.HIGH));
 
-		this.walletProductId = wallerProductId;
+		this.walletProductId = walletProductId;
 		this.hashCode = hashCode;
 	}
 
@@ -41,15 +41,15 @@ public final class WalletProductSingleTask extends Job {
 	public final void onRun() throws Throwable {
 		// get() blocks this job thread. An exception thrown here leaves onRun without posting any
 		// event.
-		Response<String> result = Ion.with(AppModule.getContext()).load(UrlBuilder.getWalletProductSingle(this.walletProductId))
+		Response<String> response = Ion.with(AppModule.getContext()).load(UrlBuilder.getWalletProductSingle(this.walletProductId))
 				.addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
 		// Only exactly 200 is success. Any other status posts an ExceptionEvent.
-		if (result.getHeaders().code() != 200) {
-			MyException me = MyException.parse(result.getResult());
+		if (response.getHeaders().code() != 200) {
+			MyException me = MyException.parse(response.getResult());
 			 EventBus.getDefault().post(new ExceptionEvent(me, hashCode));
 		}
 		else {
-            EventBus.getDefault().post(new WalletProductResult(hashCode, WalletProduct.deserialize(result.getResult())));
+            EventBus.getDefault().post(new WalletProductResult(hashCode, WalletProduct.deserialize(response.getResult())));
 		}
 	}
 
