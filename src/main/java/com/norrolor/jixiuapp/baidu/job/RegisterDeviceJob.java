@@ -15,7 +15,6 @@ import com.norrolor.jixiuapp.basemodule.model.DeviceRegistration;
 import com.norrolor.jixiuapp.basemodule.model.MyException;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.google.gson.JsonObject;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
@@ -82,7 +81,7 @@ public final class RegisterDeviceJob extends Job {
         }
         context = BaiduModule.getContext();
 
-        JsonObject jo = new JsonObject();
+        JsonObject json = new JsonObject();
 
         String url = DeviceParams.urlDeviceRegister();
 
@@ -91,17 +90,17 @@ public final class RegisterDeviceJob extends Job {
         String deviceToken = deviceTokenKeys.get(0);
         String date = deviceTokenKeys.get(1);
 
-        jo.addProperty("DeviceToken", deviceToken);
-        jo.addProperty("Model", DeviceInfo2.getDeviceName());
-        jo.addProperty("Mid", DeviceInfo2.getMid());
-        jo.addProperty("GuiVersion", DeviceInfo2.getGuiVersion(context));
-        jo.addProperty("Date", date);
-        jo.addProperty("DeviceType", 3);
-        jo.addProperty("DeviceId", DeviceInfo.id(context));
+        json.addProperty("DeviceToken", deviceToken);
+        json.addProperty("Model", DeviceInfo2.getDeviceName());
+        json.addProperty("Mid", DeviceInfo2.getMid());
+        json.addProperty("GuiVersion", DeviceInfo2.getGuiVersion(context));
+        json.addProperty("Date", date);
+        json.addProperty("DeviceType", 3);
+        json.addProperty("DeviceId", DeviceInfo.id(context));
 
-        jo.addProperty("RegistrationId", this.registrationId);
+        json.addProperty("RegistrationId", this.registrationId);
 
-        jo.addProperty("UserName", this.userName);
+        json.addProperty("UserName", this.userName);
 
         // addProperty replaces an existing key, so this value is sent in place of the one set
         // above.
@@ -111,26 +110,24 @@ public final class RegisterDeviceJob extends Job {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        jo.addProperty("GuiVersion", guiVersion);
+        json.addProperty("GuiVersion", guiVersion);
         final Builders.Any.B loader = Ion.with(context).load(url);
 
         loader.addHeaders(HttpUtil.getDefaultHeader());
 
-        final Future<Response<String>> ft2 =
-                loader.setStringBody(jo.toString())
-                        .asString().withResponse();
-
         // get() blocks this consumer thread until the response arrives.
-        final Response<String> result2 = ft2.get();
+        final Response<String> response =
+                loader.setStringBody(json.toString())
+                        .asString().withResponse().get();
 
-        String response2 = result2.getResult();
+        String body = response.getResult();
 
-        final int status = result2.getHeaders().code();
+        final int status = response.getHeaders().code();
 
         // A non-200 response becomes an ExceptionEvent built from the error body. The job then
         // ends normally, so it is not run again.
         if(status != HttpURLConnection.HTTP_OK) {
-            MyException ex = MyException.parse(response2);
+            MyException ex = MyException.parse(body);
 
             EventBus.getDefault().post(new ExceptionEvent(ex, requestId));
 
@@ -138,7 +135,7 @@ public final class RegisterDeviceJob extends Job {
         }
         // The access token and the full registration are both parsed from the same response body.
         EventBus.getDefault()
-                    .post(new DeviceRegistrations.RegistrationResult(DeviceRegistration.deserialize(result2.getResult()).AccessToken,DeviceRegistration.deserialize(result2.getResult()),this.requestId));
+                    .post(new DeviceRegistrations.RegistrationResult(DeviceRegistration.deserialize(response.getResult()).AccessToken,DeviceRegistration.deserialize(response.getResult()),this.requestId));
     }
 
     @Override
