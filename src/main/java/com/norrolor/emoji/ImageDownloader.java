@@ -27,10 +27,8 @@ public final class ImageDownloader {
 
 					// Make MediaScanner pick up the download folder
 					if (folder != null) {
-						final Context _context = context;
-						final File _file = folder;
 						try {
-							MediaScannerConnection.scanFile(_context, new String[] { _file.getAbsolutePath() }, null, new MediaScannerConnection.OnScanCompletedListener() {
+							MediaScannerConnection.scanFile(context, new String[] { folder.getAbsolutePath() }, null, new MediaScannerConnection.OnScanCompletedListener() {
 
 								@Override
 								public void onScanCompleted(String path, Uri uri) {

@@ -12,7 +12,6 @@ import com.norrolor.jixiuapp.util.ToastUtil;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.builder.Builders;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
@@ -47,10 +46,9 @@ public final class ImageSaver {
     public static void downloadImage(String imageUrl, final Context context, final File outputDirectory, String fileName, final boolean showToast) {
         new StringBuilder("Start Download path - ").append(outputDirectory.getPath());
 
-        Builders.Any.B builder = Ion.with(MyApplication.getAppContext())
-                .load(imageUrl);
-        File outputFile = new File(outputDirectory, fileName);
-        builder.write(outputFile)
+        Ion.with(MyApplication.getAppContext())
+                .load(imageUrl)
+                .write(new File(outputDirectory, fileName))
                 .setCallback(new FutureCallback<File>() {
                     @Override
                     public final void onCompleted(Exception e, File file) {

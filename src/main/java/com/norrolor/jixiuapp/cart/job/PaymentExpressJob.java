@@ -107,17 +107,15 @@ public final class PaymentExpressJob extends Job {
                 .withResponse()
                 .get();
 
-        String resm = response.getResult();
+        String body = response.getResult();
         int responseCode = response.getHeaders().code();
         // Only exactly 200 counts as success. Any other code, including other 2xx codes, has its
         // body parsed as an error.
         if (responseCode != 200) {
-            MyException exception = MyException.parse(resm);
+            MyException exception = MyException.parse(body);
             EventBus.getDefault().post(new ExceptionEvent(exception));
         } else {
-            PaymentSuccessModel paymentSuccessModel = PaymentSuccessModel.deserialize(resm);
-            PaymentSuccessEvent event = new PaymentSuccessEvent(paymentSuccessModel);
-            EventBus.getDefault().post(event);
+            EventBus.getDefault().post(new PaymentSuccessEvent(PaymentSuccessModel.deserialize(body)));
         }
     }
 

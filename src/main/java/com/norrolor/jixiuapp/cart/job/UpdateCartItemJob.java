@@ -64,17 +64,16 @@ public final class UpdateCartItemJob extends Job {
                 .withResponse()
                 .get();
 
-        String resm = response.getResult();
+        String body = response.getResult();
         int responseCode = response.getHeaders().code();
         // Only exactly 200 is success. Any other response body is parsed into a MyException.
         if (responseCode != 200) {
-            MyException exception = MyException.parse(resm);
+            MyException exception = MyException.parse(body);
             EventBus.getDefault().post(new ExceptionEvent(exception));
         } else {
             // The reset event carries no cart data, so the updated item is not handed to
             // listeners.
-            CartResetEvent event = new CartResetEvent();
-            EventBus.getDefault().post(event);
+            EventBus.getDefault().post(new CartResetEvent());
         }
 
     }

@@ -44,10 +44,7 @@ public final class ApiUrls {
      * Yields "appKey=" followed by the app key, for example "appKey=K".
      */
     private static String buildAppKeyParam() {
-
-        StringBuilder sb = new StringBuilder();
-
-        return sb.append("appKey=").append(CartManager.getAppCore().getAppKey()).toString();
+        return new StringBuilder().append("appKey=").append(CartManager.getAppCore().getAppKey()).toString();
     }
 
     /**
@@ -55,10 +52,7 @@ public final class ApiUrls {
      * between the first two.
      */
     private static String buildBaseUrl() {
-
-        StringBuilder sb = new StringBuilder();
-
-        return sb.append(CartManager.getAppCore().getServerUrl())
+        return new StringBuilder().append(CartManager.getAppCore().getServerUrl())
                 .append(CartManager.getAppCore().getPackNamePersonal())
                 .append("/")
                 .append(CartManager.getAppCore().getVersionName())
