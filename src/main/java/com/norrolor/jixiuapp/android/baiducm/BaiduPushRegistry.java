@@ -15,10 +15,10 @@ public final class BaiduPushRegistry {
     public static final String PROPERTY_REG_ID = "registration_id";
     private static Context appContext;
 
-    public static void register(Context context, String apiKEy) {
+    public static void register(Context context, String apiKey) {
         appContext = context.getApplicationContext();
         PushManager.startWork(context.getApplicationContext(), 0,
-                apiKEy);
+                apiKey);
         registerWithBackend(context, getRegistrationId(context));
     }
 

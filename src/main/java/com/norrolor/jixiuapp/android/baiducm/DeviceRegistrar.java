@@ -146,13 +146,13 @@ public final class DeviceRegistrar {
      * The second parameter holds the full endpoint URL. A malformed URL throws
      * IllegalArgumentException, and register treats that like any other failed attempt.
      */
-    private static void postRegistration(Context context, String regId,Map<String, Object> registration) throws IOException,JSONException {
+    private static void postRegistration(Context context, String serverUrl,Map<String, Object> registration) throws IOException,JSONException {
         URL url;
 
         try {
-            url = new URL(regId);
+            url = new URL(serverUrl);
         } catch (MalformedURLException e) {
-            throw new IllegalArgumentException("invalid url: " + regId);
+            throw new IllegalArgumentException("invalid url: " + serverUrl);
         }
         Iterator entries = registration.entrySet().iterator();
         JSONObject params = new JSONObject();

@@ -66,16 +66,16 @@ public class GcmIntentService extends IntentService {
     private void sendNotification(String msg, Bundle extras) {
         notificationManager = (NotificationManager)
                 this.getSystemService(Context.NOTIFICATION_SERVICE);
-        int typeChecker;
+        int actionType;
         try {
-            typeChecker = Integer.parseInt(extras.getString("AgmoActionType"));
+            actionType = Integer.parseInt(extras.getString("AgmoActionType"));
         } catch (NumberFormatException e) {
-            typeChecker = -1;
+            actionType = -1;
         }
         String packageName = getPackageName();
         Intent intent = getPackageManager().getLaunchIntentForPackage(packageName);
         intent.putExtras(extras);
-        switch (typeChecker){
+        switch (actionType){
             case 0:
                 if (MyApplication.getCurrentActivity() == null) {
                     intent.putExtra("history_id", extras.getString("AgmoActionId"));

@@ -51,36 +51,34 @@ public final class ScheduleUrls {
     public static String getScheduleForMonthURLWithCatId(String Year, String Month, String catId, boolean isPersonal, int offset) {
         // Uri.Builder encodes each path segment and query value, so ids and dates may contain
         // reserved characters.
-        Uri uri = Uri.parse(buildBaseUrl());
-        Uri.Builder u = uri.buildUpon();
-        u.appendPath("Schedule");
-        u.appendPath("ScheduleForMonth");
-        u.appendQueryParameter("appKey", AppGlobals.getAppCore().getAppKey());
-        u.appendQueryParameter("accessToken", AppGlobals.getUser().AccessToken);
-        u.appendQueryParameter("month", Month);
-        u.appendQueryParameter("year", Year);
-        u.appendQueryParameter("categoryId", catId);
+        Uri.Builder builder = Uri.parse(buildBaseUrl()).buildUpon();
+        builder.appendPath("Schedule");
+        builder.appendPath("ScheduleForMonth");
+        builder.appendQueryParameter("appKey", AppGlobals.getAppCore().getAppKey());
+        builder.appendQueryParameter("accessToken", AppGlobals.getUser().AccessToken);
+        builder.appendQueryParameter("month", Month);
+        builder.appendQueryParameter("year", Year);
+        builder.appendQueryParameter("categoryId", catId);
         // The boolean is sent as the text "true" or "false".
-        u.appendQueryParameter("isPersonal", String.valueOf(isPersonal));
-        u.appendQueryParameter("OffSet", String.valueOf(offset));
-        return u.toString();
+        builder.appendQueryParameter("isPersonal", String.valueOf(isPersonal));
+        builder.appendQueryParameter("OffSet", String.valueOf(offset));
+        return builder.toString();
     }
 
     /**
      * cardId is sent as the categoryId parameter.
      */
     public static String getScheduleForDateURLWithCatId(String date, String cardId, boolean isPersonal, int offset) {
-        Uri uri = Uri.parse(buildBaseUrl());
-        Uri.Builder u = uri.buildUpon();
-        u.appendPath("Schedule");
-        u.appendPath("ScheduleForDate");
-        u.appendQueryParameter("appKey", AppGlobals.getAppCore().getAppKey());
-        u.appendQueryParameter("accessToken", AppGlobals.getUser().AccessToken);
-        u.appendQueryParameter("date", date);
-        u.appendQueryParameter("categoryId", cardId);
-        u.appendQueryParameter("isPersonal", String.valueOf(isPersonal));
-        u.appendQueryParameter("OffSet", String.valueOf(offset));
-        return u.toString();
+        Uri.Builder builder = Uri.parse(buildBaseUrl()).buildUpon();
+        builder.appendPath("Schedule");
+        builder.appendPath("ScheduleForDate");
+        builder.appendQueryParameter("appKey", AppGlobals.getAppCore().getAppKey());
+        builder.appendQueryParameter("accessToken", AppGlobals.getUser().AccessToken);
+        builder.appendQueryParameter("date", date);
+        builder.appendQueryParameter("categoryId", cardId);
+        builder.appendQueryParameter("isPersonal", String.valueOf(isPersonal));
+        builder.appendQueryParameter("OffSet", String.valueOf(offset));
+        return builder.toString();
     }
 
     /**
@@ -90,14 +88,13 @@ public final class ScheduleUrls {
      */
     public static String getPostCreateScheduleURLwithCatId() {
 
-        Uri uri = Uri.parse(buildBaseUrl());
-        Uri.Builder u = uri.buildUpon();
-        u.appendPath("Post");
-        u.appendQueryParameter("appKey", AppGlobals.getAppCore().getAppKey());
+        Uri.Builder builder = Uri.parse(buildBaseUrl()).buildUpon();
+        builder.appendPath("Post");
+        builder.appendQueryParameter("appKey", AppGlobals.getAppCore().getAppKey());
         // Post creation uses appAccessToken, while the schedule endpoints use accessToken.
-        u.appendQueryParameter("appAccessToken", AppGlobals.getUser().AccessToken);
+        builder.appendQueryParameter("appAccessToken", AppGlobals.getUser().AccessToken);
 
-        return u.toString();
+        return builder.toString();
     }
 
     /**
@@ -107,16 +104,15 @@ public final class ScheduleUrls {
      */
     public static String getDeleteSchedule(String scheduleId) {
 
-        Uri uri = Uri.parse(buildBaseUrl());
-        Uri.Builder u = uri.buildUpon();
-        u.appendPath("Schedule");
-        u.appendPath("Delete");
-        u.appendQueryParameter("appKey", AppGlobals.getAppCore().getAppKey());
-        u.appendQueryParameter("accessToken", AppGlobals.getUser().AccessToken);
+        Uri.Builder builder = Uri.parse(buildBaseUrl()).buildUpon();
+        builder.appendPath("Schedule");
+        builder.appendPath("Delete");
+        builder.appendQueryParameter("appKey", AppGlobals.getAppCore().getAppKey());
+        builder.appendQueryParameter("accessToken", AppGlobals.getUser().AccessToken);
         // scheduleId is encoded as a query value and is not part of the path.
-        u.appendQueryParameter("scheduleId", scheduleId);
+        builder.appendQueryParameter("scheduleId", scheduleId);
 
-        return u.toString();
+        return builder.toString();
     }
 
     /**
@@ -126,35 +122,32 @@ public final class ScheduleUrls {
      */
     public static String postEditSchedule(String scheduleId) {
 
-        Uri uri = Uri.parse(buildBaseUrl());
-        Uri.Builder u = uri.buildUpon();
-        u.appendPath("Schedule");
-        u.appendPath("Edit");
-        u.appendQueryParameter("appKey", AppGlobals.getAppCore().getAppKey());
-        u.appendQueryParameter("accessToken", AppGlobals.getUser().AccessToken);
-        u.appendQueryParameter("scheduleId", scheduleId);
+        Uri.Builder builder = Uri.parse(buildBaseUrl()).buildUpon();
+        builder.appendPath("Schedule");
+        builder.appendPath("Edit");
+        builder.appendQueryParameter("appKey", AppGlobals.getAppCore().getAppKey());
+        builder.appendQueryParameter("accessToken", AppGlobals.getUser().AccessToken);
+        builder.appendQueryParameter("scheduleId", scheduleId);
 
-        return u.toString();
+        return builder.toString();
     }
 
     /**
      * Returns the URL for recent schedules from a given date.
      *
      * @param date the date from which we want to query for
-     * @param categoryBase the value sent as the "take" parameter
+     * @param take the value sent as the "take" parameter
      * @return compiled URL without catId
      */
-    public static String GetScheduleForDateRange(String date, int categoryBase) {
-        Uri uri = Uri.parse(buildBaseUrl());
-        Uri.Builder u = uri.buildUpon();
-        u.appendPath("Schedule");
-        u.appendPath("ScheduleForRecently");
-        u.appendQueryParameter("appKey", AppGlobals.getAppCore().getAppKey());
-        u.appendQueryParameter("accessToken", AppGlobals.getUser().AccessToken);
-        u.appendQueryParameter("date", date);
-        // categoryBase is sent as take; for example, 10 becomes take=10.
-        u.appendQueryParameter("take", String.valueOf(categoryBase));
+    public static String GetScheduleForDateRange(String date, int take) {
+        Uri.Builder builder = Uri.parse(buildBaseUrl()).buildUpon();
+        builder.appendPath("Schedule");
+        builder.appendPath("ScheduleForRecently");
+        builder.appendQueryParameter("appKey", AppGlobals.getAppCore().getAppKey());
+        builder.appendQueryParameter("accessToken", AppGlobals.getUser().AccessToken);
+        builder.appendQueryParameter("date", date);
+        builder.appendQueryParameter("take", String.valueOf(take));
 
-        return u.toString();
+        return builder.toString();
     }
 }
