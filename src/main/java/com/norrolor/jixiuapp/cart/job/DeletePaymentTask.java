@@ -54,13 +54,13 @@ public final class DeletePaymentTask extends Job {
 
         context = CartManager.getContext();
 
-        JSONObject jsonStr = new JSONObject();
+        JSONObject json = new JSONObject();
         // org.json's put removes the key for a null value, so a null orderId or remark is left out
         // of the body.
-        jsonStr.put(ApiUrls.ORDERID, orderId);
-        jsonStr.put(ApiUrls.Remark, remark);
+        json.put(ApiUrls.ORDERID, orderId);
+        json.put(ApiUrls.Remark, remark);
 
-        String requestBody = jsonStr.toString();
+        String requestBody = json.toString();
 
         Response<String> response = Ion
                 .with(context)

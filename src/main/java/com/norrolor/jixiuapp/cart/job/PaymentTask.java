@@ -71,33 +71,33 @@ public final class PaymentTask extends Job {
         String url = ApiUrls.paymentURL();
         context = CartManager.getContext();
 
-        JSONObject jsonStr = new JSONObject();
+        JSONObject json = new JSONObject();
 
-        JSONArray jArr = new JSONArray();
+        JSONArray cartDetails = new JSONArray();
 
         // A CartModel whose ProductModel is null throws here; the job is then reported through
         // ErrorDispatcher and not retried.
         for (CartModel model : cartItems) {
 
-            JSONObject obj = new JSONObject();
-            obj.put(ApiUrls.CartDetailId, model.CartDetailId);
-            obj.put(ApiUrls.VersionKey, model.ProductModel.VersionKey);
+            JSONObject cartDetail = new JSONObject();
+            cartDetail.put(ApiUrls.CartDetailId, model.CartDetailId);
+            cartDetail.put(ApiUrls.VersionKey, model.ProductModel.VersionKey);
 
-            jArr.put(obj);
+            cartDetails.put(cartDetail);
 
         }
 
-        jsonStr.put(ApiUrls.CartDetailList, jArr);
+        json.put(ApiUrls.CartDetailList, cartDetails);
         // org.json's put drops the key when the value is null, so null user fields or a null
         // remark are left out of the body.
-        jsonStr.put(ApiUrls.Name, user.NickName);
-        jsonStr.put(ApiUrls.Email, user.UserEmail);
-        jsonStr.put(ApiUrls.PhoneNumber, user.PhoneNumber);
-        jsonStr.put(ApiUrls.Address, user.ShippingAddress);
-        jsonStr.put(ApiUrls.PaymentProvider, paymentProvider);
-        jsonStr.put(ApiUrls.Remark, this.remark);
+        json.put(ApiUrls.Name, user.NickName);
+        json.put(ApiUrls.Email, user.UserEmail);
+        json.put(ApiUrls.PhoneNumber, user.PhoneNumber);
+        json.put(ApiUrls.Address, user.ShippingAddress);
+        json.put(ApiUrls.PaymentProvider, paymentProvider);
+        json.put(ApiUrls.Remark, this.remark);
 
-        String requestBody = jsonStr.toString();
+        String requestBody = json.toString();
         Response<String> response = Ion.with(context)
                 .load(HttpUtil.namePOST(), url)
                 .addHeaders(HttpUtil.getDefaultHeader())

@@ -25,7 +25,7 @@ public interface CartListener {
 
     void addedToCart(ArrayList<CartModel> shoppingCartList );
 
-    void deletedCartItem(int position);
+    void deletedCartItem(int cartDetailId);
 
     void cartPayment(PaymentSuccessModel paymentSuccessModel);
 

@@ -65,8 +65,8 @@ public final class CartPresenter implements CartPresenterContract {
         // This does not hide progress. It is only called right after onPrepareListFinish or
         // onLoadMoreListFinish, which already did.
         @Override
-        public void hasMorePage(boolean p) {
-            view.hasMorePage(p);
+        public void hasMorePage(boolean hasMore) {
+            view.hasMorePage(hasMore);
         }
 
         @Override
