@@ -116,20 +116,20 @@ public final class ChatMessageView extends LinearLayout {
     private void initViews() {
         this.setOrientation(LinearLayout.VERTICAL);
         inflate(this.getContext(), R.layout.view_chatroom, this);
-        this.dateTimeView = (TextView) this.findViewById(R.id.text_view_datetime);
-        this.senderNameView = (TextView) this.findViewById(R.id.text_view_sender_name);
-        this.senderCommentView = (TextView) this.findViewById(R.id.text_view_sender_comment);
-        this.selfCommentView = (TextView) this.findViewById(R.id.text_view_self_comment);
-        this.senderImageView = (ImageView) this.findViewById(R.id.image_view_sender);
-        this.selfImageView = (ImageView) this.findViewById(R.id.image_view_self);
-        this.selfEmojiView = (ImageView) this.findViewById(R.id.emoji_self);
-        this.senderEmojiView = (ImageView) this.findViewById(R.id.emoji_sender);
-        this.selfVoiceButton = (ImageView) this.findViewById(R.id.voice_btn_self);
-        this.senderVoiceButton = (ImageView) this.findViewById(R.id.voice_btn_sender);
-        this.senderBubble = (RelativeLayout) this.findViewById(R.id.sender_bubble);
-        this.selfBubble = (RelativeLayout) this.findViewById(R.id.self_bubble);
-        this.selfTimeCount = (TextView) this.findViewById(R.id.time_count_self);
-        this.senderTimeCount = (TextView) this.findViewById(R.id.time_count_sender);
+        this.dateTimeView = this.findViewById(R.id.text_view_datetime);
+        this.senderNameView = this.findViewById(R.id.text_view_sender_name);
+        this.senderCommentView = this.findViewById(R.id.text_view_sender_comment);
+        this.selfCommentView = this.findViewById(R.id.text_view_self_comment);
+        this.senderImageView = this.findViewById(R.id.image_view_sender);
+        this.selfImageView = this.findViewById(R.id.image_view_self);
+        this.selfEmojiView = this.findViewById(R.id.emoji_self);
+        this.senderEmojiView = this.findViewById(R.id.emoji_sender);
+        this.selfVoiceButton = this.findViewById(R.id.voice_btn_self);
+        this.senderVoiceButton = this.findViewById(R.id.voice_btn_sender);
+        this.senderBubble = this.findViewById(R.id.sender_bubble);
+        this.selfBubble = this.findViewById(R.id.self_bubble);
+        this.selfTimeCount = this.findViewById(R.id.time_count_self);
+        this.senderTimeCount = this.findViewById(R.id.time_count_sender);
 
         this.dateTimeView.setOnClickListener(clickListener);
         this.senderNameView.setOnClickListener(clickListener);
