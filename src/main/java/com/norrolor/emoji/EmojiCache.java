@@ -49,14 +49,14 @@ public final class EmojiCache {
         if (!dir.exists())
             dir.mkdir();
 
-        File dir2 = new File(dir.getPath() + "/" + "emoji_" + postId);
-        if (!isInside(dir, dir2)) {
+        File emojiFolder = new File(dir.getPath() + "/" + "emoji_" + postId);
+        if (!isInside(dir, emojiFolder)) {
             return null;
         }
-        if (!dir2.exists()) {
-            dir2.mkdir();
+        if (!emojiFolder.exists()) {
+            emojiFolder.mkdir();
         }
-        return dir2;
+        return emojiFolder;
     }
 
     /**
@@ -82,8 +82,7 @@ public final class EmojiCache {
     public static void downloadEmojiList(Context context, List<Emoji> listEmojis, DownloadCallback callback) {
         File filePath = null;
         if (listEmojis != null && !listEmojis.isEmpty()) {
-            Emoji emojiHolder = listEmojis.get(0);
-            filePath = EmojiCache.getEmojiFolderPath(context, emojiHolder.getPostId());
+            filePath = EmojiCache.getEmojiFolderPath(context, listEmojis.get(0).getPostId());
             if (filePath != null) {
                 for (Emoji emoji : listEmojis) {
                     String imageUrl = emoji.getEmojiUrl();
@@ -100,7 +99,7 @@ public final class EmojiCache {
         }
     }
 
-    public static void downloadEmojiThumbnail(Context context, Post obj){
+    public static void downloadEmojiThumbnail(Context context, Post post){
 
     }
     /* Emoji list section*/
@@ -161,9 +160,7 @@ public final class EmojiCache {
         if (dir == null) {
             return null;
         }
-        File pathFile = new File(dir.getPath());
-        File allFile[] = pathFile.listFiles();
-        return allFile;
+        return new File(dir.getPath()).listFiles();
     }
 
     /**

@@ -17,8 +17,7 @@ public final class AboutMeCache {
     public static AboutMe getInstance(Context context) {
         Context applicationContext = context.getApplicationContext();
         if(cachedAboutMe == null) {
-            Gson gson = new Gson();
-            cachedAboutMe = gson.fromJson(PreferenceManager.getDefaultSharedPreferences(applicationContext).getString("AboutMeHandlerCache", ""), AboutMe.class);
+            cachedAboutMe = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(applicationContext).getString("AboutMeHandlerCache", ""), AboutMe.class);
         }
         return cachedAboutMe;
     }

@@ -17,8 +17,7 @@ public final class AppCache {
     public static App getInstance(Context context) {
         Context applicationContext = context.getApplicationContext();
         if(cachedApp == null) {
-            Gson gson = new Gson();
-            cachedApp = gson.fromJson(PreferenceManager.getDefaultSharedPreferences(applicationContext).getString("AppCache", ""), App.class);
+            cachedApp = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(applicationContext).getString("AppCache", ""), App.class);
         }
         return cachedApp;
     }

@@ -294,8 +294,7 @@ public final class CommentPresenterImpl implements CommentPresenter {
 	 * whitespace-only text also counts as empty.
 	 */
 	private static boolean isNotEmpty(String data) {
-		boolean validate = TextUtils.isEmpty(data);
-		return !validate;
+		return !TextUtils.isEmpty(data);
 	}
 
 	@Override
