@@ -48,9 +48,9 @@ public final class ExceptionMapper {
 	private static String parseErrorMessage(String json){
 		String output = json;
 		try {
-			JSONObject task = new JSONObject(json);
-			if (task.has("ErrorMessage")) {
-				output = task.getString("ErrorMessage");
+			JSONObject body = new JSONObject(json);
+			if (body.has("ErrorMessage")) {
+				output = body.getString("ErrorMessage");
 			}
 			
 		} catch (JSONException e) {

@@ -175,9 +175,9 @@ public interface PostView {
 
         /**
          * Called when hide a highlight comment from post
-         * @param post the hide comment summary info
+         * @param commentId the id of the hidden comment
          */
-        void onHideTaggedCommentSuccess(String post);
+        void onHideTaggedCommentSuccess(String commentId);
 
 
         /**

@@ -136,8 +136,8 @@ public final class CommentServiceImpl implements CommentService {
     }
 
     @Override
-    public final void getHotComment(String postId, int take, int skip, boolean onlyCount, PostView.CommentView commentService) {
-        attachListener(commentService);
+    public final void getHotComment(String postId, int take, int skip, boolean onlyCount, PostView.CommentView view) {
+        attachListener(view);
         PostModule.getJobManager().addJob(new HotCommentJob(postId, take, skip, this.hashCode(), onlyCount));
     }
 
@@ -201,9 +201,9 @@ public final class CommentServiceImpl implements CommentService {
      * A null view throws NullPointerException here, before any job is queued. onPrepare always
      * runs before the job is added.
      */
-    private void attachListener(PostView.CommentView commentService) {
-        listener = commentService;
-        commentService.onPrepare();
+    private void attachListener(PostView.CommentView view) {
+        listener = view;
+        view.onPrepare();
     }
 
     // Event bus callbacks
