@@ -15,7 +15,7 @@ public class CheckinModule {
     static private Context context;
     static private JobManager jobManager;
     static private AppUser user;
-    private static CheckinModule m_Instance = null;
+    private static CheckinModule instance = null;
     private static AppCore appCore;
 
     /**
@@ -23,8 +23,8 @@ public class CheckinModule {
      * or user, use the setters, or call resetInstance and then init again.
      */
     public static void init(Context context, AppCore appCore, AppUser user) {
-        if (m_Instance == null) {
-            m_Instance = new CheckinModule(context, appCore, user);
+        if (instance == null) {
+            instance = new CheckinModule(context, appCore, user);
         }
     }
 
@@ -32,11 +32,11 @@ public class CheckinModule {
      * The constructor writes the static fields, so each new instance also replaces the shared
      * jobManager.
      */
-    private CheckinModule(Context _context, AppCore _appCore, AppUser _user) {
+    private CheckinModule(Context context, AppCore appCore, AppUser user) {
 
-        context = _context;
-        appCore = _appCore;
-        user = _user;
+        CheckinModule.context = context;
+        CheckinModule.appCore = appCore;
+        CheckinModule.user = user;
 
         // create a configuration object
         com.path.android.jobqueue.config.Configuration config = new com.path.android.jobqueue.config.Configuration.Builder(context)
@@ -103,7 +103,7 @@ public class CheckinModule {
      * init overwrites them.
      */
     public static void resetInstance(){
-        m_Instance = null;
+        instance = null;
 
     }
 }

@@ -12,8 +12,8 @@ public final class CheckinDateListEvent {
 
     private int hashCode;
 
-    public CheckinDateListEvent(List<CheckinDate> objects, int hashCode) {
-        this.checkinDates = objects;
+    public CheckinDateListEvent(List<CheckinDate> checkinDates, int hashCode) {
+        this.checkinDates = checkinDates;
         this.hashCode = hashCode;
     }
 

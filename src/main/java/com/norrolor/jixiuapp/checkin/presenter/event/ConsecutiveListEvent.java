@@ -13,8 +13,8 @@ public final class ConsecutiveListEvent {
 
     private int hashCode;
 
-    public ConsecutiveListEvent(List<CheckinDate> objects, int hashCode) {
-        this.checkinDates = objects;
+    public ConsecutiveListEvent(List<CheckinDate> checkinDates, int hashCode) {
+        this.checkinDates = checkinDates;
         this.hashCode = hashCode;
     }
 

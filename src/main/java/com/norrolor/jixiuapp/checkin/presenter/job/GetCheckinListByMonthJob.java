@@ -46,7 +46,7 @@ public final class GetCheckinListByMonthJob extends Job {
     public void onRun() throws Throwable {
 
         // This is a plain request with no body. get() blocks the job thread until it completes.
-        Response<String> responseString = Ion.with(CheckinModule.getContext())
+        Response<String> response = Ion.with(CheckinModule.getContext())
                 .load(url)
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .asString()
@@ -56,19 +56,19 @@ public final class GetCheckinListByMonthJob extends Job {
 
         // Only status 200 is deserialised as a list. Anything else is parsed as an error and
         // posted as an ExceptionEvent.
-        if (responseString.getHeaders().code() != 200){
+        if (response.getHeaders().code() != 200){
 
             // Load error
-            MyException e = MyException.parse(responseString.getResult());
+            MyException e = MyException.parse(response.getResult());
 
            EventBus.getDefault().post(new ExceptionEvent(e, hashCode));
 
         }else {
 
             //deserilizing
-            List<CheckinDate> p = CheckinDate.deserilizeList(responseString.getResult());
+            List<CheckinDate> checkinDates = CheckinDate.deserilizeList(response.getResult());
 
-            EventBus.getDefault().post(new CheckinDateListEvent(p, hashCode));
+            EventBus.getDefault().post(new CheckinDateListEvent(checkinDates, hashCode));
         }
 
     }

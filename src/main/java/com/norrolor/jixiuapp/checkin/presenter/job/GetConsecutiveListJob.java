@@ -42,7 +42,7 @@ public final class GetConsecutiveListJob extends Job {
     public void onRun() throws Throwable {
 
         // This is a request with no body. get() blocks the job thread until the response arrives.
-        Response<String> responseString = Ion.with(CheckinModule.getContext())
+        Response<String> response = Ion.with(CheckinModule.getContext())
                 .load(url)
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .asString()
@@ -52,19 +52,19 @@ public final class GetConsecutiveListJob extends Job {
 
         // Only status 200 is deserialised. Any other code is parsed as an error and posted as an
         // ExceptionEvent.
-        if (responseString.getHeaders().code() != 200){
+        if (response.getHeaders().code() != 200){
 
             // Load error
-            MyException e = MyException.parse(responseString.getResult());
+            MyException e = MyException.parse(response.getResult());
 
            EventBus.getDefault().post(new ExceptionEvent(e, hashCode));
 
         }else {
 
             //deserilizing
-            List<CheckinDate> p = CheckinDate.deserilizeList(responseString.getResult());
+            List<CheckinDate> checkinDates = CheckinDate.deserilizeList(response.getResult());
 
-            EventBus.getDefault().post(new ConsecutiveListEvent(p, hashCode));
+            EventBus.getDefault().post(new ConsecutiveListEvent(checkinDates, hashCode));
         }
     }
 

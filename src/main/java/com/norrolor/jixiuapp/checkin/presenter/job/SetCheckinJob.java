@@ -44,7 +44,7 @@ public final class SetCheckinJob extends Job {
 
         // An empty string body is set so the request carries a body. get() blocks the job thread
         // until the response arrives.
-        Response<String> responseString = Ion.with(CheckinModule.getContext())
+        Response<String> response = Ion.with(CheckinModule.getContext())
                 .load(url)
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .setStringBody("")
@@ -54,19 +54,19 @@ public final class SetCheckinJob extends Job {
 
 
         // Any status other than 200 counts as failure, and the body is parsed as an error.
-        if (responseString.getHeaders().code() != 200){
+        if (response.getHeaders().code() != 200){
 
             // Load error
-            MyException e = MyException.parse(responseString.getResult());
+            MyException e = MyException.parse(response.getResult());
 
            EventBus.getDefault().post(new ExceptionEvent(e, hashCode));
 
         }else {
 
             //deserilizing
-            Checkin p = Checkin.deserialize(responseString.getResult());
+            Checkin checkin = Checkin.deserialize(response.getResult());
 
-            EventBus.getDefault().post(new CheckinResultEvent(p, hashCode));
+            EventBus.getDefault().post(new CheckinResultEvent(checkin, hashCode));
         }
 
     }

@@ -43,21 +43,21 @@ public final class DeleteScheduleJob extends Job {
     public final void onRun() throws Throwable {
         // get() blocks until the response arrives. onRun runs on a job queue worker thread, not
         // the main thread.
-        Response<String> responseString = Ion.with(AppGlobals.getContext())
+        Response<String> response = Ion.with(AppGlobals.getContext())
                 .load(url)
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .asString()
                 .withResponse()
                 .get();
 
-        int code = responseString.getHeaders().code();
+        int code = response.getHeaders().code();
         // Any status other than 200, including other 2xx codes, is treated as failure and its body
         // parsed as an error.
         if (code != HttpURLConnection.HTTP_OK) {
-            MyException myException = MyException.parse(responseString.getResult());
+            MyException myException = MyException.parse(response.getResult());
             EventBus.getDefault().post(new ExceptionEvent(myException, requestId));
         } else {
-            String responseCustomer = responseString.getResult();
+            String responseCustomer = response.getResult();
             // A 200 body must be a JSON object with a boolean Result; otherwise JSONException
             // leaves onRun and onCancel posts a failed result.
             EventBus.getDefault().post(new DeleteScheduleResultEvent(new JSONObject(responseCustomer).getBoolean("Result"), requestId));

@@ -82,21 +82,21 @@ public final class LoadScheduleJob extends Job {
     public final void onRun() throws Throwable {
         // get() blocks until the response arrives. This runs on a job queue worker thread, so the
         // main thread is not held.
-        Response<String> responseString = Ion.with(AppGlobals.getContext())
+        Response<String> response = Ion.with(AppGlobals.getContext())
                 .load(url)
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .asString()
                 .withResponse()
                 .get();
 
-        int code = responseString.getHeaders().code();
+        int code = response.getHeaders().code();
         // Any status other than 200 is reported as an error parsed from the response body, even if
         // it is another 2xx code.
         if (code != HttpURLConnection.HTTP_OK) {
-            MyException myException = MyException.parse(responseString.getResult());
+            MyException myException = MyException.parse(response.getResult());
             EventBus.getDefault().post(new ExceptionEvent(myException, requestId));
         } else {
-            String responseCustomer = responseString.getResult();
+            String responseCustomer = response.getResult();
             EventBus.getDefault().post(new LoadScheduleResultEvent(ScheduleDetails
                     .deserilizeList(responseCustomer), requestId));
         }
