@@ -3,6 +3,7 @@ package com.norrolor.jixiuapp.category.menu;
 import android.content.Context;
 
 import com.norrolor.jixiuapp.basemodule.model.Menu;
+import com.norrolor.jixiuapp.basemodule.model.ScreenModel;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public final class MenuCache {
 		
 		if(menus != null && !menus.isEmpty()){
 			for(Menu menu : menus){
-				if(menu.ScreenModel != null && menu.ScreenModel.ScreenId == 160){
+				if(menu.ScreenModel != null && menu.ScreenModel.ScreenId == ScreenModel.PROFILE){
 					return true;
 				}
 			}
@@ -79,9 +80,7 @@ public final class MenuCache {
 			return null;
 		}
 
-		ArrayList<Menu> list = Menu.deserilizeList(menuJsonStringText);
-
-		return list;
+		return Menu.deserilizeList(menuJsonStringText);
 	}
 	
 	public static Menu getMenuByScreenId(Context context, int screenId){

@@ -9,13 +9,9 @@ public final class UrlBuilder {
 	 * AppContext being initialized.
 	 */
 	private static String buildBaseUrl() {
-		String strRet = "";
-
-		strRet = AppContext.getAppCore().getServerUrl()
+		return AppContext.getAppCore().getServerUrl()
 				+ AppContext.getAppCore().getPackNamePersonal() + "/"
 				+ AppContext.getAppCore().getVersionName();
-
-		return strRet;
 	}
 
 	public static String getCategoryURL(String categoryId) {
