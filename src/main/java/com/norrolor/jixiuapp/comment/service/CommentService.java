@@ -9,34 +9,34 @@ import com.norrolor.jixiuapp.postview.PostView;
  * CommentView, not as a return value.
  */
 public interface CommentService {
-    void postLiveComment(String postId, int eventId, String commentText, PostView.CommentView onPostView);
-    void postComment(String postId, String msg, PostView.CommentView commentService);
+    void postLiveComment(String postId, int eventId, String commentText, PostView.CommentView view);
+    void postComment(String postId, String msg, PostView.CommentView view);
 
-    void postComment(String postId, String msg, PostView.CommentView commentService, ArrayList<String> userTags);
+    void postComment(String postId, String msg, PostView.CommentView view, ArrayList<String> userTags);
 
-    void postSubComment(String postId, String msg, String commentId, PostView.CommentView commentService);
+    void postSubComment(String postId, String msg, String commentId, PostView.CommentView view);
 
-    void postSubComment(String postId, String msg, String commentId, PostView.CommentView commentService, ArrayList<String> userTags);
+    void postSubComment(String postId, String msg, String commentId, PostView.CommentView view, ArrayList<String> userTags);
 
-    void deleteComment(String postId, String commentId, PostView.CommentView commentService);
+    void deleteComment(String postId, String commentId, PostView.CommentView view);
 
-    void deleteSubComment(String postId, String commentId, String subCommentId, PostView.CommentView commentService);
+    void deleteSubComment(String postId, String commentId, String subCommentId, PostView.CommentView view);
 
-    void getCommentList(String postId, int take, int skip, PostView.CommentView commentService);
+    void getCommentList(String postId, int take, int skip, PostView.CommentView view);
 
-    void getCommentList(String postId, int take, int skip, boolean isBatchRequest, PostView.CommentView commentService);
+    void getCommentList(String postId, int take, int skip, boolean isBatchRequest, PostView.CommentView view);
 
-    void getCommentListWithGroupName(String postId, int take, int skip, PostView.CommentView commentService);
+    void getCommentListWithGroupName(String postId, int take, int skip, PostView.CommentView view);
 
-    void getCommentReserveList(String postId, int take, int skip, PostView.CommentView commentService);
+    void getCommentReserveList(String postId, int take, int skip, PostView.CommentView view);
 
-    void getTaggedCommentDetailList(int taggedId, int take, PostView.CommentView commentService);
+    void getTaggedCommentDetailList(int taggedId, int take, PostView.CommentView view);
 
-    void likeComment(String commentId, boolean isRemove, PostView.CommentView commentService);
+    void likeComment(String commentId, boolean isRemove, PostView.CommentView view);
 
-    void getHotComment(String postId, int take, int skip, boolean onlyCount, PostView.CommentView commentService);
+    void getHotComment(String postId, int take, int skip, boolean onlyCount, PostView.CommentView view);
 
-    void getCommentCount(String postId, int subCommentCount, int commentCount, boolean onlyCount, PostView.CommentView commentService);
+    void getCommentCount(String postId, int take, int skip, boolean onlyCount, PostView.CommentView view);
 
     /**
      * onStart and onStop bracket the period in which results can be delivered. Results that arrive
@@ -50,13 +50,13 @@ public interface CommentService {
      * The two getCommentCount overloads differ only in the extra flag. Both report through
      * onCommentCount.
      */
-    void getCommentCount(String postId, int subCommentCount, int commentCount, PostView.CommentView commentService);
-    void getLiveCommentList(String postId, long takeTill, long skipSince, PostView.CommentView commentService);
+    void getCommentCount(String postId, int take, int skip, PostView.CommentView view);
+    void getLiveCommentList(String postId, long takeTill, long skipSince, PostView.CommentView view);
 
 
-    void getCommentListWithoutSubComment(String postId, int take, int skip, boolean isbatchRequest, boolean isMinimalInfo, PostView.CommentView commentService);
+    void getCommentListWithoutSubComment(String postId, int take, int skip, boolean isbatchRequest, boolean isMinimalInfo, PostView.CommentView view);
 
-    void getCommentListWithGroupNameWithoutSubComment(String postId, int take, int skip, boolean isbatchRequest, PostView.CommentView commentService);
+    void getCommentListWithGroupNameWithoutSubComment(String postId, int take, int skip, boolean isbatchRequest, PostView.CommentView view);
 
     void getSubcommentByCommentId(String postId, int take, int skip, String commentId, boolean isBatchRequest, PostView.CommentView commentView);
 
