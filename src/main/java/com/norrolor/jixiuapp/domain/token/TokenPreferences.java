@@ -53,9 +53,7 @@ public final class TokenPreferences {
     public static String getAppAccessToken(Context context) {
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        String accessToken  = preferences.getString("APP_ACCESSTOKEN", "");
-
-        return accessToken;
+        return preferences.getString("APP_ACCESSTOKEN", "");
     }
 
     /**

@@ -31,14 +31,14 @@ public final class UserCache {
      * non-null context.
      */
     public static String getUserName(Context context) {
-        String accessToken;
+        String userName;
         if (context != null) {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-            accessToken = preferences.getString(USERNAME, "");
+            userName = preferences.getString(USERNAME, "");
         } else {
-            accessToken = "";
+            userName = "";
         }
-        return accessToken;
+        return userName;
     }
 
     public static void setUserEmail(Context context, String email) {
@@ -49,14 +49,14 @@ public final class UserCache {
     }
 
     public static String getUserEmail(Context context) {
-        String accessToken;
+        String userEmail;
         if (context != null) {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-            accessToken = preferences.getString(USEREMAIL, "");
+            userEmail = preferences.getString(USEREMAIL, "");
         } else {
-            accessToken = "";
+            userEmail = "";
         }
-        return accessToken;
+        return userEmail;
     }
 
     /**
@@ -93,13 +93,13 @@ public final class UserCache {
      * tries again on the next call.
      */
     private static AppUser loadUser(Context context) {
-        String AppUserSttring = "";
+        String userJson = "";
         try {
-            AppUserSttring = FileUtils.readFile(context.getFileStreamPath("USERCACHE"));
+            userJson = FileUtils.readFile(context.getFileStreamPath("USERCACHE"));
         } catch (IOException ignored) {
 
         }
-        return new Gson().fromJson(AppUserSttring, AppUser.class);
+        return new Gson().fromJson(userJson, AppUser.class);
     }
 
 }

@@ -79,11 +79,11 @@ public final class NotificationCache {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
-            ArrayList<Notification> propertyList = (ArrayList) o;
+            ArrayList<Notification> notifications = (ArrayList) o;
             // Undoes the reversal done in converter, so the posted list keeps the query's
             // oldest-first order.
-            Collections.reverse(propertyList);
-            EventBus.getDefault().post(new NotificationListResult(requestHashCode, propertyList));
+            Collections.reverse(notifications);
+            EventBus.getDefault().post(new NotificationListResult(requestHashCode, notifications));
         }
     }
 
