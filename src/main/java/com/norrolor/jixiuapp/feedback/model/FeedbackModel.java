@@ -142,28 +142,23 @@ public class FeedbackModel {
      */
     @Override
     public String toString() {
-        Gson gson =new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 
     /**
      * Returns null when the input is null or empty.
      */
-    public static FeedbackModel deserialise(String JsonObj) {
-        Gson gson = new Gson();
-        FeedbackModel feedbackModel = gson.fromJson(JsonObj, FeedbackModel.class);
-        return feedbackModel;
+    public static FeedbackModel deserialise(String json) {
+        return new Gson().fromJson(json, FeedbackModel.class);
     }
 
-    public static ArrayList<FeedbackModel> deserialiseList(String JsonObjList) {
+    public static ArrayList<FeedbackModel> deserialiseList(String json) {
         Gson gson = new Gson();
         // The anonymous TypeToken subclass keeps the element type past erasure; without it the
         // list would hold maps instead of FeedbackModel objects.
         Type listType = new TypeToken<ArrayList<FeedbackModel>>() {
         }.getType();
-        ArrayList<FeedbackModel> usersArray = gson.fromJson(JsonObjList, listType);
-
-        return usersArray;
+        return gson.fromJson(json, listType);
     }
 
     public int getFeedbackType() {

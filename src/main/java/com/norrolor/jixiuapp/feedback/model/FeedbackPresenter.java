@@ -26,14 +26,12 @@ public final class FeedbackPresenter {
      */
     public final void submitFeedback(FeedbackModel feedbackModel) {
         EventBusHelper.register(this);
-        FeedbackJob feedbackJob = new FeedbackJob(feedbackModel, hashCode());
-        UserModule.getJobManager().addJob(feedbackJob);
+        UserModule.getJobManager().addJob(new FeedbackJob(feedbackModel, hashCode()));
     }
 
     public final void getFeedbacks(int skip, int take) {
         EventBusHelper.register(this);
-        GetFeedbackListJob getFeedbacks = new GetFeedbackListJob(skip, take, hashCode());
-        UserModule.getJobManager().addJob(getFeedbacks);
+        UserModule.getJobManager().addJob(new GetFeedbackListJob(skip, take, hashCode()));
     }
 
     @SuppressWarnings("unused")
