@@ -106,8 +106,8 @@ public final class FollowEvents {
         /**
          * Parameter order is list, skip, take, the same as in FollowersResult.
          */
-        public FollowingResult(ArrayList<AppUser> mFollowingUserList, int skip, int take) {
-            this.followingUsers = mFollowingUserList;
+        public FollowingResult(ArrayList<AppUser> followingUsers, int skip, int take) {
+            this.followingUsers = followingUsers;
             this.take = take;
             this.skip = skip;
         }

@@ -125,26 +125,26 @@ public final class ProfileEvents {
     }
 
     public static final class CountryListEvent {
-        private ArrayList<Country> countryId;
+        private ArrayList<Country> countries;
 
-        public CountryListEvent(ArrayList<Country> countryId) {
-            this.countryId = countryId;
+        public CountryListEvent(ArrayList<Country> countries) {
+            this.countries = countries;
         }
 
         public final ArrayList<Country> getCountryListId() {
-            return countryId;
+            return countries;
         }
     }
 
     public static final class StateListEvent {
-        private ArrayList<CountryState> countryId;
+        private ArrayList<CountryState> states;
 
-        public StateListEvent(ArrayList<CountryState> countryId) {
-            this.countryId = countryId;
+        public StateListEvent(ArrayList<CountryState> states) {
+            this.states = states;
         }
 
         public final ArrayList<CountryState> getStateListId() {
-            return countryId;
+            return states;
         }
     }
 
