@@ -9,7 +9,6 @@ import com.norrolor.jixiuapp.network.job.FollowUserJob;
 import com.norrolor.jixiuapp.network.job.FollowingUsersJob;
 import com.norrolor.jixiuapp.network.job.GetFollowerUserListJob;
 import com.norrolor.jixiuapp.network.job.UnfollowUserJob;
-import com.path.android.jobqueue.Job;
 
 import de.greenrobot.event.EventBus;
 
@@ -28,29 +27,25 @@ public final class FollowPresenterImpl implements FollowPresenter {
     @Override
     public final void followUser(FollowListener followListener, String appUserId) {
         view = followListener;
-        Job job = new FollowUserJob(appUserId);
-        UserModule.getJobManager().addJob(job);
+        UserModule.getJobManager().addJob(new FollowUserJob(appUserId));
     }
 
     @Override
     public final void unFollowUser(FollowListener followListener, String appUserId) {
         view = followListener;
-        Job job = new UnfollowUserJob(appUserId);
-        UserModule.getJobManager().addJob(job);
+        UserModule.getJobManager().addJob(new UnfollowUserJob(appUserId));
     }
 
     @Override
     public final void getFollowingUserList(FollowListener.FollowingListener followingListener, int skip, int take) {
         followingListView = followingListener;
-        Job job = new FollowingUsersJob(skip, take);
-        UserModule.getJobManager().addJob(job);
+        UserModule.getJobManager().addJob(new FollowingUsersJob(skip, take));
     }
 
     @Override
     public final void getFollowerUserList(FollowListener.FollowerListener followerListener, int skip, int take) {
         followerListView = followerListener;
-        Job job = new GetFollowerUserListJob(skip, take);
-        UserModule.getJobManager().addJob(job);
+        UserModule.getJobManager().addJob(new GetFollowerUserListJob(skip, take));
     }
 
     /**
