@@ -8,12 +8,12 @@ public interface MenuListPresenter {
 
     public void getMenuList();
 
-    public void getMenuListWithVersion(final int vesion);
+    public void getMenuListWithVersion(final int version);
 
     /**
      * Only this overload registers the presenter for events and reports back through the given
      * callback.
      */
-    public void getMenuList(final MenuListCallback cb);
+    public void getMenuList(final MenuListCallback callback);
     
 }

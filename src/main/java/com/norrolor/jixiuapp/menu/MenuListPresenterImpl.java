@@ -14,30 +14,30 @@ import de.greenrobot.event.EventBus;
  */
 public final class MenuListPresenterImpl implements MenuListPresenter {
 
-    private MenuListCallback cb;
+    private MenuListCallback callback;
 
     @Override
     public final void getMenuList() { AppContext.getJobManager().addJob(new MenuListJob()); }
 
     @Override
-    public final void getMenuListWithVersion(final int vesion) {
-	AppContext.getJobManager().addJob(new MenuListJob(vesion));
+    public final void getMenuListWithVersion(final int version) {
+	AppContext.getJobManager().addJob(new MenuListJob(version));
     }
 
     @Override
-    public final void getMenuList(final MenuListCallback cb) {
+    public final void getMenuList(final MenuListCallback callback) {
 	// Registration and the callback must be in place before the job is queued. EventBus rejects
 	// registering the same subscriber twice, so a second call before an event arrives fails here.
 	EventBus.getDefault().register(this);
-	this.cb = cb;
+	this.callback = callback;
 	AppContext.getJobManager().addJob(new MenuListJob());
     }
 
-    public final void onEventMainThread(final ExceptionEvent menuListEvent) {
+    public final void onEventMainThread(final ExceptionEvent event) {
 	// Only an error tagged with this presenter's hash code reaches the callback. Any
 	// ExceptionEvent still ends the subscription below.
-	if (menuListEvent.getHashCode() == hashCode()) {
-	    cb.onErrorMessage(menuListEvent.getException());
+	if (event.getHashCode() == hashCode()) {
+	    callback.onErrorMessage(event.getException());
 	}
 	EventBus.getDefault().unregister(this);
     }
@@ -46,7 +46,7 @@ public final class MenuListPresenterImpl implements MenuListPresenter {
      * This accepts any MenuListEvent without checking where it came from.
      */
     public final void onEventMainThread(final MenuListEvent menuListEvent) {
-	cb.onMenuGetList(menuListEvent.getMenus());
+	callback.onMenuGetList(menuListEvent.getMenus());
 	// This writes the event's list to the cache again; it is the list the job just wrote, with the
 	// merged lastDate and result.
 	MenuCache.writeMenu(AppContext.getContext(), menuListEvent.getMenus());

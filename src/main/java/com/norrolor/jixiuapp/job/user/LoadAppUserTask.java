@@ -42,8 +42,8 @@ public final class LoadAppUserTask extends Job {
 		String url = ApiUrls.getAppUserURL();
 		Response<String> response = Ion.with(context).load(url).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
 		if (response.getHeaders().code() == 200) {
-			String string = response.getResult();
-			AppUser appUser = AppUser.deserialize(string);
+			String body = response.getResult();
+			AppUser appUser = AppUser.deserialize(body);
 			// The cached access token is read before resetUser runs, so it survives the cache
 			// rewrite.
 			appUser.AccessToken = UserCache.getInstance(UserModule.getContext()).AccessToken;
@@ -53,14 +53,12 @@ public final class LoadAppUserTask extends Job {
 			UserCache.setUserName(context, appUser.getName());
 			// The event carries a second deserialization of the body, which does not get the
 			// copied access token.
-			AppUserEvent loginEvent = new AppUserEvent(AppUser.deserialize(string), requestCode);
-			EventBus.getDefault().post(loginEvent);
+			EventBus.getDefault().post(new AppUserEvent(AppUser.deserialize(body), requestCode));
 		}
 		else {
 			// Any non-200 response body is parsed as a MyException and reported through an
 			// ExceptionEvent.
-			String errorString = response.getResult();
-			MyException myException = MyException.parse(errorString);
+			MyException myException = MyException.parse(response.getResult());
 
 			EventBus.getDefault().post(new ExceptionEvent(myException));
 		}
