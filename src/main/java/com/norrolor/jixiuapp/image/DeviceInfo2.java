@@ -12,15 +12,15 @@ public final class DeviceInfo2 {
 	 * Returns the literal default only if the package info lookup fails.
 	 */
 	public static String getGuiVersion(Context context) {
-		String goGUIVersion = "1.22.9";
+		String guiVersion = "1.22.9";
 		try {
-			goGUIVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+			guiVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
 		}
 		catch (PackageManager.NameNotFoundException e) {
 
 			e.printStackTrace();
 		}
-		return goGUIVersion;
+		return guiVersion;
 	}
 
 	/**

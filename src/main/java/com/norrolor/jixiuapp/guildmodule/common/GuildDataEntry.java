@@ -86,9 +86,9 @@ public class GuildDataEntry {
     /**
      * Each stored string must be the JSON of a single Guild. Malformed JSON makes fromJson throw.
      */
-    protected static ArrayList<Guild> converter(ArrayList<String> jsonStr) {
+    protected static ArrayList<Guild> converter(ArrayList<String> jsonList) {
         ArrayList<Guild> list = new ArrayList<Guild>();
-        for (String str : jsonStr) {
+        for (String str : jsonList) {
             list.add(new Gson().fromJson(str, Guild.class));
         }
         return list;

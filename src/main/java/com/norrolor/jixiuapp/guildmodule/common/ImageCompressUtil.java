@@ -33,26 +33,26 @@ public class ImageCompressUtil {
 
                 // Store to tmp file
 
-                String extr = Environment.getExternalStorageDirectory().toString();
-                File mFolder = new File(extr + "/myTmpDir");
-                if (!mFolder.exists()) {
-                    mFolder.mkdir();
+                String storageDir = Environment.getExternalStorageDirectory().toString();
+                File folder = new File(storageDir + "/myTmpDir");
+                if (!folder.exists()) {
+                    folder.mkdir();
                 }
 
                 // The name is fixed, so each call overwrites the previous output. The bytes are
                 // JPEG at quality 50 despite the .png name.
-                String s = "tmp.png";
+                String fileName = "tmp.png";
 
-                File f = new File(mFolder.getAbsolutePath(), s);
+                File file = new File(folder.getAbsolutePath(), fileName);
                 FileOutputStream fos;
                 try {
-                    fos = new FileOutputStream(f);
+                    fos = new FileOutputStream(file);
 
                     boolean written = scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
                     fos.flush();
                     fos.close();
                     if (written) {
-                        compressPath = f.getAbsolutePath();
+                        compressPath = file.getAbsolutePath();
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
