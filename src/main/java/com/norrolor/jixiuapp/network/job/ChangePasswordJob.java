@@ -46,14 +46,14 @@ public final class ChangePasswordJob extends Job {
      * profile fields.
      */
     public ChangePasswordJob(String consignee, String primarySingaporePhone,
-                             String primaryChinaPhone, String seconaryChinaPhone,
+                             String primaryChinaPhone, String secondaryChinaPhone,
                              String oldPassword, String newPassword) {
         super(new Params(PriorityLevel.HIGH));
         this.oldPassword = oldPassword;
         this.newPassword = newPassword;
         this.primarySingaporePhone = primarySingaporePhone;
         this.primaryChinaPhone = primaryChinaPhone;
-        this.secondaryChinaPhone = seconaryChinaPhone;
+        this.secondaryChinaPhone = secondaryChinaPhone;
         this.consignee = consignee;
         this.requestSerial = requestCounter.incrementAndGet();
     }
@@ -76,14 +76,14 @@ public final class ChangePasswordJob extends Job {
     @Override
     public final void onRun() throws Throwable {
         if (requestSerial == requestCounter.get()) {
-            Context mContext = UserModule.getContext();
+            Context context = UserModule.getContext();
             // The access token is appended straight after the URL, so urlChangePass must end where
             // the token belongs.
-            String url = ApiUrls.urlChangePass() + TokenPreferences.getUserAccessToken(mContext);
+            String url = ApiUrls.urlChangePass() + TokenPreferences.getUserAccessToken(context);
             JsonObject jsonObj = new JsonObject();
             jsonObj.addProperty("OldPassword", oldPassword);
             jsonObj.addProperty("NewPassword", newPassword);
-            Response<String> response = Ion.with(mContext).load(url)
+            Response<String> response = Ion.with(context).load(url)
                     .addHeaders(HttpUtil.getDefaultHeader()).setJsonObjectBody(jsonObj)
                     .asString().withResponse().get();
             int code = response.getHeaders().code();
@@ -94,9 +94,8 @@ public final class ChangePasswordJob extends Job {
                 EventBus.getDefault().post(new ExceptionEvent(myException));
             } else {
                 if (addJobOnSuccess) {
-                    UpdateProfileJob updateProfileJob = new UpdateProfileJob(consignee, primarySingaporePhone,
-                            primaryChinaPhone, secondaryChinaPhone);
-                    UserModule.getJobManager().addJob(updateProfileJob);
+                    UserModule.getJobManager().addJob(new UpdateProfileJob(consignee, primarySingaporePhone,
+                            primaryChinaPhone, secondaryChinaPhone));
                 } else {
                     EventBus.getDefault().post(new ProfileEvents.PasswordChangedEvent());
                 }

@@ -48,14 +48,12 @@ public final class CountryStateJob extends Job {
         Response<String> response = Ion.with(context).load(url).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
         // Non-200 bodies are parsed as errors and no state list is posted.
         if (response.getHeaders().code() != 200) {
-            MyException t = MyException.parse(response.getResult());
-            ExceptionEvent event = new ExceptionEvent(t);
-            EventBus.getDefault().post(event);
+            MyException exception = MyException.parse(response.getResult());
+            EventBus.getDefault().post(new ExceptionEvent(exception));
             return;
         }
 
-        ProfileEvents.StateListEvent stateListEvent = new ProfileEvents.StateListEvent(CountryState.deserilizeList(response.getResult()));
-        EventBus.getDefault().post(stateListEvent);
+        EventBus.getDefault().post(new ProfileEvents.StateListEvent(CountryState.deserilizeList(response.getResult())));
 
     }
 

@@ -58,9 +58,8 @@ public final class FeedbackJob extends Job {
         Response<String> response = Ion.with(context).load(HttpUtil.namePOST(), url).addHeaders(HttpUtil.getDefaultHeader()).setStringBody(json.toString()).asString().withResponse().get();
 
         if (response.getHeaders().code() != 200) {
-            MyException t = MyException.parse(response.getResult());
-            ExceptionEvent event = new ExceptionEvent(t, requestId);
-            EventBus.getDefault().post(event);
+            MyException exception = MyException.parse(response.getResult());
+            EventBus.getDefault().post(new ExceptionEvent(exception, requestId));
             return;
         }
 

@@ -56,8 +56,8 @@ public final class FollowUserJob extends Job {
             } else {
                 // A 200 body must hold a boolean "Result"; if it is missing, JSONException is
                 // thrown and the job is not rerun.
-                JSONObject jo = new JSONObject(result);
-                EventBus.getDefault().post(new FollowEvents.FollowResult(jo.getBoolean("Result")));
+                JSONObject json = new JSONObject(result);
+                EventBus.getDefault().post(new FollowEvents.FollowResult(json.getBoolean("Result")));
             }
         }
     }

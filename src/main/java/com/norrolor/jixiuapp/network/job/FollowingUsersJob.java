@@ -52,10 +52,9 @@ public final class FollowingUsersJob extends Job {
             // Any status but 200 is parsed as an error body and posted as ExceptionEvent, and no
             // result is posted.
             if (response.getHeaders().code() != 200) {
-                MyException throwable = MyException.parse(json);
+                MyException exception = MyException.parse(json);
 
-                ExceptionEvent event = new ExceptionEvent(throwable);
-                EventBus.getDefault().post(event);
+                EventBus.getDefault().post(new ExceptionEvent(exception));
                 return;
             }
             EventBus.getDefault().post(new FollowEvents.FollowingResult(AppUser.deserializeList(json), userId, page));

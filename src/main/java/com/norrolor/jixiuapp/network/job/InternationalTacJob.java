@@ -58,9 +58,8 @@ public final class InternationalTacJob extends Job {
             Response<String> response = Ion.with(UserModule.getContext()).load(url).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
             // On a non-200 status the error is posted with eventId and TacCache is left unchanged.
             if (response.getHeaders().code() != 200) {
-                MyException t = MyException.parse(response.getResult());
-                ExceptionEvent event = new ExceptionEvent(t, eventId);
-                EventBus.getDefault().post(event);
+                MyException exception = MyException.parse(response.getResult());
+                EventBus.getDefault().post(new ExceptionEvent(exception, eventId));
                 return;
             }
             // Parsed twice: the cache and the event receive separate TAC objects, and the cache is

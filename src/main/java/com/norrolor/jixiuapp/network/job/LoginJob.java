@@ -92,9 +92,8 @@ public final class LoginJob extends Job {
             if (response.getHeaders().code() != 200) {
 
 
-                MyException throwable = MyException.parse(str);
-                ErrorEvent event = new ErrorEvent(throwable);
-                EventBus.getDefault().post(event);
+                MyException exception = MyException.parse(str);
+                EventBus.getDefault().post(new ErrorEvent(exception));
                 return;
             }
 

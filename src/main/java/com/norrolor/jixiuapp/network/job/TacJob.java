@@ -56,11 +56,10 @@ public final class TacJob extends Job {
             String url = ApiUrls.urlGetTac(tacType.value(), tacValue);
             Response<String> response = Ion.with(UserModule.getContext()).load(url).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
             if (response.getHeaders().code() != 200) {
-                MyException t = MyException.parse(response.getResult());
+                MyException exception = MyException.parse(response.getResult());
                 // The error also carries eventId, so the failure reaches the same caller as a
                 // success would.
-                ExceptionEvent event = new ExceptionEvent(t, eventId);
-                EventBus.getDefault().post(event);
+                EventBus.getDefault().post(new ExceptionEvent(exception, eventId));
                 return;
             }
 

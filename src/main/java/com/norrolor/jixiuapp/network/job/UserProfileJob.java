@@ -67,10 +67,9 @@ public final class UserProfileJob extends Job {
             String str = response.getResult();
             // On error the cached user is left untouched and the failure is posted with requestId.
             if (response.getHeaders().code() != 200) {
-                MyException t = MyException.parse(str);
+                MyException exception = MyException.parse(str);
 
-                ExceptionEvent event = new ExceptionEvent(t, requestId);
-                EventBus.getDefault().post(event);
+                EventBus.getDefault().post(new ExceptionEvent(exception, requestId));
                 return;
             }
             AppUser user = AppUser.deserialize(str);
