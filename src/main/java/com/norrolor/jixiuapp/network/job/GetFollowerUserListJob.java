@@ -18,7 +18,6 @@ import com.koushikdutta.ion.Response;
 
 import de.greenrobot.event.EventBus;
 
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -61,8 +60,7 @@ public final class GetFollowerUserListJob extends Job {
                 MyException exception = MyException.parse(result);
                 EventBus.getDefault().post(new ExceptionEvent(exception));
             } else {
-                ArrayList<AppUser> specialUsers = AppUser.deserializeList(result);
-                EventBus.getDefault().post(new FollowEvents.FollowersResult(specialUsers, skip, take));
+                EventBus.getDefault().post(new FollowEvents.FollowersResult(AppUser.deserializeList(result), skip, take));
             }
         }
     }

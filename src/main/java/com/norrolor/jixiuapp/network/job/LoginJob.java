@@ -88,16 +88,16 @@ public final class LoginJob extends Job {
                     .setStringBody(json.toString())
                     .asString().withResponse().get();
 
-            String str = response.getResult();
+            String body = response.getResult();
             if (response.getHeaders().code() != 200) {
 
 
-                MyException exception = MyException.parse(str);
+                MyException exception = MyException.parse(body);
                 EventBus.getDefault().post(new ErrorEvent(exception));
                 return;
             }
 
-            AppUser appUser = AppUser.deserialize(str);
+            AppUser appUser = AppUser.deserialize(body);
             // Both the access token and the user id must be non-empty. A 200 reply missing either
             // goes to the failure branch, and nothing is cached.
             if (!TextUtils.isEmpty(appUser.AccessToken) && !TextUtils.isEmpty(appUser.AppUserId)) {
@@ -121,9 +121,7 @@ public final class LoginJob extends Job {
 
                 // Round-tripping the error through Gson gives it the same JSON shape that
                 // MyException.parse reads from server errors, so subscribers handle both alike.
-                Gson g = new Gson();
-                String json1 = g.toJson(error);
-                MyException loginError = MyException.parse(json1);
+                MyException loginError = MyException.parse(new Gson().toJson(error));
                 EventBus.getDefault().post(new ErrorEvent(loginError));
             }
         }

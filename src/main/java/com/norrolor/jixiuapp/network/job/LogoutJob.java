@@ -86,10 +86,10 @@ public final class LogoutJob extends Job {
      * Replaces the cached user with an empty AppUser that holds only the given token, and empties
      * the user access token.
      */
-    private void clearSession(String AccesToken) {
+    private void clearSession(String accessToken) {
         UserCache.resetUser();
         AppUser user = new AppUser();
-        user.AccessToken = AccesToken;
+        user.AccessToken = accessToken;
         TokenPreferences.setUserAccessToken(context, "");
         UserCache.writeUserObj(context, user);
         EventBus.getDefault().post(new ProfileEvents.LogoutEvent(requestId));

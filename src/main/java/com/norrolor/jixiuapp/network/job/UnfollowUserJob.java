@@ -64,9 +64,9 @@ public final class UnfollowUserJob extends Job {
         } else {
             // getBoolean accepts a JSON boolean or the strings "true" and "false". Anything else
             // throws, and the job is not rerun.
-            JSONObject jObj = new JSONObject(body);
+            JSONObject json = new JSONObject(body);
             EventBus.getDefault().post(new FollowEvents.UnfollowResult(
-                    jObj.getBoolean("Result")
+                    json.getBoolean("Result")
             ));
         }
     }

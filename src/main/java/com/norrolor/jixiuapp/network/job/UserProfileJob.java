@@ -64,15 +64,15 @@ public final class UserProfileJob extends Job {
 
             Response<String> response = Ion.with(context).load(url).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
 
-            String str = response.getResult();
+            String body = response.getResult();
             // On error the cached user is left untouched and the failure is posted with requestId.
             if (response.getHeaders().code() != 200) {
-                MyException exception = MyException.parse(str);
+                MyException exception = MyException.parse(body);
 
                 EventBus.getDefault().post(new ExceptionEvent(exception, requestId));
                 return;
             }
-            AppUser user = AppUser.deserialize(str);
+            AppUser user = AppUser.deserialize(body);
 
             // Keep the current session token when replacing the cached user
             user.AccessToken = UserCache.getInstance(UserModule.getContext()).AccessToken;
@@ -82,7 +82,7 @@ public final class UserProfileJob extends Job {
             UserCache.setUserName(context, user.getName());
             // The posted user is a fresh parse of the body, so it lacks the AccessToken copied
             // onto the cached user.
-            EventBus.getDefault().post(new ProfileEvents.ProfileLoadedEvent(AppUser.deserialize(str), requestId));
+            EventBus.getDefault().post(new ProfileEvents.ProfileLoadedEvent(AppUser.deserialize(body), requestId));
         }
     }
 

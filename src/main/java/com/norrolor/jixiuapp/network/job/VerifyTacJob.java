@@ -70,10 +70,10 @@ public final class VerifyTacJob extends Job {
                 MyException ex = MyException.parse(body);
                 EventBus.getDefault().post(new ExceptionEvent(ex, requestId));
             } else {
-                JSONObject jObj = new JSONObject(body);
+                JSONObject json = new JSONObject(body);
                 // Any text other than "true", ignoring case, becomes false. A missing Result key
                 // throws, and the job is not rerun.
-                final boolean result = Boolean.valueOf(jObj.getString("Result"));
+                final boolean result = Boolean.valueOf(json.getString("Result"));
 
                 EventBus.getDefault().post(new UserEvents.ResultEvent(result, requestId));
             }
