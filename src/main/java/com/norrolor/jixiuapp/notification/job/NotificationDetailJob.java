@@ -36,10 +36,10 @@ public final class NotificationDetailJob extends Job {
 
     @Override
     public final void onRun() throws Throwable {
-        String tag = ApiUrls.getNotificationDetail(notificationId);
+        String url = ApiUrls.getNotificationDetail(notificationId);
 
         Response<String> response = Ion.with(AppModule.getContext())
-                .load(tag)
+                .load(url)
                 .setHeader("Content-Type", "application/json")
                 .asString()
                 .withResponse()
@@ -50,8 +50,7 @@ public final class NotificationDetailJob extends Job {
             MyException ex = MyException.parse(response.getResult());
             EventBus.getDefault().post(new ExceptionEvent(ex, requestId));
         } else {
-            Notification notification = Notification.deserialise(response.getResult());
-            EventBus.getDefault().post(new NotificationEvents.NotificationDetailEvent(requestId, notification));
+            EventBus.getDefault().post(new NotificationEvents.NotificationDetailEvent(requestId, Notification.deserialise(response.getResult())));
         }
         EventBusHelper.unregister(this);
     }
@@ -69,7 +68,7 @@ public final class NotificationDetailJob extends Job {
     public final void onEventMainThread(NotificationListResult event) {
         if (event.getHashCode() == hashCode()) {
             EventBus.getDefault().post(
-                    new NotificationEvents.NotificationDetailEvent(requestId, (Notification) event.getNotifications().get(0)));
+                    new NotificationEvents.NotificationDetailEvent(requestId, event.getNotifications().get(0)));
             EventBusHelper.unregister(this);
         }
     }

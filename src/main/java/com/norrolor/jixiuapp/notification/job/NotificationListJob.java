@@ -45,14 +45,14 @@ public final class NotificationListJob extends Job {
 
     @Override
     public final void onRun() throws Throwable {
-        String tag = ApiUrls.getNotificationHistory(userId, filter, pageNumber);
+        String url = ApiUrls.getNotificationHistory(userId, filter, pageNumber);
 
         notificationCache = new NotificationCache();
-        notificationCache.initCache(AppModule.getContext(), NotificationCache.onUrlTrim(tag), hashCode());
+        notificationCache.initCache(AppModule.getContext(), NotificationCache.onUrlTrim(url), hashCode());
         notificationCache.getCache();
 
         Response<String> response = Ion.with(AppModule.getContext())
-                .load(tag)
+                .load(url)
                 .setHeader("Content-Type", "application/json")
                 .asString()
                 .withResponse()
