@@ -6,7 +6,7 @@ public interface OriginalPostPresenter {
     /**
      * Each call replaces the stored view, so only the latest view gets the result.
      */
-    void getOriginalPost(String plainText,OriginalPostView l);
+    void getOriginalPost(String plainText,OriginalPostView view);
     void onStart();
     void onStop();
 }

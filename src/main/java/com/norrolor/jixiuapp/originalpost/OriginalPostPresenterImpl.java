@@ -21,9 +21,9 @@ public final class OriginalPostPresenterImpl implements OriginalPostPresenter{
     }
 
     @Override
-    public final void getOriginalPost(String plainText, OriginalPostView l) {
+    public final void getOriginalPost(String plainText, OriginalPostView view) {
         // The view is stored before the job is queued, so the result event has a view to call.
-        this.view = l;
+        this.view = view;
         PostModule.getJobManager().addJob(new OriginalPostJob(plainText));
     }
 

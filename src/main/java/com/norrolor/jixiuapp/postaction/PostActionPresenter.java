@@ -26,9 +26,9 @@ public interface PostActionPresenter extends LifecycleListener {
      *
      * @param postId
      * @param undo
-     * @param postFavView
+     * @param dislikeView
      */
-    void postDislike(String postId, boolean undo, PostReactionView postFavView);
+    void postDislike(String postId, boolean undo, PostReactionView dislikeView);
 
 
     /**

@@ -35,8 +35,8 @@ public final class PostActionPresenterImpl extends EventSubscriber implements Po
     }
 
     @Override
-    public final void postDislike(String postId, boolean undo, PostReactionView postFavView) {
-        this.reactionView = postFavView;
+    public final void postDislike(String postId, boolean undo, PostReactionView dislikeView) {
+        this.reactionView = dislikeView;
         PostModule.getJobManager().addJob(new DislikePostJob(hashCode(), postId, undo));
     }
 

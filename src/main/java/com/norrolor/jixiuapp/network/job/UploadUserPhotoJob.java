@@ -57,19 +57,19 @@ public final class UploadUserPhotoJob extends Job {
 		context = UserModule.getContext();
 		String uriString = ApiUrls.urlUploadUserPhoto()
 				+ TokenPreferences.getUserAccessToken(context);
-		File f = new File(filePath);
-		f = ImageFiles.saveImageToFile(context, f);
+		File photoFile = new File(filePath);
+		photoFile = ImageFiles.saveImageToFile(context, photoFile);
 
-		Response<String> response = Ion.with(context).load(uriString).setMultipartFile(f.getName(), f)
+		Response<String> response = Ion.with(context).load(uriString).setMultipartFile(photoFile.getName(), photoFile)
 				.asString().withResponse().get();
-		String resultStr = response.getResult();
+		String body = response.getResult();
 		// Any status other than 200 is handled as an error, and the body is parsed as the error
 		// payload.
 		if (response.getHeaders().code() != 200) {
-			MyException exception = MyException.parse(resultStr);
+			MyException exception = MyException.parse(body);
 			EventBus.getDefault().post(new ExceptionEvent(exception));
 		} else {
-			AppUser user = AppUser.deserialize(resultStr);
+			AppUser user = AppUser.deserialize(body);
 			UserCache.getInstance(context).ThumbnailUrl = user.ThumbnailUrl;
 			UserCache.getInstance(context).ImageUrl = user.ImageUrl;
 			// The cached object is held here before resetUser, so the updated URLs can be written
@@ -88,9 +88,9 @@ public final class UploadUserPhotoJob extends Job {
 	}
 
 	@Override
-	protected boolean shouldReRunOnThrowable(Throwable arg0) {
+	protected boolean shouldReRunOnThrowable(Throwable throwable) {
 		// Returning false means a thrown upload is never retried.
-		ExceptionHandler.throwException(arg0);
+		ExceptionHandler.throwException(throwable);
 		return false;
 	}
 }

@@ -34,9 +34,9 @@ public final class VerifyTacJob2 extends Job {
 	private final int serial = sequence.incrementAndGet();
 	private String tacCode;
 
-	public VerifyTacJob2(String TacCode,int callerHash) {
+	public VerifyTacJob2(String tacCode,int callerHash) {
 		super(new Params(PriorityLevel.HIGH));
-		this.tacCode = TacCode;
+		this.tacCode = tacCode;
 		this.callerHash = callerHash;
 	}
 
@@ -83,7 +83,7 @@ public final class VerifyTacJob2 extends Job {
 	}
 
 	@Override
-	protected boolean shouldReRunOnThrowable(Throwable arg0) {
+	protected boolean shouldReRunOnThrowable(Throwable throwable) {
 		return false;
 	}
 
