@@ -42,8 +42,7 @@ public final class ProfilePresenterImpl implements ProfileView , ProfilePresente
     public final void getUserProfile() {
         // The schedule screen refreshes the cached user through a presenter without a view.
         if (view != null) view.showProgress();
-        // The cast makes the call resolve as if the argument were typed ProfileView.
-        repository.getUserProfile((ProfileView)ProfilePresenterImpl.this);
+        repository.getUserProfile(ProfilePresenterImpl.this);
     }
 
     @Override
