@@ -20,7 +20,7 @@ public interface ProfileEditPresenter {
 
     void getCountryIdList();
 
-    void getStateIdList(String stateId);
+    void getStateIdList(String countryId);
 
     void checkIsEmail(String email);
 

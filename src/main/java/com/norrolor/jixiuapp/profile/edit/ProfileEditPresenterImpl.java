@@ -93,8 +93,8 @@ public final class ProfileEditPresenterImpl implements ProfileEditPresenter {
     }
 
     @Override
-    public final void getStateIdList(String stateId) {
-        repository.getStateIdList(stateId,callback);
+    public final void getStateIdList(String countryId) {
+        repository.getStateIdList(countryId,callback);
     }
 
     @Override
