@@ -57,10 +57,10 @@ public final class DeleteScheduleJob extends Job {
             MyException myException = MyException.parse(response.getResult());
             EventBus.getDefault().post(new ExceptionEvent(myException, requestId));
         } else {
-            String responseCustomer = response.getResult();
+            String body = response.getResult();
             // A 200 body must be a JSON object with a boolean Result; otherwise JSONException
             // leaves onRun and onCancel posts a failed result.
-            EventBus.getDefault().post(new DeleteScheduleResultEvent(new JSONObject(responseCustomer).getBoolean("Result"), requestId));
+            EventBus.getDefault().post(new DeleteScheduleResultEvent(new JSONObject(body).getBoolean("Result"), requestId));
         }
     }
 

@@ -96,9 +96,9 @@ public final class LoadScheduleJob extends Job {
             MyException myException = MyException.parse(response.getResult());
             EventBus.getDefault().post(new ExceptionEvent(myException, requestId));
         } else {
-            String responseCustomer = response.getResult();
+            String body = response.getResult();
             EventBus.getDefault().post(new LoadScheduleResultEvent(ScheduleDetails
-                    .deserilizeList(responseCustomer), requestId));
+                    .deserilizeList(body), requestId));
         }
     }
 
