@@ -97,13 +97,12 @@ public final class MessageListTask extends Job {
     private static List<Message>  parseMessageList(JSONObject json,String key) throws JSONException {
         List<Message> messages = new ArrayList<>();
         if(json.has(key) && !(json.getString(key).isEmpty())) {
-            JSONArray feedArray = new JSONArray(json.getString(key));
+            JSONArray jsonArray = new JSONArray(json.getString(key));
 
-            for (int x = 0; x < feedArray.length(); x++) {
+            for (int x = 0; x < jsonArray.length(); x++) {
                 // Each element is turned back into text and parsed on its own, so the list keeps
                 // the array's order.
-                Message messageResult = Message.toObject(feedArray.get(x).toString());
-                messages.add(messageResult);
+                messages.add(Message.toObject(jsonArray.get(x).toString()));
 
             }
         }
