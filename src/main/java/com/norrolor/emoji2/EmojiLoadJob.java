@@ -43,7 +43,7 @@ public final class EmojiLoadJob extends Job {
     public void onRun() throws java.lang.Throwable {
         // Blocks the job thread on get() until the response arrives. The path is server URL +
         // personal pack name + "/" + version name, followed by /Post/Emoji?chars=…
-        Response<String> headerResponse =  Ion.with(context.getApplicationContext())
+        Response<String> response =  Ion.with(context.getApplicationContext())
                 .load(new Uri.Builder()
                         .encodedPath(AppContextHolder.getAppCore().getServerUrl()
                                 + AppContextHolder.getAppCore().getPackNamePersonal()
@@ -56,10 +56,10 @@ public final class EmojiLoadJob extends Job {
                 .asString().withResponse().get();
         // Only HTTP 200 starts a download. Any other status ends the job quietly, and the callback
         // is not used.
-        if(headerResponse.getHeaders().code() == 200){
+        if(response.getHeaders().code() == 200){
             List<Emoji> emojiList=new ArrayList<>();
             // The whole body is parsed as a single Emoji, wrapped in a one-element list.
-            emojiList.add(Emoji.toObject(headerResponse.getResult()));
+            emojiList.add(Emoji.toObject(response.getResult()));
             EmojiCache.downloadEmojiList(context.getApplicationContext(),emojiList,callback);
 
         }
