@@ -21,7 +21,7 @@ public final class ImageDownloader {
 		new StringBuilder("Start Download path - ").append(folder.getPath());
         Ion.with(context.getApplicationContext()).load(imageFetchUrl).write(new File(folder, finalFileName)).setCallback(new FutureCallback<File>() {
 			@Override
-			public void onCompleted(final Exception e, final File f) {
+			public void onCompleted(final Exception e, final File file) {
 				if (e == null) {
 					if (callback != null) callback.done();
 

@@ -11,11 +11,11 @@ public interface CommentPresenter {
 
 	public void postComment(String postid, String content);
 
-	public void postComment(String postid, String content, ArrayList<String> tempImage);
+	public void postComment(String postid, String content, ArrayList<String> userTags);
 
 	public void postSubComment(String postid, String commentid, String content);
 
-	public void postSubComment(String postid, String commentid, String content, ArrayList<String> tempImage);
+	public void postSubComment(String postid, String commentid, String content, ArrayList<String> userTags);
 
 	public void delectComment(String postid, String commentid);
 

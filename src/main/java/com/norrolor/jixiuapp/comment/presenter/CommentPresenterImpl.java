@@ -180,9 +180,9 @@ public final class CommentPresenterImpl implements CommentPresenter {
 	}
 
 	@Override
-	public final void postComment(String postid, String content, ArrayList<String> tempImage) {
+	public final void postComment(String postid, String content, ArrayList<String> userTags) {
 		if (isNotEmpty(content.trim())) {
-			api.postComment(postid, content, callback, tempImage);
+			api.postComment(postid, content, callback, userTags);
 		}
 	}
 
@@ -196,9 +196,9 @@ public final class CommentPresenterImpl implements CommentPresenter {
 	}
 
 	@Override
-	public final void postSubComment(String postid, String commentid, String content, ArrayList<String> tempImage) {
+	public final void postSubComment(String postid, String commentid, String content, ArrayList<String> userTags) {
 		if (isNotEmpty(commentid.trim())) {
-			api.postSubComment(postid, commentid, content, callback, tempImage);
+			api.postSubComment(postid, commentid, content, callback, userTags);
 		}
 	}
 

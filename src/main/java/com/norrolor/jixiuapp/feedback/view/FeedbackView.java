@@ -16,5 +16,5 @@ public interface FeedbackView {
 	public void showError(MyException myException);
 	public void showProgress();
 	public void hideProgress();
-	public void hasMore(boolean b);
+	public void hasMore(boolean hasMore);
 }

@@ -26,7 +26,7 @@ public interface FollowUserView {
 
 	public void unFollowUserFailed(MyException error);
 
-	public void hasMoreList(boolean b);
+	public void hasMoreList(boolean hasMore);
 
 	public void onLoadMore(ArrayList<AppUser> list);
 }

@@ -20,7 +20,7 @@ public interface PasswordChangeView {
 
     public void setError(MyException myException);
 
-    public void disablePasswordChange(boolean b);
+    public void disablePasswordChange(boolean disable);
 
     public void setOldPasswordError(String error);
 
