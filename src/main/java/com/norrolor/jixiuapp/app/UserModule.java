@@ -27,7 +27,7 @@ public class UserModule {
 
         // The job queue runs one to three consumers, adding one per three queued jobs; idle
         // consumers stop after 120 seconds.
-        Configuration mJobConfig = new Configuration.Builder(this.context).customLogger(new CustomLogger() {
+        Configuration jobConfig = new Configuration.Builder(this.context).customLogger(new CustomLogger() {
             @Override
             public final boolean isDebugEnabled() {
                 return false;
@@ -48,7 +48,7 @@ public class UserModule {
                 String.format(format, arg);
             }
         }).minConsumerCount(1).maxConsumerCount(3).loadFactor(3).consumerKeepAlive(120).build();
-        jobManager = new JobManager(this.context, mJobConfig);
+        jobManager = new JobManager(this.context, jobConfig);
     }
 
     /**

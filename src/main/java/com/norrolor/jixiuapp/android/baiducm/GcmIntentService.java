@@ -109,7 +109,7 @@ public class GcmIntentService extends IntentService {
         new StringBuilder("sendNotification Received: ").append(extras.toString());
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder mBuilder =
+        NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(this)
                         .setSmallIcon(com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.drawable.appicon)
                         .setLargeIcon(((BitmapDrawable) getResources().getDrawable(com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.drawable.appicon)).getBitmap())
@@ -122,7 +122,7 @@ public class GcmIntentService extends IntentService {
                         .setAutoCancel(true)
                         .setDefaults(Notification.DEFAULT_SOUND|Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
 
-        notificationManager.notify(NOTIFICATION_ID, mBuilder.build());
+        notificationManager.notify(NOTIFICATION_ID, builder.build());
 
         if (!TextUtils.isEmpty(MyApplication.getAppContext().getString(com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R.string.umeng_app_key))) {
             Map<String, String> params = new HashMap<String, String>();
