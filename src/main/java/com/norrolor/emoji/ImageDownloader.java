@@ -21,16 +21,14 @@ public final class ImageDownloader {
 		new StringBuilder("Start Download path - ").append(folder.getPath());
         Ion.with(context.getApplicationContext()).load(imageFetchUrl).write(new File(folder, finalFileName)).setCallback(new FutureCallback<File>() {
 			@Override
-			public void onCompleted(final Exception e, final File f) {
+			public void onCompleted(final Exception e, final File file) {
 				if (e == null) {
 					if (callback != null) callback.done();
 
 					// Make MediaScanner pick up the download folder
 					if (folder != null) {
-						final Context _context = context;
-						final File _file = folder;
 						try {
-							MediaScannerConnection.scanFile(_context, new String[] { _file.getAbsolutePath() }, null, new MediaScannerConnection.OnScanCompletedListener() {
+							MediaScannerConnection.scanFile(context, new String[] { folder.getAbsolutePath() }, null, new MediaScannerConnection.OnScanCompletedListener() {
 
 								@Override
 								public void onScanCompleted(String path, Uri uri) {

@@ -12,7 +12,6 @@ import com.norrolor.jixiuapp.cart.network.ApiUrls;
 import com.norrolor.jixiuapp.cart.network.ErrorDispatcher;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
-import com.koushikdutta.ion.builder.Builders;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 
@@ -55,21 +54,20 @@ public final class DeletePaymentTask extends Job {
 
         context = CartManager.getContext();
 
-        JSONObject jsonStr = new JSONObject();
+        JSONObject json = new JSONObject();
         // org.json's put removes the key for a null value, so a null orderId or remark is left out
         // of the body.
-        jsonStr.put(ApiUrls.ORDERID, orderId);
-        jsonStr.put(ApiUrls.Remark, remark);
+        json.put(ApiUrls.ORDERID, orderId);
+        json.put(ApiUrls.Remark, remark);
 
-        String requestBody = jsonStr.toString();
+        String requestBody = json.toString();
 
-        Builders.Any.F i = Ion
+        Response<String> response = Ion
                 .with(context)
                 .load(HttpUtil.nameDELETE(), url)
                 .addHeaders(HttpUtil.getDefaultHeader())
-                .setStringBody(requestBody);
-
-        Response<String> response = i.asString().withResponse().get();
+                .setStringBody(requestBody)
+                .asString().withResponse().get();
 
         // Any status other than 200 is reported as an ExceptionEvent built from the response body.
         if ((response.getHeaders().code() != HttpURLConnection.HTTP_OK)) {

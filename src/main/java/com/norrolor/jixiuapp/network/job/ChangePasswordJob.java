@@ -16,7 +16,6 @@ import com.path.android.jobqueue.Params;
 import com.google.gson.JsonObject;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
-import com.koushikdutta.ion.builder.Builders;
 
 import de.greenrobot.event.EventBus;
 
@@ -47,14 +46,14 @@ public final class ChangePasswordJob extends Job {
      * profile fields.
      */
     public ChangePasswordJob(String consignee, String primarySingaporePhone,
-                             String primaryChinaPhone, String seconaryChinaPhone,
+                             String primaryChinaPhone, String secondaryChinaPhone,
                              String oldPassword, String newPassword) {
         super(new Params(PriorityLevel.HIGH));
         this.oldPassword = oldPassword;
         this.newPassword = newPassword;
         this.primarySingaporePhone = primarySingaporePhone;
         this.primaryChinaPhone = primaryChinaPhone;
-        this.secondaryChinaPhone = seconaryChinaPhone;
+        this.secondaryChinaPhone = secondaryChinaPhone;
         this.consignee = consignee;
         this.requestSerial = requestCounter.incrementAndGet();
     }
@@ -77,16 +76,16 @@ public final class ChangePasswordJob extends Job {
     @Override
     public final void onRun() throws Throwable {
         if (requestSerial == requestCounter.get()) {
-            Context mContext = UserModule.getContext();
+            Context context = UserModule.getContext();
             // The access token is appended straight after the URL, so urlChangePass must end where
             // the token belongs.
-            String url = ApiUrls.urlChangePass() + TokenPreferences.getUserAccessToken(mContext);
+            String url = ApiUrls.urlChangePass() + TokenPreferences.getUserAccessToken(context);
             JsonObject jsonObj = new JsonObject();
             jsonObj.addProperty("OldPassword", oldPassword);
             jsonObj.addProperty("NewPassword", newPassword);
-            Builders.Any.F request = Ion.with(mContext).load(url)
-                    .addHeaders(HttpUtil.getDefaultHeader()).setJsonObjectBody(jsonObj);
-            Response<String> response = request.asString().withResponse().get();
+            Response<String> response = Ion.with(context).load(url)
+                    .addHeaders(HttpUtil.getDefaultHeader()).setJsonObjectBody(jsonObj)
+                    .asString().withResponse().get();
             int code = response.getHeaders().code();
             String result = response.getResult();
             // Any status other than 200 is read as an error body and posted as an ExceptionEvent.
@@ -95,9 +94,8 @@ public final class ChangePasswordJob extends Job {
                 EventBus.getDefault().post(new ExceptionEvent(myException));
             } else {
                 if (addJobOnSuccess) {
-                    UpdateProfileJob updateProfileJob = new UpdateProfileJob(consignee, primarySingaporePhone,
-                            primaryChinaPhone, secondaryChinaPhone);
-                    UserModule.getJobManager().addJob(updateProfileJob);
+                    UserModule.getJobManager().addJob(new UpdateProfileJob(consignee, primarySingaporePhone,
+                            primaryChinaPhone, secondaryChinaPhone));
                 } else {
                     EventBus.getDefault().post(new ProfileEvents.PasswordChangedEvent());
                 }
