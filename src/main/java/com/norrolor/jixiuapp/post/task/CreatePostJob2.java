@@ -13,7 +13,6 @@ import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -62,9 +61,8 @@ public final class CreatePostJob2 extends Job {
         // either runs, only the second creates a post.
         if (requestId == sequence.get()) {
             String createPostLink = PostUrls.getCreatePostURL();
-            Future<Response<String>> xx
-                = Ion.with(PostModule.getContext()).load(createPostLink).addHeaders(HttpUtil.getDefaultHeader()).setStringBody(post.toString()).asString().withResponse();
-            Response<String> response = xx.get();
+            Response<String> response
+                = Ion.with(PostModule.getContext()).load(createPostLink).addHeaders(HttpUtil.getDefaultHeader()).setStringBody(post.toString()).asString().withResponse().get();
             // Any status other than 200 is treated as an error and parsed from the body.
             if (response.getHeaders().code() != 200) {
                 MyException novel = MyException.parse(response.getResult());

@@ -15,7 +15,6 @@ import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -86,9 +85,8 @@ public final class FetchPostListJob extends Job {
         if (!TextUtils.isEmpty(skip)) {
             postListURL = postListURL + "&skip=" + skip;
         }
-        Future<Response<String>> xx
-            = Ion.with(context).load(postListURL).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse();
-        Response<String> response = xx.get();
+        Response<String> response
+            = Ion.with(context).load(postListURL).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
         if (response.getHeaders().code() != 200) {
             MyException novel = MyException.parse(response.getResult());
             EventBus.getDefault().post(new ExceptionEvent(novel, eventId));

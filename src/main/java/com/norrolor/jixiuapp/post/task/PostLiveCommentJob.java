@@ -15,7 +15,6 @@ import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -78,11 +77,10 @@ public final class PostLiveCommentJob extends Job {
             JsonArray json = buildUserTagList();
             body.add("UserTagList", json);
         }
-        Future<Response<String>> xx
-            = Ion.with(context).load(HttpUtil.namePOST(), urlWithRecordTime).addHeaders(HttpUtil.getDefaultHeader()).setStringBody(body.toString()).asString().withResponse();
         // get() blocks this job's thread until the request finishes; a failure there throws into
         // shouldReRunOnThrowable.
-        Response<String> response = xx.get();
+        Response<String> response
+            = Ion.with(context).load(HttpUtil.namePOST(), urlWithRecordTime).addHeaders(HttpUtil.getDefaultHeader()).setStringBody(body.toString()).asString().withResponse().get();
         String stringResponse = response.getResult();
         // Any status other than 200, including other 2xx codes, is treated as an error and parsed
         // from the body.

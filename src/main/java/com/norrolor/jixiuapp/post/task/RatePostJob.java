@@ -11,7 +11,6 @@ import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -49,9 +48,8 @@ public final class RatePostJob extends Job {
         if (requestId == sequence.get()) {
             // //$ generate URL
             String ratePostURL = PostUrls.getRatePost(postId, rating);
-            Future<Response<String>> xx
-                = Ion.with(PostModule.getContext()).load(HttpUtil.nameGET(), ratePostURL).asString().withResponse();
-            Response<String> response = xx.get();
+            Response<String> response
+                = Ion.with(PostModule.getContext()).load(HttpUtil.nameGET(), ratePostURL).asString().withResponse().get();
             String stringResponse = response.getResult();
             if (response.getHeaders().code() != 200) {
                 MyException novel = MyException.parse(stringResponse);

@@ -9,7 +9,6 @@ import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -48,9 +47,8 @@ public final class ReadPostJob extends Job {
         if (requestId == sequence.get()) {
             // //$ generate URL
             String readPostURL = PostUrls.getReadPost(postId);
-            Future<Response<String>> xx
-                = Ion.with(PostModule.getContext()).load(readPostURL).addHeader("Content-Type", "application/json").asString().withResponse();
-            Response<String> response = xx.get();
+            Response<String> response
+                = Ion.with(PostModule.getContext()).load(readPostURL).addHeader("Content-Type", "application/json").asString().withResponse().get();
             String stringResponse = response.getResult();
             if (response.getHeaders().code() != 200) {
                 MyException novel = MyException.parse(stringResponse);

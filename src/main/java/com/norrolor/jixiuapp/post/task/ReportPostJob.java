@@ -9,7 +9,6 @@ import com.norrolor.jixiuapp.post.query2.PostErrors;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -71,9 +70,8 @@ public final class ReportPostJob extends Job {
 
             // ##A Generate url
             String reportPostLink = PostUrls.reportPost(postId);
-            Future<Response<String>> xx
-                = Ion.with(PostModule.getContext()).load(HttpUtil.namePOST(), reportPostLink).addHeaders(HttpUtil.getDefaultHeader()).setStringBody(json.toString()).asString().withResponse();
-            Response<String> response = xx.get();
+            Response<String> response
+                = Ion.with(PostModule.getContext()).load(HttpUtil.namePOST(), reportPostLink).addHeaders(HttpUtil.getDefaultHeader()).setStringBody(json.toString()).asString().withResponse().get();
             // //$ Obtain result
             String stringResponse = response.getResult();
             if (response.getHeaders().code() != 200) {

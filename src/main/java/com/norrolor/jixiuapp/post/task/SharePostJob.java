@@ -11,7 +11,6 @@ import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -42,9 +41,8 @@ public final class SharePostJob extends Job {
     public final void onRun() throws Throwable {
         // The media name is turned into its numeric type, which goes into the URL as a string.
         int mediaType = OAuthType.mediaType(media);
-        Future<Response<String>> xx
-            = Ion.with(PostModule.getContext()).load(PostUrls.getPostShareURL(postId, String.valueOf(mediaType))).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse();
-        Response<String> response = xx.get();
+        Response<String> response
+            = Ion.with(PostModule.getContext()).load(PostUrls.getPostShareURL(postId, String.valueOf(mediaType))).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
         // The error event carries no requestId, unlike the success result, so it cannot be matched
         // to a particular share.
         if (response.getHeaders().code() != 200) {

@@ -12,7 +12,6 @@ import com.norrolor.jixiuapp.post.support.ImageCompressor;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -59,9 +58,8 @@ public final class UploadPhotosJob extends Job {
             // file's name.
             compressedPath = ImageCompressor.decodeFile(photoPaths.get(i));
             file = new File(compressedPath);
-            Future<Response<String>> xx
-                = Ion.with(PostModule.getContext()).load(HttpUtil.namePOST(), getUploadPhotoURLPost).setMultipartFile(file.getName(), file).asString().withResponse();
-            Response<String> response = xx.get();
+            Response<String> response
+                = Ion.with(PostModule.getContext()).load(HttpUtil.namePOST(), getUploadPhotoURLPost).setMultipartFile(file.getName(), file).asString().withResponse().get();
             if (response.getHeaders().code() != 200) {
                 MyException exception = MyException.parse(response.getResult());
                 EventBus.getDefault().post(new ExceptionEvent(exception));

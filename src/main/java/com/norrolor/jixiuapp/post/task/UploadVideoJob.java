@@ -9,7 +9,6 @@ import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -60,9 +59,8 @@ public final class UploadVideoJob extends Job {
         }
         for (String path : paths) {
             File file = new File(path);
-            Future<Response<String>> xx
-                = Ion.with(PostModule.getContext()).load(HttpUtil.namePOST(), getUploadVideoURLPost).setMultipartFile(file.getName(), file).asString().withResponse();
-            Response<String> response = xx.get();
+            Response<String> response
+                = Ion.with(PostModule.getContext()).load(HttpUtil.namePOST(), getUploadVideoURLPost).setMultipartFile(file.getName(), file).asString().withResponse().get();
             // Only a non-200 reply posts an event; a successful upload posts nothing.
             if (response.getHeaders().code() != 200) {
                 MyException exception = MyException.parse(response.getResult());
