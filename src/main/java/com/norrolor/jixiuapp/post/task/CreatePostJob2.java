@@ -65,8 +65,8 @@ public final class CreatePostJob2 extends Job {
                 = Ion.with(PostModule.getContext()).load(createPostLink).addHeaders(HttpUtil.getDefaultHeader()).setStringBody(post.toString()).asString().withResponse().get();
             // Any status other than 200 is treated as an error and parsed from the body.
             if (response.getHeaders().code() != 200) {
-                MyException novel = MyException.parse(response.getResult());
-                EventBus.getDefault().post(new ExceptionEvent(novel, eventId));
+                MyException exception = MyException.parse(response.getResult());
+                EventBus.getDefault().post(new ExceptionEvent(exception, eventId));
             } else {
                 EventBus.getDefault().post(new PostDetail(Post.deserialize(response.getResult()), eventId, attachments, userTags, postCategory));
             }

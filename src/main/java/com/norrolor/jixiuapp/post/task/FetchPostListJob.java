@@ -88,8 +88,8 @@ public final class FetchPostListJob extends Job {
         Response<String> response
             = Ion.with(context).load(postListURL).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
         if (response.getHeaders().code() != 200) {
-            MyException novel = MyException.parse(response.getResult());
-            EventBus.getDefault().post(new ExceptionEvent(novel, eventId));
+            MyException exception = MyException.parse(response.getResult());
+            EventBus.getDefault().post(new ExceptionEvent(exception, eventId));
         } else {
             hasLoaded = true;
             ArrayList<Post> list = new ArrayList<>(Post.deserilizeList(response.getResult()));

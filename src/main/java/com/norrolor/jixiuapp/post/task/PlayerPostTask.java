@@ -68,8 +68,8 @@ public final class PlayerPostTask extends Job  {
 				.addHeaders(HttpUtil.getDefaultHeader()).asString()
 				.withResponse().get();
 		if (response.getHeaders().code() != 200) {
-			MyException my = MyException.parse(response.getResult());
-			EventBus.getDefault().post(new ExceptionEvent(my, requestId));
+			MyException exception = MyException.parse(response.getResult());
+			EventBus.getDefault().post(new ExceptionEvent(exception, requestId));
 		} else {
 			ArrayList<Post> list = new ArrayList<Post>(
 					Post.deserilizeList(response.getResult()));

@@ -43,8 +43,8 @@ public final class PostDetailTask extends Job {
 		// Any status other than 200 is parsed as an error body and reported with the same
 		// requestId, so the caller can match it.
 		if (response.getHeaders().code() != 200) {
-			MyException my = MyException.parse(response.getResult());
-			EventBus.getDefault().post(new ExceptionEvent(my, requestId));
+			MyException exception = MyException.parse(response.getResult());
+			EventBus.getDefault().post(new ExceptionEvent(exception, requestId));
 		} else {
 
 			Post post = Post.deserialize(response.getResult());

@@ -239,8 +239,8 @@ public final class PostListTask extends Job {
 				.addHeaders(HttpUtil.getDefaultHeader()).asString()
 				.withResponse().get();
 		if (response.getHeaders().code() != 200) {
-			MyException my = MyException.parse(response.getResult());
-			EventBus.getDefault().post(new ExceptionEvent(my, requestId));
+			MyException exception = MyException.parse(response.getResult());
+			EventBus.getDefault().post(new ExceptionEvent(exception, requestId));
 		} else {
 			// Once this is set, LocalPostLoader no longer posts its cached list.
 			fromNetwork = true;

@@ -85,8 +85,8 @@ public final class PostLiveCommentJob extends Job {
         // Any status other than 200, including other 2xx codes, is treated as an error and parsed
         // from the body.
         if (response.getHeaders().code() != 200) {
-            MyException novel = MyException.parse(stringResponse);
-            EventBus.getDefault().post(new ExceptionEvent(novel, eventId));
+            MyException exception = MyException.parse(stringResponse);
+            EventBus.getDefault().post(new ExceptionEvent(exception, eventId));
         } else {
             EventBus.getDefault().post(new CommentRequests.CommentTarget(Comment.deserialize(stringResponse), eventId));
         }

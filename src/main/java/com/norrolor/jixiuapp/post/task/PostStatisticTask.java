@@ -43,8 +43,8 @@ public final class PostStatisticTask  extends Job {
 		// Errors are posted without a requestId, so every ExceptionEvent subscriber receives them,
 		// whoever queued the task.
 		if (response.getHeaders().code() != 200) {
-			MyException my = MyException.parse(response.getResult());
-			EventBus.getDefault().post(new ExceptionEvent(my));
+			MyException exception = MyException.parse(response.getResult());
+			EventBus.getDefault().post(new ExceptionEvent(exception));
 		} else {
 			PostStatistic stat=PostStatistic.prase(response.getResult());
 			EventBus.getDefault().post(new com.norrolor.jixiuapp.post.query2.PostStatisticHolder(stat));

@@ -52,8 +52,8 @@ public final class RatePostJob extends Job {
                 = Ion.with(PostModule.getContext()).load(HttpUtil.nameGET(), ratePostURL).asString().withResponse().get();
             String stringResponse = response.getResult();
             if (response.getHeaders().code() != 200) {
-                MyException novel = MyException.parse(stringResponse);
-                EventBus.getDefault().post(new ExceptionEvent(novel));
+                MyException exception = MyException.parse(stringResponse);
+                EventBus.getDefault().post(new ExceptionEvent(exception));
             } else {
                 // //$ post the updated post
                 EventBus.getDefault().post(new PostBox(Post.deserialize(stringResponse)));

@@ -51,8 +51,8 @@ public final class ReadPostJob extends Job {
                 = Ion.with(PostModule.getContext()).load(readPostURL).addHeader("Content-Type", "application/json").asString().withResponse().get();
             String stringResponse = response.getResult();
             if (response.getHeaders().code() != 200) {
-                MyException novel = MyException.parse(stringResponse);
-                EventBus.getDefault().post(new ExceptionEvent(novel));
+                MyException exception = MyException.parse(stringResponse);
+                EventBus.getDefault().post(new ExceptionEvent(exception));
             } else {
                 // ##A Convert json to boolean
                 JSONObject jsonObject = new JSONObject(stringResponse);

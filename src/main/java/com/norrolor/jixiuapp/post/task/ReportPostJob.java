@@ -75,8 +75,8 @@ public final class ReportPostJob extends Job {
             // //$ Obtain result
             String stringResponse = response.getResult();
             if (response.getHeaders().code() != 200) {
-                MyException novel = MyException.parse(stringResponse);
-                EventBus.getDefault().post(new PostErrors.ExceptionHolder(novel));
+                MyException exception = MyException.parse(stringResponse);
+                EventBus.getDefault().post(new PostErrors.ExceptionHolder(exception));
             } else {
                 Post post = Post.deserialize(stringResponse);
                 EventBus.getDefault().post(new PostErrors.ForumHolder(post));

@@ -46,8 +46,8 @@ public final class SharePostJob extends Job {
         // The error event carries no requestId, unlike the success result, so it cannot be matched
         // to a particular share.
         if (response.getHeaders().code() != 200) {
-            MyException novel = MyException.parse(response.getResult());
-            EventBus.getDefault().post(new ExceptionEvent(novel));
+            MyException exception = MyException.parse(response.getResult());
+            EventBus.getDefault().post(new ExceptionEvent(exception));
         } else {
             EventBus.getDefault().post(new PostActionResult(requestId, true, response.getResult(), postId));
         }

@@ -88,9 +88,9 @@ public final class SubscriberPostTask extends Job {
 					.withResponse().get();
 			String result = response.getResult();
 			if (response.getHeaders().code() != 200) {
-				MyException my = MyException.parse(result);
+				MyException exception = MyException.parse(result);
 				// No requestId here; results are identified by userId and page in PostSlice.
-				EventBus.getDefault().post(new ExceptionEvent(my));
+				EventBus.getDefault().post(new ExceptionEvent(exception));
 			} else {
 				ArrayList<Post> results = Post.deserilizeList(result);
 	

@@ -49,8 +49,8 @@ public final class TaggedCommentTask extends Job {
 		// Non-200 bodies are parsed as an error and sent with requestId so the caller can match
 		// it.
 		if (response.getHeaders().code() != 200) {
-			MyException my = MyException.parse(response.getResult());
-			EventBus.getDefault().post(new ExceptionEvent(my, requestId));
+			MyException exception = MyException.parse(response.getResult());
+			EventBus.getDefault().post(new ExceptionEvent(exception, requestId));
 		} else {
 
 			// postId and tagId ride along so receivers can tell which post and tag the comments

@@ -46,8 +46,8 @@ public final class TaggerCommentTask extends Job {
 				.addHeaders(HttpUtil.getDefaultHeader()).asString()
 				.withResponse().get();
 		if (response.getHeaders().code() != 200) {
-			MyException my = MyException.parse(response.getResult());
-			EventBus.getDefault().post(new ExceptionEvent(my, requestId));
+			MyException exception = MyException.parse(response.getResult());
+			EventBus.getDefault().post(new ExceptionEvent(exception, requestId));
 		} else {
 
 			// postId and tagId fill the two int slots that list tasks use for take and skip, so
