@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.ResourceIds;
 import com.norrolor.exoplayer.playerhelper.types.StreamType;
+import com.google.android.exoplayer.ExoPlayer;
 import com.google.android.exoplayer.VideoSurfaceView;
 import com.google.android.exoplayer.chunk.Format;
 import com.google.android.exoplayer.drm.ExoMediaDrm;
@@ -666,14 +667,14 @@ public final class ExoPlayerView extends FrameLayout {
         @Override
         public void onStateChanged(boolean playWhenReady, int playbackState) {
 
-            // In states 4 and 5 the small button shows the play icon.
-            if ((playbackState == 5) || (playbackState == 4)) {
+            // In STATE_READY and STATE_ENDED the small button shows the play icon.
+            if ((playbackState == ExoPlayer.STATE_ENDED) || (playbackState == ExoPlayer.STATE_READY)) {
                 playButton.setImageResource(ResourceIds.Drawable2.play_btn_small);
             }
             switch (playbackState) {
-                case 4:
-                    // Comments load once per 4. A following 5 clears the flag so a later 4 loads
-                    // them again. Durations are sent in whole seconds.
+                case ExoPlayer.STATE_READY:
+                    // Comments load once per STATE_READY. A following STATE_ENDED clears the flag
+                    // so a later STATE_READY loads them again. Durations are sent in whole seconds.
                     if (commentLoaded == false) {
                         if (commentListener != null) {
                             commentListener.LoadComment(0, TimeUnit.MILLISECONDS.toSeconds(getDuration()));
@@ -682,7 +683,7 @@ public final class ExoPlayerView extends FrameLayout {
                         commentLoaded = true;
                     }
                     break;
-                case 5:
+                case ExoPlayer.STATE_ENDED:
                     if (commentLoaded == true) {
                         commentLoaded = false;
                         if (commentListener != null) {
