@@ -133,8 +133,8 @@ public final class BroadcastFragment extends Fragment {
         }
 
         @Override
-        public void onStartMcChannelResult(BroadcastObject channelPath) {
-            super.onStartMcChannelResult(channelPath);
+        public void onStartMcChannelResult(BroadcastObject broadcast) {
+            super.onStartMcChannelResult(broadcast);
             // startListener is optional. When set, it hears RECORDING before the publisher is
             // pointed at the returned URL.
             if (startListener != null) {
@@ -142,7 +142,7 @@ public final class BroadcastFragment extends Fragment {
             }
             // Here the URL is used untrimmed, and the hoster and channel ids keep their earlier
             // values.
-            rtcPublisher.updateURL(channelPath.getUrlIngest());
+            rtcPublisher.updateURL(broadcast.getUrlIngest());
             rtcPublisher.start();
         }
 
@@ -174,7 +174,7 @@ public final class BroadcastFragment extends Fragment {
      * rtcPublisher.isRecording().
      */
     private boolean recording = false;
-    private ChatRoomPanel userListFeature;
+    private ChatRoomPanel chatPanel;
     private RelativeLayout rootFrame;
     private FloatingActionButton chatButton;
     private FloatingActionButton cameraButton;
@@ -187,7 +187,7 @@ public final class BroadcastFragment extends Fragment {
     private Handler jobHandler;
     private Handler refreshHandler;
 
-    private View viewHolderAnchor;
+    private View serverIndicator;
     private ErrorView errorView;
 
 
@@ -245,14 +245,14 @@ public final class BroadcastFragment extends Fragment {
 
 
             } else if (cameraButton == view) {
-                filpCamera();
+                flipCamera();
                 actionMenu.collapse();
 
             } else if (chatButton == view) {
-                if (userListFeature.isShown()) {
-                    userListFeature.setIsShown(false);
+                if (chatPanel.isShown()) {
+                    chatPanel.setIsShown(false);
                 } else {
-                    userListFeature.setIsShown(true);
+                    chatPanel.setIsShown(true);
                 }
                 actionMenu.collapse();
 
@@ -401,9 +401,9 @@ public final class BroadcastFragment extends Fragment {
         jobHandler = new Handler();
         rtcPublisher = new BroadcastHoster(getActivity());
         liveChannelApi = new LiveChannelPresenter();
-        userListFeature = new ChatRoomPanel(getActivity(), getFragmentManager());
+        chatPanel = new ChatRoomPanel(getActivity(), getFragmentManager());
         refreshHandler = new Handler();
-        userListFeature.onCreate();
+        chatPanel.onCreate();
         // Needs non-null arguments. Both factories supply a Bundle.
         autoStart = getArguments().getBoolean(AUTO_START, false);
     }
@@ -423,12 +423,12 @@ public final class BroadcastFragment extends Fragment {
         speedText = (TextView) rootView.findViewById(R.id.bcm_speed);
         errorView = (ErrorView) rootView.findViewById(R.id.bcm_error);
         rtcMessageText = (TextView) rootView.findViewById(R.id.bcm_rtc_message);
-        this.viewHolderAnchor = rootView.findViewById(R.id.bcm_rtc_server_indicator);
+        this.serverIndicator = rootView.findViewById(R.id.bcm_rtc_server_indicator);
 
         userListView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         View listLayout = rootView.findViewById(R.id.bcm_list_layout);
         // Each ChatRoomPanel init call returns the panel, which is what lets these calls chain.
-        userListFeature
+        chatPanel
                 .initHListFeature(rootView, R.id.bcm_featured_message_list)
                 .initRecyclerView(rootView, R.id.bcm_recycle_view)
                 .initProgressLoadMore(rootView, R.id.bcm_progress_more)
@@ -446,10 +446,10 @@ public final class BroadcastFragment extends Fragment {
 
         // The video view goes into rootFrame. onResume calls reInit with the same frame.
         rtcPublisher.buildVideoView(rootFrame);
-        userListFeature.onViewCreated();
+        chatPanel.onViewCreated();
         // The panel starts visible. The chat button toggles it.
-        userListFeature.setIsShown(true);
-        userListFeature.setOnUserClick(new ClickListener<LiveStreamUser>() {
+        chatPanel.setIsShown(true);
+        chatPanel.setOnUserClick(new ClickListener<LiveStreamUser>() {
             @Override
             public void onClick(LiveStreamUser item) {
                 // The broadcast action here follows the same steps as the group dialog's
@@ -457,7 +457,7 @@ public final class BroadcastFragment extends Fragment {
                 ProfileDialogFragment.newInstance(item, ProfileDialogFragment.DialogType.BROADCAST, true, item.isOnline())
                         .setListener(new ProfileDialogFragment.ProfileDialogListener() {
                             @Override
-                            public void onBroadcastClick(AppUser event) {
+                            public void onBroadcastClick(AppUser user) {
                                 if(broadcastObject!=null) {
                                     if(broadcastObject.getUrlIngestCdns()!=null && !broadcastObject.getUrlIngestCdns().isEmpty()) {
                                         liveChannelApi.changeUserLiveType(liveChannelListener, LiveUserType.FeatureUser,
@@ -466,12 +466,12 @@ public final class BroadcastFragment extends Fragment {
                                     }
 
                                 }
-                                liveChannelApi.changeUserLiveType(liveChannelListener, LiveUserType.McCo, event.AppUserId);
+                                liveChannelApi.changeUserLiveType(liveChannelListener, LiveUserType.McCo, user.AppUserId);
                                 stopCoMc();
                             }
 
                             @Override
-                            public void onPersonalMessageClick(AppUser event) {
+                            public void onPersonalMessageClick(AppUser user) {
 
                             }
 
@@ -480,17 +480,17 @@ public final class BroadcastFragment extends Fragment {
                                 // A null list means the source user is removed. Otherwise the list
                                 // is handed to the panel.
                                 if (users == null) {
-                                    userListFeature.updateStreamUserRemove(source);
+                                    chatPanel.updateStreamUserRemove(source);
 
                                 } else {
-                                    userListFeature.updateStreamUserList(users);
+                                    chatPanel.updateStreamUserList(users);
                                 }
 
                             }
 
                             @Override
                             public void onUpdateFollowing(AppUser user) {
-                                userListFeature.updateStreamUser(user);
+                                chatPanel.updateStreamUser(user);
                             }
 
                             @Override
@@ -513,7 +513,7 @@ public final class BroadcastFragment extends Fragment {
 
         });
 
-        userListFeature.setErrorListener(new ChatRoomPanel.ErrorListener() {
+        chatPanel.setErrorListener(new ChatRoomPanel.ErrorListener() {
             @Override
             public void onError(Exception e) {
                 errorView.showError(e.getMessage());
@@ -525,7 +525,7 @@ public final class BroadcastFragment extends Fragment {
             @Override
             public void isRTCServerConnected(boolean connected) {
                 // Green when connected and red when not. stopBroadcast sets it grey.
-                viewHolderAnchor.setBackgroundResource(connected ? R.drawable.bcm_rtc_server_indicator_green : R.drawable.bcm_rtc_server_indicator_red);
+                serverIndicator.setBackgroundResource(connected ? R.drawable.bcm_rtc_server_indicator_green : R.drawable.bcm_rtc_server_indicator_red);
 
             }
 
@@ -636,7 +636,7 @@ public final class BroadcastFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        userListFeature.onStart();
+        chatPanel.onStart();
         liveChannelApi.onStart();
         EventBusHelper.register(this);
     }
@@ -645,7 +645,7 @@ public final class BroadcastFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        userListFeature.onStop();
+        chatPanel.onStop();
         liveChannelApi.onStop();
         // The publisher is released on every stop. onResume later calls onResume and reInit on it.
         rtcPublisher.release();
@@ -665,7 +665,7 @@ public final class BroadcastFragment extends Fragment {
         jobHandler.postDelayed(jobRunnable, 10000);
         refreshHandler.removeCallbacks(listRefreshRunnable);
         refreshHandler.postDelayed(listRefreshRunnable, 6000);
-        userListFeature.onResume();
+        chatPanel.onResume();
         rtcPublisher.onResume();
         rtcPublisher.reInit(rootFrame);
 
@@ -675,7 +675,7 @@ public final class BroadcastFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        userListFeature.onPause();
+        chatPanel.onPause();
         // Pausing always ends the broadcast, and resuming does not restart it.
         stopBroadcast();
         jobHandler.removeCallbacks(jobRunnable);
@@ -688,7 +688,7 @@ public final class BroadcastFragment extends Fragment {
      * recording and not autoStart. recording is cleared either way.
      */
     void stopBroadcast() {
-        viewHolderAnchor.setBackgroundResource(R.drawable.bcm_rtc_server_indicator_gray);
+        serverIndicator.setBackgroundResource(R.drawable.bcm_rtc_server_indicator_gray);
         if (!autoStart && recording) {
             liveChannelApi.stopLiveChannel(liveChannelListener);
         }
@@ -739,7 +739,7 @@ public final class BroadcastFragment extends Fragment {
         streamUserView.animateUserCount(Integer.parseInt(event.getOnlineUserCount().trim()));
     }
 
-    public void filpCamera() {
+    public void flipCamera() {
         // Shows a toast instead of flipping when the publisher reports that flipping is
         // unsupported.
         if (!rtcPublisher.isSupportFlip()) {
