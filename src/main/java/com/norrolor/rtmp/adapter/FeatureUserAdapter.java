@@ -50,9 +50,9 @@ public final class FeatureUserAdapter extends RecyclerView.Adapter<UserViewHolde
         holder.setListener(listener);
 
         if (compact) {
-            holder.update(users.get(position), position, 70);
+            holder.update(users.get(position), position, UserViewHolder.TYPE_MC);
         } else {
-            holder.update(users.get(position), position, 184);
+            holder.update(users.get(position), position, UserViewHolder.TYPE_NORMAL);
         }
     }
 
