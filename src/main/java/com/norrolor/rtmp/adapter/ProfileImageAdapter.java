@@ -68,9 +68,9 @@ public final class ProfileImageAdapter extends RecyclerView.Adapter<ProfileImage
 
         this.items.clear();
 
-        for (LiveStreamUser oItem : items) {
-            if (!this.items.contains(oItem.getAppUserBasicModel()))
-                this.items.add(oItem);
+        for (LiveStreamUser user : items) {
+            if (!this.items.contains(user.getAppUserBasicModel()))
+                this.items.add(user);
         }
 
         notifyDataSetChanged();

@@ -181,8 +181,7 @@ public final class BroadcastHoster {
      * A front and a back camera give 2, so flipping is supported. A single camera gives 1.
      */
     public boolean isSupportFlip() {
-        int cameraCnt = Camera.getNumberOfCameras();
-        return cameraCnt >= 2;
+        return Camera.getNumberOfCameras() >= 2;
     }
 
     public Context getContext() {
@@ -524,17 +523,17 @@ public final class BroadcastHoster {
 
         final class BandwidthUpdateTask implements Runnable {
             final HosterCallback callback;
-            final int selectedSpeed;
+            final int bandwidth;
 
-            BandwidthUpdateTask(HosterCallback callback, int selectedSpeed) {
+            BandwidthUpdateTask(HosterCallback callback, int bandwidth) {
                 this.callback = callback;
-                this.selectedSpeed = selectedSpeed;
+                this.bandwidth = bandwidth;
             }
 
             @Override
             public void run() {
                 // The listener is checked before this task is posted, not when it runs.
-                callback.host.listener.onBandwidthSpeed(selectedSpeed);
+                callback.host.listener.onBandwidthSpeed(bandwidth);
             }
         }
     }
