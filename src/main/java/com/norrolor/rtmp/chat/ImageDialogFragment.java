@@ -23,7 +23,7 @@ public final class ImageDialogFragment extends DialogFragment {
 	 */
 	public static ImageDialogFragment newInstance(String url) {
 		Bundle bundle =new Bundle();
-		bundle.putString(ARG_PARAM1, url);
+		bundle.putString(ARG_IMAGE_URL, url);
 		final ImageDialogFragment f = new ImageDialogFragment();
 		f.setArguments(bundle);
 		return f;
@@ -35,7 +35,7 @@ public final class ImageDialogFragment extends DialogFragment {
 	public ImageDialogFragment() {
 	}
 
-	private static final String ARG_PARAM1 = "com.norrolor.rtmp.chathelper.image";
+	private static final String ARG_IMAGE_URL = "com.norrolor.rtmp.chathelper.image";
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public final class ImageDialogFragment extends DialogFragment {
 		// The spinner stays visible until the image is ready. It is not hidden on failure.
 		root.findViewById(R.id.bcm_progress).setVisibility(View.VISIBLE);
 		Glide.with(getActivity())
-				.load(getArguments().getString(ARG_PARAM1))
+				.load(getArguments().getString(ARG_IMAGE_URL))
 				.listener(new RequestListener<String, GlideDrawable>() {
 					@Override
 					public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {

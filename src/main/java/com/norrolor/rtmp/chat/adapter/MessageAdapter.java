@@ -96,9 +96,9 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
     public final void addAll(List<Message> messages) {
         // Counts every message passed in, including those that addAllWithFilter drops.
         withoutFilterCount += messages.size();
-        for (Message mes :
+        for (Message message :
                 messages) {
-            this.messages.add(mes);
+            this.messages.add(message);
         }
         this.notifyDataSetChanged();
     }
@@ -126,21 +126,21 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
     /**
      * Removing and then adding places each message where its current CreateDate sorts.
      */
-    public final void removeAddList(java.util.List<Message> messages2) {
-        for (Message message : messages2) {
+    public final void removeAddList(java.util.List<Message> newMessages) {
+        for (Message message : newMessages) {
             messages.remove(message);
             messages.add(message);
         }
 
     }
 
-    public final void removeAddList2(java.util.List<Message> messages2) {
-        for (Message message : messages2) {
+    public final void removeAddList2(java.util.List<Message> newMessages) {
+        for (Message message : newMessages) {
             boolean found = false;
             for (int i = 0; i < messages.size(); i++) {
-                String id = messages.get(i).getChatId();
-                String id2 = message.getChatId();
-                if (id2 != null && id2.equals(id)) {
+                String existingId = messages.get(i).getChatId();
+                String newId = message.getChatId();
+                if (newId != null && newId.equals(existingId)) {
                     found = true;
                     break;
                 }
@@ -172,8 +172,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
     }
 
     @Override public final MessageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        MessageView2 emojiMessageView = new MessageView2(viewGroup.getContext(), viewType);
-        return new MessageViewHolder(emojiMessageView);
+        return new MessageViewHolder(new MessageView2(viewGroup.getContext(), viewType));
     }
 
     @Override public final int getItemCount() {
@@ -188,8 +187,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         this.attachmentListener = attachmentListener;
     }
 
-    public final void setOnMessageTranslatedListener(MessageClickListener mCL) {
-        this.translatedListener = mCL;
+    public final void setOnMessageTranslatedListener(MessageClickListener translatedListener) {
+        this.translatedListener = translatedListener;
     }
 
     public final String getLastSeenMessage() {
@@ -279,26 +278,26 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         return messages.size() == 0;
     }
 
-    public final void updateIndexOf(Message mes) {
+    public final void updateIndexOf(Message message) {
         // The flag is set before updateItemAt so the rebound row shows it as playing.
-        mes.setIsVoicePlaying(true);
-        messages.updateItemAt(messages.indexOf(mes), mes);
+        message.setIsVoicePlaying(true);
+        messages.updateItemAt(messages.indexOf(message), message);
     }
 
     /**
      * Builds a local own message stamped with the current time and the cached user. The counter
      * rises before the id is built, so the third call yields chat id "999999993".
      */
-    public final Message createDumMessage(String message, Context context) {
-        Message message2 = new Message();
-        message2.setText(message);
-        message2.setIsMine(true);
-        message2.setUserModel(UserCache.getInstance(context));
-        message2.setCreateDate(new DateTime().toString());
-        message2.setCreatedDate(new DateTime().toString());
+    public final Message createDumMessage(String text, Context context) {
+        Message message = new Message();
+        message.setText(text);
+        message.setIsMine(true);
+        message.setUserModel(UserCache.getInstance(context));
+        message.setCreateDate(new DateTime().toString());
+        message.setCreatedDate(new DateTime().toString());
         ownMessageCount++;
-        message2.setChatId(getOwnMessageId());
-        return message2;
+        message.setChatId(getOwnMessageId());
+        return message;
     }
 
     public final String getOwnMessageId() {
