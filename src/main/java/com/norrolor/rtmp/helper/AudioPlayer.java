@@ -103,17 +103,17 @@ public final class AudioPlayer {
     }
 
     /**
-     * PlayerFinishArg3 is handed back unchanged to the listener when playback completes. Each call
+     * id is handed back unchanged to the listener when playback completes. Each call
      * creates and acquires a new Wi-Fi lock.
      */
-    public void playMedia(String path, PlayerFinishListener call, final String PlayerFinishArg3) {
+    public void playMedia(String path, PlayerFinishListener listener, final String id) {
         sensorManager = (SensorManager) context
                 .getSystemService(Context.SENSOR_SERVICE);
         proximitySensor = sensorManager
                 .getDefaultSensor(Sensor.TYPE_LIGHT);
         sensorManager.registerListener(proximityListener,
                 proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
-        this.callback = call;
+        this.callback = listener;
         if (player == null) {
             player = new MediaPlayer();
         } else {
@@ -167,7 +167,7 @@ public final class AudioPlayer {
                 if (player.equals(mp)) {
                     WifiManager.WifiLock lock = wifiLock;
                     if (callback != null) {
-                        callback.PlayerFinish(PlayerFinishArg3);
+                        callback.PlayerFinish(id);
                     }
                     // The lock may already have been released by an error path, so it is checked
                     // first.
@@ -211,7 +211,6 @@ public final class AudioPlayer {
 
 
         File audioFile = new File(filePath);
-        boolean deleted = audioFile.exists();
         if (audioFile.exists()) {
             audioFile.delete();
 
@@ -219,7 +218,7 @@ public final class AudioPlayer {
     }
 
     private SensorEventListener proximityListener = new SensorEventListener() {
-        public void onAccuracyChanged(Sensor arg0, int accuracy) {
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
         }
 
         public void onSensorChanged(SensorEvent event) {

@@ -8,9 +8,9 @@ import com.norrolor.rtmp.R;
 
 public final class RewardToast {
 
-    public static void ToastReplyChatRoom(MessageWrapper mw, Context context){
+    public static void ToastReplyChatRoom(MessageWrapper wrapper, Context context){
         // Shows a toast only when a reward model is present and its gold coin total is above zero.
         // The total fills the string resource's format argument.
-        if(mw.RewardEarnedModel!=null && mw.RewardEarnedModel.getTotalGoldCoin() > 0) Toast.makeText(context, String.format(context.getString(R.string.bmc_reward_chat),mw.RewardEarnedModel.getTotalGoldCoin()),Toast.LENGTH_SHORT).show();
+        if(wrapper.RewardEarnedModel!=null && wrapper.RewardEarnedModel.getTotalGoldCoin() > 0) Toast.makeText(context, String.format(context.getString(R.string.bmc_reward_chat),wrapper.RewardEarnedModel.getTotalGoldCoin()),Toast.LENGTH_SHORT).show();
     }
 }

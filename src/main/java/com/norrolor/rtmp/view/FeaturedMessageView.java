@@ -183,7 +183,7 @@ public final class FeaturedMessageView extends LinearLayout {
             titleView.setTextColor(getResources().getColor(android.R.color.white));
 
             // App owners and admins get light text on a theme-tinted bubble. Everyone else gets
-            // dark text on a bubble whose tint is cleared again at 747.
+            // dark text on a bubble whose tint is cleared again by clearColorFilter.
             if (message.UserModel != null && message.UserModel.Role == UserRoles.UserRole.AppOwner.value()) {
                 subtitleView.setTextColor(Color.parseColor("#fcfffd"));
                 NinePatchDrawable background = (NinePatchDrawable) this.getResources().getDrawable(
@@ -309,26 +309,24 @@ public final class FeaturedMessageView extends LinearLayout {
 
     public static SpannableStringBuilder makeAnnotateUserBold(String str) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        boolean predicate = false;
+        boolean done = false;
         boolean firstClose = false;
         String tmp = str;
-        while (!predicate)
+        while (!done)
         {
             // Opens only if "@@" comes before the next "##". With no "##" at all indexOf gives -1,
             // so the rest stays literal.
             if (tmp.indexOf("@@") >= 0 && tmp.indexOf("@@") < tmp.indexOf("##"))
             {
                 int start = tmp.indexOf("@@");
-                String a = tmp.substring(0, start);
-                builder.append(a);
+                builder.append(tmp.substring(0, start));
                 tmp = tmp.substring(start + "@@".length());
                 firstClose = true;
 
             } else if (firstClose && (tmp.indexOf("##") >= 0))
             {
                 int start = tmp.indexOf("##");
-                String a = tmp.substring(0, start);
-                builder.append(a);
+                builder.append(tmp.substring(0, start));
                 tmp = tmp.substring(start + "##".length());
 
                 // The bold run is the start characters just appended, e.g. builder "hi Tom" (6)
@@ -344,7 +342,7 @@ public final class FeaturedMessageView extends LinearLayout {
             } else
             {
                 builder.append(tmp);
-                predicate = true;
+                done = true;
             }
         }
         return builder;
