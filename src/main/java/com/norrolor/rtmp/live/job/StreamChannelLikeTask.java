@@ -16,21 +16,21 @@ import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 
 /**
- * POSTs a like for channelId and posts the returned channel as a LikeChannelEvent.
+ * POSTs likeCount likes and posts the returned channel as a LikeChannelEvent.
  */
 public class StreamChannelLikeTask extends Job {
 
     private int requestCode;
-    private int channelId;
+    private int likeCount;
 
     /**
-     * The argument order is requestCode then channelId. Both are int, so a swapped call still
+     * The argument order is requestCode then likeCount. Both are int, so a swapped call still
      * compiles.
      */
-    public StreamChannelLikeTask(int requestCode, int channelId) {
+    public StreamChannelLikeTask(int requestCode, int likeCount) {
         super(new Params(PriorityLevel.HIGH));
         this.requestCode = requestCode;
-        this.channelId = channelId;
+        this.likeCount = likeCount;
     }
 
     @Override
@@ -39,9 +39,8 @@ public class StreamChannelLikeTask extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        String url = UrlBuilder.getStreamChannelLikeURL(channelId);
-        // The POST carries an empty string body, and the channel is identified only through the
-        // URL.
+        String url = UrlBuilder.getStreamChannelLikeURL(likeCount);
+        // The POST carries an empty string body, and the like count travels only in the URL.
         Future<Response<String>> future = Ion.with(RtmpModule.getContext())
                 .load(HttpUtil.namePOST(),
                 url)

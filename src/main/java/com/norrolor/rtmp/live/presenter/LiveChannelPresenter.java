@@ -61,14 +61,14 @@ public final class LiveChannelPresenter extends EventSubscriber implements Lifec
         RtmpModule.getJobManager().addJob(new StreamChannelListTask(hashCode()));
     }
 
-    public final void likeStream(int channelId, LiveChannelListenerAdapter adapter) {
+    public final void likeStream(int likeCount, LiveChannelListenerAdapter adapter) {
         this.view = adapter;
-        RtmpModule.getJobManager().addJob(new StreamChannelLikeTask(hashCode(), channelId));
+        RtmpModule.getJobManager().addJob(new StreamChannelLikeTask(hashCode(), likeCount));
     }
 
-    public final void changeUserLiveType(LiveChannelListenerAdapter adapter, LiveUserType broadcaster0, String accountId) {
+    public final void changeUserLiveType(LiveChannelListenerAdapter adapter, LiveUserType liveUserType, String accountId) {
         this.view = adapter;
-        RtmpModule.getJobManager().addJob(new ChangeLiveStreamTypeTask(broadcaster0, accountId, this.hashCode()));
+        RtmpModule.getJobManager().addJob(new ChangeLiveStreamTypeTask(liveUserType, accountId, this.hashCode()));
     }
 
     public final void changeUserLiveType(LiveChannelListenerAdapter adapter, LiveUserType liveUserType, String appUserId, boolean shouldNotify) {

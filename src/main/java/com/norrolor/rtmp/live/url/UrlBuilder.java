@@ -77,15 +77,15 @@ public final class UrlBuilder {
     }
 
     /**
-     * The channel id is sent under the query key "likes".
+     * The like count is sent under the query key "likes".
      */
-    public static String getStreamChannelLikeURL(int channelId) {
+    public static String getStreamChannelLikeURL(int likeCount) {
         return new Uri.Builder().encodedPath(UrlBuilder.getPersonalUrl())
                 .appendPath("LiveStream")
                 .appendPath("Like")
                 .appendQueryParameter("appKey", RtmpModule.getAppCore().getAppKey())
                 .appendQueryParameter("accessToken", RtmpModule.getUser().AccessToken)
-                .appendQueryParameter("likes", String.valueOf(channelId))
+                .appendQueryParameter("likes", String.valueOf(likeCount))
                 .build().toString();
     }
 
