@@ -10,7 +10,6 @@ import com.norrolor.rtmp.live.event.LiveStreamUserListEvent;
 import com.norrolor.rtmp.model.LiveStreamUser;
 import com.norrolor.rtmp.model.LiveUserType;
 import com.network.error.ExceptionMapper;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -82,15 +81,12 @@ public class ChangeLiveStreamTypeTask extends Job {
             url = UrlBuilder.getChangeUserLiveStreamType(streamKey, fromType.getTypeValue(), toType.getTypeValue());
         }
 
-        Future<Response<String>> future = Ion.with(RtmpModule.getContext())
+        Response<String> response = Ion.with(RtmpModule.getContext())
                 .load(HttpUtil.namePOST(),
                 url)
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .setStringBody("")
-                .asString().withResponse();
-
-
-        Response<String> response = future.get();
+                .asString().withResponse().get();
         //the caller blocks here if it needs to block
 
         if (response.getHeaders().code() != 200) {

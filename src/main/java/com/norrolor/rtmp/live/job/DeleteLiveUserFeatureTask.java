@@ -9,7 +9,6 @@ import com.norrolor.rtmp.live.url.UrlBuilder;
 import com.norrolor.rtmp.live.event.RemovedUsersEvent;
 import com.norrolor.rtmp.model.LiveStreamUser;
 import com.network.error.ExceptionMapper;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -39,14 +38,12 @@ public class DeleteLiveUserFeatureTask extends Job {
     public void onRun() throws Throwable {
 
         // The empty string body makes the DELETE carry an explicit, zero-length body.
-        Future<Response<String>> future = Ion.with(RtmpModule.getContext())
+        final Response<String> response = Ion.with(RtmpModule.getContext())
                 .load(HttpUtil.nameDELETE(),
                 UrlBuilder.getDeleteLiveUserFeatureList(userId))
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .setStringBody("")
-                .asString().withResponse();
-
-        final Response<String> response = future.get();
+                .asString().withResponse().get();
         //the caller blocks here if it needs to block
 
         if (response.getHeaders().code() != 200) {

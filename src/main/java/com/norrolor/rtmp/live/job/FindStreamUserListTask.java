@@ -9,7 +9,6 @@ import com.norrolor.rtmp.RtmpModule;
 import com.norrolor.rtmp.live.url.UrlBuilder;
 import com.norrolor.rtmp.live.event.FoundUsersEvent;
 import com.network.error.ExceptionMapper;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -39,12 +38,10 @@ public class FindStreamUserListTask extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        Future<Response<String>> future = Ion.with(RtmpModule.getContext())
+        final Response<String> response = Ion.with(RtmpModule.getContext())
                 .load(UrlBuilder.getFindStreamUserList(userId))
                 .addHeaders( HttpUtil.getDefaultHeader())
-                .asString().withResponse();
-
-        final Response<String> response = future.get();
+                .asString().withResponse().get();
         //the caller blocks here if it needs to block
 
         if (response.getHeaders().code() != 200) {

@@ -9,7 +9,6 @@ import com.norrolor.rtmp.live.url.UrlBuilder;
 import com.norrolor.rtmp.live.event.FeatureListEvent;
 import com.norrolor.rtmp.model.LiveStreamUser;
 import com.network.error.ExceptionMapper;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -35,12 +34,10 @@ public class LiveUserFeatureListTask extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        Future<Response<String>> future = Ion.with(RtmpModule.getContext())
+        final Response<String> response = Ion.with(RtmpModule.getContext())
                 .load(UrlBuilder.getLiveUserFeatureList())
                 .addHeaders(HttpUtil.getDefaultHeader())
-                .asString().withResponse();
-
-        final Response<String> response = future.get();
+                .asString().withResponse().get();
         //the caller blocks here if it needs to block
 
         if (response.getHeaders().code() != 200) {

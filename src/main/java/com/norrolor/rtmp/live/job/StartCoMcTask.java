@@ -9,7 +9,6 @@ import com.norrolor.rtmp.live.url.UrlBuilder;
 import com.norrolor.rtmp.live.event.StartMcChannelEvent;
 import com.norrolor.rtmp.model.BroadcastObject;
 import com.network.error.ExceptionMapper;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -36,13 +35,12 @@ public class StartCoMcTask extends Job {
     public void onRun() throws Throwable {
         // The request has an empty string body. This task adds nothing to it but the default
         // headers.
-        Future<Response<String>> future = Ion.with(RtmpModule.getContext())
+        final Response<String> response = Ion.with(RtmpModule.getContext())
                 .load(HttpUtil.namePOST(),
                 UrlBuilder.getStartCoMcURL())
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .setStringBody("")
-                .asString().withResponse();
-        final Response<String> response = future.get();
+                .asString().withResponse().get();
         //the caller blocks here if it needs to block
 
         if (response.getHeaders().code() != 200) {

@@ -10,7 +10,6 @@ import com.norrolor.rtmp.live.event.StartChannelEvent;
 import com.norrolor.rtmp.model.BroadcastObject;
 import com.norrolor.rtmp.model.BroadcastServer;
 import com.network.error.ExceptionMapper;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -60,13 +59,12 @@ public class StartLiveStreamTask extends Job {
     public void onRun() throws Throwable {
         // streamName and server are always both passed, though at most one was set by a
         // constructor.
-        Future<Response<String>> future = Ion.with(RtmpModule.getContext())
+        final Response<String> response = Ion.with(RtmpModule.getContext())
                 .load(HttpUtil.namePOST(),
                 UrlBuilder.getStartLiveStreamURL(streamName, server))
                 .addHeaders( HttpUtil.getDefaultHeader())
                 .setStringBody("")
-                .asString().withResponse();
-        final Response<String> response = future.get();
+                .asString().withResponse().get();
         //the caller blocks here if it needs to block
 
         if (response.getHeaders().code() != 200) {

@@ -9,7 +9,6 @@ import com.norrolor.rtmp.live.url.UrlBuilder;
 import com.norrolor.rtmp.live.event.StopChannelEvent;
 import com.norrolor.rtmp.model.BroadcastObject;
 import com.network.error.ExceptionMapper;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -35,13 +34,12 @@ public class StopLiveStreamTask extends Job {
     @Override
     public void onRun() throws Throwable {
         // The POST carries an empty string body.
-        Future<Response<String>> future = Ion.with(RtmpModule.getContext())
+        final Response<String> response = Ion.with(RtmpModule.getContext())
                 .load(HttpUtil.namePOST(),
                 UrlBuilder.getStopLiveStreamURL())
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .setStringBody("")
-                .asString().withResponse();
-        final Response<String> response = future.get();
+                .asString().withResponse().get();
         //the caller blocks here if it needs to block
 
         if (response.getHeaders().code() != 200) {

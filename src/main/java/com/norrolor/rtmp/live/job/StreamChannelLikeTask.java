@@ -9,7 +9,6 @@ import com.norrolor.rtmp.live.url.UrlBuilder;
 import com.norrolor.rtmp.live.event.LikeChannelEvent;
 import com.norrolor.rtmp.model.BroadcastObject;
 import com.network.error.ExceptionMapper;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -41,13 +40,12 @@ public class StreamChannelLikeTask extends Job {
     public void onRun() throws Throwable {
         String url = UrlBuilder.getStreamChannelLikeURL(likeCount);
         // The POST carries an empty string body, and the like count travels only in the URL.
-        Future<Response<String>> future = Ion.with(RtmpModule.getContext())
+        final Response<String> response = Ion.with(RtmpModule.getContext())
                 .load(HttpUtil.namePOST(),
                 url)
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .setStringBody("")
-                .asString().withResponse();
-        final Response<String> response = future.get();
+                .asString().withResponse().get();
         //the caller blocks here if it needs to block
 
         if (response.getHeaders().code() != 200) {

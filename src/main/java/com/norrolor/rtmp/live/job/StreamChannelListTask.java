@@ -9,7 +9,6 @@ import com.norrolor.rtmp.live.url.UrlBuilder;
 import com.norrolor.rtmp.live.event.BroadcastListEvent;
 import com.norrolor.rtmp.model.BroadcastObject;
 import com.network.error.ExceptionMapper;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -39,10 +38,9 @@ public class StreamChannelListTask extends Job {
     @Override
     public void onRun() throws Throwable {
         String url = UrlBuilder.getStreamChannelListURL();
-        Future<Response<String>> future = Ion.with(RtmpModule.getContext())
+        final Response<String> response = Ion.with(RtmpModule.getContext())
                 .load(url).addHeaders(HttpUtil.getDefaultHeader())
-                .asString().withResponse();
-        final Response<String> response = future.get();
+                .asString().withResponse().get();
         //the caller blocks here if it needs to block
 
         if (response.getHeaders().code() != 200) {

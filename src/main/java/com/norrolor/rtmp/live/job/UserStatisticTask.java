@@ -10,7 +10,6 @@ import com.norrolor.rtmp.live.event.UserStatisticEvent;
 import com.norrolor.rtmp.model.UserStatistic;
 import com.network.error.ExceptionMapper;
 import com.google.gson.Gson;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -40,12 +39,10 @@ public class UserStatisticTask extends Job {
         String url;
         url = UrlBuilder.getUserStatisticUrl(userId);
 
-        Future<Response<String>> future = Ion.with(RtmpModule.getContext())
+        Response<String> response = Ion.with(RtmpModule.getContext())
                 .load(url)
                 .addHeaders(HttpUtil.getDefaultHeader())
-                .asString().withResponse();
-
-        Response<String> response = future.get();
+                .asString().withResponse().get();
         //the caller blocks here if it needs to block
 
         if (response.getHeaders().code() != 200) {
