@@ -52,9 +52,9 @@ public class DeleteLiveUserFeatureTask extends Job {
             com.norrolor.jixiuapp.basemodule.model.MyException exception = ExceptionMapper.getException(response);
             EventBusHelper.post(new ExceptionEvent(exception, requestCode));
         } else {
-            List<LiveStreamUser> missionList = LiveStreamUser.toList(response.getResult());
+            List<LiveStreamUser> removedUsers = LiveStreamUser.toList(response.getResult());
 
-            EventBusHelper.post(new RemovedUsersEvent(requestCode, missionList));
+            EventBusHelper.post(new RemovedUsersEvent(requestCode, removedUsers));
         }
     }
 

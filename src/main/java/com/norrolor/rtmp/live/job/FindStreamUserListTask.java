@@ -50,9 +50,9 @@ public class FindStreamUserListTask extends Job {
             com.norrolor.jixiuapp.basemodule.model.MyException exception = ExceptionMapper.getException(response);
             EventBusHelper.post(new ExceptionEvent(exception, requestCode));
         } else {
-            List<AppUser> missionList = AppUser.deserializeList(response.getResult());
+            List<AppUser> foundUsers = AppUser.deserializeList(response.getResult());
 
-            EventBusHelper.post(new FoundUsersEvent(requestCode, missionList));
+            EventBusHelper.post(new FoundUsersEvent(requestCode, foundUsers));
         }
     }
 

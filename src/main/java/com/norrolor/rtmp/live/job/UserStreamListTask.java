@@ -17,18 +17,18 @@ import com.path.android.jobqueue.Params;
 import java.util.List;
 
 /**
- * Loads one page of users for a stream and posts the page as an AppUserPageEvent.
+ * Loads one page of online users and posts the page as an AppUserPageEvent.
  */
 public class UserStreamListTask extends Job {
-    private int streamId;
-    private int page;
+    private int take;
+    private int skip;
 
     private int requestCode;
 
-    public UserStreamListTask(int streamId, int page, int requestCode) {
+    public UserStreamListTask(int take, int skip, int requestCode) {
         super(new Params(PriorityLevel.HIGH));
-        this.streamId = streamId;
-        this.page = page;
+        this.take = take;
+        this.skip = skip;
         this.requestCode = requestCode;
     }
 
@@ -39,22 +39,22 @@ public class UserStreamListTask extends Job {
     @Override
     public void onRun() throws Throwable {
         final Response<String> response = Ion.with(RtmpModule.getContext())
-                .load(UrlBuilder.getUserStreamListURL(streamId, page))
+                .load(UrlBuilder.getUserStreamListURL(take, skip))
                 .addHeaders( HttpUtil.getDefaultHeader())
                 .asString().withResponse().get();
         //the caller blocks here if it needs to block
 
         if (response.getHeaders().code() != 200) {
             // A non-200 reply posts an ExceptionEvent that carries only requestCode, without
-            // streamId or page.
+            // take or skip.
             com.norrolor.jixiuapp.basemodule.model.MyException exception = ExceptionMapper.getException(response);
             EventBusHelper.post(new ExceptionEvent(exception, requestCode));
         } else {
             List<AppUser> appUserList = AppUser.deserializeList(response.getResult());
 
-            // streamId and page are echoed back so a listener can file the list under the right
-            // stream and page.
-            EventBusHelper.post(new AppUserPageEvent(requestCode, appUserList, streamId, page));
+            // take and skip are echoed back so a listener can file the list under the right
+            // page.
+            EventBusHelper.post(new AppUserPageEvent(requestCode, appUserList, take, skip));
         }
     }
 
