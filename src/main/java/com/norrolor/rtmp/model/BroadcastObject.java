@@ -32,9 +32,9 @@ public class BroadcastObject {
          * Any unknown code falls back to STOPPED, e.g. getValue(5) gives STOPPED.
          */
         public static Status getValue(int value) {
-            for (Status status1 : Status.values()) {
-                if (status1.getStatueValue() == value) {
-                    return status1;
+            for (Status status : Status.values()) {
+                if (status.getStatueValue() == value) {
+                    return status;
                 }
             }
             return STOPPED;

@@ -129,8 +129,7 @@ public final class ProfileDialogFragment extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		Dialog dialog = new Dialog(getActivity(), R.style.ProfilePopDialog);
-		return dialog;
+		return new Dialog(getActivity(), R.style.ProfilePopDialog);
 	}
 
 	@Override

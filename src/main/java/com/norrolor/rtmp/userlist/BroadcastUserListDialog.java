@@ -284,7 +284,7 @@ public class BroadcastUserListDialog extends DialogFragment {
                 .setMessage(msgRes)
                 .setNegativeButton(android.R.string.no, null)
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         if (null != callback) {
                             callback.onResult(user);
                         }
@@ -435,12 +435,12 @@ public class BroadcastUserListDialog extends DialogFragment {
         }
 
         @Override
-        public void onError(MyException result) {
-            super.onError(result);
+        public void onError(MyException exception) {
+            super.onError(exception);
             // The spinners are hidden and any pending load-more is completed.
             progressBar.setVisibility(View.GONE);
             scrollListener.onLoadMoreComplete();
-            errorView.showError(result.getMessage());
+            errorView.showError(exception.getMessage());
         }
     };
 
@@ -449,13 +449,12 @@ public class BroadcastUserListDialog extends DialogFragment {
     */
     private LiveChannelListenerAdapter searchUserCallback = new LiveChannelListenerAdapter() {
         @Override
-        public void onFoundUserResult(List<AppUser> s) {
-            super.onFoundUserResult(s);
+        public void onFoundUserResult(List<AppUser> users) {
+            super.onFoundUserResult(users);
             List<LiveStreamUser> liveStreamUsers = new ArrayList<>();
-            for (int i = 0; i < s.size(); i++) {
+            for (int i = 0; i < users.size(); i++) {
                 // Every found user is wrapped and marked online.
-                LiveStreamUser liveStreamUser = new LiveStreamUser().setAppUserBasicModel(s.get(i)).setOnline(true);
-                liveStreamUsers.add(liveStreamUser);
+                liveStreamUsers.add(new LiveStreamUser().setAppUserBasicModel(users.get(i)).setOnline(true));
             }
 
             // Swaps adapters only when the main list is showing, so repeat searches keep the same
@@ -474,7 +473,7 @@ public class BroadcastUserListDialog extends DialogFragment {
                 emptyView.setVisibility(View.GONE);
             }
             // Shows the number of users the server returned.
-            Toast.makeText(getContext(), String.valueOf(s.size()), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), String.valueOf(users.size()), Toast.LENGTH_SHORT).show();
         }
 
     };

@@ -22,7 +22,7 @@ public class UserListCallback {
 
     }
 
-    public void onUserListResult(List<LiveStreamUser> userList, boolean hasMore, boolean result) {
+    public void onUserListResult(List<LiveStreamUser> userList, boolean append, boolean hasMore) {
 
     }
 }
