@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.NinePatchDrawable;
+import android.os.Build;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -66,7 +67,7 @@ public final class FeaturedMessageView extends LinearLayout {
         this.initViews(context);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public FeaturedMessageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 

@@ -41,7 +41,7 @@ public class RefreshEndlessListview extends SwipeRefreshLayout {
         // canScrollVertically is only called on API 14 and later, which is why the NewApi lint
         // warning is suppressed. A negative direction asks whether the list can scroll further up.
         // Older versions fall back to the superclass check.
-        if (android.os.Build.VERSION.SDK_INT >= 14) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             return listView.canScrollVertically(-1);
         } else {
             return super.canChildScrollUp();
@@ -96,9 +96,9 @@ public class RefreshEndlessListview extends SwipeRefreshLayout {
 		
 	}
 	
-	public void hasMorePages(boolean b) {
+	public void hasMorePages(boolean hasMore) {
 		
-		listView.hasMorePages(b);
+		listView.hasMorePages(hasMore);
 		
 	}
 	
