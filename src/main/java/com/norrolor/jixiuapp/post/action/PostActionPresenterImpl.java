@@ -33,15 +33,13 @@ public final class PostActionPresenterImpl implements PostActionPresenter {
         // call replaces it, so a still-pending result goes to the newest view.
         this.view = featureView;
         // hashCode() tags the job so the handlers below drop results meant for other instances.
-        TogglePostFeatureJob job = new TogglePostFeatureJob(hashCode(), String.valueOf(postId));
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new TogglePostFeatureJob(hashCode(), String.valueOf(postId)));
     }
 
     @Override
     public final void deletePost(final int postId, final PostView.PostFeatureView featureView) {
         this.view = featureView;
-        DeletePostJob job = new DeletePostJob(hashCode(), String.valueOf(postId));
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new DeletePostJob(hashCode(), String.valueOf(postId)));
     }
 
     /**

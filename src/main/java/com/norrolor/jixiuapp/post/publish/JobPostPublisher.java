@@ -51,8 +51,7 @@ public final class JobPostPublisher implements PostPublisher
         int contentType = TextUtils.isEmpty(videoPath) ? Post.ContentType.POST.value() : Post.ContentType.VIDEO.value();
         // The hash code is the only link between the queued job and the response handlers below.
         // Result events carrying any other value are ignored.
-        CreatePostJob job = new CreatePostJob(title, description, videoPath, hashCode(), contentType);
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new CreatePostJob(title, description, videoPath, hashCode(), contentType));
     }
 
     @Override
@@ -64,18 +63,15 @@ public final class JobPostPublisher implements PostPublisher
         // POST is sent only when neither is present.
         if (!TextUtils.isEmpty(videoPath))
         {
-            CreatePostJob job = new CreatePostJob(title, description, videoPath, hashCode(),Post.ContentType.VIDEO.value());
-            PostModule.getJobManager().addJob(job);
+            PostModule.getJobManager().addJob(new CreatePostJob(title, description, videoPath, hashCode(),Post.ContentType.VIDEO.value()));
         }
         else if (photoPaths != null && !photoPaths.isEmpty())
         {
-            CreatePostJob job = new CreatePostJob(title, description, hashCode(), photoPaths, Post.ContentType.IMAGE.value());
-            PostModule.getJobManager().addJob(job);
+            PostModule.getJobManager().addJob(new CreatePostJob(title, description, hashCode(), photoPaths, Post.ContentType.IMAGE.value()));
         }
         else
         {
-            final CreatePostJob job = new CreatePostJob(title, description, hashCode(), Post.ContentType.POST.value());
-            PostModule.getJobManager().addJob(job);
+            PostModule.getJobManager().addJob(new CreatePostJob(title, description, hashCode(), Post.ContentType.POST.value()));
         }
     }
 
@@ -86,13 +82,11 @@ public final class JobPostPublisher implements PostPublisher
 
         if (photoPaths != null && !photoPaths.isEmpty())
         {
-            CreatePostJob job = new CreatePostJob(description, title, contentText, hashCode(), photoPaths, Post.ContentType.IMAGE.value());
-            PostModule.getJobManager().addJob(job);
+            PostModule.getJobManager().addJob(new CreatePostJob(description, title, contentText, hashCode(), photoPaths, Post.ContentType.IMAGE.value()));
         }
         else
         {
-        	CreatePostJob job = new CreatePostJob(title, contentText, hashCode(), Post.ContentType.POST.value(), description);
-            PostModule.getJobManager().addJob(job);
+            PostModule.getJobManager().addJob(new CreatePostJob(title, contentText, hashCode(), Post.ContentType.POST.value(), description));
         }
     }
 
@@ -103,8 +97,7 @@ public final class JobPostPublisher implements PostPublisher
         // photoPaths is passed through even when null or empty; only the content type changes to
         // POST in that case.
         int contentType = photoPaths != null && !photoPaths.isEmpty() ? Post.ContentType.IMAGE.value() : Post.ContentType.POST.value();
-        CreatePostJob job = new CreatePostJob(title, description, hashCode(), photoPaths, contentType);
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new CreatePostJob(title, description, hashCode(), photoPaths, contentType));
     }
 
     @Override
@@ -113,18 +106,15 @@ public final class JobPostPublisher implements PostPublisher
         attachCallback(requestCallback);
         if(!TextUtils.isEmpty(videoPath))
         {
-            final CreatePostJob job = new CreatePostJob(description, title, contentText, videoPath, hashCode(), Post.ContentType.VIDEO.value());
-            PostModule.getJobManager().addJob(job);
+            PostModule.getJobManager().addJob(new CreatePostJob(description, title, contentText, videoPath, hashCode(), Post.ContentType.VIDEO.value()));
         }
         else if (photoPaths != null && !photoPaths.isEmpty())
         {
-            CreatePostJob job = new CreatePostJob(description, title, contentText, hashCode(), photoPaths, Post.ContentType.IMAGE.value());
-            PostModule.getJobManager().addJob(job);
+            PostModule.getJobManager().addJob(new CreatePostJob(description, title, contentText, hashCode(), photoPaths, Post.ContentType.IMAGE.value()));
         }
         else
         {
-        	final CreatePostJob job = new CreatePostJob(title, contentText, hashCode(), Post.ContentType.POST.value(), description);
-            PostModule.getJobManager().addJob(job);
+            PostModule.getJobManager().addJob(new CreatePostJob(title, contentText, hashCode(), Post.ContentType.POST.value(), description));
         }
     }
 
@@ -134,8 +124,7 @@ public final class JobPostPublisher implements PostPublisher
         attachCallback(requestCallback);
         // Always IMAGE, with no check that photoPaths is non-null or non-empty.
         int contentType = Post.ContentType.IMAGE.value();
-        CreatePostJob job = new CreatePostJob(groupId, description, hashCode(), photoPaths, contentType, menuId);
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new CreatePostJob(groupId, description, hashCode(), photoPaths, contentType, menuId));
     }
 
     @Override
@@ -146,8 +135,7 @@ public final class JobPostPublisher implements PostPublisher
         attachCallback(requestCallback);
 
         int contentType = Post.ContentType.VIDEO.value();
-        CreatePostJob job = new CreatePostJob(groupId, title, videoPath, hashCode(), contentType, menuId);
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new CreatePostJob(groupId, title, videoPath, hashCode(), contentType, menuId));
     }
 
     @Override
@@ -157,18 +145,15 @@ public final class JobPostPublisher implements PostPublisher
 
         if(!TextUtils.isEmpty(videoPath))
         {
-            CreatePostJob job = new CreatePostJob(groupId, title, videoPath, hashCode(), Post.ContentType.VIDEO.value());
-            PostModule.getJobManager().addJob(job);
+            PostModule.getJobManager().addJob(new CreatePostJob(groupId, title, videoPath, hashCode(), Post.ContentType.VIDEO.value()));
         }
         else if (photoPaths != null && !photoPaths.isEmpty())
         {
-        	final CreatePostJob job = new CreatePostJob(groupId, title, hashCode(), photoPaths, Post.ContentType.IMAGE.value());
-            PostModule.getJobManager().addJob(job);
+            PostModule.getJobManager().addJob(new CreatePostJob(groupId, title, hashCode(), photoPaths, Post.ContentType.IMAGE.value()));
         }
         else
         {
-        	final CreatePostJob job = new CreatePostJob(groupId, title, hashCode(), Post.ContentType.POST.value());
-            PostModule.getJobManager().addJob(job);
+            PostModule.getJobManager().addJob(new CreatePostJob(groupId, title, hashCode(), Post.ContentType.POST.value()));
         }
     }
 
@@ -179,18 +164,15 @@ public final class JobPostPublisher implements PostPublisher
        
         if(!TextUtils.isEmpty(videoPath))
         {
-            CreatePostJob job = new CreatePostJob(title, groupId, description, videoPath, hashCode(), Post.ContentType.VIDEO.value());
-            PostModule.getJobManager().addJob(job);
+            PostModule.getJobManager().addJob(new CreatePostJob(title, groupId, description, videoPath, hashCode(), Post.ContentType.VIDEO.value()));
         }
         else if (photoPaths != null && !photoPaths.isEmpty())
         {
-            CreatePostJob job = new CreatePostJob(title, groupId, description, hashCode(), photoPaths, Post.ContentType.IMAGE.value());
-            PostModule.getJobManager().addJob(job);
+            PostModule.getJobManager().addJob(new CreatePostJob(title, groupId, description, hashCode(), photoPaths, Post.ContentType.IMAGE.value()));
         }
         else
         {
-            CreatePostJob job = new CreatePostJob(groupId, description, hashCode(), Post.ContentType.POST.value(), title);
-            PostModule.getJobManager().addJob(job);
+            PostModule.getJobManager().addJob(new CreatePostJob(groupId, description, hashCode(), Post.ContentType.POST.value(), title));
         }
     }
 
@@ -200,18 +182,15 @@ public final class JobPostPublisher implements PostPublisher
         attachCallback(requestCallback);
         if(!TextUtils.isEmpty(videoPath))
         {
-            CreatePostJob job = new CreatePostJob(title, groupId, description, videoPath, hashCode(), Post.ContentType.VIDEO.value(), menuId);
-            PostModule.getJobManager().addJob(job);
+            PostModule.getJobManager().addJob(new CreatePostJob(title, groupId, description, videoPath, hashCode(), Post.ContentType.VIDEO.value(), menuId));
         }
         else if (photoPaths != null && !photoPaths.isEmpty())
         {
-            CreatePostJob job = new CreatePostJob(title, groupId, description, hashCode(), photoPaths, Post.ContentType.IMAGE.value(), menuId);
-            PostModule.getJobManager().addJob(job);
+            PostModule.getJobManager().addJob(new CreatePostJob(title, groupId, description, hashCode(), photoPaths, Post.ContentType.IMAGE.value(), menuId));
         }
         else
         {
-            CreatePostJob job = new CreatePostJob(groupId, description, hashCode(), Post.ContentType.POST.value(), title, menuId);
-            PostModule.getJobManager().addJob(job);
+            PostModule.getJobManager().addJob(new CreatePostJob(groupId, description, hashCode(), Post.ContentType.POST.value(), title, menuId));
         }
     }
 
@@ -222,8 +201,7 @@ public final class JobPostPublisher implements PostPublisher
         // caller's thread, so onFinish means the upload job was queued, not that the photos were
         // uploaded.
         requestCallback.onPrepare();
-        UploadPhotosJob uploadPhotosJob = new UploadPhotosJob(postID, photoPaths);
-        PostModule.getJobManager().addJob(uploadPhotosJob);
+        PostModule.getJobManager().addJob(new UploadPhotosJob(postID, photoPaths));
         requestCallback.onFinish();
     }
 
@@ -236,13 +214,11 @@ public final class JobPostPublisher implements PostPublisher
         // checked: with photos it is VIDEO, otherwise POST even when a video path is given.
         if (photoPaths != null && !photoPaths.isEmpty())
         {
-            CreatePostJob createJob = new CreatePostJob(title, description, videoPath, photoPaths, hashCode(), Post.ContentType.VIDEO.value());
-            PostModule.getJobManager().addJob(createJob);
+            PostModule.getJobManager().addJob(new CreatePostJob(title, description, videoPath, photoPaths, hashCode(), Post.ContentType.VIDEO.value()));
         }
         else
         {
-        	CreatePostJob createJob = new CreatePostJob(title, videoPath, hashCode(), Post.ContentType.POST.value(), description);
-            PostModule.getJobManager().addJob(createJob);
+            PostModule.getJobManager().addJob(new CreatePostJob(title, videoPath, hashCode(), Post.ContentType.POST.value(), description));
         }
     }
 
@@ -250,16 +226,14 @@ public final class JobPostPublisher implements PostPublisher
     public final void CreatePostTask(PostTaskDetail postTaskDetail, PostRequestCallback requestCallback)
     {
         attachCallback(requestCallback);
-        CreatePostJob3 job = new CreatePostJob3(postTaskDetail, hashCode());
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new CreatePostJob3(postTaskDetail, hashCode()));
     }
 
     @Override
     public final void CreatePostMultipleTranslation(PostDraft draft,ArrayList<ContentTranslation> multipleTranslationObjects, String defaultLanguage, ArrayList<String> photoPaths, PostRequestCallback requestCallback)
     {
         attachCallback(requestCallback);
-        CreateTranslatedPostJob job = new CreateTranslatedPostJob(draft, multipleTranslationObjects, defaultLanguage, photoPaths, hashCode());
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new CreateTranslatedPostJob(draft, multipleTranslationObjects, defaultLanguage, photoPaths, hashCode()));
     }
 
     @Override
@@ -271,13 +245,11 @@ public final class JobPostPublisher implements PostPublisher
         // POST whatever videoPath holds.
         if (photoPaths != null && !photoPaths.isEmpty())
         {
-            CreatePostJob createJob = new CreatePostJob(title, description, videoPath, photoPaths, hashCode(), Post.ContentType.VIDEO.value(), menuId);
-            PostModule.getJobManager().addJob(createJob);
+            PostModule.getJobManager().addJob(new CreatePostJob(title, description, videoPath, photoPaths, hashCode(), Post.ContentType.VIDEO.value(), menuId));
         }
         else
         {
-            CreatePostJob createJob = new CreatePostJob(title, videoPath, hashCode(), Post.ContentType.POST.value(), description, menuId);
-            PostModule.getJobManager().addJob(createJob);
+            PostModule.getJobManager().addJob(new CreatePostJob(title, videoPath, hashCode(), Post.ContentType.POST.value(), description, menuId));
         }
     }
 
@@ -288,13 +260,11 @@ public final class JobPostPublisher implements PostPublisher
 
         if (photoPaths != null && !photoPaths.isEmpty())
         {
-            CreatePostJob job = new CreatePostJob(description, title, contentText, hashCode(), photoPaths, Post.ContentType.IMAGE.value(), menuId);
-            PostModule.getJobManager().addJob(job);
+            PostModule.getJobManager().addJob(new CreatePostJob(description, title, contentText, hashCode(), photoPaths, Post.ContentType.IMAGE.value(), menuId));
         }
         else
         {
-        	CreatePostJob job = new CreatePostJob(title, contentText, hashCode(), Post.ContentType.POST.value(), description, menuId);
-            PostModule.getJobManager().addJob(job);
+            PostModule.getJobManager().addJob(new CreatePostJob(title, contentText, hashCode(), Post.ContentType.POST.value(), description, menuId));
         }
     }
 
@@ -342,18 +312,15 @@ public final class JobPostPublisher implements PostPublisher
             if(post.getList() != null && !post.getList().isEmpty())
             {
             	//Add UploadPhotosJob to JobManager
-                UploadPhotosJob job = new UploadPhotosJob(post.getPost().PostId, post.getList());
-                PostModule.getJobManager().addJob(job);
+                PostModule.getJobManager().addJob(new UploadPhotosJob(post.getPost().PostId, post.getList()));
             }
             else if(!TextUtils.isEmpty(post.getVideoPath()))
             {
-            	UploadVideoJob job = new UploadVideoJob(post.getPost().PostId,post.getPost().Title,post.getVideoPath());
-            	PostModule.getJobManager().addJob(job);
+            	PostModule.getJobManager().addJob(new UploadVideoJob(post.getPost().PostId,post.getPost().Title,post.getVideoPath()));
             }
             else if(post.getVideoList() != null && !post.getVideoList().isEmpty())
             {
-            	UploadVideoJob2 job = new UploadVideoJob2(post.getPost().PostId,post.getPost().Title,post.getVideoList());
-                PostModule.getJobManager().addJob(job);
+                PostModule.getJobManager().addJob(new UploadVideoJob2(post.getPost().PostId,post.getPost().Title,post.getVideoList()));
             }
             // Unregistering happens only after a matching result, so one request is completed per
             // registration.
@@ -390,21 +357,18 @@ public final class JobPostPublisher implements PostPublisher
             // queued.
             if (postDetail.getPhotoPath() != null && !postDetail.getPhotoPath().isEmpty())
             {
-                UploadPhotosJob job = new UploadPhotosJob(postDetail.getPost().PostId, postDetail.getPhotoPath());
-                PostModule.getJobManager().addJob(job);
+                PostModule.getJobManager().addJob(new UploadPhotosJob(postDetail.getPost().PostId, postDetail.getPhotoPath()));
             }
             else if(!TextUtils.isEmpty(postDetail.getVideoPath()))
             {
-                final UploadVideoJob job = new UploadVideoJob(postDetail.getPost().PostId, postDetail.getPost().Title, postDetail.getVideoPath());
-                PostModule.getJobManager().addJob(job);
+                PostModule.getJobManager().addJob(new UploadVideoJob(postDetail.getPost().PostId, postDetail.getPost().Title, postDetail.getVideoPath()));
             }
             // This is a separate if, not an else. A post with photos or a video and translations
             // gets both an upload job and a translation job.
             if (postDetail.getMultipleTranslationObjects() != null && !postDetail.getMultipleTranslationObjects().isEmpty())
             {
                 // The translation job carries the same hash code tag as the original request.
-                TranslatePostsJob job = new TranslatePostsJob(postDetail.getPost().PostId, postDetail.getMultipleTranslationObjects(), hashCode());
-                PostModule.getJobManager().addJob(job);
+                PostModule.getJobManager().addJob(new TranslatePostsJob(postDetail.getPost().PostId, postDetail.getMultipleTranslationObjects(), hashCode()));
             }
             EventBus.getDefault().unregister(this);
         }

@@ -48,36 +48,31 @@ public final class PostQueryPresenterImpl implements PostQueryPresenter {
         attachView(listView);
         // Unlike most jobs here, this one is built without hashCode(), so the hash checks below
         // cannot tie its results to this presenter.
-        MySortedPostListJob job = new MySortedPostListJob(rid,page, filter, sortCategoryId);
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new MySortedPostListJob(rid,page, filter, sortCategoryId));
     }
 
     @Override
     public final void getMyPost(final int page, final int filter, final PostListView listView) {
         attachView(listView);
-        MyPostListJob job = new MyPostListJob(page, filter, hashCode());
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new MyPostListJob(page, filter, hashCode()));
     }
 
     @Override
     public final void getMyReplyPost(final int page, final int filter, final PostListView listView) {
         attachView(listView);
-        MyCommentListJob job = new MyCommentListJob(page, filter, hashCode());
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new MyCommentListJob(page, filter, hashCode()));
     }
 
     @Override
     public final void getTaggedCommentPost(final int page, final int taggerId, final PostListView listView) {
         attachView(listView);
-        TaggerCommentTask job = new TaggerCommentTask(page, taggerId, hashCode());
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new TaggerCommentTask(page, taggerId, hashCode()));
     }
 
     @Override
     public final void getPost(final String postId, final PostListView listView) {
         attachView(listView);
-        PostDetailTask job = new PostDetailTask(postId, hashCode());
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new PostDetailTask(postId, hashCode()));
     }
 
     @Override
@@ -85,47 +80,40 @@ public final class PostQueryPresenterImpl implements PostQueryPresenter {
         attachView(listView);
         // Numbers are passed to the job as strings, for example take 20 and skip 40 become "20"
         // and "40".
-        PostListTask job = new PostListTask(String.valueOf(take), String.valueOf(skip), hashCode(), String.valueOf(featureNum));
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new PostListTask(String.valueOf(take), String.valueOf(skip), hashCode(), String.valueOf(featureNum)));
     }
 
     @Override
     public final void getPost(final int take, final int skip, final int featureNum, final boolean isGetPreviousData, final PostListView listView) {
         attachView(listView);
-        PostListTask job = new PostListTask(String.valueOf(take), String.valueOf(skip), hashCode(), String.valueOf(featureNum), String.valueOf(isGetPreviousData));
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new PostListTask(String.valueOf(take), String.valueOf(skip), hashCode(), String.valueOf(featureNum), String.valueOf(isGetPreviousData)));
     }
     @Override
     public final void getPost(final int take, final int skip, final int featureNum,final String postTypeId, final boolean isGetPreviousData, final PostListView listView) {
         attachView(listView);
-        PostListTask job = new PostListTask(String.valueOf(take), String.valueOf(skip), postTypeId, hashCode(), String.valueOf(featureNum), String.valueOf(isGetPreviousData));
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new PostListTask(String.valueOf(take), String.valueOf(skip), postTypeId, hashCode(), String.valueOf(featureNum), String.valueOf(isGetPreviousData)));
     }
     @Override
     public final void getPost(final int take, final int skip, final int featureNum, final String postTypeId, final boolean isGetPreviousData, final String subscriberId, final PostListView listView) {
         attachView(listView);
-        PostListTask job = new PostListTask(String.valueOf(take), String.valueOf(skip), postTypeId, hashCode(), String.valueOf(featureNum), String.valueOf(isGetPreviousData), subscriberId);
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new PostListTask(String.valueOf(take), String.valueOf(skip), postTypeId, hashCode(), String.valueOf(featureNum), String.valueOf(isGetPreviousData), subscriberId));
     }
     @Override
     public final void getPost(final int take, final int skip, final int postType, final String postTypeId, final boolean isGetPreviousData, final String subscriberId, final boolean isFeature, final PostListView listView) {
         attachView(listView);
         // Here hashCode() comes first, unlike the other PostListTask calls. The argument types and
         // order choose the constructor, so keep them as they are.
-        PostListTask job = new PostListTask(hashCode(),String.valueOf(take), String.valueOf(skip), String.valueOf(postType), postTypeId, String.valueOf(isGetPreviousData), subscriberId, String.valueOf(isFeature));
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new PostListTask(hashCode(),String.valueOf(take), String.valueOf(skip), String.valueOf(postType), postTypeId, String.valueOf(isGetPreviousData), subscriberId, String.valueOf(isFeature)));
     }
     @Override
     public final void getPost(final int take, final int skip, final int postType, final int featureNum, final String categoryId, final boolean isGetPreviousData, final boolean isFeature, final PostListView listView) {
         attachView(listView);
-        PostListTask job = new PostListTask(String.valueOf(take), String.valueOf(skip), String.valueOf(postType), String.valueOf(featureNum), categoryId, String.valueOf(isGetPreviousData), String.valueOf(isFeature), hashCode());
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new PostListTask(String.valueOf(take), String.valueOf(skip), String.valueOf(postType), String.valueOf(featureNum), categoryId, String.valueOf(isGetPreviousData), String.valueOf(isFeature), hashCode()));
     }
     @Override
     public final void getPost(final int take, final int skip, final String categoryId, final PostListView listView) {
         attachView(listView);
-        PostListTask job = new PostListTask(String.valueOf(take), String.valueOf(skip), categoryId, hashCode());
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new PostListTask(String.valueOf(take), String.valueOf(skip), categoryId, hashCode()));
     }
 
     @Override
@@ -140,29 +128,25 @@ public final class PostQueryPresenterImpl implements PostQueryPresenter {
     public final void getPost(final int page, final int ticket, final int postType, final String userId, final String categoryId, final PostListView listView) {
         attachView(listView);
         // This job also gets no hashCode(), so its results are not tagged for this presenter.
-        SubscriberPostTask job = new SubscriberPostTask(page, ticket, postType, userId, categoryId);
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new SubscriberPostTask(page, ticket, postType, userId, categoryId));
     }
 
     @Override
     public final void getPostWithUserId(final int page, final int ticket, final String userId, final PostListView listView) {
         attachView(listView);
-        SubscriberPostTask job = new SubscriberPostTask(page, ticket, userId);
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new SubscriberPostTask(page, ticket, userId));
     }
 
     @Override
     public final void getPlayerPost(final int page, final int filter, final String filter2, final PostListView listView) {
         attachView(listView);
-        PlayerPostTask job = new PlayerPostTask(filter2,page, filter, hashCode());
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new PlayerPostTask(filter2,page, filter, hashCode()));
     }
 
     @Override
     public final void getGroupPost(final int page, final int filter, final int filter2, final PostListView listView) {
         attachView(listView);
-        PostListTask job = new PostListTask(String.valueOf(page), String.valueOf(filter), filter2, hashCode());
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new PostListTask(String.valueOf(page), String.valueOf(filter), filter2, hashCode()));
     }
 
     @Override
@@ -177,22 +161,19 @@ public final class PostQueryPresenterImpl implements PostQueryPresenter {
     @Override
     public final void getFavouriteListPost(final int page, final int filter, final Category category, final PostListView listView) {
         attachView(listView);
-        FavouriteListJob job = new FavouriteListJob(category, filter, page, hashCode());
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new FavouriteListJob(category, filter, page, hashCode()));
     }
 
     @Override
     public final void searchPost(final int page, final int filter1, final String filter2, final PostListView listView) {
         attachView(listView);
-        FetchPostListJob job = new FetchPostListJob(String.valueOf(page),String.valueOf( filter1), hashCode(), filter2);
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new FetchPostListJob(String.valueOf(page),String.valueOf( filter1), hashCode(), filter2));
     }
 
     @Override
     public final void searchPost(final int page, final int filter1, final String filter2, final String type , final PostListView listView) {
         attachView(listView);
-        FetchPostListJob job = new FetchPostListJob(hashCode(), String.valueOf(page),String.valueOf( filter1), filter2, type);
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new FetchPostListJob(hashCode(), String.valueOf(page),String.valueOf( filter1), filter2, type));
     }
 
     /**
