@@ -14,7 +14,7 @@ public interface PostQueryPresenter {
      */
     void onStart();
     void onStop();
-    void getMyPost(final int rid, final int page, final int filter, final String sortCategoryId, final PostListView listView);
+    void getMyPost(final int userId, final int page, final int filter, final String sortCategoryId, final PostListView listView);
     void getMyPost(final int page, final int filter, final PostListView listView);
     void getMyReplyPost(final int page, final int filter, final PostListView listView);
     void getTaggedCommentPost(final int page, final int taggerId, final PostListView listView);

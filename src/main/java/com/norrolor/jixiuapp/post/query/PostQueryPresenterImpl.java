@@ -42,13 +42,13 @@ public final class PostQueryPresenterImpl implements PostQueryPresenter {
     }
 
     @Override
-    public final void getMyPost(final int rid,final int page, final int filter, final String sortCategoryId, final PostListView listView) {
+    public final void getMyPost(final int userId,final int page, final int filter, final String sortCategoryId, final PostListView listView) {
         // attachView runs before the job is queued, so the view is set, and already showing its
         // prepare state, when a result can arrive.
         attachView(listView);
         // Unlike most jobs here, this one is built without hashCode(), so the hash checks below
         // cannot tie its results to this presenter.
-        PostModule.getJobManager().addJob(new MySortedPostListJob(rid,page, filter, sortCategoryId));
+        PostModule.getJobManager().addJob(new MySortedPostListJob(userId,page, filter, sortCategoryId));
     }
 
     @Override

@@ -60,9 +60,9 @@ public final class PostResponses {
         private int hashId;
         private ArrayList<String> photoPaths;
         private Post post;
-        public PostMediaInfo(int hashId, String videoPaths, ArrayList<String> photos, Post post){
+        public PostMediaInfo(int hashId, String videoPath, ArrayList<String> photos, Post post){
             this.hashId = hashId;
-            this.videoPath = videoPaths;
+            this.videoPath = videoPath;
             this.photoPaths = new ArrayList<>(photos);
             this.post = post;
 

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Creates a post from a draft; on success posts a PostDetail with the new Post and passes
- * attachments, userTags and postCategory through unchanged.
+ * translations, photoPaths and videoPath through unchanged.
  */
 public final class CreatePostJob2 extends Job {
 
@@ -34,19 +34,19 @@ public final class CreatePostJob2 extends Job {
     private final int requestId;
     private PostDraft post;
     private int eventId;
-    private ArrayList<ContentTranslation> attachments;
-    private String postCategory;
-    private ArrayList<String> userTags;
+    private ArrayList<ContentTranslation> translations;
+    private String videoPath;
+    private ArrayList<String> photoPaths;
 
     /**
      * The lists are stored, not copied, so the caller's later changes show up in the PostDetail.
      */
-    public CreatePostJob2(PostDraft post, ArrayList<ContentTranslation> attachments, String postCategory, ArrayList<String> userTags, int eventId) {
+    public CreatePostJob2(PostDraft post, ArrayList<ContentTranslation> translations, String videoPath, ArrayList<String> photoPaths, int eventId) {
         super(new Params(PriorityLevel.HIGH).requireNetwork());
         this.post = post;
-        this.attachments = attachments;
-        this.postCategory = postCategory;
-        this.userTags = userTags;
+        this.translations = translations;
+        this.videoPath = videoPath;
+        this.photoPaths = photoPaths;
         requestId = sequence.incrementAndGet();
         this.eventId = eventId;
     }
@@ -68,7 +68,7 @@ public final class CreatePostJob2 extends Job {
                 MyException exception = MyException.parse(response.getResult());
                 EventBus.getDefault().post(new ExceptionEvent(exception, eventId));
             } else {
-                EventBus.getDefault().post(new PostDetail(Post.deserialize(response.getResult()), eventId, attachments, userTags, postCategory));
+                EventBus.getDefault().post(new PostDetail(Post.deserialize(response.getResult()), eventId, translations, photoPaths, videoPath));
             }
         }
     }
