@@ -98,21 +98,21 @@ public final class BitmapScaler {
         // Integer division rounds down, so the decode can stay larger than the target. FIT
         // 2000x1000 into 800x800 gives 2000/800 = 2, a 1000x500 decode. CROP divides by the
         // smaller ratio so the result still covers the target: 1000/800 = 1.
-        int SampleSize = 1;
+        int sampleSize = 1;
         if (scaleMode == ScaleMode.FIT) {
             if ((float) outWidth / (float) outHeight > (float) viewWidth / (float) viewHeight) {
-                SampleSize = outWidth / viewWidth;
+                sampleSize = outWidth / viewWidth;
             } else {
-                SampleSize = outHeight / viewHeight;
+                sampleSize = outHeight / viewHeight;
             }
         } else {
             if ((float) outWidth / (float) outHeight > (float) viewWidth / (float) viewHeight) {
-                SampleSize = outHeight / viewHeight;
+                sampleSize = outHeight / viewHeight;
             } else {
-                SampleSize = outWidth / viewWidth;
+                sampleSize = outWidth / viewWidth;
             }
         }
-        return SampleSize;
+        return sampleSize;
     }
 
     /**

@@ -125,8 +125,7 @@ public final class PostTableSchema {
         public static ArrayList<Post> converter(ArrayList<String> jsons) {
         ArrayList<Post> list = new ArrayList<Post>();
         for (String json : jsons) {
-            Post post = Post.deserialize(json);
-            list.add(post);
+            list.add(Post.deserialize(json));
         }
         Collections.reverse(list);
         return list;

@@ -14,6 +14,7 @@ import com.norrolor.jixiuapp.post.PostModule;
 import com.norrolor.jixiuapp.post.query2.PostResponses.PostCategoryQuery;
 import com.norrolor.jixiuapp.post.query2.PostResponses.PostFeatureList;
 import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
+import com.norrolor.jixiuapp.post.support.PostCache;
 import com.norrolor.jixiuapp.post.support.PostTableSchema;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.path.android.jobqueue.Job;
@@ -225,9 +226,9 @@ public final class PostListTask extends Job {
 		}
 
 		postTable = new PostTableSchema(postListUrl);
-		dbHelper = new SqliteHelper(context, "Post.db",
+		dbHelper = new SqliteHelper(context, PostTableSchema.DB_NAME,
 				null,
-				3, postTable.SQL_CREATE_ENTRIES(),
+				PostCache.VERSION, postTable.SQL_CREATE_ENTRIES(),
 				postTable.SQL_DROP_TABLE(), postTable.getTable());
 
 		// skip must hold an integer. Integer.parseInt throws NumberFormatException on null, empty
@@ -300,7 +301,7 @@ public final class PostListTask extends Job {
 					.converter(dbHelper.getDataList(
 							postTable.SQL_GET_LIST(),
 							postTable.SQL_CREATE_TABLE_IF_NOT_EXISTS(),
-							"gson")));
+							PostTableSchema.COLUMN_GSON)));
 			// The list is posted in the reverse of the order SQL_GET_LIST returns it.
 			Collections.reverse(posts);
 			return posts;
