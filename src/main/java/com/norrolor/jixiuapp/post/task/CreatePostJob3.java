@@ -53,8 +53,8 @@ public final class CreatePostJob3 extends Job {
         if (jobId == sequence.get()) {
             // The request body is postTask.toString(), so the wire format is whatever that method
             // produces.
-            String postDetailURL = PostUrls.getCreatePostURL();
-            Response<String> response = Ion.with(PostModule.getContext()).load(postDetailURL)
+            String createPostUrl = PostUrls.getCreatePostURL();
+            Response<String> response = Ion.with(PostModule.getContext()).load(createPostUrl)
                     .addHeaders(HttpUtil.getDefaultHeader()).setStringBody(postTask.toString())
                     .asString().withResponse().get();
             // Any status other than 200 is treated as an error, including other 2xx codes.

@@ -13,8 +13,6 @@ import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
-import com.koushikdutta.ion.builder.Builders;
-import com.koushikdutta.ion.builder.LoadBuilder;
 
 import de.greenrobot.event.EventBus;
 
@@ -64,10 +62,9 @@ public final class MySortedPostListJob extends Job
             return;
         }
         final String url = PostUrls.getMySortedPostListURL(userId, page, sortOrder, keyword);
-        final LoadBuilder<Builders.Any.B> ion = Ion.with(PostModule.getContext());
         // Uses the method name from HttpUtil.nameGET() and, unlike the other jobs here, adds no
         // default headers.
-        final Response<String> stringResponse = ion.load(HttpUtil.nameGET(), url).asString().withResponse().get();
+        final Response<String> stringResponse = Ion.with(PostModule.getContext()).load(HttpUtil.nameGET(), url).asString().withResponse().get();
         final String result = stringResponse.getResult();
         int code = stringResponse.getHeaders().code();
         if (code != 200)

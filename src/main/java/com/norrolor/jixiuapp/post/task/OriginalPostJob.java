@@ -57,10 +57,10 @@ public final class OriginalPostJob extends Job
         {
             return;
         }
-        final String originalPost = PostUrls.getOriginalPost(originalPostId);
+        final String originalPostUrl = PostUrls.getOriginalPost(originalPostId);
         // get() blocks until the response arrives. Exceptions thrown here go to
         // shouldReRunOnThrowable.
-        Response<String> response = Ion.with(PostModule.getContext()).load(originalPost).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
+        Response<String> response = Ion.with(PostModule.getContext()).load(originalPostUrl).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
         final String result = response.getResult();
         if (response.getHeaders().code() != 200)
         {

@@ -75,8 +75,7 @@ public final class PostSubCommentJob extends Job {
         body.addProperty("Text", this.text);
         // A null or empty tag list omits the UserTagList key rather than sending an empty array.
         if (this.userIds != null && !this.userIds.isEmpty()) {
-            JsonArray json = buildUserTagList();
-            body.add("UserTagList", json);
+            body.add("UserTagList", buildUserTagList());
         }
         // get() blocks this job's thread until the request finishes; a failure there throws into
         // shouldReRunOnThrowable.
@@ -96,16 +95,16 @@ public final class PostSubCommentJob extends Job {
      * Keeps list order, e.g. ["a","b"] gives [{"AppUserId":"a"},{"AppUserId":"b"}].
      */
     private JsonArray buildUserTagList() {
-        JsonArray json = new JsonArray();
+        JsonArray userTagList = new JsonArray();
         for (int i = 0; i < this.userIds.size(); i++) {
             // ##A Create item
-            JsonObject body = new JsonObject();
-            body.addProperty("AppUserId", this.userIds.get(i));
+            JsonObject userTag = new JsonObject();
+            userTag.addProperty("AppUserId", this.userIds.get(i));
             // ##A Add to list
-            json.add(body);
+            userTagList.add(userTag);
         }
 
-        return json;
+        return userTagList;
     }
 
     @Override
