@@ -26,25 +26,25 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class SubscriberPostTask extends Job {
 
-	private String sortOrder;
-	private int userId;
-	private int page;
-	private int filterType;
-	private String filterValue;
+	private String userId;
+	private int take;
+	private int skip;
+	private int postType;
+	private String categoryId;
 
 	private AtomicInteger  latestRequest = new AtomicInteger(0);
 	private int ticket;
 	
 
-	public SubscriberPostTask(int userId, int page, String sortOrder) {
+	public SubscriberPostTask(int take, int skip, String userId) {
 		super(new Params(PriorityLevel.HIGH).requireNetwork());
-		this.page = page;
+		this.skip = skip;
+		this.take = take;
 		this.userId = userId;
-		this.sortOrder = sortOrder;
 	}
 
-	public SubscriberPostTask(int userId, int page, int filterType,
-			String filterValue, String sortOrder) {
+	public SubscriberPostTask(int take, int skip, int postType,
+			String categoryId, String userId) {
 		super(new Params(PriorityLevel.HIGH).requireNetwork());
 		
 		
@@ -52,11 +52,11 @@ public final class SubscriberPostTask extends Job {
 		// both stay 0.
 		ticket = latestRequest.incrementAndGet();
 
+		this.take = take;
+		this.skip = skip;
+		this.postType = postType;
+		this.categoryId = categoryId;
 		this.userId = userId;
-		this.page = page;
-		this.filterType = filterType;
-		this.filterValue = filterValue;
-		this.sortOrder = sortOrder;
 	}
 
 	@Override
@@ -71,15 +71,15 @@ public final class SubscriberPostTask extends Job {
 		if ( this.ticket == this.latestRequest.get() ) {
 
 			String url;
-			// The plain user URL is used only when filterType is 0 and filterValue is empty.
-			// filterType 0 with value "abc" still uses the filtered URL.
-			if (this.filterType == 0  && TextUtils.isEmpty(filterValue))
+			// The plain user URL is used only when postType is 0 and categoryId is empty.
+			// postType 0 with categoryId "abc" still uses the filtered URL.
+			if (this.postType == 0  && TextUtils.isEmpty(categoryId))
 				url = PostUrls.getSubscriberPostListUrlWithUserId(
-						this.userId, this.page, this.sortOrder);
+						this.take, this.skip, this.userId);
 			else
-				url = PostUrls.getSubscriberPostListUrl(this.userId,
-						this.page, this.filterType, this.filterValue,
-						this.sortOrder);
+				url = PostUrls.getSubscriberPostListUrl(this.take,
+						this.skip, this.postType, this.categoryId,
+						this.userId);
 	
 			Response<String> response = Ion
 					.with(PostModule.getContext())
@@ -89,13 +89,12 @@ public final class SubscriberPostTask extends Job {
 			String result = response.getResult();
 			if (response.getHeaders().code() != 200) {
 				MyException exception = MyException.parse(result);
-				// No requestId here; results are identified by userId and page in PostSlice.
+				// No requestId here; results are identified by take and skip in PostSlice.
 				EventBus.getDefault().post(new ExceptionEvent(exception));
 			} else {
 				ArrayList<Post> results = Post.deserilizeList(result);
 	
-				PostSlice slice = new PostSlice(results, this.userId,  this.page);
-				EventBus.getDefault().post(slice);
+				EventBus.getDefault().post(new PostSlice(results, this.take,  this.skip));
 	
 			}
 		}

@@ -17,20 +17,20 @@ import com.koushikdutta.ion.Response;
 import de.greenrobot.event.EventBus;
 
 /**
- * Loads the comments of one tag on a post and posts them as a CommentPage.
+ * Loads one page of tagged comment details and posts them as a CommentPage.
  */
 public final class TaggedCommentTask extends Job {
 
-	private int postId;
-	private int tagId;
+	private int take;
+	private int skip;
 
 	private int requestId;
 
-	public TaggedCommentTask(int postId, int tagId, int requestId) {
+	public TaggedCommentTask(int take, int skip, int requestId) {
 		super(new Params(PriorityLevel.HIGH));
 
-		this.postId = postId;
-		this.tagId = tagId;
+		this.take = take;
+		this.skip = skip;
 		this.requestId = requestId;
 	}
 
@@ -43,7 +43,7 @@ public final class TaggedCommentTask extends Job {
 
 		Response<String> response = Ion
 				.with(PostModule.getContext())
-				.load(PostUrls.getTaggedCommentDetailList(this.postId, this.tagId))
+				.load(PostUrls.getTaggedCommentDetailList(this.take, this.skip))
 				.addHeaders(HttpUtil.getDefaultHeader()).asString()
 				.withResponse().get();
 		// Non-200 bodies are parsed as an error and sent with requestId so the caller can match
@@ -53,9 +53,8 @@ public final class TaggedCommentTask extends Job {
 			EventBus.getDefault().post(new ExceptionEvent(exception, requestId));
 		} else {
 
-			// postId and tagId ride along so receivers can tell which post and tag the comments
-			// belong to.
-			EventBus.getDefault().post(new CommentPage(Comment.deserilizeList(response.getResult()), requestId, this.postId, this.tagId));
+			// take and skip ride along so receivers can tell which page the comments belong to.
+			EventBus.getDefault().post(new CommentPage(Comment.deserilizeList(response.getResult()), requestId, this.take, this.skip));
 		}
 	}
 

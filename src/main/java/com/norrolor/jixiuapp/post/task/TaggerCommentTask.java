@@ -17,20 +17,20 @@ import com.koushikdutta.ion.Response;
 import de.greenrobot.event.EventBus;
 
 /**
- * Loads the posts for a tag on a post and posts them as a PostCategoryQuery.
+ * Loads one page of the tagged comment list and posts it as a PostCategoryQuery.
  */
 public final class TaggerCommentTask extends Job {
 
-	private int postId;
-	private int tagId;
+	private int take;
+	private int skip;
 
 	private int requestId;
 
-	public TaggerCommentTask(int postId, int tagId, int requestId) {
+	public TaggerCommentTask(int take, int skip, int requestId) {
 		super(new Params(PriorityLevel.HIGH));
 
-		this.postId = postId;
-		this.tagId = tagId;
+		this.take = take;
+		this.skip = skip;
 		this.requestId = requestId;
 	}
 
@@ -42,7 +42,7 @@ public final class TaggerCommentTask extends Job {
 	public final void onRun() throws Throwable {
 		Response<String> response = Ion
 				.with(PostModule.getContext())
-				.load(PostUrls.getTaggerComment(this.postId, this.tagId))
+				.load(PostUrls.getTaggerComment(this.take, this.skip))
 				.addHeaders(HttpUtil.getDefaultHeader()).asString()
 				.withResponse().get();
 		if (response.getHeaders().code() != 200) {
@@ -50,9 +50,7 @@ public final class TaggerCommentTask extends Job {
 			EventBus.getDefault().post(new ExceptionEvent(exception, requestId));
 		} else {
 
-			// postId and tagId fill the two int slots that list tasks use for take and skip, so
-			// receivers must read them that way here.
-			EventBus.getDefault().post(new PostCategoryQuery(Post.deserilizeList(response.getResult()), this.postId, this.tagId, requestId));
+			EventBus.getDefault().post(new PostCategoryQuery(Post.deserilizeList(response.getResult()), this.take, this.skip, requestId));
 		}
 	}
 
