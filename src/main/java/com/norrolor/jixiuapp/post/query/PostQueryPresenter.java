@@ -17,26 +17,26 @@ public interface PostQueryPresenter {
     void getMyPost(final int userId, final int page, final int filter, final String sortCategoryId, final PostListView listView);
     void getMyPost(final int page, final int filter, final PostListView listView);
     void getMyReplyPost(final int page, final int filter, final PostListView listView);
-    void getTaggedCommentPost(final int page, final int taggerId, final PostListView listView);
+    void getTaggedCommentPost(final int take, final int skip, final PostListView listView);
     void getPost(final String postId, final PostListView listView);
-    void getPost(final int page, final int postType, final int sortType, final PostListView listView);
-    void getPost(final int page, final int postType, final int sortType, final String postTypeId, final PostListView listView);
-    void getPost(final int page, final int ticket, final int postType, final String userId, final String categoryId, final PostListView listView);
-    void getPost(final int page, final int postType, final String postTypeId, final PostListView listView);
-    void getPost(final int page, final int postType, final int featureNum, final String SortCategoryId, final boolean isGetPreviousData, final PostListView listView);
-    void getPost(final int page, final int postType, final int featureNum, final String SortCategoryId, final boolean isGetPreviousData, final String subscriberId, final PostListView listView);
-    void getPost(final int page, final int postType, final int featureNum, final String SortCategoryId, final boolean isGetPreviousData, final String PlayerId,final boolean isFeature, final PostListView listView);
+    void getPost(final int take, final int skip, final int featureNum, final PostListView listView);
+    void getPost(final int take, final int skip, final int featureNum, final String subscriberId, final PostListView listView);
+    void getPost(final int take, final int skip, final int postType, final String userId, final String categoryId, final PostListView listView);
+    void getPost(final int take, final int skip, final String categoryId, final PostListView listView);
+    void getPost(final int take, final int skip, final int featureNum, final String postTypeId, final boolean isGetPreviousData, final PostListView listView);
+    void getPost(final int take, final int skip, final int featureNum, final String postTypeId, final boolean isGetPreviousData, final String subscriberId, final PostListView listView);
+    void getPost(final int take, final int skip, final int postType, final String postTypeId, final boolean isGetPreviousData, final String subscriberId,final boolean isFeature, final PostListView listView);
     /**
      * take is the page size and skip the offset. A skip of 0 replaces the list and any other skip
      * appends to it.
      */
     void getPost(final int take, final int skip, final int postType, final int featureNum, final String categoryId, final boolean isGetPreviousData, final boolean isFeature, final PostListView listView);
-    void getPost(final int page, final int postType, final int featureNum, final boolean isGetPreviousData, final PostListView listView);
-    void getPostWithUserId(final int page, final int postType, final String postTypeId, final PostListView listView);
-    void getPlayerPost(final int page, final int filter, final String filter2, final PostListView listView);
-    void getGroupPost(final int page, final int filter, final int filter2, final PostListView listView);
-    void getGroupPostbyPostType(final int filter1, final int filter2, final int filter3,int filter4,final PostListView listView);
-    void getFavouriteListPost(final int page, final int filter, final Category category, final PostListView listView);
-    void searchPost(final int page, final int filter1, final String filter2, final PostListView listView);
-    void searchPost(final int page, final int filter1, final String Filter2, final String type, final PostListView listView);
+    void getPost(final int take, final int skip, final int featureNum, final boolean isGetPreviousData, final PostListView listView);
+    void getPostWithUserId(final int take, final int skip, final String userId, final PostListView listView);
+    void getPlayerPost(final int take, final int skip, final String playerId, final PostListView listView);
+    void getGroupPost(final int take, final int skip, final int groupId, final PostListView listView);
+    void getGroupPostbyPostType(final int take, final int skip, final int postType,int groupId,final PostListView listView);
+    void getFavouriteListPost(final int skip, final int take, final Category category, final PostListView listView);
+    void searchPost(final int take, final int skip, final String name, final PostListView listView);
+    void searchPost(final int take, final int skip, final String name, final String categoryId, final PostListView listView);
 }

@@ -64,9 +64,9 @@ public final class PostQueryPresenterImpl implements PostQueryPresenter {
     }
 
     @Override
-    public final void getTaggedCommentPost(final int page, final int taggerId, final PostListView listView) {
+    public final void getTaggedCommentPost(final int take, final int skip, final PostListView listView) {
         attachView(listView);
-        PostModule.getJobManager().addJob(new TaggerCommentTask(page, taggerId, hashCode()));
+        PostModule.getJobManager().addJob(new TaggerCommentTask(take, skip, hashCode()));
     }
 
     @Override
@@ -119,61 +119,58 @@ public final class PostQueryPresenterImpl implements PostQueryPresenter {
     @Override
     public final void getPost(final int take, final int skip, final int featureNum, final String subscriberId, final PostListView listView) {
         attachView(listView);
-        PostListTask job = new PostListTask(String.valueOf(take), String.valueOf(skip), String.valueOf(featureNum), subscriberId, hashCode());
-
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new PostListTask(String.valueOf(take), String.valueOf(skip), String.valueOf(featureNum), subscriberId, hashCode()));
     }
 
     @Override
-    public final void getPost(final int page, final int ticket, final int postType, final String userId, final String categoryId, final PostListView listView) {
+    public final void getPost(final int take, final int skip, final int postType, final String userId, final String categoryId, final PostListView listView) {
         attachView(listView);
         // This job also gets no hashCode(), so its results are not tagged for this presenter.
-        PostModule.getJobManager().addJob(new SubscriberPostTask(page, ticket, postType, userId, categoryId));
+        PostModule.getJobManager().addJob(new SubscriberPostTask(take, skip, postType, userId, categoryId));
     }
 
     @Override
-    public final void getPostWithUserId(final int page, final int ticket, final String userId, final PostListView listView) {
+    public final void getPostWithUserId(final int take, final int skip, final String userId, final PostListView listView) {
         attachView(listView);
-        PostModule.getJobManager().addJob(new SubscriberPostTask(page, ticket, userId));
+        PostModule.getJobManager().addJob(new SubscriberPostTask(take, skip, userId));
     }
 
     @Override
-    public final void getPlayerPost(final int page, final int filter, final String filter2, final PostListView listView) {
+    public final void getPlayerPost(final int take, final int skip, final String playerId, final PostListView listView) {
         attachView(listView);
-        PostModule.getJobManager().addJob(new PlayerPostTask(filter2,page, filter, hashCode()));
+        PostModule.getJobManager().addJob(new PlayerPostTask(playerId,take, skip, hashCode()));
     }
 
     @Override
-    public final void getGroupPost(final int page, final int filter, final int filter2, final PostListView listView) {
+    public final void getGroupPost(final int take, final int skip, final int groupId, final PostListView listView) {
         attachView(listView);
-        PostModule.getJobManager().addJob(new PostListTask(String.valueOf(page), String.valueOf(filter), filter2, hashCode()));
+        PostModule.getJobManager().addJob(new PostListTask(String.valueOf(take), String.valueOf(skip), groupId, hashCode()));
     }
 
     @Override
-    public final void getGroupPostbyPostType(final int take, final int skip, final int filter2, int filter3, final PostListView listView) {
+    public final void getGroupPostbyPostType(final int take, final int skip, final int postType, int groupId, final PostListView listView) {
         attachView(listView);
-        PostListTask job=new PostListTask(String.valueOf(take), String.valueOf(skip),String.valueOf(filter2), filter3, hashCode());
-        PostModule.getJobManager().addJob(job);
+        PostModule.getJobManager().addJob(new PostListTask(String.valueOf(take), String.valueOf(skip),String.valueOf(postType), groupId, hashCode()));
     }
 
 
 
     @Override
-    public final void getFavouriteListPost(final int page, final int filter, final Category category, final PostListView listView) {
+    public final void getFavouriteListPost(final int skip, final int take, final Category category, final PostListView listView) {
         attachView(listView);
-        PostModule.getJobManager().addJob(new FavouriteListJob(category, filter, page, hashCode()));
+        PostModule.getJobManager().addJob(new FavouriteListJob(category, take, skip, hashCode()));
     }
 
     @Override
-    public final void searchPost(final int page, final int filter1, final String filter2, final PostListView listView) {
+    public final void searchPost(final int take, final int skip, final String name, final PostListView listView) {
         attachView(listView);
-        PostModule.getJobManager().addJob(new FetchPostListJob(String.valueOf(page),String.valueOf( filter1), hashCode(), filter2));
+        PostModule.getJobManager().addJob(new FetchPostListJob(String.valueOf(take),String.valueOf( skip), hashCode(), name));
     }
 
     @Override
-    public final void searchPost(final int page, final int filter1, final String filter2, final String type , final PostListView listView) {
+    public final void searchPost(final int take, final int skip, final String name, final String categoryId , final PostListView listView) {
         attachView(listView);
-        PostModule.getJobManager().addJob(new FetchPostListJob(hashCode(), String.valueOf(page),String.valueOf( filter1), filter2, type));
+        PostModule.getJobManager().addJob(new FetchPostListJob(hashCode(), String.valueOf(take),String.valueOf( skip), name, categoryId));
     }
 
     /**
