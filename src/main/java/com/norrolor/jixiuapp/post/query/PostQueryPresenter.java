@@ -14,9 +14,9 @@ public interface PostQueryPresenter {
      */
     void onStart();
     void onStop();
-    void getMyPost(final int userId, final int page, final int filter, final String sortCategoryId, final PostListView listView);
-    void getMyPost(final int page, final int filter, final PostListView listView);
-    void getMyReplyPost(final int page, final int filter, final PostListView listView);
+    void getMyPost(final int take, final int skip, final int postType, final String categoryId, final PostListView listView);
+    void getMyPost(final int take, final int skip, final PostListView listView);
+    void getMyReplyPost(final int take, final int skip, final PostListView listView);
     void getTaggedCommentPost(final int take, final int skip, final PostListView listView);
     void getPost(final String postId, final PostListView listView);
     void getPost(final int take, final int skip, final int featureNum, final PostListView listView);

@@ -42,25 +42,25 @@ public final class PostQueryPresenterImpl implements PostQueryPresenter {
     }
 
     @Override
-    public final void getMyPost(final int userId,final int page, final int filter, final String sortCategoryId, final PostListView listView) {
+    public final void getMyPost(final int take,final int skip, final int postType, final String categoryId, final PostListView listView) {
         // attachView runs before the job is queued, so the view is set, and already showing its
         // prepare state, when a result can arrive.
         attachView(listView);
         // Unlike most jobs here, this one is built without hashCode(), so the hash checks below
         // cannot tie its results to this presenter.
-        PostModule.getJobManager().addJob(new MySortedPostListJob(userId,page, filter, sortCategoryId));
+        PostModule.getJobManager().addJob(new MySortedPostListJob(take,skip, postType, categoryId));
     }
 
     @Override
-    public final void getMyPost(final int page, final int filter, final PostListView listView) {
+    public final void getMyPost(final int take, final int skip, final PostListView listView) {
         attachView(listView);
-        PostModule.getJobManager().addJob(new MyPostListJob(page, filter, hashCode()));
+        PostModule.getJobManager().addJob(new MyPostListJob(take, skip, hashCode()));
     }
 
     @Override
-    public final void getMyReplyPost(final int page, final int filter, final PostListView listView) {
+    public final void getMyReplyPost(final int take, final int skip, final PostListView listView) {
         attachView(listView);
-        PostModule.getJobManager().addJob(new MyCommentListJob(page, filter, hashCode()));
+        PostModule.getJobManager().addJob(new MyCommentListJob(take, skip, hashCode()));
     }
 
     @Override

@@ -22,21 +22,21 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 
 /**
- * Loads one page of a user's comments as Post items. Page 0 is served from the cache first, then
+ * Loads one page of a user's comments as Post items. Skip 0 is served from the cache first, then
  * from the network, and both reach subscribers as PostPageSlice events.
  */
 public final class MyCommentListJob extends Job
 {
-    private int userId;
-    private int page;
+    private int take;
+    private int skip;
     private PostCache commentCache;
     private int requestCode;
     
-    public MyCommentListJob(int userId, final int page, final int requestCode)
+    public MyCommentListJob(int take, final int skip, final int requestCode)
     {
         super(new Params(PriorityLevel.HIGH).requireNetwork());
-        this.userId = userId;
-        this.page = page;
+        this.take = take;
+        this.skip = skip;
         this.requestCode = requestCode;
         // Registered when constructed, so cached results can come back through onEventMainThread
         // before onRun finishes.
@@ -58,13 +58,13 @@ public final class MyCommentListJob extends Job
     public final void onRun() throws Throwable
     {
         
-        final String url = PostUrls.getMyCommentListURL(userId, page);
+        final String url = PostUrls.getMyCommentListURL(take, skip);
         commentCache = new PostCache();
         // The trimmed URL keys the cache entry, and hashCode() marks which job the resulting
         // PostBatch belongs to.
         commentCache.initCache(PostModule.getContext(), PostCache.onUrlTrim(url), hashCode());
-        // only loaded for page 0
-        if (page == 0)
+        // only loaded for skip 0
+        if (skip == 0)
         {
             // Only the first page is read from the cache. The result arrives later as a PostBatch,
             // not as a return value.
@@ -83,15 +83,15 @@ public final class MyCommentListJob extends Job
         else
         {
             final ArrayList<Post> resultSet = Post.deserilizeList(stringResponse.getResult());
-            if (page == 0)
+            if (skip == 0)
             {
-                // Clearing happens only for page 0, so a fresh first page replaces whatever was
+                // Clearing happens only for skip 0, so a fresh first page replaces whatever was
                 // stored before.
                 commentCache.cleanCache();
             }
             commentCache.setCache(resultSet);
-            // userId and page identify the slice. The cached slice and this one share requestCode.
-            EventBus.getDefault().post(new PostPageSlice(requestCode, userId, page, Post.deserilizeList(stringResponse.getResult())));
+            // take and skip identify the slice. The cached slice and this one share requestCode.
+            EventBus.getDefault().post(new PostPageSlice(requestCode, take, skip, Post.deserilizeList(stringResponse.getResult())));
         }
     }
     
@@ -100,7 +100,7 @@ public final class MyCommentListJob extends Job
         // Batches raised for other jobs carry a different hash and are skipped.
         if (e.getHashCode() == hashCode())
         {
-            EventBus.getDefault().post(new PostPageSlice(requestCode, userId, page, e.getPosts()));
+            EventBus.getDefault().post(new PostPageSlice(requestCode, take, skip, e.getPosts()));
             // Stops listening once this job's batch has been forwarded.
             EventBusHelper.unregister(this);
         }

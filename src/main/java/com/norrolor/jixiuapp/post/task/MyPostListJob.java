@@ -22,21 +22,21 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 
 /**
- * Loads one page of a user's posts. For page 0 it first asks the cache, then refreshes the cache
+ * Loads one page of a user's posts. For skip 0 it first asks the cache, then refreshes the cache
  * from the network, so subscribers may get two PostPageSlice events for that page.
  */
 public final class MyPostListJob extends Job
 {
-    private int userId;
-    private int page;
+    private int take;
+    private int skip;
     private PostCache postCache;
     private int requestCode;
     
-    public MyPostListJob(int userId, final int page, final int requestCode)
+    public MyPostListJob(int take, final int skip, final int requestCode)
     {
         super(new Params(PriorityLevel.HIGH).requireNetwork());
-        this.userId = userId;
-        this.page = page;
+        this.take = take;
+        this.skip = skip;
         this.requestCode = requestCode;
         // Registered at construction so onEventMainThread can receive the PostBatch raised for
         // this job's cache.
@@ -58,13 +58,13 @@ public final class MyPostListJob extends Job
     public final void onRun() throws Throwable
     {
         
-        final String url = PostUrls.getMyPostListURL(userId, page);
+        final String url = PostUrls.getMyPostListURL(take, skip);
         postCache = new PostCache();
         // hashCode() ties the cache to this job instance, so onEventMainThread can pick out the
         // PostBatch meant for it.
         postCache.initCache(PostModule.getContext(), PostCache.onUrlTrim(url), hashCode());
-        // only loaded for page 0
-        if (page == 0)
+        // only loaded for skip 0
+        if (skip == 0)
         {
             // The return value is not read. Cached posts reach this job through a PostBatch whose
             // hash matches the one given to initCache.
@@ -84,16 +84,16 @@ public final class MyPostListJob extends Job
         {
             final ArrayList<Post> resultSet = Post.deserilizeList(stringResponse.getResult());
             // update the cache with the items retrieved.
-            if (page == 0)
+            if (skip == 0)
             {
-                // Only page 0 clears the cache before storing. Later pages call setCache without
+                // Only skip 0 clears the cache before storing. Later pages call setCache without
                 // clearing.
                 postCache.cleanCache();
             }
             postCache.setCache(resultSet);
-            // The event carries userId and page so subscribers can place the slice. requestCode is
+            // The event carries take and skip so subscribers can place the slice. requestCode is
             // the same as for the cached slice.
-            EventBus.getDefault().post(new PostPageSlice(requestCode, userId, page, Post.deserilizeList(stringResponse.getResult())));
+            EventBus.getDefault().post(new PostPageSlice(requestCode, take, skip, Post.deserilizeList(stringResponse.getResult())));
         }
     }
     
@@ -104,7 +104,7 @@ public final class MyPostListJob extends Job
     {
         if (e.getHashCode() == hashCode())
         {
-            EventBus.getDefault().post(new PostPageSlice(requestCode, userId, page, e.getPosts()));
+            EventBus.getDefault().post(new PostPageSlice(requestCode, take, skip, e.getPosts()));
             // Unregisters after the first matching batch, so later batches with this hash are not
             // handled.
             EventBusHelper.unregister(this);

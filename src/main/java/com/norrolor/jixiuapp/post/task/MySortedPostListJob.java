@@ -20,28 +20,28 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Loads one page of a user's posts ordered by sortOrder and filtered by keyword, and posts them as
+ * Loads one page of a user's posts filtered by postType and categoryId, and posts them as
  * a PostPage.
  */
 public final class MySortedPostListJob extends Job
 {
-    private int sortOrder;
+    private int postType;
     private int sequenceNumber;
-    private String keyword;
+    private String categoryId;
     private AtomicInteger requestSequence = new AtomicInteger(0);
-    private int userId;
-    private int page;
+    private int take;
+    private int skip;
     
-    public MySortedPostListJob(int userId, int page, int sortOrder, String keyword)
+    public MySortedPostListJob(int take, int skip, int postType, String categoryId)
     {
         super(new Params(PriorityLevel.HIGH).requireNetwork());
-        this.sortOrder = sortOrder;
-        this.keyword = keyword;
+        this.postType = postType;
+        this.categoryId = categoryId;
         // Stamps this job with a sequence number, which onRun compares with requestSequence before
         // sending anything.
         this.sequenceNumber = requestSequence.incrementAndGet();
-        this.userId = userId;
-        this.page = page;
+        this.take = take;
+        this.skip = skip;
     }
     
     @Override
@@ -61,7 +61,7 @@ public final class MySortedPostListJob extends Job
         {
             return;
         }
-        final String url = PostUrls.getMySortedPostListURL(userId, page, sortOrder, keyword);
+        final String url = PostUrls.getMySortedPostListURL(take, skip, postType, categoryId);
         // Uses the method name from HttpUtil.nameGET() and, unlike the other jobs here, adds no
         // default headers.
         final Response<String> stringResponse = Ion.with(PostModule.getContext()).load(HttpUtil.nameGET(), url).asString().withResponse().get();
@@ -76,8 +76,8 @@ public final class MySortedPostListJob extends Job
             return;
         }
         final ArrayList<Post> posts = Post.deserilizeList(result);
-        // PostPage carries page and userId so subscribers can place the result.
-        EventBus.getDefault().post(new PostPage(posts, page, userId));
+        // PostPage carries skip and take so subscribers can place the result.
+        EventBus.getDefault().post(new PostPage(posts, skip, take));
     }
     
     /**
