@@ -21,22 +21,22 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Translates each post's title and description into targetLanguage, one request per post. As with
+ * Sends each entry's title and description as a translation of postId, one request each. As with
  * CreatePostJob3, only the most recently constructed instance sends requests, but it uses its own
  * separate counter.
  */
 public final class TranslatePostsJob extends Job {
 
-    private String targetLanguage;
-    private ArrayList<ContentTranslation> posts;
+    private String postId;
+    private ArrayList<ContentTranslation> translations;
     private int requestCode;
     private static final AtomicInteger sequence = new AtomicInteger(0);
     private final int jobId;
 
-    public TranslatePostsJob(final String targetLanguage, final ArrayList<ContentTranslation> posts, int requestCode) {
+    public TranslatePostsJob(final String postId, final ArrayList<ContentTranslation> translations, int requestCode) {
         super(new Params(PriorityLevel.HIGH).requireNetwork());
-        this.targetLanguage = targetLanguage;
-        this.posts = posts;
+        this.postId = postId;
+        this.translations = translations;
         this.requestCode = requestCode;
         // The id is taken when the job is constructed, so a job built later supersedes this one
         // even if this one is already queued.
@@ -54,8 +54,8 @@ public final class TranslatePostsJob extends Job {
 
         if (this.jobId == sequence.get()) {
             // An empty list sends no request and posts no event.
-            for (int i = 0; i < posts.size(); i++) {
-                String postTranslationUrl = PostUrls.getCreatePostTranslationUrl(targetLanguage, posts.get(i).getTitle(), posts.get(i).getDesc(), posts.get(i).getSourceLanguage().getValueType());
+            for (int i = 0; i < translations.size(); i++) {
+                String postTranslationUrl = PostUrls.getCreatePostTranslationUrl(postId, translations.get(i).getTitle(), translations.get(i).getDesc(), translations.get(i).getSourceLanguage().getValueType());
                 // All inputs travel in the URL, so the body is left empty.
                 Response<String> response = Ion.with(PostModule.getContext()).load(postTranslationUrl).addHeaders(HttpUtil.getDefaultHeader()).setStringBody("")
                         .asString().withResponse().get();
