@@ -27,7 +27,7 @@ public interface PostPresenter {
 
 	public void CreatePhoto(String targetId, String title, String description, ArrayList<String> paths);
 
-	public void UploadPhoto(String description, ArrayList<String> paths);
+	public void UploadPhoto(String postId, ArrayList<String> paths);
 
 	public void CreateVideo(String targetId, String title, String videourl, ArrayList<String> paths);
 

@@ -135,9 +135,9 @@ public final class PostPresenterImpl implements PostPresenter {
 	}
 
 	@Override
-	public final void UploadPhoto(String photourl, ArrayList<String> paths) {
-		// No empty check: the text and paths are forwarded as given.
-		api.UploadPhotoPost(photourl, paths, callback);
+	public final void UploadPhoto(String postId, ArrayList<String> paths) {
+		// No empty check: the post id and paths are forwarded as given.
+		api.UploadPhotoPost(postId, paths, callback);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ public interface PostCreateView {
 
 	void showProgress();
 
-	void setError(MyException eroror);
+	void setError(MyException error);
 
 	/**
 	 * Takes a plain message string instead of a MyException.
