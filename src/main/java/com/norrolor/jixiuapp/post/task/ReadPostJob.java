@@ -30,9 +30,9 @@ public final class ReadPostJob extends Job {
     private static final AtomicInteger sequence = new AtomicInteger(0);
     private int requestId = 0;
 
-    public ReadPostJob(String pid) {
+    public ReadPostJob(String postId) {
         super(new Params(PriorityLevel.HIGH).requireNetwork());
-        postId = pid;
+        this.postId = postId;
         requestId = sequence.incrementAndGet();
     }
 
@@ -56,8 +56,8 @@ public final class ReadPostJob extends Job {
             } else {
                 // ##A Convert json to boolean
                 JSONObject jsonObject = new JSONObject(stringResponse);
-                boolean deserialize = jsonObject.getBoolean("Result");
-                EventBus.getDefault().post(new SuccessFlag(deserialize));
+                boolean result = jsonObject.getBoolean("Result");
+                EventBus.getDefault().post(new SuccessFlag(result));
             }
         }
     }

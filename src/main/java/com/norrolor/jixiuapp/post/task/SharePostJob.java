@@ -26,10 +26,10 @@ public final class SharePostJob extends Job {
     private String media;
     private int requestId;
 
-    public SharePostJob(String postId, String spMedia, int requestId) {
+    public SharePostJob(String postId, String media, int requestId) {
         super(new Params(PriorityLevel.HIGH));
         this.postId = postId;
-        media = spMedia;
+        this.media = media;
         this.requestId = requestId;
     }
 

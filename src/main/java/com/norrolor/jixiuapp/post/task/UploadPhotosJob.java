@@ -32,9 +32,9 @@ public final class UploadPhotosJob extends Job {
     /**
      * A null photoPaths throws NullPointerException when copied.
      */
-    public UploadPhotosJob(String pid, ArrayList<String> photoPaths) {
+    public UploadPhotosJob(String postId, ArrayList<String> photoPaths) {
         super(new Params(PriorityLevel.HIGH).requireNetwork());
-        this.postId = pid;
+        this.postId = postId;
         // //$ new reference
         this.photoPaths = new ArrayList<String>(photoPaths);
     }

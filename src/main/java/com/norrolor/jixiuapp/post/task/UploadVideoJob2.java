@@ -29,9 +29,9 @@ public final class UploadVideoJob2 extends Job {
     String content;
     ArrayList<String> filePaths;
 
-    public UploadVideoJob2(final String postId, final String content, final ArrayList<String> _filePaths) {
+    public UploadVideoJob2(final String postId, final String content, final ArrayList<String> filePaths) {
         super(new Params(PriorityLevel.HIGH).requireNetwork());
-        this.filePaths = _filePaths;
+        this.filePaths = filePaths;
         this.content =content;
         this.postId =postId;
     }
