@@ -48,9 +48,9 @@ final class GuestCallbacks extends RTMPCAbstractGuest {
     }
 
 
-    public void OnRtmplayerStatusCallback(int i, int i1) {
+    public void OnRtmplayerStatusCallback(int cacheTime, int curBitrate) {
 
-        new StringBuilder("cacheTime : ").append(i).append(" / curBitrate : ").append(i1);
+        new StringBuilder("cacheTime : ").append(cacheTime).append(" / curBitrate : ").append(curBitrate);
     }
 
     public void OnRtmplayerCacheCallback(int i) {
@@ -77,8 +77,8 @@ final class GuestCallbacks extends RTMPCAbstractGuest {
                     JSONObject userData = new JSONObject();
                     try {
                         userData.put("guestId", RtmpModule.getUser().getAppUserId());
-                    } catch (JSONException e1) {
-                        e1.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
 
                     if (fragment.guestKit != null) {
@@ -138,8 +138,8 @@ final class GuestCallbacks extends RTMPCAbstractGuest {
                         JSONObject userData = new JSONObject();
                         try {
                             userData.put("guestId", RtmpModule.getUser().getAppUserId());
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
 
                         if (fragment.guestKit != null) {

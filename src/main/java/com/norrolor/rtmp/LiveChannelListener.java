@@ -128,8 +128,8 @@ final class LiveChannelListener extends LiveChannelListenerAdapter {
 
                                         try {
                                             userData.put("headUrl", "");
-                                        } catch (JSONException e1) {
-                                            e1.printStackTrace();
+                                        } catch (JSONException e) {
+                                            e.printStackTrace();
                                         }
 
                                         //请求加入
