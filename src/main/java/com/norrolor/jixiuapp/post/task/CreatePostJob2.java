@@ -13,7 +13,6 @@ import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -24,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Creates a post from a draft; on success posts a PostDetail with the new Post and passes
- * attachments, userTags and postCategory through unchanged.
+ * translations, photoPaths and videoPath through unchanged.
  */
 public final class CreatePostJob2 extends Job {
 
@@ -35,19 +34,19 @@ public final class CreatePostJob2 extends Job {
     private final int requestId;
     private PostDraft post;
     private int eventId;
-    private ArrayList<ContentTranslation> attachments;
-    private String postCategory;
-    private ArrayList<String> userTags;
+    private ArrayList<ContentTranslation> translations;
+    private String videoPath;
+    private ArrayList<String> photoPaths;
 
     /**
      * The lists are stored, not copied, so the caller's later changes show up in the PostDetail.
      */
-    public CreatePostJob2(PostDraft post, ArrayList<ContentTranslation> attachments, String postCategory, ArrayList<String> userTags, int eventId) {
+    public CreatePostJob2(PostDraft post, ArrayList<ContentTranslation> translations, String videoPath, ArrayList<String> photoPaths, int eventId) {
         super(new Params(PriorityLevel.HIGH).requireNetwork());
         this.post = post;
-        this.attachments = attachments;
-        this.postCategory = postCategory;
-        this.userTags = userTags;
+        this.translations = translations;
+        this.videoPath = videoPath;
+        this.photoPaths = photoPaths;
         requestId = sequence.incrementAndGet();
         this.eventId = eventId;
     }
@@ -62,15 +61,14 @@ public final class CreatePostJob2 extends Job {
         // either runs, only the second creates a post.
         if (requestId == sequence.get()) {
             String createPostLink = PostUrls.getCreatePostURL();
-            Future<Response<String>> xx
-                = Ion.with(PostModule.getContext()).load(createPostLink).addHeaders(HttpUtil.getDefaultHeader()).setStringBody(post.toString()).asString().withResponse();
-            Response<String> response = xx.get();
+            Response<String> response
+                = Ion.with(PostModule.getContext()).load(createPostLink).addHeaders(HttpUtil.getDefaultHeader()).setStringBody(post.toString()).asString().withResponse().get();
             // Any status other than 200 is treated as an error and parsed from the body.
             if (response.getHeaders().code() != 200) {
-                MyException novel = MyException.parse(response.getResult());
-                EventBus.getDefault().post(new ExceptionEvent(novel, eventId));
+                MyException exception = MyException.parse(response.getResult());
+                EventBus.getDefault().post(new ExceptionEvent(exception, eventId));
             } else {
-                EventBus.getDefault().post(new PostDetail(Post.deserialize(response.getResult()), eventId, attachments, userTags, postCategory));
+                EventBus.getDefault().post(new PostDetail(Post.deserialize(response.getResult()), eventId, translations, photoPaths, videoPath));
             }
         }
     }

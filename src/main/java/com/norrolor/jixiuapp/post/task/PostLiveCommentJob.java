@@ -15,7 +15,6 @@ import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -75,20 +74,18 @@ public final class PostLiveCommentJob extends Job {
         body.addProperty("Text", this.text);
         // A null or empty tag list omits the UserTagList key rather than sending an empty array.
         if (userIds != null && !userIds.isEmpty()) {
-            JsonArray json = buildUserTagList();
-            body.add("UserTagList", json);
+            body.add("UserTagList", buildUserTagList());
         }
-        Future<Response<String>> xx
-            = Ion.with(context).load(HttpUtil.namePOST(), urlWithRecordTime).addHeaders(HttpUtil.getDefaultHeader()).setStringBody(body.toString()).asString().withResponse();
         // get() blocks this job's thread until the request finishes; a failure there throws into
         // shouldReRunOnThrowable.
-        Response<String> response = xx.get();
+        Response<String> response
+            = Ion.with(context).load(HttpUtil.namePOST(), urlWithRecordTime).addHeaders(HttpUtil.getDefaultHeader()).setStringBody(body.toString()).asString().withResponse().get();
         String stringResponse = response.getResult();
         // Any status other than 200, including other 2xx codes, is treated as an error and parsed
         // from the body.
         if (response.getHeaders().code() != 200) {
-            MyException novel = MyException.parse(stringResponse);
-            EventBus.getDefault().post(new ExceptionEvent(novel, eventId));
+            MyException exception = MyException.parse(stringResponse);
+            EventBus.getDefault().post(new ExceptionEvent(exception, eventId));
         } else {
             EventBus.getDefault().post(new CommentRequests.CommentTarget(Comment.deserialize(stringResponse), eventId));
         }
@@ -98,16 +95,16 @@ public final class PostLiveCommentJob extends Job {
      * Keeps list order, e.g. ["a","b"] gives [{"AppUserId":"a"},{"AppUserId":"b"}].
      */
     private JsonArray buildUserTagList() {
-        JsonArray json = new JsonArray();
+        JsonArray userTagList = new JsonArray();
         for (int i = 0; i < userIds.size(); i++) {
             // ##A Create item
-            JsonObject body = new JsonObject();
-            body.addProperty("AppUserId", userIds.get(i));
+            JsonObject userTag = new JsonObject();
+            userTag.addProperty("AppUserId", userIds.get(i));
             // ##A Add to list
-            json.add(body);
+            userTagList.add(userTag);
         }
 
-        return json;
+        return userTagList;
     }
 
     /**

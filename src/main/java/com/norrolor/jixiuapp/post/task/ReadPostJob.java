@@ -9,7 +9,6 @@ import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -31,9 +30,9 @@ public final class ReadPostJob extends Job {
     private static final AtomicInteger sequence = new AtomicInteger(0);
     private int requestId = 0;
 
-    public ReadPostJob(String pid) {
+    public ReadPostJob(String postId) {
         super(new Params(PriorityLevel.HIGH).requireNetwork());
-        postId = pid;
+        this.postId = postId;
         requestId = sequence.incrementAndGet();
     }
 
@@ -48,18 +47,17 @@ public final class ReadPostJob extends Job {
         if (requestId == sequence.get()) {
             // //$ generate URL
             String readPostURL = PostUrls.getReadPost(postId);
-            Future<Response<String>> xx
-                = Ion.with(PostModule.getContext()).load(readPostURL).addHeader("Content-Type", "application/json").asString().withResponse();
-            Response<String> response = xx.get();
+            Response<String> response
+                = Ion.with(PostModule.getContext()).load(readPostURL).addHeader("Content-Type", "application/json").asString().withResponse().get();
             String stringResponse = response.getResult();
             if (response.getHeaders().code() != 200) {
-                MyException novel = MyException.parse(stringResponse);
-                EventBus.getDefault().post(new ExceptionEvent(novel));
+                MyException exception = MyException.parse(stringResponse);
+                EventBus.getDefault().post(new ExceptionEvent(exception));
             } else {
                 // ##A Convert json to boolean
                 JSONObject jsonObject = new JSONObject(stringResponse);
-                boolean deserialize = jsonObject.getBoolean("Result");
-                EventBus.getDefault().post(new SuccessFlag(deserialize));
+                boolean result = jsonObject.getBoolean("Result");
+                EventBus.getDefault().post(new SuccessFlag(result));
             }
         }
     }

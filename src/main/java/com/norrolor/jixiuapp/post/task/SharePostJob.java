@@ -11,7 +11,6 @@ import com.norrolor.jixiuapp.post.support.ErrorDispatcher;
 import com.norrolor.jixiuapp.post.support.PostUrls;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 
@@ -27,10 +26,10 @@ public final class SharePostJob extends Job {
     private String media;
     private int requestId;
 
-    public SharePostJob(String postId, String spMedia, int requestId) {
+    public SharePostJob(String postId, String media, int requestId) {
         super(new Params(PriorityLevel.HIGH));
         this.postId = postId;
-        media = spMedia;
+        this.media = media;
         this.requestId = requestId;
     }
 
@@ -42,14 +41,13 @@ public final class SharePostJob extends Job {
     public final void onRun() throws Throwable {
         // The media name is turned into its numeric type, which goes into the URL as a string.
         int mediaType = OAuthType.mediaType(media);
-        Future<Response<String>> xx
-            = Ion.with(PostModule.getContext()).load(PostUrls.getPostShareURL(postId, String.valueOf(mediaType))).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse();
-        Response<String> response = xx.get();
+        Response<String> response
+            = Ion.with(PostModule.getContext()).load(PostUrls.getPostShareURL(postId, String.valueOf(mediaType))).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
         // The error event carries no requestId, unlike the success result, so it cannot be matched
         // to a particular share.
         if (response.getHeaders().code() != 200) {
-            MyException novel = MyException.parse(response.getResult());
-            EventBus.getDefault().post(new ExceptionEvent(novel));
+            MyException exception = MyException.parse(response.getResult());
+            EventBus.getDefault().post(new ExceptionEvent(exception));
         } else {
             EventBus.getDefault().post(new PostActionResult(requestId, true, response.getResult(), postId));
         }
