@@ -76,7 +76,7 @@ public class ForumListFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = (FragmentForumBinding) DataBindingUtil.bind(view);
+        binding = DataBindingUtil.bind(view);
 
         binding.add.setImageResource(R.drawable.create_post_icon);
         binding.pullRefresh.setColorSchemeResources(R.color.colorAccent);

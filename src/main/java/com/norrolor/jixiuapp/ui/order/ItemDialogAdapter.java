@@ -63,7 +63,7 @@ public final class ItemDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            binding = (ItemDialogBinding) DataBindingUtil.bind(itemView);
+            binding = DataBindingUtil.bind(itemView);
             itemView.setOnClickListener(this);
         }
 

@@ -58,7 +58,7 @@ public final class OptionListDialog extends BaseDialogFragment {
         if (type == null && savedInstanceState != null) {
             type = savedInstanceState.getString("type");
         }
-        binding = (DialogLayoutBinding) DataBindingUtil.bind(view);
+        binding = DataBindingUtil.bind(view);
         adapter = new ItemDialogAdapter();
         // The listener is handed to the adapter only here, so setOnDialogClickListener must be
         // called before the view is created.

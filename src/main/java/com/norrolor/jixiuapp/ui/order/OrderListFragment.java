@@ -71,7 +71,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = (ListViewFragmentBinding) DataBindingUtil.bind(view);
+        binding = DataBindingUtil.bind(view);
         // The list stays hidden until the first page arrives; setListRedemption switches it to
         // shown.
         Util.setListShown(binding.container, binding.progressContainer, false, false);

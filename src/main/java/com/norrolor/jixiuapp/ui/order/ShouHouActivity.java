@@ -15,7 +15,6 @@ import android.widget.AdapterView;
 import com.norrolor.jixiuapp.api.FileUtils;
 import com.norrolor.jixiuapp.basemodule.event.ExceptionEvent;
 import com.norrolor.jixiuapp.basemodule.model.Photo;
-import com.norrolor.jixiuapp.basemodule.productmodel.PriceList;
 import com.norrolor.jixiuapp.basemodule.productmodel.Product;
 import com.norrolor.jixiuapp.basemodule.productmodel.RefundModel;
 import com.norrolor.jixiuapp.ui.BaseActivity;
@@ -378,8 +377,6 @@ public class ShouHouActivity extends BaseActivity implements View.OnClickListene
                     refundRequest.setDescription(binding.layoutTuiKuan.reasonRefund.getText().toString().trim());
                 }
 
-                final OrderProductRefund refundRequest = this.refundRequest;
-
                 // This dialog is not cancellable, so the user cannot resubmit while the job runs.
                 // It is hidden by the photo-upload result, by the no-photo success path, or by an
                 // ExceptionEvent.
@@ -412,7 +409,7 @@ public class ShouHouActivity extends BaseActivity implements View.OnClickListene
         double amount = 0;
         double salePrice = 0, quantity = 0;
         quantity = product.getQuantity();
-        salePrice = (((PriceList) (product.getPriceList().get(0))).getUnitPrice());
+        salePrice = product.getPriceList().get(0).getUnitPrice();
         amount = amount + salePrice * quantity;
 
         return amount;

@@ -27,7 +27,7 @@ public class ChangeAddressActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivitySimpleBinding) DataBindingUtil.setContentView(this, R.layout.activity_simple);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_simple);
         setToolbarTitle(getString(R.string.my_address));
         setDisplayHomeAsUpEnabled(true);
         setBackNavigation();

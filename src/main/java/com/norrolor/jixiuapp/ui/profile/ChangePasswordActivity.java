@@ -42,7 +42,7 @@ public class ChangePasswordActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ChangePasswordBinding) DataBindingUtil.setContentView(this, R.layout.activity_change_password);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_change_password);
         setDisplayHomeAsUpEnabled(true);
         presenter = new ProfileEditPresenterImpl(viewCallback);
         // The dialog is created once and cannot be cancelled, so the user cannot dismiss it while

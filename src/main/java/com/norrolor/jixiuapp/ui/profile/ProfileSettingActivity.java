@@ -205,7 +205,7 @@ public class ProfileSettingActivity extends BaseActivity implements View.OnClick
 
     protected void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
-        this.binding = (ProfileSettingBinding) DataBindingUtil.setContentView(this, R.layout.activity_profile_setting);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_profile_setting);
         setDisplayHomeAsUpEnabled(true);
         this.context = this;
         presenter = new ProfileUpdatePresenter(operationListener);
