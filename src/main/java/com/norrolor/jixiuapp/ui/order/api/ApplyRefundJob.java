@@ -49,9 +49,7 @@ public final class ApplyRefundJob
         Builders.Any.B builder = Ion.with(context).load(url);
         // Headers come from HttpUtil.getDefaultHeader().
         builder.addHeaders(HttpUtil.getDefaultHeader());
-        // The cast narrows the builder to the type that can issue the request once a body is set.
-        Builders.Any.F request = (Builders.Any.F) builder.setStringBody(refund.toJson());
-        Response<String> response = request.asString().withResponse().get();
+        Response<String> response = builder.setStringBody(refund.toJson()).asString().withResponse().get();
 
         final int code = response.getHeaders().code();
 
@@ -75,9 +73,9 @@ public final class ApplyRefundJob
      * Returns false, so a thrown error is reported once and the job is not retried.
      */
     @Override
-    protected boolean shouldReRunOnThrowable(Throwable arg0) {
+    protected boolean shouldReRunOnThrowable(Throwable throwable) {
 
-        EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(arg0)));
+        EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(throwable)));
         return false;
     }
 }

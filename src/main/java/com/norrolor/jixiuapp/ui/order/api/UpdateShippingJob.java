@@ -52,8 +52,7 @@ public final class UpdateShippingJob
         // Unlike the other jobs, HttpUtil default headers are not added. Only Content-Type is set.
         builder.addHeader(ApiUrls.CONTENT_TYPE, ApiUrls.APPLICATION_JSON);
         // The body is empty. The order id, status and token all travel in the URL.
-        Builders.Any.F request = (Builders.Any.F) builder.setStringBody("");
-        Response<String> response = request.asString().withResponse().get();
+        Response<String> response = builder.setStringBody("").asString().withResponse().get();
 
         final int code = response.getHeaders().code();
 
@@ -77,9 +76,9 @@ public final class UpdateShippingJob
      * Returns false, so the job is never retried after a throw.
      */
     @Override
-    protected boolean shouldReRunOnThrowable(Throwable arg0) {
+    protected boolean shouldReRunOnThrowable(Throwable throwable) {
 
-        EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(arg0)));
+        EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(throwable)));
         return false;
     }
 }

@@ -63,7 +63,7 @@ public final class UploadPhotosJob
             // Uploads the file at the path ImageCompressor.decodeFile returns for this photo.
             File file = new File(ImageCompressor.decodeFile(photoList.get(i)));
 
-            Builders.Any.M builder = (Builders.Any.M) Ion.with(PostModule.getContext()).load(HttpUtil.namePOST(), url);
+            Builders.Any.B builder = Ion.with(PostModule.getContext()).load(HttpUtil.namePOST(), url);
 
             // The multipart part is named after the file.
             builder.setMultipartFile(file.getName(), file);
@@ -94,9 +94,9 @@ public final class UploadPhotosJob
      * Returns false, so a throw midway is not retried and the remaining photos are not sent.
      */
     @Override
-    protected boolean shouldReRunOnThrowable(Throwable arg0) {
+    protected boolean shouldReRunOnThrowable(Throwable throwable) {
 
-        EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(arg0)));
+        EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(throwable)));
 
         return false;
     }
