@@ -250,7 +250,7 @@ public class MusicService extends MediaBrowserServiceCompat implements AudioPlay
     public MusicService getService(){ return this; }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         // The binder is AudioPlayer's PlayerBinder, whose getService returns this service.
         return audioPlayer.getMusicBind();
     }

@@ -503,7 +503,7 @@ public final class HomeMusicPlayerFragment extends BaseFragment {
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             serviceBound = false;
         }
     };

@@ -73,9 +73,9 @@ public final class TravelEnumJob
      * Posts the error and returns false, so the job is never retried.
      */
     @Override
-    protected boolean shouldReRunOnThrowable(Throwable arg0) {
+    protected boolean shouldReRunOnThrowable(Throwable throwable) {
 
-        EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(ExceptionMapper.getException(arg0))));
+        EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(ExceptionMapper.getException(throwable))));
         return false;
     }
 }
