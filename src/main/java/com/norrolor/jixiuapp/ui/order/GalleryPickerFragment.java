@@ -51,8 +51,7 @@ public final class GalleryPickerFragment extends BaseFragment {
 
 
     public static Fragment newInstance() {
-        GalleryPickerFragment fragment = new GalleryPickerFragment();
-        return fragment;
+        return new GalleryPickerFragment();
     }
         @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -61,8 +60,8 @@ public final class GalleryPickerFragment extends BaseFragment {
         if(getArguments() != null) {
             // A limit of -1 means no limit; the item click handler only checks the limit when it
             // differs from -1.
-            photoLimit = getArguments().getInt(PHOTO_LIMIT_NUMBER, -1);
-            existingPhotoCount = getArguments().getInt(EXISTING_PHOTO_NUMBER, 0);
+            photoLimit = getArguments().getInt(PHOTO_LIMIT_NUMBER, DEFAULT_PHOTO_LIMIT_NUMBER);
+            existingPhotoCount = getArguments().getInt(EXISTING_PHOTO_NUMBER, DEFAULT_EXISTING_PHOTO_NUMBER);
             if (getArguments().containsKey(PHOTO_LIST)){
                 // Preselected entries may be content URI strings or file paths; isUriSelected
                 // accepts either form.

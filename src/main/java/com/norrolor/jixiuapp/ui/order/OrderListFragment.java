@@ -1,6 +1,5 @@
 package com.norrolor.jixiuapp.ui.order;
 
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -51,8 +50,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
 
 
     public static Fragment newInstance() {
-        OrderListFragment orderListFragment = new OrderListFragment();
-        return orderListFragment;
+        return new OrderListFragment();
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -85,9 +83,8 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
         binding.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(final AdapterView<?> parent, View view, final int position, long id) {
-                OrderListModel model = (OrderListModel) orderAdapter.getItem(position);
-                Intent detailsIntent =  MyOrderDetailsActivity.newInstance(getActivity(), model);
-                getActivity().startActivity(detailsIntent);
+                OrderListModel model = orderAdapter.getItem(position);
+                getActivity().startActivity(MyOrderDetailsActivity.newInstance(getActivity(), model));
             }
         });
     }
