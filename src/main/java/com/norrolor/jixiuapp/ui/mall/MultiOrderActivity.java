@@ -242,8 +242,8 @@ public class MultiOrderActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PaypalVerifyEvent event) {
-        if (event.getmException() != null) {
-            ToastUtil.Exception(this, event.getmException());
+        if (event.getException() != null) {
+            ToastUtil.Exception(this, event.getException());
         } else {
             PaymentSuccessActivity.start(this);
             finish();

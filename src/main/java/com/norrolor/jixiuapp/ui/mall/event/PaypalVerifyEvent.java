@@ -22,7 +22,7 @@ public class PaypalVerifyEvent {
         this.exception = exception;
     }
 
-    public MyException getmException() {
+    public MyException getException() {
         return exception;
     }
 }
