@@ -313,7 +313,7 @@ public class ViewPagerActivity extends BaseActivity {
         @Override
         public View instantiateItem(ViewGroup container, int position) {
             Photo photo = getItem(position);
-            String mUrl = "";
+            String url = "";
             PhotoView photoView = new PhotoView(container.getContext());
             // Url wins over ImageUrl. "gif" anywhere in the string selects the GIF loader. If both
             // are empty, the page stays blank and a long press saves "".
@@ -323,14 +323,14 @@ public class ViewPagerActivity extends BaseActivity {
                 } else {
                     AgmoImageLoader.load(photoView, photo.Url, true);
                 }
-                mUrl = photo.Url;
+                url = photo.Url;
             } else if (!TextUtils.isEmpty(photo.ImageUrl)) {
                 if (photo.ImageUrl.contains("gif")) {
                     AgmoImageLoader.gliderLoaderWithGif(container.getContext(), photo.ImageUrl, photoView);
                 } else {
                     AgmoImageLoader.load(photoView, photo.ImageUrl, true);
                 }
-                mUrl = photo.ImageUrl;
+                url = photo.ImageUrl;
 
             }
 
@@ -338,7 +338,7 @@ public class ViewPagerActivity extends BaseActivity {
             // A tap anywhere on the photo closes the viewer.
             photoView.setOnViewTapListener(tapListener);
 
-            final String capturedUrl = mUrl;
+            final String capturedUrl = url;
             photoView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
