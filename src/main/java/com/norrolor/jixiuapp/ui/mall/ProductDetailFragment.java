@@ -89,9 +89,9 @@ public class ProductDetailFragment extends BaseFragment {
 
     private static int indexOfPhoto(ArrayList<Photo> photos, Photo photo) {
         int size = photos.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            if (photos.get(i2).equals(photo)) {
-                return i2;
+        for (int i = 0; i < size; i++) {
+            if (photos.get(i).equals(photo)) {
+                return i;
             }
         }
         return -1;
@@ -164,10 +164,9 @@ public class ProductDetailFragment extends BaseFragment {
         }
 
         //setup time limit
-        Product pp = product;
-        if (!TextUtils.isEmpty(pp.getEndDate())) {
-            if (TextUtils.isEmpty(pp.getStartDate()) || !new DateTime(pp.getStartDate()).isAfterNow()) {
-                long time = new DateTime(pp.getEndDate()).minus(DateTime.now().getMillis()).getMillis();
+        if (!TextUtils.isEmpty(product.getEndDate())) {
+            if (TextUtils.isEmpty(product.getStartDate()) || !new DateTime(product.getStartDate()).isAfterNow()) {
+                long time = new DateTime(product.getEndDate()).minus(DateTime.now().getMillis()).getMillis();
                 if (time > 0) {
                     binding.countDownTimerLayout.setVisibility(View.VISIBLE);
                     final CountDownTimer timer = new CountDownTimer(time, 1000) {
@@ -194,12 +193,11 @@ public class ProductDetailFragment extends BaseFragment {
         }
 
         //setup purchase limit type
-        Product p = product;
-        if (p.getPurchaseLimitType() != Product.ProductLimitType.NONE.value()) {
-            if (p.getPurchaseLimitType() == Product.ProductLimitType.ONEPRODUCTPERTRANSACTION.value()) {
+        if (product.getPurchaseLimitType() != Product.ProductLimitType.NONE.value()) {
+            if (product.getPurchaseLimitType() == Product.ProductLimitType.ONEPRODUCTPERTRANSACTION.value()) {
                 binding.limitLabel.setVisibility(View.VISIBLE);
                 binding.limitLabel.setText(getString(R.string.product_per_transaction));
-            } else if (p.getPurchaseLimitType() == Product.ProductLimitType.ONEPRODUCTPERACCOUNT.value()) {
+            } else if (product.getPurchaseLimitType() == Product.ProductLimitType.ONEPRODUCTPERACCOUNT.value()) {
                 binding.limitLabel.setVisibility(View.VISIBLE);
                 binding.limitLabel.setText(getString(R.string.product_per_transaction));
             }
@@ -300,13 +298,13 @@ public class ProductDetailFragment extends BaseFragment {
                             for (int i = 0; i < selectedSeats.size(); i++) {
                                 SelectedSeatInfo info = selectedSeats.get(i);
 
-                                ProductPurchase pp = new ProductPurchase();
-                                pp.setProductId(info.getProductId());
-                                pp.setEventSeatId(info.getEventSeatId());
-                                pp.setQuantity(1);
-                                pp.setRemark(DateTime.now().toString());
+                                ProductPurchase purchase = new ProductPurchase();
+                                purchase.setProductId(info.getProductId());
+                                purchase.setEventSeatId(info.getEventSeatId());
+                                purchase.setQuantity(1);
+                                purchase.setRemark(DateTime.now().toString());
 
-                                productPurchases.add(pp);
+                                productPurchases.add(purchase);
                             }
 
                             if (view == binding.btnBuy) {
@@ -324,12 +322,12 @@ public class ProductDetailFragment extends BaseFragment {
                         if (canPurchase()) {
                             ArrayList<ProductPurchase> productPurchases = new ArrayList<>();
 
-                            ProductPurchase pp = new ProductPurchase();
-                            pp.setProductId(product.ProductId);
-                            pp.setProductPriceId(selectedPrice.ProductPriceId);
-                            pp.setQuantity(1);
-                            pp.setRemark(DateTime.now().toString());
-                            productPurchases.add(pp);
+                            ProductPurchase purchase = new ProductPurchase();
+                            purchase.setProductId(product.ProductId);
+                            purchase.setProductPriceId(selectedPrice.ProductPriceId);
+                            purchase.setQuantity(1);
+                            purchase.setRemark(DateTime.now().toString());
+                            productPurchases.add(purchase);
 
                             if (view == binding.btnBuy) {
                                 //buy now
