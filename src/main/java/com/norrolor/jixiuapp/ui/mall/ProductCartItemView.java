@@ -114,7 +114,7 @@ public final class ProductCartItemView extends RelativeLayout {
     }
 
     public interface QuantityUpdateListener {
-        void onUpdateQuantity(int i, int quantity);
+        void onUpdateQuantity(int position, int quantity);
     }
 
 
