@@ -208,12 +208,12 @@ public class MusicBackgroundService extends Service
         {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            AudioManager mAudioManager = (AudioManager) getApplicationContext().getSystemService(
+            AudioManager audioManager = (AudioManager) getApplicationContext().getSystemService(
                     Context.AUDIO_SERVICE);
 
             // Here the buffering listener is attached only if audio is already active.
             // ACTION_PLAY_URI always attaches it.
-            if (mAudioManager.isMusicActive())
+            if (audioManager.isMusicActive())
                 mediaPlayer.setOnBufferingUpdateListener(bufferingListener);
 
             telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);

@@ -32,8 +32,8 @@ public final class MusicModels {
     public static class SongPositionHolder {
         private int position;
 
-        public SongPositionHolder(int p) {
-            this.position = p;
+        public SongPositionHolder(int position) {
+            this.position = position;
         }
 
         public int getPosition() {
@@ -129,8 +129,8 @@ public final class MusicModels {
     public static class SongTrackHolder {
         private MusicTrack songTrack;
 
-        public SongTrackHolder(MusicTrack st) {
-            this.songTrack = st;
+        public SongTrackHolder(MusicTrack songTrack) {
+            this.songTrack = songTrack;
         }
 
         public MusicTrack getSongTrack() {

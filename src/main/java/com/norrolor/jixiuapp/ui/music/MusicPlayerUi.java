@@ -133,47 +133,47 @@ public final class MusicPlayerUi {
       int lastDuration;
 
       @Override
-      public final void updateProgress(String updatePostId, boolean isBuffering, int m_p, int m_du) {
+      public final void updateProgress(String updatePostId, boolean isBuffering, int progress, int max) {
         if (isBuffering) {
           if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
         } else {
           if (progressBar != null) progressBar.setVisibility(View.GONE);
-          seekBar.setMax(m_du);
-          seekBar.setProgress(m_p);
+          seekBar.setMax(max);
+          seekBar.setProgress(progress);
         }
 
-        if (lastDuration != m_du) {
+        if (lastDuration != max) {
           final StringBuilder durationTxt = new StringBuilder();
           // Only durations under 1000 minutes are shown; longer ones leave the text and
           // lastDuration unchanged. Example: 185000 ms gives 3 min and 185 - 180 = 5 s, so
           // "03:05".
-          if (String.valueOf(TimeUnit.MILLISECONDS.toMinutes(m_du)).length() <= 3) {
+          if (String.valueOf(TimeUnit.MILLISECONDS.toMinutes(max)).length() <= 3) {
             durationTxt.append(String.format("%02d:%02d",
-                    TimeUnit.MILLISECONDS.toMinutes(m_du),
-                    TimeUnit.MILLISECONDS.toSeconds(m_du) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(m_du))
+                    TimeUnit.MILLISECONDS.toMinutes(max),
+                    TimeUnit.MILLISECONDS.toSeconds(max) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(max))
             ));
             if (duration != null) duration.setText(durationTxt);
-            lastDuration = m_du;
+            lastDuration = max;
           }
         }
 
         // While the duration is still 0 (unknown), the position text is left alone.
-        if (position != null && m_du != 0) {
+        if (position != null && max != 0) {
           final StringBuilder playerCurrentPosition = new StringBuilder();
           playerCurrentPosition.append(String.format("%02d:%02d",
-                  TimeUnit.MILLISECONDS.toMinutes(m_p),
-                  TimeUnit.MILLISECONDS.toSeconds(m_p) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(m_p))
+                  TimeUnit.MILLISECONDS.toMinutes(progress),
+                  TimeUnit.MILLISECONDS.toSeconds(progress) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(progress))
           ));
           position.setText(playerCurrentPosition);
         }
       }
 
       @Override
-      public final void setDuration(String updatePostId, int m_du) {
+      public final void setDuration(String updatePostId, int max) {
         // Setting max to 0 first clamps the progress to 0, so the bar starts at the beginning
         // under the new max.
         seekBar.setMax(0);
-        seekBar.setMax(m_du);
+        seekBar.setMax(max);
         seekBar.setOnSeekBarChangeListener(seekBarListener);
       }
 
@@ -316,7 +316,7 @@ public final class MusicPlayerUi {
 
     musicService.setProgressUpdateListener(new MusicBackgroundService.ProgressUpdateListener() {
       @Override
-      public final void updateProgress(String updatePostId, boolean isBuffering, int m_p, int m_du) {
+      public final void updateProgress(String updatePostId, boolean isBuffering, int progress, int max) {
         // The service reports on whichever post it is playing. Only this post's events update this
         // view.
         if (postId.equals(updatePostId)) {
@@ -324,15 +324,15 @@ public final class MusicPlayerUi {
             if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
           } else {
             if (progressBar != null) progressBar.setVisibility(View.GONE);
-            seekBar.setMax(m_du);
-            seekBar.setProgress(m_p);
+            seekBar.setMax(max);
+            seekBar.setProgress(progress);
           }
 
-          if (playerCurrentPosition != null && m_du != 0) {
+          if (playerCurrentPosition != null && max != 0) {
             final StringBuilder playerCurrentPositionTxt = new StringBuilder();
             playerCurrentPositionTxt.append(String.format("%02d:%02d",
-                    TimeUnit.MILLISECONDS.toMinutes(m_p),
-                    TimeUnit.MILLISECONDS.toSeconds(m_p) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(m_p))
+                    TimeUnit.MILLISECONDS.toMinutes(progress),
+                    TimeUnit.MILLISECONDS.toSeconds(progress) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(progress))
             ));
             playerCurrentPosition.setText(playerCurrentPositionTxt);
           }
@@ -340,10 +340,10 @@ public final class MusicPlayerUi {
       }
 
       @Override
-      public final void setDuration(String updatePostId, int m_du) {
+      public final void setDuration(String updatePostId, int max) {
         if (postId.equals(updatePostId)) {
           seekBar.setMax(0);
-          seekBar.setMax(m_du);
+          seekBar.setMax(max);
           seekBar.setOnSeekBarChangeListener(seekBarListener);
         }
       }

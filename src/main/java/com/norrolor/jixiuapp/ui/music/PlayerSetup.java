@@ -57,8 +57,8 @@ public final class PlayerSetup {
                                             AudioPostListeners.PlayerListener playerListener,
                                             AudioPostListeners.PauseListener pauseListener,
                                             final Context context,
-                                            final ImageView blurTxthumbnail,
-                                            final ImageView txtthumbnail,
+                                            final ImageView blurThumbnailView,
+                                            final ImageView thumbnailView,
                                             ProgressBar progressBar,
                                             SeekBar seekBar,
                                             View playPreviousButton,
@@ -68,7 +68,7 @@ public final class PlayerSetup {
                                             final TextView leftTime,
                                             final TextView rightTime,
                                             final SongMetaReadyListener songMetaReadyListener,
-                                            final TextView musicPlayer,
+                                            final TextView titleView,
                                             boolean isMetaOnly,
                                             OnMusicFinishListener onMusicFinishListener) {
         // Meta updates go to the toolbar title and the thumbnail views.
@@ -76,9 +76,9 @@ public final class PlayerSetup {
             @Override
             public void musicTitle(String title) {
                 // Updating Music Meta
-                if (musicPlayer != null) {
+                if (titleView != null) {
                     // A null or empty title is shown as "".
-                    Util.setToolbarTitle10Limit(musicPlayer, TextUtils.isEmpty(title) ? "" : title);
+                    Util.setToolbarTitle10Limit(titleView, TextUtils.isEmpty(title) ? "" : title);
                 }
             }
 
@@ -88,13 +88,13 @@ public final class PlayerSetup {
 
             @Override
             public void musicThumbnail(final String thumbnail) {
-                AgmoImageLoader.glideRoundImageLoad(context, txtthumbnail, R.drawable.user_icon, thumbnail);
+                AgmoImageLoader.glideRoundImageLoad(context, thumbnailView, R.drawable.user_icon, thumbnail);
                 // The blurred thumbnail loads 410 ms later, on the looper of the thread that built
                 // this Handler.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        AgmoImageLoader.glideRoundImageLoad(context, blurTxthumbnail, R.drawable.user_icon, thumbnail);
+                        AgmoImageLoader.glideRoundImageLoad(context, blurThumbnailView, R.drawable.user_icon, thumbnail);
                     }
                 }, 410);
                 if (songMetaReadyListener != null)
