@@ -258,8 +258,7 @@ public final class HomeMusicPlayerFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_home_music_player, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_home_music_player, container, false);
     }
 
     @Override
