@@ -5,9 +5,9 @@ package com.norrolor.jixiuapp.ui.audiopost;
  */
 public interface AudioPlayerListener {
 
-    void onAudioLoading(String url);
+    void onAudioLoading(String postId);
 
-    void onAudioPrepared(int duration, int currentPostion, boolean differentTrack, int sPor);
+    void onAudioPrepared(int currentPosition, int duration, boolean isPlaying, int bufferedPosition);
 
     void onAudioResetSeekBar();
 

@@ -71,17 +71,17 @@ public final class AudioPostHelper {
         }
 
         @Override
-        public void onAudioPrepared(int currentPosition, int duration, boolean isPlaying, int audioBufferPercentage) {
+        public void onAudioPrepared(int currentPosition, int duration, boolean isPlaying, int bufferedPosition) {
             playing = isPlaying;
-            playEventSuccess(currentPosition, duration, isPlaying, audioBufferPercentage);
+            playEventSuccess(currentPosition, duration, isPlaying, bufferedPosition);
             // Posted after the views are updated, carrying the post id the service reports as
             // playing.
             EventBus.getDefault().post(new AudioPostModels.PlaybackState(musicService.getPlayingPostId(), currentPosition,
-                    duration, isPlaying, audioBufferPercentage));
+                    duration, isPlaying, bufferedPosition));
         }
 
         @Override
-        public void onAudioLoading(String audioType) {
+        public void onAudioLoading(String postId) {
 
         }
 
@@ -333,7 +333,7 @@ public final class AudioPostHelper {
     /**
      * Updates the time texts and the seek bar with the state reported by the player.
      */
-    public void playEventSuccess(int currentPosition, int duration, boolean isPlaying, int audioBuffPercent) {
+    public void playEventSuccess(int currentPosition, int duration, boolean isPlaying, int bufferedPosition) {
         if (musicService != null) {
 
             // && binds tighter than ||, so single-song mode always updates and list mode only for
@@ -377,10 +377,10 @@ public final class AudioPostHelper {
                     seekBar.setMax(duration);
                     lastProgress = currentPosition;
                     seekBar.setProgress(currentPosition);
-                    // The buffer percentage is cached for getMusicStatus and shown as secondary
+                    // The buffered position is cached for getMusicStatus and shown as secondary
                     // progress.
-                    lastSecondaryProgress = audioBuffPercent;
-                    seekBar.setSecondaryProgress(audioBuffPercent);
+                    lastSecondaryProgress = bufferedPosition;
+                    seekBar.setSecondaryProgress(bufferedPosition);
                     // Each update replaces the listener; the player seeks only when the user
                     // releases the thumb.
                     seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

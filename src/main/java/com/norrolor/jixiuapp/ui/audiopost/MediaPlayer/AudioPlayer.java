@@ -105,10 +105,10 @@ public final class AudioPlayer implements
         public void onReceive(Context context, Intent intent) {
             if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction())) {
                 if (isPlaying()) {
-                    Intent i = new Intent(context, MusicService.class);
-                    i.setAction(MusicService.ACTION_CMD);
-                    i.putExtra(MusicService.CMD_NAME, MusicService.CMD_PAUSE);
-                    service.startService(i);
+                    Intent pauseIntent = new Intent(context, MusicService.class);
+                    pauseIntent.setAction(MusicService.ACTION_CMD);
+                    pauseIntent.putExtra(MusicService.CMD_NAME, MusicService.CMD_PAUSE);
+                    service.startService(pauseIntent);
                 }
             }
         }
@@ -184,7 +184,7 @@ public final class AudioPlayer implements
     }
 
 
-    public void setmAudioListener(AudioPlayerListener audioListener) {
+    public void setAudioListener(AudioPlayerListener audioListener) {
         this.audioListener = audioListener;
     }
 
@@ -246,15 +246,15 @@ public final class AudioPlayer implements
 
     }
 
-    public int getmState() {
+    public int getState() {
         return mState;
     }
 
-    public void setmState(int mState) {
+    public void setState(int mState) {
         this.mState = mState;
     }
 
-    public void setmCallback(PlaybackCallback callback) {
+    public void setCallback(PlaybackCallback callback) {
         this.callback = callback;
     }
 
@@ -295,7 +295,7 @@ public final class AudioPlayer implements
         }
     }
 
-    public boolean isSameSong(Post post, String curPostId){
+    public boolean isDifferentSong(Post post, String curPostId){
         boolean isDiffSong = false;
         if(post != null){
             if(this.post != null) {

@@ -123,10 +123,10 @@ public class MusicService extends MediaBrowserServiceCompat implements AudioPlay
      * Replaces musicInformation with a fresh TrackMetadata, so metadata set by an earlier
      * MetadataTask is gone until the task runs again.
      */
-    public void setSongTrack(MusicTrack musicTracks, boolean useMetadata) {
-        this.songTrack = musicTracks;
+    public void setSongTrack(MusicTrack musicTrack, boolean useMetadata) {
+        this.songTrack = musicTrack;
         this.musicInformation = new TrackMetadata();
-        musicInformation.setTrackWithPost(musicTracks);
+        musicInformation.setTrackWithPost(musicTrack);
         musicInformation.setUseMetadata(useMetadata);
 
 
@@ -201,26 +201,26 @@ public class MusicService extends MediaBrowserServiceCompat implements AudioPlay
 
 
     public void checkWhetherSameSong(String currentSongId){
-        // play runs before the comparison, so isSameSong sees the id that play has just stored.
+        // play runs before the comparison, so isDifferentSong sees the id that play has just stored.
         this.songId = currentSongId;
         this.audioPlayer.play(null, currentSongId);
-        this.notificationHelper.resetNotificationBuilder(audioPlayer.isSameSong(null,currentSongId));
+        this.notificationHelper.resetNotificationBuilder(audioPlayer.isDifferentSong(null,currentSongId));
 
-        boolean isSameSong = audioPlayer.isSameSong(null,currentSongId);
-        if(isSameSong){
+        boolean isDifferentSong = audioPlayer.isDifferentSong(null,currentSongId);
+        if(isDifferentSong){
             stopSong();
         }
 
     }
 
     public void checkWhetherSameSong(Post post){
-        // play runs before the comparison, so isSameSong sees the post that play has just stored.
+        // play runs before the comparison, so isDifferentSong sees the post that play has just stored.
         this.audioPlayer.play(post, null);
-        this.notificationHelper.resetNotificationBuilder(audioPlayer.isSameSong(post,null));
+        this.notificationHelper.resetNotificationBuilder(audioPlayer.isDifferentSong(post,null));
 
 
-        boolean isSameSong = audioPlayer.isSameSong(post,null);
-        if(isSameSong){
+        boolean isDifferentSong = audioPlayer.isDifferentSong(post,null);
+        if(isDifferentSong){
             stopSong();
         }
 
@@ -233,7 +233,7 @@ public class MusicService extends MediaBrowserServiceCompat implements AudioPlay
 
     public void setAudioListener(AudioPlayerListener audioListener){
         this.audioListener = audioListener;
-        this.audioPlayer.setmAudioListener(this.audioListener);
+        this.audioPlayer.setAudioListener(this.audioListener);
     }
 
     public static void start(Intent intent, Context context, ServiceConnection serviceConnection, AudioPlayerListener audioListener){
@@ -257,8 +257,8 @@ public class MusicService extends MediaBrowserServiceCompat implements AudioPlay
 
     @Override
     public boolean onUnbind(Intent intent){
-        if(this.audioPlayer.getmState() != PlaybackStateCompat.STATE_STOPPED ||
-                this.audioPlayer.getmState() != PlaybackStateCompat.STATE_ERROR){
+        if(this.audioPlayer.getState() != PlaybackStateCompat.STATE_STOPPED ||
+                this.audioPlayer.getState() != PlaybackStateCompat.STATE_ERROR){
             audioPlayer.stop(true);
         }
         // Returning false means onRebind is not called when clients bind again.
@@ -293,8 +293,8 @@ public class MusicService extends MediaBrowserServiceCompat implements AudioPlay
 
 
         audioPlayer = new AudioPlayer(this, playerOptions);
-        audioPlayer.setmState(PlaybackStateCompat.STATE_NONE);
-        audioPlayer.setmCallback(this);
+        audioPlayer.setState(PlaybackStateCompat.STATE_NONE);
+        audioPlayer.setCallback(this);
         audioPlayer.start();
 
         Bundle extras = new Bundle();
@@ -339,14 +339,14 @@ public class MusicService extends MediaBrowserServiceCompat implements AudioPlay
     }
 
     @Override
-    public MediaBrowserServiceCompat.BrowserRoot onGetRoot(String s, int i, Bundle bundle) {
+    public MediaBrowserServiceCompat.BrowserRoot onGetRoot(String clientPackageName, int clientUid, Bundle rootHints) {
         // A null root refuses every media browser connection; clients reach the service by binding
         // instead.
         return null;
     }
 
     @Override
-    public void onLoadChildren(String s, MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>> result) {
+    public void onLoadChildren(String parentId, MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>> result) {
 
     }
 
@@ -369,7 +369,7 @@ public class MusicService extends MediaBrowserServiceCompat implements AudioPlay
             PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder().setActions(
                     audioPlayer.isPlaying() ? PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_PAUSE
                             : PlaybackStateCompat.ACTION_PLAY);
-            int state = audioPlayer.getmState();
+            int state = audioPlayer.getState();
 
             // If there is an error message, send it to the playback state:
             if (error != null) {
@@ -476,8 +476,8 @@ public class MusicService extends MediaBrowserServiceCompat implements AudioPlay
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String error) {
         // A non-null message makes updatePlaybackState publish STATE_ERROR.
-        updatePlaybackState(s);
+        updatePlaybackState(error);
     }
 }
