@@ -69,8 +69,8 @@ public final class MediaNotificationReceiver extends BroadcastReceiver {
      * Throws RemoteException from updateSessionToken. startNotification needs mediaController, so
      * the service must have a session token by then.
      */
-    public MediaNotificationReceiver(MusicService s) throws RemoteException {
-        service = s;
+    public MediaNotificationReceiver(MusicService service) throws RemoteException {
+        this.service = service;
         accentColor = service.getResources().getColor(R.color.colorPrimary);
         notificationManager = NotificationManagerCompat.from(service);
 
