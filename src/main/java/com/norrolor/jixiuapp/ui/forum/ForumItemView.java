@@ -77,33 +77,33 @@ public final class ForumItemView extends LinearLayoutMediaBase {
      * Thumbnails come from SubPostList. The first photo of each of the first three sub posts fills
      * photo1 to photo3. The first sub post with videos supplies the video thumbnail.
      */
-    public void update(final Post p) {
+    public void update(final Post post) {
 
-        mDetails.setText(p.Title);
+        mDetails.setText(post.Title);
 
-        if (null != p.Creator) {
-            mName.setText(p.Creator.getName());
-            AgmoImageLoader.glideRoundImageLoad(getContext(), mProfileImage, R.drawable.placeholder, p.Creator.getThumbnailUrl());
+        if (null != post.Creator) {
+            mName.setText(post.Creator.getName());
+            AgmoImageLoader.glideRoundImageLoad(getContext(), mProfileImage, R.drawable.placeholder, post.Creator.getThumbnailUrl());
         }
 
-        pinIcon.setVisibility(p.isFeatured() ? View.VISIBLE : View.GONE);
+        pinIcon.setVisibility(post.isFeatured() ? View.VISIBLE : View.GONE);
 
-        if (null != p.getGroupModel()) {
+        if (null != post.getGroupModel()) {
             groupName.setVisibility(View.VISIBLE);
-            groupName.setText(p.getGroupModel().getName());
+            groupName.setText(post.getGroupModel().getName());
         } else {
             groupName.setVisibility(View.GONE);
         }
 
-        mDate.setText(Util.getJixiuReadableTimeFormat(getContext(), p.CreateDate));
+        mDate.setText(Util.getJixiuReadableTimeFormat(getContext(), post.CreateDate));
 
-        if (p.SubPostList != null && !p.SubPostList.isEmpty()) {
-            ArrayList<Post> postList = p.SubPostList;
+        if (post.SubPostList != null && !post.SubPostList.isEmpty()) {
+            ArrayList<Post> postList = post.SubPostList;
 
             // Which container is visible depends on the post's own type, not on what the sub posts
             // contain.
-            photoList.setVisibility(p.getType() == Post.ContentType.IMAGE.value() ? View.VISIBLE : View.GONE);
-            videoContainer.setVisibility(p.getType() == Post.ContentType.VIDEO.value() ? View.VISIBLE : View.GONE);
+            photoList.setVisibility(post.getType() == Post.ContentType.IMAGE.value() ? View.VISIBLE : View.GONE);
+            videoContainer.setVisibility(post.getType() == Post.ContentType.VIDEO.value() ? View.VISIBLE : View.GONE);
 
             // The text is set even when hidden. With 5 sub posts it reads "+ 2".
             morePhoto.setVisibility(postList.size() > 3 ? View.VISIBLE : View.GONE);
@@ -115,25 +115,25 @@ public final class ForumItemView extends LinearLayoutMediaBase {
             photo3.setImageDrawable(null);
             for (int i = 0; i < postList.size(); i++) {
                 if (null != postList.get(i).PhotoList && !postList.get(i).PhotoList.isEmpty()) {
-                    ArrayList<Photo> pList = postList.get(i).PhotoList;
+                    ArrayList<Photo> photos = postList.get(i).PhotoList;
                     // Indexes above 2 load nothing, so sub posts beyond the third only count
                     // toward the "+ N" label.
                     switch (i) {
                         case 0:
-                            AgmoImageLoader.glideLoader(getContext(), photo1, pList.get(0).getThumbnailUrl());
+                            AgmoImageLoader.glideLoader(getContext(), photo1, photos.get(0).getThumbnailUrl());
                             break;
 
                         case 1:
-                            AgmoImageLoader.glideLoader(getContext(), photo2, pList.get(0).getThumbnailUrl());
+                            AgmoImageLoader.glideLoader(getContext(), photo2, photos.get(0).getThumbnailUrl());
                             break;
 
                         case 2:
-                            AgmoImageLoader.glideLoader(getContext(), photo3, pList.get(0).getThumbnailUrl());
+                            AgmoImageLoader.glideLoader(getContext(), photo3, photos.get(0).getThumbnailUrl());
                             break;
                     }
                 } else if (null != postList.get(i).VideoList && !postList.get(i).VideoList.isEmpty()) {
-                    ArrayList<VideoPost> pList = postList.get(i).VideoList;
-                    AgmoImageLoader.glideLoader(getContext(), videoThumbnail, pList.get(0).ThumbnailUrl);
+                    ArrayList<VideoPost> videos = postList.get(i).VideoList;
+                    AgmoImageLoader.glideLoader(getContext(), videoThumbnail, videos.get(0).ThumbnailUrl);
                     // This break leaves the for loop rather than a switch, so the scan stops at
                     // the first sub post with a video.
                     break;
@@ -144,7 +144,7 @@ public final class ForumItemView extends LinearLayoutMediaBase {
             videoContainer.setVisibility(View.GONE);
         }
 
-        setShareView(p);
+        setShareView(post);
 
     }
 
@@ -152,13 +152,13 @@ public final class ForumItemView extends LinearLayoutMediaBase {
      * The listener captures this post, so a tap on the comment count reports the post this view
      * last showed.
      */
-    private void setShareView(final Post p) {
-        mComment.setText(String.valueOf(p.CommentsCount));
+    private void setShareView(final Post post) {
+        mComment.setText(String.valueOf(post.CommentsCount));
 
         mComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                commentListener.onClick(p);
+                commentListener.onClick(post);
             }
         });
 

@@ -82,7 +82,7 @@ public final class PostAdapter extends ArrayAdapter<Post> {
         return null;
     }
 
-    public final void setCommentListener(PostActionListener.PostShareListener myListenerIn) {
-        commentListener = myListenerIn;
+    public final void setCommentListener(PostActionListener.PostShareListener listener) {
+        commentListener = listener;
     }
 }
