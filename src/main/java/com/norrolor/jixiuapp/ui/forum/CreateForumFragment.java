@@ -230,12 +230,12 @@ public class CreateForumFragment extends BaseFragment
                                                                 adapter.clear();
                                                                 isVideo = false;
                                                                 isPhoto = false;
-                                                                Intent record_intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+                                                                Intent recordIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
 
                                                                 // If no app can handle video capture, nothing is
                                                                 // started and no message is shown.
-                                                                if (record_intent.resolveActivity(getActivity().getPackageManager()) != null) {
-                                                                    startActivityForResult(record_intent, 941);
+                                                                if (recordIntent.resolveActivity(getActivity().getPackageManager()) != null) {
+                                                                    startActivityForResult(recordIntent, 941);
                                                                 }
                                                             }
                                                         });
@@ -244,12 +244,12 @@ public class CreateForumFragment extends BaseFragment
                                                 alert.show();
                                             } else {
 
-                                                Intent record_intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+                                                Intent recordIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
 
                                                 // Without a capture app this branch ends silently,
                                                 // with the adapter left untouched.
-                                                if (record_intent.resolveActivity(getActivity().getPackageManager()) != null) {
-                                                    startActivityForResult(record_intent, 941);
+                                                if (recordIntent.resolveActivity(getActivity().getPackageManager()) != null) {
+                                                    startActivityForResult(recordIntent, 941);
                                                 }
 
                                             }
@@ -304,10 +304,10 @@ public class CreateForumFragment extends BaseFragment
                                                                 adapter.clear();
                                                                 isVideo = false;
                                                                 isPhoto = false;
-                                                                Intent record_intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+                                                                Intent recordIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
 
-                                                                if (record_intent.resolveActivity(getActivity().getPackageManager()) != null) {
-                                                                    startActivityForResult(record_intent, 941);
+                                                                if (recordIntent.resolveActivity(getActivity().getPackageManager()) != null) {
+                                                                    startActivityForResult(recordIntent, 941);
                                                                 }
                                                             }
                                                         });
@@ -315,10 +315,10 @@ public class CreateForumFragment extends BaseFragment
                                                 AlertDialog alert = builder.create();
                                                 alert.show();
                                             } else {
-                                                Intent record_intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+                                                Intent recordIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
 
-                                                if (record_intent.resolveActivity(getActivity().getPackageManager()) != null) {
-                                                    startActivityForResult(record_intent, 941);
+                                                if (recordIntent.resolveActivity(getActivity().getPackageManager()) != null) {
+                                                    startActivityForResult(recordIntent, 941);
                                                 }
                                             }
                                         }
@@ -328,7 +328,7 @@ public class CreateForumFragment extends BaseFragment
                         // returns null before the dialog is shown.
                         videoOptionDialog.show();
 
-                        ((AlertDialog) videoOptionDialog).getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(getResources().getColor(R.color.colorPrimary));
+                        videoOptionDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(getResources().getColor(R.color.colorPrimary));
                     }
                 } else {
                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
@@ -403,10 +403,10 @@ public class CreateForumFragment extends BaseFragment
                                                             adapter.clear();
                                                             isVideo = false;
                                                             isPhoto = false;
-                                                            Intent record_intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+                                                            Intent recordIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
 
-                                                            if (record_intent.resolveActivity(getActivity().getPackageManager()) != null) {
-                                                                startActivityForResult(record_intent, 941);
+                                                            if (recordIntent.resolveActivity(getActivity().getPackageManager()) != null) {
+                                                                startActivityForResult(recordIntent, 941);
                                                             }
                                                         }
                                                     });
@@ -414,10 +414,10 @@ public class CreateForumFragment extends BaseFragment
                                             AlertDialog alert = builder.create();
                                             alert.show();
                                         } else {
-                                            Intent record_intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+                                            Intent recordIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
 
-                                            if (record_intent.resolveActivity(getActivity().getPackageManager()) != null) {
-                                                startActivityForResult(record_intent, 941);
+                                            if (recordIntent.resolveActivity(getActivity().getPackageManager()) != null) {
+                                                startActivityForResult(recordIntent, 941);
                                             }
                                         }
                                     }
@@ -426,7 +426,7 @@ public class CreateForumFragment extends BaseFragment
                     // The neutral button is recoloured after show() for the same reason as in the
                     // footer menu.
                     videoOptionDialog.show();
-                    ((AlertDialog) videoOptionDialog).getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(getResources().getColor(R.color.colorPrimary));
+                    videoOptionDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(getResources().getColor(R.color.colorPrimary));
 
                 } else {
                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
@@ -696,8 +696,7 @@ public class CreateForumFragment extends BaseFragment
         if (savedInstanceState != null) {
             isPhoto = savedInstanceState.getBoolean("isPhoto");
             isVideo = savedInstanceState.getBoolean("isVideo");
-            ArrayList<Uri> uri = (savedInstanceState.getParcelableArrayList("forumGalleryAdapter"));
-            adapter.addAll(uri);
+            adapter.addAll(savedInstanceState.getParcelableArrayList("forumGalleryAdapter"));
             if (isVideo && !adapter.isEmpty()) {
                 binding.addMedia.setVisibility(View.GONE);
                 binding.addVideo.setVisibility(View.GONE);

@@ -237,7 +237,7 @@ public class ForumListFragment extends BaseFragment {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            WallPostDetailActivity.showForumPost(getActivity(), (Post) adapter.getItem(position));
+            WallPostDetailActivity.showForumPost(getActivity(), adapter.getItem(position));
         }
     };
 

@@ -162,11 +162,9 @@ public final class ForumReportFragment extends BaseFragment {
         progressDialog.setMessage(getActivity().getString(R.string.loading));
         progressDialog.setCancelable(false);
 
-        Post post = this.post;
         this.titleView.setText(post.getTitle());
         this.descView.setText(post.getDescription());
-        CharSequence date = PostUtils.getReadableDateTimeWithDATE(post);
-        this.dateView.setText(date);
+        this.dateView.setText(PostUtils.getReadableDateTimeWithDATE(post));
 
         // Feature
         if (post.isFeatured()) {
