@@ -90,8 +90,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * before it.
      */
     public static void makeRestartActivityTask(Context context) {
-        Intent startActivity = new Intent(context,LoginActivity.class);
-        ComponentName componentName = startActivity.getComponent();
+        Intent loginIntent = new Intent(context,LoginActivity.class);
+        ComponentName componentName = loginIntent.getComponent();
         Intent mainIntent = IntentCompat.makeRestartActivityTask(componentName);
         context.startActivity(mainIntent);
     }
@@ -504,9 +504,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * between onStart and onStop, while this activity is registered.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(UserInfoEvent weibo) {
+    public void onEventMainThread(UserInfoEvent event) {
         LoadingDialog.dismiss(progressDialog);
-        WeiboUserInfo weiboUserInfo = WeiboUserInfo.parse(weibo.getObject());
+        WeiboUserInfo weiboUserInfo = WeiboUserInfo.parse(event.getObject());
         OAuthInfo info = new OAuthInfo();
         info.screen_name = weiboUserInfo.screen_name;
         // uid and token come from the Weibo SDK's current access token, not from the event.

@@ -151,7 +151,7 @@ public class RegisterUpdateInfoActivity extends BaseActivity implements View.OnC
         }else if(v == binding.gender){
             final CharSequence[] items = {getString(R.string.male),getString(R.string.female)};
 
-            AlertDialog.Builder dialog = new AlertDialog.Builder(RegisterUpdateInfoActivity.this)
+            AlertDialog.Builder builder = new AlertDialog.Builder(RegisterUpdateInfoActivity.this)
                     .setTitle(R.string.modify_gender)
                     .setItems(items, new DialogInterface.OnClickListener() {
                         @Override
@@ -177,7 +177,7 @@ public class RegisterUpdateInfoActivity extends BaseActivity implements View.OnC
                             dialog.dismiss();
                         }
                     });
-            dialog.create().show();
+            builder.create().show();
         }else if (v == binding.done){
 
 

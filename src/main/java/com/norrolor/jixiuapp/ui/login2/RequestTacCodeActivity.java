@@ -189,19 +189,19 @@ public class RequestTacCodeActivity extends BaseActivity implements View.OnClick
     public void onClick(View view){
         if (view == binding.requestTacCode) {
             binding.requestTacCode.setError(null);
-            String mPhoneNo = binding.loginId.getText().toString().trim();
+            String phoneNo = binding.loginId.getText().toString().trim();
 
             // The number is already trimmed, so this rejects spaces inside it.
-            if (mPhoneNo.contains(" ")) {
+            if (phoneNo.contains(" ")) {
                 ToastUtil.show(this, R.string.invalid_phone_no);
                 return;
             }
 
             // Check for a valid phone number.
-            if (TextUtils.isEmpty(mPhoneNo)) {
+            if (TextUtils.isEmpty(phoneNo)) {
                 ToastUtil.show(this, R.string.phone_number_cannot_empty);
                 return;
-            } else if (!PhoneNumberUtils.isGlobalPhoneNumber(mPhoneNo)) {
+            } else if (!PhoneNumberUtils.isGlobalPhoneNumber(phoneNo)) {
                 ToastUtil.show(this, R.string.invalid_phone_no);
                 return;
             }
