@@ -234,7 +234,7 @@ public final class AddressFragment extends BaseFragment {
         }
 
         @Override
-        public void disablePasswordChange(boolean b) {
+        public void disablePasswordChange(boolean disable) {
         }
 
         @Override

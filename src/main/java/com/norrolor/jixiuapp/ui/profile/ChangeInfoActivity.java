@@ -88,7 +88,7 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityChangeInfoBinding)DataBindingUtil.setContentView(this, R.layout.activity_change_info);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_change_info);
         setDisplayHomeAsUpEnabled(true);
         setBackNavigation();
         context = this;
@@ -218,7 +218,7 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public void disablePasswordChange(boolean b) {
+        public void disablePasswordChange(boolean disable) {
 
         }
 

@@ -131,7 +131,7 @@ public class ChangePasswordActivity extends BaseActivity {
         }
 
         @Override
-        public void disablePasswordChange(boolean b) {
+        public void disablePasswordChange(boolean disable) {
 
         }
 

@@ -203,8 +203,8 @@ public class ProfileSettingActivity extends BaseActivity implements View.OnClick
         context.startActivity(new Intent(context, ProfileSettingActivity.class));
     }
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_profile_setting);
         setDisplayHomeAsUpEnabled(true);
         this.context = this;
@@ -217,8 +217,8 @@ public class ProfileSettingActivity extends BaseActivity implements View.OnClick
         try {
             String versionNum = getString(R.string.version_num) + " " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             binding.versionNum.setText(versionNum);
-        } catch (PackageManager.NameNotFoundException nnfe) {
-            nnfe.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
 
         this.binding.name.setText(getString(R.string.nickname)).setSecondIconVisibility(View.GONE);
@@ -325,42 +325,42 @@ public class ProfileSettingActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    public void onClick(View paramView) {
-        if (paramView == this.binding.name) {
-            ChangeInfoActivity.start(context, 4);
+    public void onClick(View v) {
+        if (v == this.binding.name) {
+            ChangeInfoActivity.start(context, ChangeInfoActivity.UPDATE_NAME);
             return;
 
-        } else if (paramView == this.binding.gender) {
+        } else if (v == this.binding.gender) {
             String[] genders = new String[3];
             genders[0] = getString(R.string.male);
             genders[1] = getString(R.string.female);
             genders[2] = getString(R.string.keep_as_secret);
             AlertDialog alertDialog = new AlertDialog.Builder(context).setTitle(R.string.modify_gender).setItems(genders, new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+                public void onClick(DialogInterface dialog, int which) {
                     // Dialog positions do not match the stored codes. Position 0 (male) stores 1,
                     // position 1 (female) stores 2, and position 2 (secret) stores 0, matching
                     // showGender.
-                    switch (paramAnonymousInt) {
+                    switch (which) {
                         case 0:
                             user.Gender = 1;
                             profileRepository.updateProfile(user);
-                            paramAnonymousDialogInterface.dismiss();
+                            dialog.dismiss();
                             break;
                         case 1:
                             user.Gender = 2;
                             profileRepository.updateProfile(user);
-                            paramAnonymousDialogInterface.dismiss();
+                            dialog.dismiss();
                             break;
                         case 2:
                             user.Gender = 0;
                             profileRepository.updateProfile(user);
-                            paramAnonymousDialogInterface.dismiss();
+                            dialog.dismiss();
                             break;
                     }
                 }
             }).setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
-                    paramAnonymousDialogInterface.dismiss();
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
                 }
             }).create();
             alertDialog.show();
@@ -369,26 +369,26 @@ public class ProfileSettingActivity extends BaseActivity implements View.OnClick
             alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
             return;
 
-        } else if (paramView == this.binding.address) {
+        } else if (v == this.binding.address) {
             ChangeAddressActivity.start(this);
             return;
 
-        } else if (paramView == this.binding.email) {
-            ChangeInfoActivity.start(this, 2);
+        } else if (v == this.binding.email) {
+            ChangeInfoActivity.start(this, ChangeInfoActivity.UPDATE_EMAIL);
             return;
 
-        } else if (paramView == this.binding.phoneNumber) {
-            ChangeInfoActivity.start(this, 1);
+        } else if (v == this.binding.phoneNumber) {
+            ChangeInfoActivity.start(this, ChangeInfoActivity.UPDATE_HANDPHONE);
             return;
-        } else if (paramView == this.binding.changePassword) {
+        } else if (v == this.binding.changePassword) {
             ChangePasswordActivity.start(context);
             return;
 
-        } else if (paramView == this.binding.changeLanguage) {
+        } else if (v == this.binding.changeLanguage) {
             new SelectLanguageDialog(this).showDialog();
             return;
 
-        } else if (paramView == this.binding.clearCache) {
+        } else if (v == this.binding.clearCache) {
             // This relies on cacheSize from the last getCacheSizeText call, so nothing is deleted
             // when the last measurement was zero.
             if (cacheSize > 0) {
@@ -403,10 +403,10 @@ public class ProfileSettingActivity extends BaseActivity implements View.OnClick
 
             return;
 
-        } else if (paramView == binding.feedback) {
+        } else if (v == binding.feedback) {
             FeedbackActivity.start(this);
 
-        } else if(paramView == binding.btnLogout) {
+        } else if(v == binding.btnLogout) {
             if(TokenPreferences.isUserAccessTokenExist(this)) {
                 AlertDialog dialog = new AlertDialog.Builder(this)
                     .setMessage(R.string.logout_confirmation).setPositiveButton(R.string.OK, new DialogInterface.OnClickListener() {
@@ -498,27 +498,27 @@ public class ProfileSettingActivity extends BaseActivity implements View.OnClick
      * @return boolean
      */
     public static boolean deleteDir(File dir) {
-        boolean b = false;
+        boolean deleted = false;
         if (dir != null && dir.isDirectory()) {
             String[] children = dir.list();
             for (int i = 0; i < children.length; i++) {
-                b = deleteDir(new File(dir, children[i]));
-                if (!b) {
+                deleted = deleteDir(new File(dir, children[i]));
+                if (!deleted) {
                     return false;
                 }
             }
-            b = dir.delete();
+            deleted = dir.delete();
         } else if (dir != null && dir.isFile()) {
-            b = dir.delete();
+            deleted = dir.delete();
         }
-        return b;
+        return deleted;
     }
 
     private final class ClearCacheTask extends AsyncTask<Void, Void, Void> {
         private ClearCacheTask() {
         }
 
-        protected Void doInBackground(Void... Void) {
+        protected Void doInBackground(Void... params) {
             // Glide requires its disk cache to be cleared off the main thread, which is why this
             // runs in doInBackground.
             Glide.get(ProfileSettingActivity.this).clearDiskCache();
@@ -529,8 +529,8 @@ public class ProfileSettingActivity extends BaseActivity implements View.OnClick
          * This restores the non-cancelable dialog and re-measures the cache, which also refreshes
          * cacheSize.
          */
-        protected void onPostExecute(Void void1) {
-            super.onPostExecute(void1);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
             if ((ProfileSettingActivity.this.progressDialog != null) && (ProfileSettingActivity.this.progressDialog.isShowing())) {
                 ProfileSettingActivity.this.progressDialog.dismiss();
                 ProfileSettingActivity.this.progressDialog.setCancelable(false);
