@@ -60,13 +60,13 @@ public final class OrderDetailViewModel extends BaseObservable {
      */
     public CharSequence getItemAmount() {
 
-        String temp = context.getString(R.string.item_amount);
+        String format = context.getString(R.string.item_amount);
         int quantity = 0;
 
         for (int i = 0; i < orderListModel.getRedemption().getOrderProductList().size(); i++)
             quantity += orderListModel.getRedemption().getOrderProductList().get(i).getQuantity();
 
-        return String.format(temp, quantity);
+        return String.format(format, quantity);
     }
 
     /**
@@ -84,14 +84,12 @@ public final class OrderDetailViewModel extends BaseObservable {
      */
     public CharSequence getTotalPrice() {
 
-        double temp = 0;
-
-        OrderListModel orderListModel = this.orderListModel;
+        double total = 0;
 
         for (int i = 0; i < orderListModel.getRedemption().getOrderProductList().size(); i++)
-            temp += orderListModel.getRedemption().getOrderProductList().get(i).getQuantity() * orderListModel.getRedemption().getOrderProductList().get(i).getPriceList().get(0).getUnitPrice();
+            total += orderListModel.getRedemption().getOrderProductList().get(i).getQuantity() * orderListModel.getRedemption().getOrderProductList().get(i).getPriceList().get(0).getUnitPrice();
 
-        return String.format("%.2f", temp);
+        return String.format("%.2f", total);
     }
 
     public CharSequence getProductName() {

@@ -36,8 +36,8 @@ public final class WallPostViewModel extends BaseObservable {
     }
 
 
-    public final void setWallPostViewModel(final Post post1) {
-        this.post = post1;
+    public final void setWallPostViewModel(final Post post) {
+        this.post = post;
         // 0 refreshes every bound property
         notifyPropertyChanged(0);
     }
@@ -97,14 +97,14 @@ public final class WallPostViewModel extends BaseObservable {
     }
 
     /**
-     * The photo strip stays hidden for HTML posts, type 4, and video posts with no video. Other
+     * The photo strip stays hidden for HTML posts, File posts, and video posts with no video. Other
      * posts show it only when their photo list is non-empty.
      */
     public final int getHlistViewVisibility() {
         if (post != null) {
             if (post.Type == ActionConstants.PostType.HTML.value()) {
                 return View.GONE;
-            } else if (post.Type == 4) {
+            } else if (post.Type == ActionConstants.PostType.File.value()) {
                 return View.GONE;
             } else if (post.Type == ActionConstants.PostType.Video.value() && (PostUtils.getVideoPost(post) == null)) {
                 return View.GONE;
