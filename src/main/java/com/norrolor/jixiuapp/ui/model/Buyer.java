@@ -72,17 +72,12 @@ public class Buyer {
     }
 
     public static Buyer deserialize(String json){
-        Buyer m = new Gson().fromJson(json, Buyer.class);
-        return m;
+        return new Gson().fromJson(json, Buyer.class);
     }
 
     public static ArrayList<Buyer> deserializeList(String json){
         // Gson gives null for null or empty input and throws on malformed JSON. Callers get null,
         // not an empty list.
-        ArrayList<Buyer> m = new Gson().fromJson(
-                        json,
-                        new TypeToken<ArrayList<Buyer>>(){}.getType()
-                );
-        return m;
+        return new Gson().fromJson(json, new TypeToken<ArrayList<Buyer>>(){}.getType());
     }
 }

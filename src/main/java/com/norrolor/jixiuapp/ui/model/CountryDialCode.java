@@ -14,14 +14,12 @@ public class CountryDialCode {
     private String code;
 
     public static ArrayList<CountryDialCode> deserializeList(String json) {
-        ArrayList<CountryDialCode> list = new Gson().fromJson(json, new TypeToken<ArrayList<CountryDialCode>>() {
+        return new Gson().fromJson(json, new TypeToken<ArrayList<CountryDialCode>>() {
         }.getType());
-        return list;
     }
 
     public static CountryDialCode deserialize(String json) {
-        CountryDialCode object = new Gson().fromJson(json, CountryDialCode.class);
-        return object;
+        return new Gson().fromJson(json, CountryDialCode.class);
     }
 
     public String getCode() {

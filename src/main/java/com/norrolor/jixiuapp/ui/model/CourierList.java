@@ -58,16 +58,14 @@ public class CourierList {
     }
 
     public static CourierList deserialize(String json) {
-        CourierList m = new Gson().fromJson(json, CourierList.class);
-        return m;
+        return new Gson().fromJson(json, CourierList.class);
     }
 
     /**
      * The declared type is List, but Gson builds an ArrayList. Null or empty input yields null.
      */
     public static List<CourierList> deserializeList(String json) {
-        List<CourierList> m = new Gson().fromJson(json, new TypeToken<ArrayList<CourierList>>() {}.getType());
-        return m;
+        return new Gson().fromJson(json, new TypeToken<ArrayList<CourierList>>() {}.getType());
     }
 
     public String toJson() {

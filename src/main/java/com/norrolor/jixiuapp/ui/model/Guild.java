@@ -302,10 +302,10 @@ public class Guild {
      * Requires RoleRightList to be non-null. Each stored code is converted and compared, so the
      * result is true if any code maps to the given right.
      */
-    public boolean isContain(GuildRole.RoleRight object) {
+    public boolean isContain(GuildRole.RoleRight right) {
         for (int i = 0; i < RoleRightList.size(); i++) {
             int type = RoleRightList.get(i);
-            if (GuildRole.RoleRight.convert(type) == object)
+            if (GuildRole.RoleRight.convert(type) == right)
                 return true;
         }
         return false;

@@ -56,8 +56,7 @@ public class OrderListModel {
     }
 
     public static OrderListModel deserialize(String json){
-        OrderListModel m = new Gson().fromJson(json, OrderListModel.class);
-        return m;
+        return new Gson().fromJson(json, OrderListModel.class);
     }
 
     public String status;

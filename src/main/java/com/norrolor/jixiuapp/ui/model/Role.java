@@ -41,8 +41,7 @@ public class Role {
      * Returns null for null or empty input, not an empty list.
      */
     public static ArrayList<Role> toList(String json){
-        ArrayList<Role> socialGroups = new Gson().fromJson(json, new TypeToken<ArrayList<Role>>(){}.getType());
-        return socialGroups;
+        return new Gson().fromJson(json, new TypeToken<ArrayList<Role>>(){}.getType());
     }
 
     public static Role fromJson(String json){

@@ -47,7 +47,6 @@ public class Statistic {
     }
 
     public static Statistic fromJson(String json){
-        Statistic statistic = new Gson().fromJson(json, Statistic.class);
-        return statistic;
+        return new Gson().fromJson(json, Statistic.class);
     }
 }
