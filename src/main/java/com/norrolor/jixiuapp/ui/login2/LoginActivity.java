@@ -44,7 +44,6 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 import com.kakao.auth.AuthType;
-import com.kakao.auth.ErrorCode;
 import com.kakao.auth.ErrorResult;
 import com.kakao.auth.ISessionCallback;
 import com.kakao.auth.Session;
@@ -388,7 +387,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         @Override
         public void onError(FacebookException e) {
-            String errorMessage = e.getMessage();
         }
     };
 
@@ -453,8 +451,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             UserManagement.requestMe(new MeResponseCallback() {
                 @Override
                 public void onSessionClosed(ErrorResult errorResult) {
-                    errorResult.getErrorCode();
-                    ErrorCode clientErrorCode = ErrorCode.CLIENT_ERROR_CODE;
                 }
 
                 @Override

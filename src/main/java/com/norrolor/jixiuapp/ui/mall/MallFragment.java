@@ -120,7 +120,6 @@ public class MallFragment extends BaseFragment {
         binding.banner.setInterval(5000L);
         binding.banner.startAutoScroll();
 
-        bannerPhotos.toString();
         pagerAdapter = new CategoryPagerAdapter(getChildFragmentManager(), fragments, titles);
         binding.viewpager.setAdapter(pagerAdapter);
         binding.tab.setupWithViewPager(binding.viewpager);

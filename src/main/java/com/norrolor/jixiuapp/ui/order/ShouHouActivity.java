@@ -154,8 +154,6 @@ public class ShouHouActivity extends BaseActivity implements View.OnClickListene
             Cache.getInstance().getLru().remove("courier_list");
         }
 
-        new ArrayList<>();
-
         Cache.getInstance().getLru().put("refund_service", new Gson().toJson(travelEnumList.getRefundServiceType()));
         Cache.getInstance().getLru().put("refund_reason", new Gson().toJson(travelEnumList.getRefundReasonType()));
         Cache.getInstance().getLru().put("refund_status", new Gson().toJson(travelEnumList.getRefundStatus()));
