@@ -55,21 +55,21 @@ public final class ForumItemView extends LinearLayoutMediaBase {
     @Override
     public void init() {
         inflate(getContext(), R.layout.view_forum_item, this);
-        mProfileImage = (ImageView) findViewById(R.id.profile_img);
-        mName = (TextView) findViewById(R.id.name);
-        mDate = (TextView) findViewById(R.id.date);
-        pinIcon = (ImageView) findViewById(R.id.pin_icon);
-        mDetails = (TextView) findViewById(R.id.details);
-        mComment = (TextView) findViewById(R.id.comment);
-        photoList = (LinearLayout) findViewById(R.id.ll_photo_list);
-        videoContainer = (FrameLayout) findViewById(R.id.fl_video);
+        mProfileImage = findViewById(R.id.profile_img);
+        mName = findViewById(R.id.name);
+        mDate = findViewById(R.id.date);
+        pinIcon = findViewById(R.id.pin_icon);
+        mDetails = findViewById(R.id.details);
+        mComment = findViewById(R.id.comment);
+        photoList = findViewById(R.id.ll_photo_list);
+        videoContainer = findViewById(R.id.fl_video);
 
-        photo1 = (ImageView) findViewById(R.id.photo_1);
-        photo2 = (ImageView) findViewById(R.id.photo_2);
-        photo3 = (ImageView) findViewById(R.id.photo_3);
-        morePhoto = (TextView) findViewById(R.id.more_photo);
-        videoThumbnail = (ImageView) findViewById(R.id.video_thumbnail);
-        groupName = (TextView) findViewById(R.id.group_name);
+        photo1 = findViewById(R.id.photo_1);
+        photo2 = findViewById(R.id.photo_2);
+        photo3 = findViewById(R.id.photo_3);
+        morePhoto = findViewById(R.id.more_photo);
+        videoThumbnail = findViewById(R.id.video_thumbnail);
+        groupName = findViewById(R.id.group_name);
 
     }
 

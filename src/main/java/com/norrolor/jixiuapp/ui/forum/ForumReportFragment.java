@@ -132,15 +132,15 @@ public final class ForumReportFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_forum_report, container, false);
-        this.avatarImage = (ImageView) view.findViewById(R.id.image);
-        this.creatorView = (TextView) view.findViewById(R.id.creator);
-        this.dateView = (TextView) view.findViewById(R.id.date);
-        this.titleView = (TextView) view.findViewById(R.id.title);
-        this.descView = (TextView) view.findViewById(R.id.desc);
-        firstCheckBox = (CheckBox) view.findViewById(R.id.first_checkbox);
-        secondCheckBox = (CheckBox) view.findViewById(R.id.second_checkbox);
-        thirdCheckBox = (CheckBox) view.findViewById(R.id.third_checkbox);
-        fourthCheckBox = (CheckBox) view.findViewById(R.id.fourth_checkbox);
+        this.avatarImage = view.findViewById(R.id.image);
+        this.creatorView = view.findViewById(R.id.creator);
+        this.dateView = view.findViewById(R.id.date);
+        this.titleView = view.findViewById(R.id.title);
+        this.descView = view.findViewById(R.id.desc);
+        firstCheckBox = view.findViewById(R.id.first_checkbox);
+        secondCheckBox = view.findViewById(R.id.second_checkbox);
+        thirdCheckBox = view.findViewById(R.id.third_checkbox);
+        fourthCheckBox = view.findViewById(R.id.fourth_checkbox);
 
         // These listeners use binding, which is assigned only in onViewCreated, so no box may
         // change state before that runs.

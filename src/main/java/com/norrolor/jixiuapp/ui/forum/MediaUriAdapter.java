@@ -46,9 +46,9 @@ public final class MediaUriAdapter extends ArrayAdapter<Uri> {
         if (convertView == null) {
             convertView = ((Activity) context).getLayoutInflater().inflate(R.layout.listview_only_image, parent, false);
             holder = new MediaViewHolder();
-            holder.imageView = (ImageView) convertView.findViewById(cn.pedant.SweetAlert.R.id.image);
-            holder.playButton = (ImageView) convertView.findViewById(R.id.play);
-            holder.deleteButton = (ImageView) convertView.findViewById(R.id.delete_btn);
+            holder.imageView = convertView.findViewById(cn.pedant.SweetAlert.R.id.image);
+            holder.playButton = convertView.findViewById(R.id.play);
+            holder.deleteButton = convertView.findViewById(R.id.delete_btn);
             holder.deleteButton.setVisibility(View.VISIBLE);
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override

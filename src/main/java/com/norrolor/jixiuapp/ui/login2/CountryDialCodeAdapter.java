@@ -33,7 +33,7 @@ public final class CountryDialCodeAdapter extends ArrayAdapter<CountryDialCode> 
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.view_phone_country_item, parent, false);
-            holder.countryName = (TextView) convertView.findViewById(R.id.country);
+            holder.countryName = convertView.findViewById(R.id.country);
 
             // White text is set only for the closed spinner view. Dropdown rows keep the layout's
             // colour.
@@ -56,7 +56,7 @@ public final class CountryDialCodeAdapter extends ArrayAdapter<CountryDialCode> 
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.view_phone_country_item, parent, false);
-            holder.countryName = (TextView) convertView.findViewById(R.id.country);
+            holder.countryName = convertView.findViewById(R.id.country);
 
             convertView.setTag(holder);
         } else {

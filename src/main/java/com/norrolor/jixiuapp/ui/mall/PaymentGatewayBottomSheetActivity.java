@@ -154,7 +154,7 @@ public class PaymentGatewayBottomSheetActivity extends BaseActivity implements V
         public GatewayItemView(Context context) {
             super(context);
             inflate(getContext(), R.layout.view_text_gateway, this);
-            priceText = (TextView) findViewById(R.id.text_view);
+            priceText = findViewById(R.id.text_view);
         }
 
         public final void update(SelectablePriceList item) {

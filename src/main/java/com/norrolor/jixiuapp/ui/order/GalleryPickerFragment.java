@@ -72,7 +72,7 @@ public final class GalleryPickerFragment extends BaseFragment {
             photoLimit  = DEFAULT_PHOTO_LIMIT_NUMBER;
             existingPhotoCount = DEFAULT_EXISTING_PHOTO_NUMBER;
         }
-        gridView = (GridView) view.findViewById(R.id.gridView1);
+        gridView = view.findViewById(R.id.gridView1);
         final View emptyView = view.findViewById(R.id.empty);
         gridView.setEmptyView(emptyView);
         // This must run after the arguments are read, because loadGalleryImages marks items as
@@ -89,9 +89,9 @@ public final class GalleryPickerFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        final TextView title = (TextView) view.findViewById(R.id.toolbar_title);
-        final  TextView okButton = (TextView) view.findViewById(R.id.btn_ok);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
+        final TextView title = view.findViewById(R.id.toolbar_title);
+        final  TextView okButton = view.findViewById(R.id.btn_ok);
         title.setText("");
         ((BaseActivity)getActivity()).setSupportActionBar(toolbar);
         ((BaseActivity)getActivity()).getSupportActionBar().setTitle("");

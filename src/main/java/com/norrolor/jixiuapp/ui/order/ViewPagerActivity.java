@@ -152,8 +152,8 @@ public class ViewPagerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gallery_view);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        mDelete = (TextView) toolbar.findViewById(R.id.btn_delete);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
+        mDelete = toolbar.findViewById(R.id.btn_delete);
         mTitle.setTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         // Clears the built-in title so that only the custom mTitle view shows text.

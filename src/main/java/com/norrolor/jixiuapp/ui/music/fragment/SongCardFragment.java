@@ -70,12 +70,12 @@ public class SongCardFragment extends Fragment {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
             rootView = (LinearLayout) inflater.inflate(R.layout.fragment_image, container, false);
 
-            FrameLayout frame_container = (FrameLayout) rootView.findViewById(R.id.frame_container);
+            FrameLayout frame_container = rootView.findViewById(R.id.frame_container);
             frame_container.setLayoutParams(params);
 
-            CarouselLinearLayout root = (CarouselLinearLayout) rootView.findViewById(R.id.root_container);
+            CarouselLinearLayout root = rootView.findViewById(R.id.root_container);
 
-            ImageView pagerImage = (ImageView) rootView.findViewById(R.id.pagerImg);
+            ImageView pagerImage = rootView.findViewById(R.id.pagerImg);
 
             // The image gets the same size as the frame so it fills the card exactly.
             pagerImage.getLayoutParams().height = height;
@@ -83,8 +83,8 @@ public class SongCardFragment extends Fragment {
 
             AgmoImageLoader.roundImageLoad(getActivity(), pagerImage, singleSongTrack.getThumbnailUrl(), R.drawable.placeholder,Util.dpToPx(getContext(),4.0F));
 
-            TextView titleTV = (TextView) rootView.findViewById(R.id.song_title);
-            TextView detailsTV = (TextView) rootView.findViewById(R.id.song_details);
+            TextView titleTV = rootView.findViewById(R.id.song_title);
+            TextView detailsTV = rootView.findViewById(R.id.song_details);
 
             // A null or empty title hides the TextView instead of leaving a blank line; the
             // description below follows the same rule.

@@ -107,7 +107,7 @@ public final class GalleryAdapter
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.list_item_gallery_photo, parent, false);
             holder = new ViewHolder();
-            holder.image = (ImageView) convertView.findViewById(cn.pedant.SweetAlert.R.id.image);
+            holder.image = convertView.findViewById(cn.pedant.SweetAlert.R.id.image);
             holder.selectedMark = convertView.findViewById(R.id.selected);
             convertView.setTag(holder);
         } else {

@@ -121,7 +121,7 @@ public final class PhotoGridAdapter
                 R.layout.list_item_gallery_photo, parent, false);
 
         holder = new ViewHolder();
-        holder.image = (ImageView) convertView.findViewById(cn.pedant.SweetAlert.R.id.image);
+        holder.image = convertView.findViewById(cn.pedant.SweetAlert.R.id.image);
         holder.selectedMark = convertView.findViewById(R.id.selected);
         convertView.setTag(holder);
         GalleryModel model = null;

@@ -100,11 +100,11 @@ public final class OrderHeaderView extends RelativeLayout {
             // it is added explicitly further down.
             View view = LayoutInflater.from(context).inflate(R.layout.view_my_order_body, binding.rootView, false);
 
-            ImageView imgView = (ImageView) view.findViewById(R.id.img_item);
-            TextView txtView = (TextView) view.findViewById(R.id.txt_title);
-            TextView txtPayment = (TextView) view.findViewById(R.id.txt_payment);
-            TextView txtCount = (TextView) view.findViewById(R.id.txt_count);
-            CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox);
+            ImageView imgView = view.findViewById(R.id.img_item);
+            TextView txtView = view.findViewById(R.id.txt_title);
+            TextView txtPayment = view.findViewById(R.id.txt_payment);
+            TextView txtCount = view.findViewById(R.id.txt_count);
+            CheckBox checkBox = view.findViewById(R.id.checkbox);
             checkBox.setVisibility(GONE);
 
             // The placeholder is used when there is no product model or it has no attachments.
