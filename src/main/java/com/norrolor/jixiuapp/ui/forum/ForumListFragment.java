@@ -255,7 +255,7 @@ public class ForumListFragment extends BaseFragment {
         }
 
         @Override
-        public void getPost(Post p) {
+        public void getPost(Post post) {
 
         }
 

@@ -162,7 +162,7 @@ public class MusicTrack {
 
     // Collects sub posts that have a file, giving them the parent post's photos
     public static List<Post> converterToArrayPost(ArrayList<Post> posts) {
-        List<Post> temp = new ArrayList<>();
+        List<Post> subPosts = new ArrayList<>();
         for (Post post : posts) {
             if (post.SubPostList != null && !post.SubPostList.isEmpty()) {
                 for (Post subPost : post.SubPostList) {
@@ -172,11 +172,11 @@ public class MusicTrack {
                         }
                         // The returned posts are the same objects as in the input, not copies, so
                         // photo list changes show up in the caller's posts.
-                        temp.add(subPost);
+                        subPosts.add(subPost);
                     }
                 }
             }
         }
-        return temp;
+        return subPosts;
     }
 }

@@ -74,10 +74,10 @@ public final class ItemDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
             listener.onDialogClickListener(getAdapterPosition(), item);
         }
 
-        public void setData(Object object) {
-            item = object;
+        public void setData(Object item) {
+            this.item = item;
             // The label is the item's toString(), so a null item throws here.
-            binding.text.setText(object.toString());
+            binding.text.setText(item.toString());
         }
     }
 

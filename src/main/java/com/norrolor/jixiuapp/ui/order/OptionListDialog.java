@@ -39,8 +39,8 @@ public final class OptionListDialog extends BaseDialogFragment {
     /**
      * Must be called before the dialog is shown, because type is set here; it is kept across recreation.
      */
-    public void newInstance(Context c, String type) {
-         this.context = c;
+    public void newInstance(Context context, String type) {
+         this.context = context;
          this.type = type;
          items = new ArrayList<>();
     }

@@ -393,7 +393,7 @@ public final class HomeMusicPlayerFragment extends BaseFragment {
         }
 
         @Override
-        public void getPost(Post object) {
+        public void getPost(Post post) {
 
         }
 
