@@ -275,7 +275,7 @@ public final class AudioPlayer implements
      * Called when the media must be stopped. The player should clean up resources at this
      * point.
      *
-     * @param notifyListeners if true, PlaybackCallbacks.onPlaybackStatusChanged will be called.
+     * @param notifyListeners if true, PlaybackCallback.onPlaybackStatusChanged will be called.
      * Listener pattern, where MusicService will be the one listening on the AudioPlayer
      */
     public void stop(boolean notifyListeners){
