@@ -519,7 +519,7 @@ public final class AudioPostHelper {
      * Leaves single-song mode: finished playback then does not advance, and updates apply only to
      * the matching post.
      */
-    public void setSingleSongPlay() {
+    public void clearSingleSongPlay() {
         singleSongPlay = false;
     }
 

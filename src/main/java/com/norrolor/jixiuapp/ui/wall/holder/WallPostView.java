@@ -401,7 +401,7 @@ public class WallPostView extends LinearLayout {
             if (Util.isSDK21Above()) {
                 if (isChecked) {
                     binding.loadingProgressBar.setVisibility(VISIBLE);
-                    audioPostHelper.setSingleSongPlay();
+                    audioPostHelper.clearSingleSongPlay();
                     audioPlayListener.onPlay(musicPost);
                 } else {
                     binding.loadingProgressBar.setVisibility(GONE);
