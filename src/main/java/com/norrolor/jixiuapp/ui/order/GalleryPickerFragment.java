@@ -179,21 +179,21 @@ public final class GalleryPickerFragment extends BaseFragment {
        try {
            final String[] columns = {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID};
            final String orderBy = MediaStore.Images.Media._ID + " DESC";
-           Cursor imagecursor = getActivity().getContentResolver().query(
+           Cursor imageCursor = getActivity().getContentResolver().query(
                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns,
                    null, null, orderBy);
            // An empty or null cursor yields an empty grid, which shows the empty view.
-           if (imagecursor != null && imagecursor.getCount() > 0) {
-               int image_column_index = imagecursor.getColumnIndex(MediaStore.Images.Media._ID);
-               while (imagecursor.moveToNext()) {
+           if (imageCursor != null && imageCursor.getCount() > 0) {
+               int idColumnIndex = imageCursor.getColumnIndex(MediaStore.Images.Media._ID);
+               while (imageCursor.moveToNext()) {
                    GalleryModel galleryModel = new GalleryModel();
-                   Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,  imagecursor.getString(image_column_index));
+                   Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,  imageCursor.getString(idColumnIndex));
                    galleryModel.uri = uri;
                    galleryModel.isSelected = isUriSelected(galleryModel.uri);
                    galleryList.add(galleryModel);
                }
            }
-           imagecursor.close();
+           imageCursor.close();
        } catch (Exception e) {
            e.printStackTrace();
        }

@@ -70,8 +70,8 @@ public class SongCardFragment extends Fragment {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
             rootView = (LinearLayout) inflater.inflate(R.layout.fragment_image, container, false);
 
-            FrameLayout frame_container = rootView.findViewById(R.id.frame_container);
-            frame_container.setLayoutParams(params);
+            FrameLayout frameContainer = rootView.findViewById(R.id.frame_container);
+            frameContainer.setLayoutParams(params);
 
             CarouselLinearLayout root = rootView.findViewById(R.id.root_container);
 
