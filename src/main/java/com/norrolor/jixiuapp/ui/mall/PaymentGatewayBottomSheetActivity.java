@@ -35,7 +35,7 @@ public class PaymentGatewayBottomSheetActivity extends BaseActivity implements V
     private GatewayAdapter adapter;
 
     /**
-     * position is the index selected when the sheet opens. photo is the URL loaded into the
+     * position is the index selected when the sheet opens. photoUrl is the URL loaded into the
      * product icon.
      */
     public static void start(Context context, Product product, String photoUrl, int position) {
