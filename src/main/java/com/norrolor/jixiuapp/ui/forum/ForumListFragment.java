@@ -76,7 +76,7 @@ public class ForumListFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = (FragmentForumBinding) DataBindingUtil.bind(view);
+        binding = DataBindingUtil.bind(view);
 
         binding.add.setImageResource(R.drawable.create_post_icon);
         binding.pullRefresh.setColorSchemeResources(R.color.colorAccent);
@@ -237,7 +237,7 @@ public class ForumListFragment extends BaseFragment {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            WallPostDetailActivity.showForumPost(getActivity(), (Post) adapter.getItem(position));
+            WallPostDetailActivity.showForumPost(getActivity(), adapter.getItem(position));
         }
     };
 
@@ -255,7 +255,7 @@ public class ForumListFragment extends BaseFragment {
         }
 
         @Override
-        public void getPost(Post p) {
+        public void getPost(Post post) {
 
         }
 

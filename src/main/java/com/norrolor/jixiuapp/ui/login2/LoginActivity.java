@@ -44,7 +44,6 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 import com.kakao.auth.AuthType;
-import com.kakao.auth.ErrorCode;
 import com.kakao.auth.ErrorResult;
 import com.kakao.auth.ISessionCallback;
 import com.kakao.auth.Session;
@@ -90,8 +89,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * before it.
      */
     public static void makeRestartActivityTask(Context context) {
-        Intent startActivity = new Intent(context,LoginActivity.class);
-        ComponentName componentName = startActivity.getComponent();
+        Intent loginIntent = new Intent(context,LoginActivity.class);
+        ComponentName componentName = loginIntent.getComponent();
         Intent mainIntent = IntentCompat.makeRestartActivityTask(componentName);
         context.startActivity(mainIntent);
     }
@@ -388,7 +387,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         @Override
         public void onError(FacebookException e) {
-            String errorMessage = e.getMessage();
         }
     };
 
@@ -453,8 +451,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             UserManagement.requestMe(new MeResponseCallback() {
                 @Override
                 public void onSessionClosed(ErrorResult errorResult) {
-                    errorResult.getErrorCode();
-                    ErrorCode clientErrorCode = ErrorCode.CLIENT_ERROR_CODE;
                 }
 
                 @Override
@@ -504,9 +500,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * between onStart and onStop, while this activity is registered.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(UserInfoEvent weibo) {
+    public void onEventMainThread(UserInfoEvent event) {
         LoadingDialog.dismiss(progressDialog);
-        WeiboUserInfo weiboUserInfo = WeiboUserInfo.parse(weibo.getObject());
+        WeiboUserInfo weiboUserInfo = WeiboUserInfo.parse(event.getObject());
         OAuthInfo info = new OAuthInfo();
         info.screen_name = weiboUserInfo.screen_name;
         // uid and token come from the Weibo SDK's current access token, not from the event.

@@ -35,7 +35,7 @@ public class PaymentGatewayBottomSheetActivity extends BaseActivity implements V
     private GatewayAdapter adapter;
 
     /**
-     * position is the index selected when the sheet opens. photo is the URL loaded into the
+     * position is the index selected when the sheet opens. photoUrl is the URL loaded into the
      * product icon.
      */
     public static void start(Context context, Product product, String photoUrl, int position) {
@@ -154,7 +154,7 @@ public class PaymentGatewayBottomSheetActivity extends BaseActivity implements V
         public GatewayItemView(Context context) {
             super(context);
             inflate(getContext(), R.layout.view_text_gateway, this);
-            priceText = (TextView) findViewById(R.id.text_view);
+            priceText = findViewById(R.id.text_view);
         }
 
         public final void update(SelectablePriceList item) {

@@ -51,8 +51,7 @@ public final class GalleryPickerFragment extends BaseFragment {
 
 
     public static Fragment newInstance() {
-        GalleryPickerFragment fragment = new GalleryPickerFragment();
-        return fragment;
+        return new GalleryPickerFragment();
     }
         @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -61,8 +60,8 @@ public final class GalleryPickerFragment extends BaseFragment {
         if(getArguments() != null) {
             // A limit of -1 means no limit; the item click handler only checks the limit when it
             // differs from -1.
-            photoLimit = getArguments().getInt(PHOTO_LIMIT_NUMBER, -1);
-            existingPhotoCount = getArguments().getInt(EXISTING_PHOTO_NUMBER, 0);
+            photoLimit = getArguments().getInt(PHOTO_LIMIT_NUMBER, DEFAULT_PHOTO_LIMIT_NUMBER);
+            existingPhotoCount = getArguments().getInt(EXISTING_PHOTO_NUMBER, DEFAULT_EXISTING_PHOTO_NUMBER);
             if (getArguments().containsKey(PHOTO_LIST)){
                 // Preselected entries may be content URI strings or file paths; isUriSelected
                 // accepts either form.
@@ -73,7 +72,7 @@ public final class GalleryPickerFragment extends BaseFragment {
             photoLimit  = DEFAULT_PHOTO_LIMIT_NUMBER;
             existingPhotoCount = DEFAULT_EXISTING_PHOTO_NUMBER;
         }
-        gridView = (GridView) view.findViewById(R.id.gridView1);
+        gridView = view.findViewById(R.id.gridView1);
         final View emptyView = view.findViewById(R.id.empty);
         gridView.setEmptyView(emptyView);
         // This must run after the arguments are read, because loadGalleryImages marks items as
@@ -90,9 +89,9 @@ public final class GalleryPickerFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        final TextView title = (TextView) view.findViewById(R.id.toolbar_title);
-        final  TextView okButton = (TextView) view.findViewById(R.id.btn_ok);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
+        final TextView title = view.findViewById(R.id.toolbar_title);
+        final  TextView okButton = view.findViewById(R.id.btn_ok);
         title.setText("");
         ((BaseActivity)getActivity()).setSupportActionBar(toolbar);
         ((BaseActivity)getActivity()).getSupportActionBar().setTitle("");
@@ -180,21 +179,21 @@ public final class GalleryPickerFragment extends BaseFragment {
        try {
            final String[] columns = {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID};
            final String orderBy = MediaStore.Images.Media._ID + " DESC";
-           Cursor imagecursor = getActivity().getContentResolver().query(
+           Cursor imageCursor = getActivity().getContentResolver().query(
                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns,
                    null, null, orderBy);
            // An empty or null cursor yields an empty grid, which shows the empty view.
-           if (imagecursor != null && imagecursor.getCount() > 0) {
-               int image_column_index = imagecursor.getColumnIndex(MediaStore.Images.Media._ID);
-               while (imagecursor.moveToNext()) {
+           if (imageCursor != null && imageCursor.getCount() > 0) {
+               int idColumnIndex = imageCursor.getColumnIndex(MediaStore.Images.Media._ID);
+               while (imageCursor.moveToNext()) {
                    GalleryModel galleryModel = new GalleryModel();
-                   Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,  imagecursor.getString(image_column_index));
+                   Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,  imageCursor.getString(idColumnIndex));
                    galleryModel.uri = uri;
                    galleryModel.isSelected = isUriSelected(galleryModel.uri);
                    galleryList.add(galleryModel);
                }
            }
-           imagecursor.close();
+           imageCursor.close();
        } catch (Exception e) {
            e.printStackTrace();
        }

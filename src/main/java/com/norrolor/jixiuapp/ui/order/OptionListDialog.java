@@ -39,8 +39,8 @@ public final class OptionListDialog extends BaseDialogFragment {
     /**
      * Must be called before the dialog is shown, because type is set here; it is kept across recreation.
      */
-    public void newInstance(Context c, String type) {
-         this.context = c;
+    public void newInstance(Context context, String type) {
+         this.context = context;
          this.type = type;
          items = new ArrayList<>();
     }
@@ -58,7 +58,7 @@ public final class OptionListDialog extends BaseDialogFragment {
         if (type == null && savedInstanceState != null) {
             type = savedInstanceState.getString("type");
         }
-        binding = (DialogLayoutBinding) DataBindingUtil.bind(view);
+        binding = DataBindingUtil.bind(view);
         adapter = new ItemDialogAdapter();
         // The listener is handed to the adapter only here, so setOnDialogClickListener must be
         // called before the view is created.

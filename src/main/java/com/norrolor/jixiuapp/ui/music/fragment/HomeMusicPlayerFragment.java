@@ -258,8 +258,7 @@ public final class HomeMusicPlayerFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_home_music_player, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_home_music_player, container, false);
     }
 
     @Override
@@ -394,7 +393,7 @@ public final class HomeMusicPlayerFragment extends BaseFragment {
         }
 
         @Override
-        public void getPost(Post object) {
+        public void getPost(Post post) {
 
         }
 
@@ -503,7 +502,7 @@ public final class HomeMusicPlayerFragment extends BaseFragment {
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             serviceBound = false;
         }
     };
