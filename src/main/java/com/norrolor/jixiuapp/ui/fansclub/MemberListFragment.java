@@ -74,7 +74,7 @@ public class MemberListFragment extends BaseFragment implements SwipeRefreshLayo
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             detailDialog = new MemberDetailFragment();
-            detailDialog.setMemberInfo((UserList) memberAdapter.getItem(position));
+            detailDialog.setMemberInfo(memberAdapter.getItem(position));
             detailDialog.setMemberDetailDialogListener(memberDetailListener);
             detailDialog.show(getFragmentManager(), "detail");
 
@@ -350,9 +350,9 @@ public class MemberListFragment extends BaseFragment implements SwipeRefreshLayo
      */
     private void applyStateNames(List<CountryState> stateList) {
         for (int k = 0; k < memberAdapter.getCount(); k++) {
-            for (int i = 0; i < stateList.size() && !TextUtils.isEmpty(((UserList) memberAdapter.getItem(k)).UserModel.getStateId()); i++) {
-                if (((UserList) memberAdapter.getItem(k)).UserModel.getStateId().equals(stateList.get(i).StateId)) {
-                    ((UserList) memberAdapter.getItem(k)).UserModel.setStateName(stateList.get(i).Name);
+            for (int i = 0; i < stateList.size() && !TextUtils.isEmpty(memberAdapter.getItem(k).UserModel.getStateId()); i++) {
+                if (memberAdapter.getItem(k).UserModel.getStateId().equals(stateList.get(i).StateId)) {
+                    memberAdapter.getItem(k).UserModel.setStateName(stateList.get(i).Name);
                     break;
                 }
             }

@@ -56,7 +56,7 @@ public class ParticipantBottomSheetActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (FollowerBottomSheetBinding) DataBindingUtil.setContentView(this, R.layout.activity_follower_bottom_sheet);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_follower_bottom_sheet);
 
         user = AppUser.deserialize(getIntent().getStringExtra("USER"));
 

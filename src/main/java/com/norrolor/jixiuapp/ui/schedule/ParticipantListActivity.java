@@ -33,7 +33,7 @@ public class ParticipantListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivitySimpleBinding) DataBindingUtil.setContentView(this, R.layout.activity_simple);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_simple);
         boolean isLikeUserList = getIntent().getBooleanExtra("IS_LIKE_USER_LIST",false);
         boolean isBuyerList = getIntent().getBooleanExtra("IS_BUYER_LIST",false);
 

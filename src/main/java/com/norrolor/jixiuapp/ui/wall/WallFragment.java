@@ -410,7 +410,7 @@ public class WallFragment extends BaseFragment {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-            Post post = (Post) adapter.getItem(position);
+            Post post = adapter.getItem(position);
 
             new StringBuilder("deep link = ").append(post.getDeepLink());
 

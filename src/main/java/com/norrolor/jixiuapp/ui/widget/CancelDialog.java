@@ -42,7 +42,7 @@ public class CancelDialog extends DialogFragment implements View.OnClickListener
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mBinding = (CancelOrderDialogBinding) DataBindingUtil.bind(view);
+        mBinding = DataBindingUtil.bind(view);
         init();
     }
 

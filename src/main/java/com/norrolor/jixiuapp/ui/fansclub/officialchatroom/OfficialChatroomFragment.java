@@ -481,7 +481,7 @@ public final class OfficialChatroomFragment extends BaseFragment implements Phot
             // This expects at least one message in the wrapper. The posted message is added only
             // if its CreateDate differs from the adapter's last-seen marker, so a poll that
             // already brought it in does not add it twice.
-            if (!messageAdapter.getLastSeenMessage().equals(((Message) walletProduct.getMessageList().get(0)).CreateDate)) {
+            if (!messageAdapter.getLastSeenMessage().equals(walletProduct.getMessageList().get(0).CreateDate)) {
                 messageAdapter.addAll(walletProduct.getMessageList());
                 recycleView.scrollToPosition(0);
             }

@@ -45,21 +45,21 @@ public final class ChatroomViewHolder extends RecyclerView.ViewHolder {
             @Override
             public final void onClick(View v) {
                 if (v == binding.group1Layout) {
-                    guildItemListener.onGuildLayoutClickListener((Guild)guilds.get(0));
+                    guildItemListener.onGuildLayoutClickListener(guilds.get(0));
                 } else if (v == binding.group2Layout) {
-                    guildItemListener.onGuildLayoutClickListener((Guild)guilds.get(1));
+                    guildItemListener.onGuildLayoutClickListener(guilds.get(1));
                 } else if (v == binding.group3Layout) {
-                    guildItemListener.onGuildLayoutClickListener((Guild)guilds.get(2));
+                    guildItemListener.onGuildLayoutClickListener(guilds.get(2));
                 } else if (v == binding.group1Join) {
-                    guildItemListener.onJoinButtonClickListener((Guild)guilds.get(0));
+                    guildItemListener.onJoinButtonClickListener(guilds.get(0));
                 } else if (v == binding.group2Join) {
-                    guildItemListener.onJoinButtonClickListener((Guild)guilds.get(1));
+                    guildItemListener.onJoinButtonClickListener(guilds.get(1));
                 } else if (v == binding.group3Join) {
-                    guildItemListener.onJoinButtonClickListener((Guild)guilds.get(2));
+                    guildItemListener.onJoinButtonClickListener(guilds.get(2));
                 }
             }
         };
-        binding = (GuildHeaderItemBinding) DataBindingUtil.bind(v);
+        binding = DataBindingUtil.bind(v);
         chatroomView = new ChatroomViewModel(v.getContext());
         binding.setChatroomInfo(chatroomView);
         context = v.getContext();
@@ -102,20 +102,20 @@ public final class ChatroomViewHolder extends RecyclerView.ViewHolder {
                     case 0:
                         binding.group1Layout.setOnClickListener(guildClickListener);
                         binding.group1Join.setOnClickListener(guildClickListener);
-                        bindGuildItem((Guild) guilds.get(i), i, binding.group1Join, binding.group1Point, binding.group1Icon);
-                        binding.no1GroupName.setText(((Guild) guilds.get(i)).getName());
+                        bindGuildItem(guilds.get(i), i, binding.group1Join, binding.group1Point, binding.group1Icon);
+                        binding.no1GroupName.setText(guilds.get(i).getName());
                         break;
                     case 1:
                         binding.group2Layout.setOnClickListener(guildClickListener);
                         binding.group2Join.setOnClickListener(guildClickListener);
-                        bindGuildItem((Guild) guilds.get(i), i, binding.group2Join, binding.group2Point, binding.group2Icon);
-                        binding.no2GroupName.setText(((Guild) guilds.get(i)).getName());
+                        bindGuildItem(guilds.get(i), i, binding.group2Join, binding.group2Point, binding.group2Icon);
+                        binding.no2GroupName.setText(guilds.get(i).getName());
                         break;
                     case 2:
                         binding.group3Layout.setOnClickListener(guildClickListener);
                         binding.group3Join.setOnClickListener(guildClickListener);
-                        bindGuildItem((Guild) guilds.get(i), i, binding.group3Join, binding.group3Point, binding.group3Icon);
-                        binding.no3GroupName.setText(((Guild) guilds.get(i)).getName());
+                        bindGuildItem(guilds.get(i), i, binding.group3Join, binding.group3Point, binding.group3Icon);
+                        binding.no3GroupName.setText(guilds.get(i).getName());
                         break;
                     default:
                         break;
@@ -133,7 +133,7 @@ public final class ChatroomViewHolder extends RecyclerView.ViewHolder {
                 // setGuildItemListener must be called before updateData for joined rows to report
                 // taps.
                 item.setGuildItemListener(guildItemListener);
-                item.update((Guild) userGuilds.get(i), i, adminRole);
+                item.update(userGuilds.get(i), i, adminRole);
                 binding.joinedGroupList.addView(item);
             }
             return;

@@ -52,7 +52,7 @@ public final class GuildViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         };
-        binding = (GuildListItemBinding) DataBindingUtil.bind(v);
+        binding = DataBindingUtil.bind(v);
         context = v.getContext();
         guildView = new GuildItemViewModel(context);
         binding.setGuild(guildView);

@@ -37,7 +37,7 @@ public final class MemberListView extends RelativeLayout {
         // In the layout editor nothing is inflated and binding stays null, so updateData must not
         // run there.
         if (!isInEditMode()) {
-            binding = (MemberListBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.listview_member_list, this, true);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.listview_member_list, this, true);
         }
     }
 

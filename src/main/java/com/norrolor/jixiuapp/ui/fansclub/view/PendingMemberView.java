@@ -84,7 +84,7 @@ public final class PendingMemberView extends RelativeLayout {
     private void inflateBinding() {
         // In the layout editor binding stays null, so updateData must not run there.
         if (!isInEditMode()) {
-            this.binding = (ItemMemberPendingBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_member_pending, this, true);
+            this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_member_pending, this, true);
         }
     }
 

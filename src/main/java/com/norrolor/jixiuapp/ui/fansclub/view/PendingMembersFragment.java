@@ -112,7 +112,7 @@ public class PendingMembersFragment extends BaseFragment implements SwipeRefresh
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.binding = (PendingMemberFragmentBinding) DataBindingUtil.bind(view);
+        this.binding = DataBindingUtil.bind(view);
         this.adapter.setPendingMemberListener(this.memberActionListener);
         this.binding.list.setAdapter(this.adapter);
         this.binding.list.setOnLoadMoreListener(this.loadMoreListener);

@@ -42,7 +42,7 @@ public final class RoleAssignView extends RelativeLayout {
     private void inflateBinding() {
         // In the layout editor binding stays null, so updateData must not run there.
         if (!isInEditMode()) {
-            this.binding = (ItemRoleAssignBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_role_assign, this, true);
+            this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_role_assign, this, true);
         }
     }
 

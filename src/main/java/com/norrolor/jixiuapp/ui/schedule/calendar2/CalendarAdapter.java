@@ -205,7 +205,7 @@ public final class CalendarAdapter extends BaseAdapter {
                     imageView.setImageResource(R.drawable.white_selected);
                 }
                 this.previousSelection.setTextView(localTextView);
-                this.previousSelection.setDate((String) day_string.get(paramInt));
+                this.previousSelection.setDate(day_string.get(paramInt));
                 this.previousSelection.setDay(str);
                 this.previousSelection.setImageView(imageView);
 
@@ -285,7 +285,7 @@ public final class CalendarAdapter extends BaseAdapter {
         this.selection.setTextView((TextView) paramView.findViewById(R.id.date));
         this.selection.setDay(((TextView) paramView.findViewById(R.id.date)).getText().toString());
         // position must be a valid index into day_string.
-        this.selection.setDate((String) day_string.get(position));
+        this.selection.setDate(day_string.get(position));
 
         this.selection.setImageView(imageView);
 

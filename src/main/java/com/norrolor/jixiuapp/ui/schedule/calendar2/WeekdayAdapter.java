@@ -37,7 +37,7 @@ public final class WeekdayAdapter extends ArrayAdapter<String> {
         TextView localTextView = (TextView) LayoutInflater
                 .from(getContext()).inflate(R.layout.weekday_textview, null);
 
-        localTextView.setText((CharSequence) getItem(paramInt));
+        localTextView.setText(getItem(paramInt));
         localTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.cx_txt_color_grey));
         // 17 is Gravity.CENTER.
         localTextView.setGravity(17);

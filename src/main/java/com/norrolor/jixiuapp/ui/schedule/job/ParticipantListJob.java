@@ -36,7 +36,7 @@ public final class ParticipantListJob extends Job {
     public void onRun() throws Throwable {
         // eventId, page and pageSize go into the URL unchanged, with no range checks here.
         String url = ApiUrls.getParticipantList(eventId, page, pageSize);
-        Builders.Any.B request = (Builders.Any.B) Ion.with(MyApplication.getInstance()).load(url);
+        Builders.Any.B request = Ion.with(MyApplication.getInstance()).load(url);
         request.setHeader("Content-Type", "application/json");
         // get() blocks this job's thread until the response arrives.
         Response<String> response = request.asString().withResponse().get();

@@ -50,7 +50,7 @@ public final class AudioPostHolder extends RecyclerView.ViewHolder {
     public AudioPostHolder(View itemView) {
         super(itemView);
         context = itemView.getContext();
-        binding = (HeaderWallAudioBinding) DataBindingUtil.bind(itemView);
+        binding = DataBindingUtil.bind(itemView);
         feedViewModel = new com.norrolor.jixiuapp.ui.viewmodel.WallPostViewModel(itemView.getContext());
         // One feed view model per holder, reused on every rebind; updateData only swaps the post
         // it shows.

@@ -35,7 +35,7 @@ public final class HtmlPostHolder extends RecyclerView.ViewHolder {
 
     public HtmlPostHolder(View itemView) {
         super(itemView);
-        binding = (HeaderWallHtmlBinding) DataBindingUtil.bind(itemView);
+        binding = DataBindingUtil.bind(itemView);
         context = itemView.getContext();
         feedViewModel = new com.norrolor.jixiuapp.ui.viewmodel.WallPostViewModel(itemView.getContext());
         binding.setFeed(feedViewModel);

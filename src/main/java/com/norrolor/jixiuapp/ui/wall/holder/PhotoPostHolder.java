@@ -40,7 +40,7 @@ public final class PhotoPostHolder extends RecyclerView.ViewHolder {
     public PhotoPostHolder(View itemView) {
         super(itemView);
         context = itemView.getContext();
-        binding = (HeaderWallImageBinding) DataBindingUtil.bind(itemView);
+        binding = DataBindingUtil.bind(itemView);
         feedViewModel = new com.norrolor.jixiuapp.ui.viewmodel.WallPostViewModel(itemView.getContext());
         binding.setFeed(feedViewModel);
     }

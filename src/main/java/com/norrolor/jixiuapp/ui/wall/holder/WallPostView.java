@@ -77,7 +77,7 @@ public class WallPostView extends LinearLayout {
         // only work at runtime.
         if (!isInEditMode()) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
-            binding = (WallPostBinding) DataBindingUtil.inflate(inflater, R.layout.layout_wall_post, this, true);
+            binding = DataBindingUtil.inflate(inflater, R.layout.layout_wall_post, this, true);
 
         }
 
