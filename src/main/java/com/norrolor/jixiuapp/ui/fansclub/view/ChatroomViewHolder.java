@@ -94,8 +94,7 @@ public final class ChatroomViewHolder extends RecyclerView.ViewHolder {
         // Only the first three guilds fill slots; any further guilds fall to the default case.
         // With an empty list, the slot layout's visibility is left as it was.
         if (guilds.size() > 0) {
-            // 0 is View.VISIBLE.
-            binding.top3GroupLayout.setVisibility(0);
+            binding.top3GroupLayout.setVisibility(View.VISIBLE);
             // Slot i gets its click listeners only when guild i exists in this list.
             for (i = 0; i < guilds.size(); i++) {
                 switch (i) {
@@ -125,7 +124,7 @@ public final class ChatroomViewHolder extends RecyclerView.ViewHolder {
         // Old children are removed before new ones are added, so repeated binds do not stack
         // duplicate rows. An empty list only clears them.
         if (userGuilds.size() > 0) {
-            binding.joinedGroupList.setVisibility(0);
+            binding.joinedGroupList.setVisibility(View.VISIBLE);
             binding.joinedGroupList.removeAllViews();
             for (i = 0; i < userGuilds.size(); i++) {
                 GuildItemView item = new GuildItemView(context);

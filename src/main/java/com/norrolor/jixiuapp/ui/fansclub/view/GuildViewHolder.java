@@ -68,7 +68,7 @@ public final class GuildViewHolder extends RecyclerView.ViewHolder {
         this.position = position;
         this.userRole = adminRole;
         this.guilds = guilds;
-        binding.rankingIcon.setVisibility(0);
+        binding.rankingIcon.setVisibility(View.VISIBLE);
         // Displayed rank is offset by 4 from the position
         String rank = String.valueOf(this.position + 4);
         // Clears any background and compound drawables so the rank shows as plain text.

@@ -177,7 +177,7 @@ public class PendingMembersFragment extends BaseFragment implements SwipeRefresh
         // Unlike the list event, this has no hashCode check, so any added member id is removed
         // here. It expects the dialog created by the accept action.
         this.progressDialog.dismiss();
-        Toast.makeText(getActivity(), getActivity().getString(R.string.member_added), 0).show();
+        Toast.makeText(getActivity(), getActivity().getString(R.string.member_added), Toast.LENGTH_SHORT).show();
         this.adapter.removeUser(result.getMemberId());
     }
 
@@ -186,7 +186,7 @@ public class PendingMembersFragment extends BaseFragment implements SwipeRefresh
         // Expects the dialog created by the reject action. Any deleted member id is removed
         // without a hashCode check.
         this.progressDialog.dismiss();
-        Toast.makeText(getActivity(), getActivity().getString(R.string.delete_success), 0).show();
+        Toast.makeText(getActivity(), getActivity().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
         this.adapter.removeUser(result.getMemberId());
     }
 

@@ -1,6 +1,7 @@
 package com.norrolor.jixiuapp.ui.schedule.calendar2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,7 +96,7 @@ public final class CalendarAdapter extends BaseAdapter {
         // Cloned before the next line moves currentMonth to the 1st, so today keeps the original
         // day. currentMonth is the caller's calendar, which is changed in place.
         this.today = ((GregorianCalendar) paramGregorianCalendar.clone());
-        this.currentMonth.set(5, 1);
+        this.currentMonth.set(Calendar.DAY_OF_MONTH, 1);
         this.context = currentActive;
         this.skipEventColor = skipEvent;
         this.items = new ArrayList();
@@ -186,10 +187,10 @@ public final class CalendarAdapter extends BaseAdapter {
                 imageView.setVisibility(View.GONE);
             }
 
-            // Re-applies the selected look, with white (-1) text, to the view stored in selection.
+            // Re-applies the selected look, with white text, to the view stored in selection.
             if (this.selection.getTextView() != null) {
                 this.selection.setTextViewBackgroundResource((R.drawable.round_background_selected_date));
-                this.selection.getTextView().setTextColor(-1);
+                this.selection.getTextView().setTextColor(Color.WHITE);
             }
 
             // The date from setFirstSelectedDate is highlighted only while no date has been
@@ -197,11 +198,10 @@ public final class CalendarAdapter extends BaseAdapter {
             if (day_string.get(paramInt).equals(this.selectedDate) &&
                     TextUtils.isEmpty(this.selection.getDate())) {
                 localTextView.setBackgroundResource((R.drawable.round_background_selected_date));
-                localTextView.setTextColor(-1);
+                localTextView.setTextColor(Color.WHITE);
                 setDatePadding(localTextView, str);
-                // 0 is View.VISIBLE. The marker turns white so it shows on the selected
-                // background.
-                if (imageView.getVisibility() == 0) {
+                // The marker turns white so it shows on the selected background.
+                if (imageView.getVisibility() == View.VISIBLE) {
                     imageView.setImageResource(R.drawable.white_selected);
                 }
                 this.previousSelection.setTextView(localTextView);
@@ -213,7 +213,7 @@ public final class CalendarAdapter extends BaseAdapter {
                 // until today has been drawn as the initial selection.
                 if (this.selectedDate.equals(this.todayString)) {
                     this.todaySelected = true;
-                    if (imageView.getVisibility() == 0) {
+                    if (imageView.getVisibility() == View.VISIBLE) {
                         imageView.setImageResource(R.drawable.white_selected);
                     }
                     this.checkInSelection = this.previousSelection;
@@ -223,8 +223,7 @@ public final class CalendarAdapter extends BaseAdapter {
                 localTextView.setBackgroundResource(0);
             }
         }
-        // -1 is opaque white.
-        paramView.setBackgroundColor(-1);
+        paramView.setBackgroundColor(Color.WHITE);
         localTextView.setText(str);
         return paramView;
     }
@@ -248,8 +247,7 @@ public final class CalendarAdapter extends BaseAdapter {
                     }
                 }
                 else {
-                    // -16777216 is opaque black (0xFF000000).
-                    this.previousSelection.setTextColor(-16777216);
+                    this.previousSelection.setTextColor(Color.BLACK);
                 }
 
             }
@@ -261,24 +259,24 @@ public final class CalendarAdapter extends BaseAdapter {
                     this.previousSelection.setTextColor(getColor2(R.color.color_fb5349));
                 }
                 else {
-                    this.previousSelection.setTextColor(-16777216);
+                    this.previousSelection.setTextColor(Color.BLACK);
                 }
                 setDatePadding(this.previousSelection.getTextView(), this.previousSelection.getDay());
                 this.todaySelected = false;
             }
 
             // A visible marker on the old cell goes back to red.
-            if (this.previousSelection.getCheckInVisibility() == 0) {
+            if (this.previousSelection.getCheckInVisibility() == View.VISIBLE) {
                 this.previousSelection.setImageViewResource(R.drawable.red_selected);
             }
         }
 
         TextView textView = (TextView) paramView.findViewById(R.id.date);
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setBackgroundResource((R.drawable.round_background_selected_date));
         setDatePadding(textView, textView.getText().toString());
 
-        if (imageView.getVisibility() == 0) {
+        if (imageView.getVisibility() == View.VISIBLE) {
             imageView.setImageResource(R.drawable.white_selected);
         }
 
@@ -314,31 +312,31 @@ public final class CalendarAdapter extends BaseAdapter {
         this.pmonth = ((GregorianCalendar) this.currentMonth.clone());
         // DAY_OF_WEEK of the 1st, where Sunday is 1. The maximum of WEEK_OF_MONTH gives the number
         // of grid rows.
-        this.firstWeekday = this.currentMonth.get(7);
-        this.weekCount = this.currentMonth.getActualMaximum(4);
+        this.firstWeekday = this.currentMonth.get(Calendar.DAY_OF_WEEK);
+        this.weekCount = this.currentMonth.getActualMaximum(Calendar.WEEK_OF_MONTH);
         this.totalCells = (this.weekCount * 7);
 
         // January rolls back to December of the previous year. Otherwise the month is decremented
         // with the day still 1, so it never overflows.
-        if (this.currentMonth.get(2) == this.currentMonth.getActualMinimum(2)) {
-            this.pmonth.set(-1 + this.currentMonth.get(1), this.currentMonth.getActualMaximum(2),
+        if (this.currentMonth.get(Calendar.MONTH) == this.currentMonth.getActualMinimum(Calendar.MONTH)) {
+            this.pmonth.set(-1 + this.currentMonth.get(Calendar.YEAR), this.currentMonth.getActualMaximum(Calendar.MONTH),
                     1);
         }
         else {
-            this.pmonth.set(2, -1 + this.currentMonth.get(2));
+            this.pmonth.set(Calendar.MONTH, -1 + this.currentMonth.get(Calendar.MONTH));
         }
-        this.prevMonthDays = this.pmonth.getActualMaximum(5);
+        this.prevMonthDays = this.pmonth.getActualMaximum(Calendar.DAY_OF_MONTH);
         // Example: a month starting on Wednesday (4) after a 31-day month gives 31 - 3 = 28, so
         // the grid starts on the 29th. When the 1st is a Sunday, day 32 rolls over to the 1st
         // itself and there are no leading days.
         this.prevMonthStart = (this.prevMonthDays - (-1 + this.firstWeekday));
         this.pmonthmaxset = ((GregorianCalendar) this.pmonth.clone());
-        this.pmonthmaxset.set(5, this.prevMonthStart + 1);
+        this.pmonthmaxset.set(Calendar.DAY_OF_MONTH, this.prevMonthStart + 1);
 
         int i = 0;
         for(; i < this.totalCells; i++) {
             this.dayStr = this.dateFormat.format(this.pmonthmaxset.getTime());
-            this.pmonthmaxset.add(5, 1);
+            this.pmonthmaxset.add(Calendar.DAY_OF_MONTH, 1);
             day_string.add(this.dayStr);
         }
 

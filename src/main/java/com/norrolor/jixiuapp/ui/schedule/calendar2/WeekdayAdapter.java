@@ -2,6 +2,7 @@ package com.norrolor.jixiuapp.ui.schedule.calendar2;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,8 +40,7 @@ public final class WeekdayAdapter extends ArrayAdapter<String> {
 
         localTextView.setText(getItem(paramInt));
         localTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.cx_txt_color_grey));
-        // 17 is Gravity.CENTER.
-        localTextView.setGravity(17);
+        localTextView.setGravity(Gravity.CENTER);
 
         return localTextView;
     }
