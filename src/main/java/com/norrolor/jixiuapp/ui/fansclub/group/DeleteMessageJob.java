@@ -4,7 +4,6 @@ import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.ChatEvents;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.network.error.ExceptionMapper;
@@ -53,14 +52,12 @@ public final class DeleteMessageJob extends Job {
 
         String url = GroupUrls.getDeleteMessageUrl(messageId);
 
-        Future<Response<String>> future = Ion
+        Response<String> response = Ion
                 .with(MyApplication.getInstance())
                 .load("DELETE", url)
                 .setHeader("Content-Type", "application/json")
                 .asString()
-                .withResponse();
-
-        Response<String> response = future.get();
+                .withResponse().get();
 
         if (response.getHeaders().code() != 200) {
             EventBusHelper.post(new ChatEvents.ChatError(ExceptionMapper.getException(response)));

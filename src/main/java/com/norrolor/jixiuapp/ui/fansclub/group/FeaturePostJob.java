@@ -5,9 +5,7 @@ import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
 
 /**
@@ -30,12 +28,11 @@ public final class FeaturePostJob extends Job {
 	public void onRun() throws Throwable {
 		Builders.Any.B builder = Ion.with(MyApplication.getAppContext()).load("POST",
 				GroupUrls.postFeatureUrl(this.featureId));
-		Future<Response<String>> future = builder
-				.addHeaders(HttpUtil.getDefaultHeader()).setStringBody("")
-				.asString().withResponse();
 		// Waits for completion but ignores the response; no event is posted on success or on any
 		// status code.
-		future.get();
+		builder
+				.addHeaders(HttpUtil.getDefaultHeader()).setStringBody("")
+				.asString().withResponse().get();
 	}
 
 	@Override

@@ -8,7 +8,6 @@ import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.ui.model.Guild;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.network.error.ExceptionMapper;
@@ -47,12 +46,10 @@ public final class FetchGroupRankingJob extends Job {
 		if (this.serial == counter.get()) {
 			String url = GroupUrls.getGroupRankingUrl(groupId, page);
 
-			Future<Response<String>> f = Ion
+			Response<String> response = Ion
 					.with(MyApplication.getAppContext())
 					.load(url).addHeaders(HttpUtil.getDefaultHeader()).asString()
-					.withResponse();
-
-			Response<String> response = f.get();
+					.withResponse().get();
 
 			if (response.getHeaders().code() != 200) {
 				EventBus.getDefault().post(new GuildEvents.GuildError(

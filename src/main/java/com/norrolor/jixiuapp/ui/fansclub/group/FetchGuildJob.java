@@ -6,7 +6,6 @@ import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.ui.model.Guild;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
@@ -45,9 +44,7 @@ public final class FetchGuildJob extends Job {
 
 			Builders.Any.B builder = Ion.with(MyApplication.getAppContext()).load(url);
 			builder.addHeader("Content-Type", "application/json");
-			Future<Response<String>> future = builder.asString().withResponse();
-
-			Response<String> response = future.get();
+			Response<String> response = builder.asString().withResponse().get();
 
 			if (response.getHeaders().code() != 200) {
 				EventBus.getDefault().post(new GroupEvents.GroupError(

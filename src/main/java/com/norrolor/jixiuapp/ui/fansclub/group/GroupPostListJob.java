@@ -5,7 +5,6 @@ import com.norrolor.jixiuapp.basemodule.model.Post;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.PostEvents;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.network.error.ExceptionMapper;
@@ -42,12 +41,11 @@ public final class GroupPostListJob extends Job {
         String url = GroupUrls.getGroupPostListUrl(pageNumber, pageSize, groupId);
         // This job sends the default header set from HttpUtil instead of a single Content-Type
         // header.
-        Future<Response<String>> future = Ion.with(MyApplication.getAppContext())
+        Response<String> response = Ion.with(MyApplication.getAppContext())
                 .load(url)
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .asString()
-                .withResponse();
-        Response<String> response = future.get();
+                .withResponse().get();
 
         if (response.getHeaders().code() != 200) {
             EventBus.getDefault().post(new PostEvents.LoadError(

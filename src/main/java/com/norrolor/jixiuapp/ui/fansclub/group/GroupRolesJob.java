@@ -4,7 +4,6 @@ import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.RoleEvents;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.ui.model.Role;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.network.error.ExceptionMapper;
@@ -44,13 +43,12 @@ public final class GroupRolesJob extends Job {
             return;
         }
         String url = GroupUrls.getGroupRolesList();
-        Future<Response<String>> future =
+        Response<String> response =
                 Ion.with(MyApplication.getInstance())
                         .load(url)
                         .addHeader("Content-Type", "application/json")
                         .asString()
-                        .withResponse();
-        Response<String> response = future.get();
+                        .withResponse().get();
         if (response.getHeaders().code() != 200) {
             EventBus.getDefault().post(new RoleEvents.RoleError(ExceptionMapper.getException(response)));
         } else {

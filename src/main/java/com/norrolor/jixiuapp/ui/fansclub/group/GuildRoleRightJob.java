@@ -3,7 +3,6 @@ package com.norrolor.jixiuapp.ui.fansclub.group;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.network.error.ExceptionMapper;
@@ -45,13 +44,12 @@ public final class GuildRoleRightJob extends Job {
             return;
         }
         String url = GroupUrls.getGuildRoleRight(groupId);
-        Future<Response<String>> future =
+        Response<String> response =
                 Ion.with(MyApplication.getInstance())
                         .load(url)
                         .addHeader("Content-Type", "application/json")
                         .asString()
-                        .withResponse();
-        Response<String> response = future.get();
+                        .withResponse().get();
         if (response.getHeaders().code() != 200) {
             EventBus.getDefault().post(
                     new MemberEvents.MemberError(ExceptionMapper.getException(response)));

@@ -4,7 +4,6 @@ import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.GroupEvents;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.ui.model.Guild;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.network.error.ExceptionMapper;
@@ -49,9 +48,8 @@ public final class JoinGroupJob extends Job {
         }
         String url = GroupUrls.getJoinGroup(groupId, skip);
         // No body is set, so Ion issues a GET.
-        Future<Response<String>> future = Ion.with(MyApplication.getAppContext()).load(url)
-                .addHeader("Content-Type", "application/json").asString().withResponse();
-        Response<String> response = future.get();
+        Response<String> response = Ion.with(MyApplication.getAppContext()).load(url)
+                .addHeader("Content-Type", "application/json").asString().withResponse().get();
         if (response.getHeaders().code() != 200) {
             EventBus.getDefault().post(new GroupEvents.GroupError(ExceptionMapper.getException(response)));
         } else {

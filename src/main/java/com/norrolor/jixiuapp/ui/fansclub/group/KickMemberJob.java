@@ -5,7 +5,6 @@ import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
@@ -49,9 +48,8 @@ public final class KickMemberJob extends Job {
 			Builders.Any.B builder = Ion.with(MyApplication.getInstance()).load(url);
 			// setHeader replaces any existing Content-Type value rather than adding a second one.
 			builder.setHeader("Content-Type", "application/json");
-			Future<Response<String>> future = builder.setStringBody("")
-					.asString().withResponse();
-			Response<String> response = future.get();
+			Response<String> response = builder.setStringBody("")
+					.asString().withResponse().get();
 
 			if (response.getHeaders().code() != 200) {
 				EventBus.getDefault()

@@ -5,7 +5,6 @@ import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
@@ -49,9 +48,8 @@ public final class LeaveGroupJob extends Job {
 			Builders.Any.B builder = Ion.with(MyApplication.getInstance()).load(url);
 			builder.addHeader("Content-Type", "application/json");
 			// Empty string body; the group id is carried only in the URL.
-			Future<Response<String>> future = builder.setStringBody("")
-					.asString().withResponse();
-			Response<String> response = future.get();
+			Response<String> response = builder.setStringBody("")
+					.asString().withResponse().get();
 
 			if (response.getHeaders().code() != 200) {
 				// post error event

@@ -6,7 +6,6 @@ import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
@@ -53,9 +52,8 @@ public final class RejectMemberJob extends Job {
 
 			Builders.Any.B builder = Ion.with(MyApplication.getInstance()).load(url);
 			builder.setHeader("Content-Type", "application/json");
-			Future<Response<String>> future = builder.setStringBody("")
-					.asString().withResponse();
-			Response<String> response = future.get();
+			Response<String> response = builder.setStringBody("")
+					.asString().withResponse().get();
 
 			if (!(response.getHeaders().code() == 200)) {
 				// The error is parsed straight from the response body here, not mapped by

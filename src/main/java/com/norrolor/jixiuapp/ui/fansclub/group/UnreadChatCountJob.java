@@ -3,7 +3,6 @@ package com.norrolor.jixiuapp.ui.fansclub.group;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.holder.ChatroomResults;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -38,13 +37,12 @@ public final class UnreadChatCountJob extends Job {
         // Only the most recently created job of this kind performs the request.
         if (jobId == counter.get()) {
             String url = GroupUrls.getChatUnreadCountUrl(chatId);
-            Future<Response<String>> future = Ion
+            Response<String> response = Ion
                     .with(MyApplication.getAppContext())
                     .load(url)
                     .addHeader("Content-Type", "application/json")
                     .asString()
-                    .withResponse();
-            Response<String> response = future.get();
+                    .withResponse().get();
             // A non-200 response posts no event at all, so subscribers receive nothing in that
             // case.
             if (response.getHeaders().code() != 200) {

@@ -8,7 +8,6 @@ import com.norrolor.jixiuapp.ui.fansclub.events.PostEvents;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
@@ -49,9 +48,7 @@ public final class UploadGroupPhotoJob extends Job {
 
         Builders.Any.M builder = Ion.with(MyApplication.getAppContext()).load(url)
                 .setMultipartFile(result.getName(), result);
-        Future<Response<String>> future = builder.asString().withResponse();
-
-        Response<String> response = future.get();
+        Response<String> response = builder.asString().withResponse().get();
 
         if (response.getHeaders().code() != 200) {
             MyException e = MyException.parse(response.getResult());
