@@ -128,7 +128,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         }
     }
 
-    public void removeAddList2(List<Message> messageList) {
+    public void addMissingByChatId(List<Message> messageList) {
         for (Message message : messageList) {
             boolean found = false;
             for (int index = 0; index < messages.size(); index++) {

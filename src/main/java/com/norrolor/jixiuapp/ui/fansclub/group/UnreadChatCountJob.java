@@ -52,9 +52,9 @@ public final class UnreadChatCountJob extends Job {
                 JSONObject obj=new JSONObject(response.getResult());
                 // getString also accepts a numeric value, turning 5 into "5", so the count reaches
                 // subscribers as text.
-                String ans=obj.getString("Result");
+                String unreadCount=obj.getString("Result");
 
-                EventBus.getDefault().post(new ChatroomResults.UnreadCountResult(ans));
+                EventBus.getDefault().post(new ChatroomResults.UnreadCountResult(unreadCount));
             }
         }
     }

@@ -475,14 +475,14 @@ public final class OfficialChatroomFragment extends BaseFragment implements Phot
     private PostListener messagePostedListener = new PostListener() {
 
         @Override
-        public void getPostedMessage(MessageWrapper walletProduct) {
-            ToastRewardUtil.ToastReplyChatRoom(walletProduct, getActivity());
+        public void getPostedMessage(MessageWrapper messageWrapper) {
+            ToastRewardUtil.ToastReplyChatRoom(messageWrapper, getActivity());
             keypadView.enableVoiceButton();
             // This expects at least one message in the wrapper. The posted message is added only
             // if its CreateDate differs from the adapter's last-seen marker, so a poll that
             // already brought it in does not add it twice.
-            if (!messageAdapter.getLastSeenMessage().equals(walletProduct.getMessageList().get(0).CreateDate)) {
-                messageAdapter.addAll(walletProduct.getMessageList());
+            if (!messageAdapter.getLastSeenMessage().equals(messageWrapper.getMessageList().get(0).CreateDate)) {
+                messageAdapter.addAll(messageWrapper.getMessageList());
                 recycleView.scrollToPosition(0);
             }
             hideProgress();

@@ -151,7 +151,7 @@ public class PendingMembersFragment extends BaseFragment implements SwipeRefresh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MemberEvents.MemberListLoaded result) {
-        boolean z = false;
+        boolean hasMore = false;
         // Only handle results of requests made by this fragment
         if (result.getHashCode() == hashCode()) {
             // The adapter is emptied only when the result asks for it. Without that flag, a
@@ -165,9 +165,9 @@ public class PendingMembersFragment extends BaseFragment implements SwipeRefresh
             // A full page of 15 means more may follow; 14 or fewer stops further load-more
             // requests.
             if (result.getMemberList().size() >= 15) {
-                z = true;
+                hasMore = true;
             }
-            this.binding.list.hasMorePages(z);
+            this.binding.list.hasMorePages(hasMore);
             setListShown(true);
         }
     }

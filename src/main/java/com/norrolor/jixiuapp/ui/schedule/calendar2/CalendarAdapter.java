@@ -83,19 +83,19 @@ public final class CalendarAdapter extends BaseAdapter {
 
     private boolean skipEventColor = false;
 
-    private int getColor2(int paramInt) {
-        return this.context.getResources().getColor(paramInt);
+    private int getColor(int colorResId) {
+        return this.context.getResources().getColor(colorResId);
     }
 
-    public CalendarAdapter(Context currentActive, GregorianCalendar paramGregorianCalendar,
+    public CalendarAdapter(Context currentActive, GregorianCalendar calendar,
             boolean skipEvent) {
         this.firstSelectedFlag = false;
         day_string = new ArrayList();
 
-        this.currentMonth = paramGregorianCalendar;
+        this.currentMonth = calendar;
         // Cloned before the next line moves currentMonth to the 1st, so today keeps the original
         // day. currentMonth is the caller's calendar, which is changed in place.
-        this.today = ((GregorianCalendar) paramGregorianCalendar.clone());
+        this.today = ((GregorianCalendar) calendar.clone());
         this.currentMonth.set(Calendar.DAY_OF_MONTH, 1);
         this.context = currentActive;
         this.skipEventColor = skipEvent;
@@ -111,13 +111,13 @@ public final class CalendarAdapter extends BaseAdapter {
      * Pads one-character entries with a leading zero, e.g. "5" becomes "05". The caller's list is
      * changed in place and kept, so refreshDays later clears it.
      */
-    public final void setItems(ArrayList<String> paramArrayList) {
-        for (int i = 0; i != paramArrayList.size(); i++) {
-            if (paramArrayList.get(i).length() == 1) {
-                paramArrayList.set(i, "0" + paramArrayList.get(i));
+    public final void setItems(ArrayList<String> items) {
+        for (int i = 0; i != items.size(); i++) {
+            if (items.get(i).length() == 1) {
+                items.set(i, "0" + items.get(i));
             }
         }
-        this.items = paramArrayList;
+        this.items = items;
     }
 
     @Override
@@ -126,60 +126,60 @@ public final class CalendarAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return day_string.get(paramInt);
+    public final Object getItem(int position) {
+        return day_string.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
+    public final long getItemId(int position) {
         return 0L;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        if (paramView == null) {
-            paramView = LayoutInflater.from(this.context).inflate(R.layout.view_calender_item, null);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.view_calender_item, null);
         }
-        TextView localTextView = (TextView) paramView.findViewById(R.id.date);
+        TextView dateText = (TextView) convertView.findViewById(R.id.date);
 
-        ImageView imageView = (ImageView) paramView.findViewById(R.id.image_view_special);
+        ImageView imageView = (ImageView) convertView.findViewById(R.id.image_view_special);
 
         // Cells are yyyy-MM-dd, so index 2 is the day. Leading zeros are then stripped, so "05"
         // becomes "5".
-        String[] arrayOfString = day_string.get(paramInt).split("-");
+        String[] dateParts = day_string.get(position).split("-");
 
         // A recycled view may still carry the selection background.
-        localTextView.setBackgroundResource(0);
-        String str = arrayOfString[2].replaceFirst("^0*", "");
+        dateText.setBackgroundResource(0);
+        String day = dateParts[2].replaceFirst("^0*", "");
 
         // Days belonging to the previous or next month are drawn invisibly
-        if ((Integer.parseInt(str) > 1) && (paramInt < this.firstWeekday)) {
+        if ((Integer.parseInt(day) > 1) && (position < this.firstWeekday)) {
             // Before the column of the 1st, any day above 1 belongs to the previous month.
-            localTextView.setTextColor(getColor2(android.R.color.white));
-            localTextView.setClickable(false);
-            localTextView.setFocusable(false);
+            dateText.setTextColor(getColor(android.R.color.white));
+            dateText.setClickable(false);
+            dateText.setFocusable(false);
             imageView.setVisibility(View.GONE);
         }
-        else if ((Integer.parseInt(str) < 7) && (paramInt > 28)) {
+        else if ((Integer.parseInt(day) < 7) && (position > 28)) {
             // Past cell 28, a current-month day is at least 24, so a day below 7 comes from the
             // next month.
-            localTextView.setTextColor(getColor2(android.R.color.white));
-            localTextView.setClickable(false);
-            localTextView.setFocusable(false);
+            dateText.setTextColor(getColor(android.R.color.white));
+            dateText.setClickable(false);
+            dateText.setFocusable(false);
             imageView.setVisibility(View.GONE);
         }
         else {
             // Event dates get red text, and check-in dates show the red marker.
             if ((this.eventDates.size() != 0)
-                    && (this.eventDates.indexOf(day_string.get(paramInt)) != -1)) {
-                localTextView.setTextColor(getColor2(R.color.color_fb5349));
+                    && (this.eventDates.indexOf(day_string.get(position)) != -1)) {
+                dateText.setTextColor(getColor(R.color.color_fb5349));
             }
             else {
-                localTextView.setTextColor(getColor2(R.color.cx_txt_color_black));
+                dateText.setTextColor(getColor(R.color.cx_txt_color_black));
             }
 
             if ((this.checkInDates != null)
-                    && (this.checkInDates.indexOf(day_string.get(paramInt)) != -1)) {
+                    && (this.checkInDates.indexOf(day_string.get(position)) != -1)) {
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource((R.drawable.red_selected));
             }
@@ -195,18 +195,18 @@ public final class CalendarAdapter extends BaseAdapter {
 
             // The date from setFirstSelectedDate is highlighted only while no date has been
             // picked. getDate returns "" rather than null.
-            if (day_string.get(paramInt).equals(this.selectedDate) &&
+            if (day_string.get(position).equals(this.selectedDate) &&
                     TextUtils.isEmpty(this.selection.getDate())) {
-                localTextView.setBackgroundResource((R.drawable.round_background_selected_date));
-                localTextView.setTextColor(Color.WHITE);
-                setDatePadding(localTextView, str);
+                dateText.setBackgroundResource((R.drawable.round_background_selected_date));
+                dateText.setTextColor(Color.WHITE);
+                setDatePadding(dateText, day);
                 // The marker turns white so it shows on the selected background.
                 if (imageView.getVisibility() == View.VISIBLE) {
                     imageView.setImageResource(R.drawable.white_selected);
                 }
-                this.previousSelection.setTextView(localTextView);
-                this.previousSelection.setDate(day_string.get(paramInt));
-                this.previousSelection.setDay(str);
+                this.previousSelection.setTextView(dateText);
+                this.previousSelection.setDate(day_string.get(position));
+                this.previousSelection.setDay(day);
                 this.previousSelection.setImageView(imageView);
 
                 // checkInSelection, used by markCheckInDate, is assigned only here. It stays null
@@ -220,20 +220,20 @@ public final class CalendarAdapter extends BaseAdapter {
                 }
             }
             else {
-                localTextView.setBackgroundResource(0);
+                dateText.setBackgroundResource(0);
             }
         }
-        paramView.setBackgroundColor(Color.WHITE);
-        localTextView.setText(str);
-        return paramView;
+        convertView.setBackgroundColor(Color.WHITE);
+        dateText.setText(day);
+        return convertView;
     }
 
     /**
      * Restores the old cell's look, then styles the tapped view as selected and records it.
      */
-    public final View setSelected(View paramView, int position) {
+    public final View setSelected(View view, int position) {
 
-        ImageView imageView = (ImageView) paramView.findViewById(R.id.image_view_special);
+        ImageView imageView = (ImageView) view.findViewById(R.id.image_view_special);
 
         if (this.previousSelection.getTextView() != null) {
             // todaySelected means the previous cell is today, so it gets the today background back
@@ -243,7 +243,7 @@ public final class CalendarAdapter extends BaseAdapter {
                 if ((this.eventDates.size() != 0)
                         && (this.eventDates.contains(this.previousSelection.getDate()))) {
                     if (!this.skipEventColor) {
-                        this.previousSelection.setTextColor(getColor2(R.color.color_fb5349));
+                        this.previousSelection.setTextColor(getColor(R.color.color_fb5349));
                     }
                 }
                 else {
@@ -256,7 +256,7 @@ public final class CalendarAdapter extends BaseAdapter {
 
                 if ((this.eventDates.size() != 0)
                         && (this.eventDates.indexOf(this.previousSelection.getDate()) != -1)) {
-                    this.previousSelection.setTextColor(getColor2(R.color.color_fb5349));
+                    this.previousSelection.setTextColor(getColor(R.color.color_fb5349));
                 }
                 else {
                     this.previousSelection.setTextColor(Color.BLACK);
@@ -271,7 +271,7 @@ public final class CalendarAdapter extends BaseAdapter {
             }
         }
 
-        TextView textView = (TextView) paramView.findViewById(R.id.date);
+        TextView textView = (TextView) view.findViewById(R.id.date);
         textView.setTextColor(Color.WHITE);
         textView.setBackgroundResource((R.drawable.round_background_selected_date));
         setDatePadding(textView, textView.getText().toString());
@@ -280,8 +280,8 @@ public final class CalendarAdapter extends BaseAdapter {
             imageView.setImageResource(R.drawable.white_selected);
         }
 
-        this.selection.setTextView((TextView) paramView.findViewById(R.id.date));
-        this.selection.setDay(((TextView) paramView.findViewById(R.id.date)).getText().toString());
+        this.selection.setTextView((TextView) view.findViewById(R.id.date));
+        this.selection.setDay(((TextView) view.findViewById(R.id.date)).getText().toString());
         // position must be a valid index into day_string.
         this.selection.setDate(day_string.get(position));
 
@@ -296,7 +296,7 @@ public final class CalendarAdapter extends BaseAdapter {
             this.previousSelection = this.selection;
         }
 
-        return paramView;
+        return view;
     }
 
     /**
@@ -346,7 +346,7 @@ public final class CalendarAdapter extends BaseAdapter {
     /**
      * One-digit days get 10dp side padding instead of 6dp. Vertical padding stays 4dp.
      */
-    private void setDatePadding(TextView localTextView, String dateDay) {
+    private void setDatePadding(TextView textView, String dateDay) {
         int topAndBottomPadding = (int) Util
                 .convertDpToPixel(4, this.context);
         int leftAndRightPadding = (int) Util.convertDpToPixel(6,
@@ -358,7 +358,7 @@ public final class CalendarAdapter extends BaseAdapter {
                     this.context);
         }
 
-        localTextView.setPadding(leftAndRightPadding, topAndBottomPadding, leftAndRightPadding,
+        textView.setPadding(leftAndRightPadding, topAndBottomPadding, leftAndRightPadding,
                 topAndBottomPadding);
     }
 

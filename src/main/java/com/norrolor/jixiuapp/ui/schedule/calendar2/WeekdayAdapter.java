@@ -18,8 +18,8 @@ import java.util.List;
  */
 public final class WeekdayAdapter extends ArrayAdapter<String> {
 
-    public WeekdayAdapter(Context context, int paramInt, List<String> paramList) {
-        super(context, paramInt, paramList);
+    public WeekdayAdapter(Context context, int resource, List<String> weekdays) {
+        super(context, resource, weekdays);
     }
 
     @Override
@@ -28,20 +28,20 @@ public final class WeekdayAdapter extends ArrayAdapter<String> {
     }
 
     @Override
-    public final boolean isEnabled(int paramInt) {
+    public final boolean isEnabled(int position) {
         return false;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         // A fresh view is inflated on every call, and the recycled view is never reused.
-        TextView localTextView = (TextView) LayoutInflater
+        TextView weekdayText = (TextView) LayoutInflater
                 .from(getContext()).inflate(R.layout.weekday_textview, null);
 
-        localTextView.setText(getItem(paramInt));
-        localTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.cx_txt_color_grey));
-        localTextView.setGravity(Gravity.CENTER);
+        weekdayText.setText(getItem(position));
+        weekdayText.setTextColor(ContextCompat.getColor(getContext(), R.color.cx_txt_color_grey));
+        weekdayText.setGravity(Gravity.CENTER);
 
-        return localTextView;
+        return weekdayText;
     }
 }

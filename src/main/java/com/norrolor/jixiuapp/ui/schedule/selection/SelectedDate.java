@@ -37,8 +37,8 @@ public final class SelectedDate {
 		return TextUtils.isEmpty(this.day)?"":this.day;
 	}
 
-	public final void setDay(String str) {
-		this.day = str;
+	public final void setDay(String day) {
+		this.day = day;
 	}
 
 	public TextView getTextView() {
@@ -65,11 +65,11 @@ public final class SelectedDate {
 		return this.imageView.getVisibility();
 	}
 
-	public void setImageViewResource(int riverbankIcon) {
-		this.imageView.setImageResource(riverbankIcon);
+	public void setImageViewResource(int resId) {
+		this.imageView.setImageResource(resId);
 	}
 
-	public void setTextViewBackgroundResource(int paramInt) {
-		this.textView.setBackgroundResource(paramInt);
+	public void setTextViewBackgroundResource(int resId) {
+		this.textView.setBackgroundResource(resId);
 	}
 }

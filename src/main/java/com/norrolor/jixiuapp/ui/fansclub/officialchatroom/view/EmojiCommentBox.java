@@ -173,26 +173,26 @@ public class EmojiCommentBox extends CommentBoxView {
     public EmojiCommentBox(Context context) {
         super(context);
 
-        init2();
+        initEmojiViews();
     }
 
     public EmojiCommentBox(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        init2();
+        initEmojiViews();
     }
 
     public EmojiCommentBox(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        init2();
+        initEmojiViews();
     }
 
     /**
      * Replaces whatever the parent inflated and rebinds the inherited mEditText, mEmptyCommentBx
      * and mSubmit, so parent methods act on these views.
      */
-    private void init2() {
+    private void initEmojiViews() {
         removeAllViews();
         inflate(getContext(), R.layout.view_emoji_edit_text, this);
         mEditText = (EditText) findViewById(R.id.edit_comment);
