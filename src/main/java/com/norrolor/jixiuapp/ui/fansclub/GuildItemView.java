@@ -45,10 +45,10 @@ public final class GuildItemView extends FrameLayout {
      * Both click listeners are replaced on every call and capture the guild passed in, so a reused
      * view always acts on its current guild.
      */
-    public final void update(final Guild guild, int position, int totalItems) {
+    public final void update(final Guild guild, int position, int rankCount) {
         context = getContext();
         GuildItemViewModel itemViewModel = new GuildItemViewModel(context);
-        itemViewModel.setGuildItem(guild, position, false, totalItems);
+        itemViewModel.setGuildItem(guild, position, false, rankCount);
         // Load data
         itemViewModel.setJoinButtonVisibility(binding.groupJoinLayout).setGroupStatus(binding.groupJoin).setGongXianValueVisibility(binding.groupPointLayout).setGongXianValue(binding.groupPoint).setRoomName(binding.groupName).setRoomDesc(binding.groupDesc).setGroupImg(binding.img);
 

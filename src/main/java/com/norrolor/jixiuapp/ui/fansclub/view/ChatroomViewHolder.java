@@ -24,7 +24,7 @@ public final class ChatroomViewHolder extends RecyclerView.ViewHolder {
     private ChatroomDetails chatroomDetails;
     private ArrayList<Guild> guilds;
     private ArrayList<Guild> joinedGuilds;
-    private int userRole;
+    private int rankCount;
     private OfficialRoomListener officialRoomListener;
     private GuildViewHolder.GuildActionListener guildItemListener;
     private View.OnClickListener guildClickListener;
@@ -65,14 +65,14 @@ public final class ChatroomViewHolder extends RecyclerView.ViewHolder {
         context = v.getContext();
     }
 
-    public final void updateData(ChatroomDetails chatroom, String photo, String guildName, ArrayList<Guild> guilds, ArrayList<Guild> userGuilds, int adminRole) {
+    public final void updateData(ChatroomDetails chatroom, String unreadCount, String liveLabel, ArrayList<Guild> guilds, ArrayList<Guild> userGuilds, int rankCount) {
         int i;
         chatroomDetails = chatroom;
         this.guilds = guilds;
         joinedGuilds = userGuilds;
-        userRole = adminRole;
-        chatroomView.setChatroomInfo(chatroom, photo);
-        binding.getChatroomInfo().setChatroomInfo(chatroom, photo);
+        this.rankCount = rankCount;
+        chatroomView.setChatroomInfo(chatroom, unreadCount);
+        binding.getChatroomInfo().setChatroomInfo(chatroom, unreadCount);
         binding.executePendingBindings();
         // Reads chatroomDetails when tapped. Taps are ignored while no OfficialRoomListener is
         // set.
@@ -84,7 +84,7 @@ public final class ChatroomViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         });
-        binding.liveNow.setText(guildName);
+        binding.liveNow.setText(liveLabel);
         binding.group1Layout.setOnClickListener(null);
         binding.group1Join.setOnClickListener(null);
         binding.group2Layout.setOnClickListener(null);
@@ -132,7 +132,7 @@ public final class ChatroomViewHolder extends RecyclerView.ViewHolder {
                 // setGuildItemListener must be called before updateData for joined rows to report
                 // taps.
                 item.setGuildItemListener(guildItemListener);
-                item.update(userGuilds.get(i), i, adminRole);
+                item.update(userGuilds.get(i), i, rankCount);
                 binding.joinedGroupList.addView(item);
             }
             return;
@@ -145,12 +145,12 @@ public final class ChatroomViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Builds a new view model for each slot, never in search mode. Its join state, points and
+     * Builds a new view model for each slot, never highlighted. Its join state, points and
      * image are then pushed onto the views passed in.
      */
     private void bindGuildItem(Guild guild, int position, TextView joinButton, TextView point, ImageView image) {
         GuildItemViewModel guildItem = new GuildItemViewModel(context);
-        guildItem.setGuildItem(guild, position, false, userRole);
+        guildItem.setGuildItem(guild, position, false, rankCount);
         guildItem.setJoinButtonVisibility(joinButton).setGroupStatus(joinButton).setGongXianValueVisibility(point).setGongXianValue(point).setGroupImg(image);
     }
 

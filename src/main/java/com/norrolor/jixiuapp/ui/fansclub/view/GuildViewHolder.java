@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public final class GuildViewHolder extends RecyclerView.ViewHolder {
     private Guild guild;
     private int position;
-    private int userRole;
+    private int rankCount;
     private ArrayList<Guild> guilds;
     private GuildActionListener guildActionListener;
     private View.OnClickListener clickListener;
@@ -58,15 +58,15 @@ public final class GuildViewHolder extends RecyclerView.ViewHolder {
         binding.setGuild(guildView);
     }
 
-    public final void updateData(ArrayList<Guild> guilds, Guild guild, int position, boolean isSearching, int adminRole) {
-        this.guildView.setGuildItem(guild, position, isSearching, adminRole);
-        binding.getGuild().setGuildItem(guild, position, isSearching, adminRole);
+    public final void updateData(ArrayList<Guild> guilds, Guild guild, int position, boolean highlight, int rankCount) {
+        this.guildView.setGuildItem(guild, position, highlight, rankCount);
+        binding.getGuild().setGuildItem(guild, position, highlight, rankCount);
         // Forces the binding to run now, so a recycled row shows the new guild in this frame
         // rather than the next.
         binding.executePendingBindings();
         this.guild = guild;
         this.position = position;
-        this.userRole = adminRole;
+        this.rankCount = rankCount;
         this.guilds = guilds;
         binding.rankingIcon.setVisibility(View.VISIBLE);
         // Displayed rank is offset by 4 from the position
