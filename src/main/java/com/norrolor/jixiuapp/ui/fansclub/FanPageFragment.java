@@ -494,9 +494,9 @@ public class FanPageFragment extends BaseFragment implements
         // Only the first URI is used. An empty selection is ignored.
         if (uris.length > 0) {
             photoUri = uris[0];
-            String fanPage = FileUtils.getPath(getContext(), photoUri);
+            String filePath = FileUtils.getPath(getContext(), photoUri);
             // groupId must be numeric, or Integer.parseInt throws NumberFormatException.
-            MyApplication.getJobManager().addJob(new UploadGroupPhotoJob(Integer.parseInt(groupId), fanPage));
+            MyApplication.getJobManager().addJob(new UploadGroupPhotoJob(Integer.parseInt(groupId), filePath));
         }
     }
 

@@ -138,7 +138,7 @@ public class GuildListFragment extends BaseFragment implements SwipeRefreshLayou
 
     private ChatroomViewHolder.OfficialRoomListener officialRoomListener = new ChatroomViewHolder.OfficialRoomListener() {
         @Override
-        public void setOfficialRoomInfo(ChatroomDetails updateData) {
+        public void setOfficialRoomInfo(ChatroomDetails chatroom) {
             if(TokenPreferences.isUserAccessTokenExist(getContext())) {
                 livestreamPresenter.chatRoomOnClick(false);
                 // Stamping the check date here makes later unread counts start from this visit.

@@ -11,9 +11,9 @@ public class GuildMemberActivity extends BaseActivity {
    private String guildId;
    private boolean guildAdmin;
 
-   public static void start(Context context, String guidId, boolean guildAdmin) {
+   public static void start(Context context, String guildId, boolean guildAdmin) {
       Intent intent = new Intent(context, GuildMemberActivity.class);
-      intent.putExtra("guild_id", guidId);
+      intent.putExtra("guild_id", guildId);
       intent.putExtra("guild_admin", guildAdmin);
       context.startActivity(intent);
    }

@@ -14,9 +14,9 @@ import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 ** group chat screen with detail menu
 */
 public class GuildMessageActivity extends BaseActivity {
-   public static void start(Context context, String guid, String title, Guild guild) {
+   public static void start(Context context, String guildId, String title, Guild guild) {
       Intent intent = new Intent(context, GuildMessageActivity.class);
-      intent.putExtra("guild_id", guid);
+      intent.putExtra("guild_id", guildId);
       intent.putExtra("TITLE", title);
       // The key "gulid_object" must match the key read in onOptionsItemSelected, or the detail
       // screen gets no guild.

@@ -161,13 +161,13 @@ public class MemberListFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     /**
-     * groupRequired is stored under "group_admin" and read back into isGroupAdmin.
+     * groupAdmin is stored under "group_admin" and read back into isGroupAdmin.
      */
-    public static Fragment newInstance(String guildId, boolean groupRequired) {
+    public static Fragment newInstance(String guildId, boolean groupAdmin) {
         MemberListFragment fragment = new MemberListFragment();
         Bundle b = new Bundle();
         b.putString("guild_id", guildId);
-        b.putBoolean("group_admin", groupRequired);
+        b.putBoolean("group_admin", groupAdmin);
         fragment.setArguments(b);
         return fragment;
     }

@@ -21,9 +21,9 @@ public class PendingMemberActivity extends BaseActivity {
    /**
     * Only builds the intent and does not launch it, so the caller must start it.
     */
-   public static Intent newInstance(Context context, String guid) {
+   public static Intent newInstance(Context context, String guildId) {
       Intent intent = new Intent(context, PendingMemberActivity.class);
-      intent.putExtra(guildIdKey,guid);
+      intent.putExtra(guildIdKey,guildId);
       return intent;
    }
 
