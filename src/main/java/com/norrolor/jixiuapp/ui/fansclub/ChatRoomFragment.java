@@ -62,7 +62,7 @@ public final class ChatRoomFragment extends BaseFragment {
     private MessageAdapter.OnMessageLongClickListener messageLongClickListener = new MessageAdapter.OnMessageLongClickListener() {
 
         @Override
-        public void object(Message message) {
+        public void onMessageLongClick(Message message) {
 
         }
     };

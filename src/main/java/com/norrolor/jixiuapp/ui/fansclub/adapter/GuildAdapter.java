@@ -173,8 +173,8 @@ public final class GuildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.officialClickListener = officialClickListener;
     }
 
-    public void setOnGuildItemLayoutClickListener(GuildViewHolder.GuildActionListener taskItemLayoutClickListener) {
-        this.guildItemClickListener = taskItemLayoutClickListener;
+    public void setOnGuildItemLayoutClickListener(GuildViewHolder.GuildActionListener guildItemClickListener) {
+        this.guildItemClickListener = guildItemClickListener;
     }
 
     public ChatroomDetails getChatroomDetail() {

@@ -168,7 +168,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
             public boolean onLongClick(View v) {
                 int currentPosition = holder.getAdapterPosition();
                 if (longClickListener != null && currentPosition != RecyclerView.NO_POSITION) {
-                    longClickListener.object(messages.get(currentPosition));
+                    longClickListener.onMessageLongClick(messages.get(currentPosition));
                     v.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 }
                 return false;
@@ -310,7 +310,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
 
 
     public interface OnMessageLongClickListener {
-        void object(Message message);
+        void onMessageLongClick(Message message);
     }
 
     /**

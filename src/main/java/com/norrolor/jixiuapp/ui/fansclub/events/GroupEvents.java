@@ -45,8 +45,8 @@ public final class GroupEvents {
          * Unlike the other error events, this one is mutable. EventBus hands the same object to
          * every subscriber, so replacing the exception affects later subscribers too.
          */
-        public void setException(MyException message) {
-            this.exception = message;
+        public void setException(MyException exception) {
+            this.exception = exception;
         }
     }
 

@@ -66,10 +66,10 @@ public final class MemberListJob extends Job {
             return;
         }
         String url = GroupUrls.getMemberListUrl(groupId , approved, page , pageSize);
-        Builders.Any.B future = Ion
+        Builders.Any.B builder = Ion
                 .with(MyApplication.getInstance())
                 .load(url);
-        Response<String> response=future.asString().withResponse().get();
+        Response<String> response=builder.asString().withResponse().get();
         if (response.getHeaders().code() != 200) {
             EventBus.getDefault().post(
                     new MemberEvents.MemberError(ExceptionMapper.getException(response)));
