@@ -28,13 +28,12 @@ public final class GroupUrls {
         // The caller supplies the access token here, unlike most builders in this class, which
         // read TokenPreferences themselves. For example, skip=0, take=20, token "abc" appends
         // "/Group?appKey=…&skip=0&take=20&accessToken=abc" to the personal base URL.
-        String response = Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group")
+        return Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group")
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .appendQueryParameter("skip", String.valueOf(skip))
                 .appendQueryParameter("take", String.valueOf(take))
                 .appendQueryParameter("accessToken", accessToken)
                 .toString();
-        return response;
     }
 
 
@@ -44,14 +43,13 @@ public final class GroupUrls {
     public static String getGuildListUrl(int skip, int take, int groupStatus, String accessToken) {
         // This matches the three-argument overload, with groupStatus inserted before the token.
         // The status is sent as its decimal string, and no range check is done here.
-        String response = Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group")
+        return Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group")
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .appendQueryParameter("skip", String.valueOf(skip))
                 .appendQueryParameter("take", String.valueOf(take))
                 .appendQueryParameter("groupStatus", String.valueOf(groupStatus))
                 .appendQueryParameter("accessToken", accessToken)
                 .toString();
-        return response;
     }
 
     /**
@@ -61,13 +59,12 @@ public final class GroupUrls {
         // Parameters are in (take, skip) order, the reverse of getGuildListUrl's (skip, take).
         // Both are plain ints, so swapping them at a call site compiles without complaint. The
         // query string still lists skip before take.
-        String response = Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group").appendPath("Rank").appendPath("GroupRankingBasic")
+        return Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group").appendPath("Rank").appendPath("GroupRankingBasic")
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .appendQueryParameter("accessToken", TokenPreferences.getToken(MyApplication.getAppContext()))
                 .appendQueryParameter("skip", String.valueOf(skip))
                 .appendQueryParameter("take", String.valueOf(take))
                 .toString();
-        return response;
     }
 
     /**
@@ -76,14 +73,13 @@ public final class GroupUrls {
     public static String getJoinGroup(int take, int skip) {
         // This path always requests Group/User/MultipleStatus, and no status argument is taken
         // here. Take comes first in the parameters, while skip is written first in the query.
-        String reponse = Uri.parse(ApiUrls.personalUrl()).buildUpon()
+        return Uri.parse(ApiUrls.personalUrl()).buildUpon()
                 .appendPath("Group").appendPath("User").appendPath("MultipleStatus")
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .appendQueryParameter("accessToken", TokenPreferences.getToken(MyApplication.getInstance()))
                 .appendQueryParameter("skip", String.valueOf(skip))
                 .appendQueryParameter("take", String.valueOf(take))
                 .toString();
-        return reponse;
     }
 
     /**
@@ -91,24 +87,22 @@ public final class GroupUrls {
      * tag list.
      */
     public static String getSingleGroupUrl(String groupId) {
-        String response = Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group").appendPath("Get")
+        return Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group").appendPath("Get")
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .appendQueryParameter("accessToken", TokenPreferences.getToken(MyApplication.getInstance()))
                 .appendQueryParameter("groupId", groupId)
                 .appendQueryParameter("isGetTagList", "true")
                 .toString();
-        return response;
     }
 
     public static String getMemberListUrl(String groupId, int skip, int take) {
-        String response = Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group").appendPath("Users")
+        return Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group").appendPath("Users")
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .appendQueryParameter("accessToken", TokenPreferences.getToken(MyApplication.getInstance()))
                 .appendQueryParameter("groupId", groupId)
                 .appendQueryParameter("skip", String.valueOf(skip))
                 .appendQueryParameter("take", String.valueOf(take))
                 .toString();
-        return response;
     }
 
     /**
@@ -120,7 +114,7 @@ public final class GroupUrls {
         // This overload adds isApproved, sent as "true" or "false", to the plain member list
         // query. Parameters are appended in the order written, so the query string keeps that
         // order.
-        String response = Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group").appendPath("Users")
+        return Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group").appendPath("Users")
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .appendQueryParameter("accessToken", TokenPreferences.getToken(MyApplication.getInstance()))
                 .appendQueryParameter("groupId", groupId)
@@ -129,43 +123,39 @@ public final class GroupUrls {
                 .appendQueryParameter("take", String.valueOf(take))
                 .appendQueryParameter("isApproved", Boolean.toString(isApproved))
                 .toString();
-        return response;
     }
 
     /**
      * for group right
      */
     public static String getGuildRoleRight(String groupId) {
-        String response = Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group").appendPath("Rights")
+        return Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group").appendPath("Rights")
                 .appendQueryParameter("groupId", groupId)
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .appendQueryParameter("accessToken", TokenPreferences.getToken(MyApplication.getInstance()))
                 .toString();
-        return response;
     }
 
     /**
      * join group
      */
     public static String postJoinGroupUrl(String groupId) {
-        String response = Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group").appendPath("Join")
+        return Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group").appendPath("Join")
                 .appendQueryParameter("groupId", groupId)
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .appendQueryParameter("accessToken", TokenPreferences.getToken(MyApplication.getInstance()))
                 .toString();
-        return response;
     }
 
     /**
      * Leave Group
      */
     public static String postLeaveGroupUrl(String groupId) {
-        String response = Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group").appendPath("Leave")
+        return Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group").appendPath("Leave")
                 .appendQueryParameter("groupId", groupId)
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .appendQueryParameter("accessToken", TokenPreferences.getToken(MyApplication.getInstance()))
                 .toString();
-        return response;
     }
 
 
@@ -173,11 +163,10 @@ public final class GroupUrls {
      * @return GROUP/ROLES
      */
     public static String getGroupRolesList() {
-        String response = Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group").appendPath("Roles")
+        return Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group").appendPath("Roles")
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .appendQueryParameter("accessToken", TokenPreferences.getToken(MyApplication.getInstance()))
                 .toString();
-        return response;
     }
 
     /**
@@ -186,14 +175,13 @@ public final class GroupUrls {
     public static String getFollowUserUrl(String userId) {
         // The user id is sent under the lowercase key "userid". Other builders spell id keys in
         // camel case, e.g. appUserId.
-        String res = Uri.parse(ApiUrls.personalUrl()).buildUpon()
+        return Uri.parse(ApiUrls.personalUrl()).buildUpon()
                 .appendPath("User")
                 .appendPath("Follow")
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .appendQueryParameter("accessToken", TokenPreferences.getToken(MyApplication.getInstance()))
                 .appendQueryParameter("userid", userId)
                 .toString();
-        return res;
     }
 
 
@@ -205,7 +193,7 @@ public final class GroupUrls {
     public static String setRoleUrl(String roleId, String appUserId, String groupId) {
         // isRoleBased is fixed to "true". All three ids are sent as query values, not path
         // segments.
-        String reponse = Uri.parse((ApiUrls.personalUrl())).buildUpon()
+        return Uri.parse((ApiUrls.personalUrl())).buildUpon()
                 .appendPath("Group")
                 .appendPath("User")
                 .appendPath("Role")
@@ -216,7 +204,6 @@ public final class GroupUrls {
                 .appendQueryParameter("appUserId", appUserId)
                 .appendQueryParameter("roleId", roleId)
                 .toString();
-        return reponse;
     }
 
     /**
@@ -225,12 +212,11 @@ public final class GroupUrls {
     public static String getOfficialChatroomOnlineCountUrl() {
         // This is the only builder here without an accessToken, so it sends nothing that depends
         // on the signed-in user.
-        String response = Uri.parse(ApiUrls.personalUrl()).buildUpon()
+        return Uri.parse(ApiUrls.personalUrl()).buildUpon()
                 .appendPath("Chat")
                 .appendPath("OnlineCount")
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .toString();
-        return response;
     }
 
     /**
@@ -239,28 +225,26 @@ public final class GroupUrls {
     public static String getApproveMemberUrl(String appUserId, String groupId) {
         // This uses the same query shape as the kick URL: isRoleBased, then appKey, token, groupId
         // and appUserId.
-        String response = Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group").appendPath("Approve")
+        return Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group").appendPath("Approve")
                 .appendQueryParameter("isRoleBased", "true")
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .appendQueryParameter("accessToken", TokenPreferences.getToken(MyApplication.getInstance()))
                 .appendQueryParameter("groupId", groupId)
                 .appendQueryParameter("appUserId", appUserId)
                 .toString();
-        return response;
     }
 
     /**
      * Kick Group Member
      */
     public static String getKickMemberUrl(String appUserId, String groupId) {
-        String reponse = Uri.parse((ApiUrls.personalUrl())).buildUpon().appendPath("Group").appendPath("Kick")
+        return Uri.parse((ApiUrls.personalUrl())).buildUpon().appendPath("Group").appendPath("Kick")
                 .appendQueryParameter("isRoleBased", "true")
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .appendQueryParameter("accessToken", TokenPreferences.getToken(MyApplication.getInstance()))
                 .appendQueryParameter("groupId", groupId)
                 .appendQueryParameter("appUserId", appUserId)
                 .toString();
-        return reponse;
     }
 
     /**
@@ -269,21 +253,20 @@ public final class GroupUrls {
     public static String getRejectMemberUrl(String appUserId, String groupId) {
         // This uses the same query shape as approve and kick, except that isRoleBased is sent as
         // "false".
-        String response = Uri.parse((ApiUrls.personalUrl())).buildUpon().appendPath("Group").appendPath("Reject")
+        return Uri.parse((ApiUrls.personalUrl())).buildUpon().appendPath("Group").appendPath("Reject")
                 .appendQueryParameter("isRoleBased", "false")
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .appendQueryParameter("accessToken", TokenPreferences.getToken(MyApplication.getInstance()))
                 .appendQueryParameter("groupId", groupId)
                 .appendQueryParameter("appUserId", appUserId)
                 .toString();
-        return response;
     }
 
     /**
      * Take precedes skip in both the parameters and the query. isGetFanClubRole is always "true".
      */
     public static String getGroupPostListUrl(int take, int skip, String groupId) {
-        String response = Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Post").appendPath("List")
+        return Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Post").appendPath("List")
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .appendQueryParameter("take", String.valueOf(take))
                 .appendQueryParameter("skip", String.valueOf(skip))
@@ -291,7 +274,6 @@ public final class GroupUrls {
                 .appendQueryParameter("groupId", groupId)
                 .appendQueryParameter("isGetFanClubRole", "true")
                 .toString();
-        return response;
     }
 
 
@@ -299,14 +281,13 @@ public final class GroupUrls {
      * Set the Post as Featured
      */
     public static String postFeatureUrl(String postId) {
-        String res = Uri.parse(ApiUrls.personalUrl()).buildUpon()
+        return Uri.parse(ApiUrls.personalUrl()).buildUpon()
                 .appendPath("Post")
                 .appendPath("Feature")
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .appendQueryParameter("accessToken", TokenPreferences.getToken(MyApplication.getInstance()))
                 .appendQueryParameter("postId", postId)
                 .toString();
-        return res;
     }
 
     /**
@@ -314,12 +295,11 @@ public final class GroupUrls {
      */
     public static String getDeleteMessageUrl(String messageId) {
         // The message id is the only identifying parameter; no groupId is sent.
-        String reponse = Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group").appendPath("Message")
+        return Uri.parse(ApiUrls.personalUrl()).buildUpon().appendPath("Group").appendPath("Message")
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .appendQueryParameter("accessToken", TokenPreferences.getToken(MyApplication.getInstance()))
                 .appendQueryParameter("messageId", messageId)
                 .toString();
-        return reponse;
     }
 
 
@@ -329,7 +309,7 @@ public final class GroupUrls {
     public static String getUploadGroupPhotoUrl(int groupId) {
         // groupId is an int here, though every other builder takes it as a String. String.valueOf
         // turns it into its decimal form, e.g. 42 becomes "42".
-        String response = Uri.parse(ApiUrls.personalUrl())
+        return Uri.parse(ApiUrls.personalUrl())
                 .buildUpon()
                 .appendPath("Group")
                 .appendPath("ProfilePhoto")
@@ -337,7 +317,6 @@ public final class GroupUrls {
                 .appendQueryParameter("accessToken", TokenPreferences.getToken(MyApplication.getInstance()))
                 .appendQueryParameter("groupId", String.valueOf(groupId))
                 .toString();
-        return response;
     }
 
     /**
@@ -346,15 +325,13 @@ public final class GroupUrls {
     public static String getChatUnreadCountUrl(String lastMessageDateTime) {
         // The timestamp string goes out exactly as given, apart from percent-encoding, so its
         // format is whatever the caller produced.
-        String response = Uri.parse(ApiUrls.personalUrl()).buildUpon()
+        return Uri.parse(ApiUrls.personalUrl()).buildUpon()
                 .appendPath("Chat")
                 .appendPath("UnReadCount")
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .appendQueryParameter("accessToken", TokenPreferences.getToken(MyApplication.getInstance()))
                 .appendQueryParameter("lastMessageDateTime", lastMessageDateTime)
                 .toString();
-
-        return response;
     }
 
 }
