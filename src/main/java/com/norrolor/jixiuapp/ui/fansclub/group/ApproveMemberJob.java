@@ -30,17 +30,17 @@ public final class ApproveMemberJob extends Job {
     private static final Map<String, Integer> latestJobByMember =
             Collections.synchronizedMap(new HashMap<String, Integer>());
     private final int jobId;
-    private String memberId;
     private String groupId;
+    private String memberId;
     private int menuId;
 
-    public ApproveMemberJob(String groupId, String memberId, int menuId) {
+    public ApproveMemberJob(String memberId, String groupId, int menuId) {
         super(new Params(PriorityLevel.HIGH));
         this.jobId = counter.incrementAndGet();
-        this.memberId = memberId;
         this.groupId = groupId;
+        this.memberId = memberId;
         this.menuId = menuId;
-        latestJobByMember.put(groupId + "/" + memberId, jobId);
+        latestJobByMember.put(memberId + "/" + groupId, jobId);
     }
 
     @Override
@@ -51,12 +51,12 @@ public final class ApproveMemberJob extends Job {
     @Override
     public void onRun() throws Throwable {
         // Only the most recently created job for this member performs the request.
-        if (!Integer.valueOf(jobId).equals(latestJobByMember.get(groupId + "/" + memberId))) {
+        if (!Integer.valueOf(jobId).equals(latestJobByMember.get(memberId + "/" + groupId))) {
             return;
         }
-        String url = GroupUrls.getApproveMemberUrl(groupId, memberId);
+        String url = GroupUrls.getApproveMemberUrl(memberId, groupId);
         // The empty string body makes Ion send the request as POST rather than GET.
-        Builders.Any.F future = Ion
+        Builders.Any.F builder = Ion
                 .with(MyApplication.getInstance())
                 .load(url)
                 .setHeader("Content-Type", "application/json")
@@ -64,13 +64,13 @@ public final class ApproveMemberJob extends Job {
                         String.valueOf(menuId)).setStringBody("");
 
         // This blocks the job queue's worker thread until the response arrives.
-        Response<String> response = future.asString().withResponse().get();
+        Response<String> response = builder.asString().withResponse().get();
         if (response.getHeaders().code() != 200) {
             EventBus.getDefault().post(
                     new MemberEvents.MemberError(ExceptionMapper.getException(response)));
         } else {
             EventBus.getDefault().post(
-                    new MemberEvents.MemberAdded(groupId));
+                    new MemberEvents.MemberAdded(memberId));
         }
     }
 

@@ -21,19 +21,19 @@ public final class FetchGroupRankingJob extends Job {
 
 	/**
 	 * This counter is separate from the other jobs' counters, so only a newer ranking request
-	 * supersedes this one, whatever its group or page.
+	 * supersedes this one, whatever its take or skip.
 	 */
 	private static final AtomicInteger counter = new AtomicInteger(0);
 	private final int serial;
-	private int page;
-	private int groupId;
+	private int skip;
+	private int take;
 
-	public FetchGroupRankingJob(int groupId, int page) {
+	public FetchGroupRankingJob(int take, int skip) {
 		// Only this job adds requireNetwork to its parameters.
 		super(new Params(PriorityLevel.HIGH).requireNetwork());
 		this.serial = counter.incrementAndGet();
-		this.page = page;
-		this.groupId = groupId;
+		this.skip = skip;
+		this.take = take;
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public final class FetchGroupRankingJob extends Job {
 	@Override
 	public void onRun() throws Throwable {
 		if (this.serial == counter.get()) {
-			String url = GroupUrls.getGroupRankingUrl(groupId, page);
+			String url = GroupUrls.getGroupRankingUrl(take, skip);
 
 			Response<String> response = Ion
 					.with(MyApplication.getAppContext())
@@ -57,7 +57,7 @@ public final class FetchGroupRankingJob extends Job {
 			} else {
 				ArrayList<Guild> list = Guild.toList(response.getResult());
 				EventBus.getDefault().post(
-						new GuildEvents.GuildListLoaded(list, page));
+						new GuildEvents.GuildListLoaded(list, skip));
 			}
 		}
 	}

@@ -21,15 +21,15 @@ import java.util.List;
  */
 public final class GroupPostListJob extends Job {
     private String groupId;
-    private int pageSize;
-    private int pageNumber;
+    private int skip;
+    private int take;
 
-    public GroupPostListJob(int pageNumber, int pageSize, String groupId) {
+    public GroupPostListJob(int take, int skip, String groupId) {
         super(new Params(PriorityLevel.HIGH));
 
         this.groupId = groupId;
-        this.pageSize = pageSize;
-        this.pageNumber = pageNumber;
+        this.skip = skip;
+        this.take = take;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class GroupPostListJob extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        String url = GroupUrls.getGroupPostListUrl(pageNumber, pageSize, groupId);
+        String url = GroupUrls.getGroupPostListUrl(take, skip, groupId);
         // This job sends the default header set from HttpUtil instead of a single Content-Type
         // header.
         Response<String> response = Ion.with(MyApplication.getAppContext())

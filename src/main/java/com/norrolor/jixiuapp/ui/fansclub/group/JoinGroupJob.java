@@ -22,16 +22,13 @@ public final class JoinGroupJob extends Job {
 
     private static final AtomicInteger counter = new AtomicInteger(0);
     private final int jobId;
-    private int groupId;
+    private int take;
     private int skip;
 
-    /**
-     * groupId is an int here, while the other group jobs take String ids.
-     */
-    public JoinGroupJob(int groupId, int skip) {
+    public JoinGroupJob(int take, int skip) {
         super(new Params(PriorityLevel.HIGH));
         this.jobId = counter.incrementAndGet();
-        this.groupId = groupId;
+        this.take = take;
         this.skip = skip;
     }
 
@@ -46,7 +43,7 @@ public final class JoinGroupJob extends Job {
         if (jobId != counter.get()) {
             return;
         }
-        String url = GroupUrls.getJoinGroup(groupId, skip);
+        String url = GroupUrls.getJoinGroup(take, skip);
         // No body is set, so Ion issues a GET.
         Response<String> response = Ion.with(MyApplication.getAppContext()).load(url)
                 .addHeader("Content-Type", "application/json").asString().withResponse().get();

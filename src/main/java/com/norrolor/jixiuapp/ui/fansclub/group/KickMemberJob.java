@@ -23,15 +23,15 @@ public final class KickMemberJob extends Job {
 	private static final AtomicInteger counter = new AtomicInteger(0);
 	private static final ConcurrentHashMap<String, Integer> latestSerials = new ConcurrentHashMap<String, Integer>();
 	private final int serial;
-	private String memberId;
 	private String groupId;
+	private String memberId;
 
-	public KickMemberJob(String groupId, String memberId) {
+	public KickMemberJob(String memberId, String groupId) {
 		super(new Params(PriorityLevel.HIGH));
 		this.serial = counter.incrementAndGet();
-		this.memberId = memberId;
 		this.groupId = groupId;
-		latestSerials.put(groupId + "/" + memberId, this.serial);
+		this.memberId = memberId;
+		latestSerials.put(memberId + "/" + groupId, this.serial);
 	}
 
 	@Override
@@ -41,9 +41,9 @@ public final class KickMemberJob extends Job {
 
 	@Override
 	public void onRun() throws Throwable {
-		Integer latestSerial = latestSerials.get(this.groupId + "/" + this.memberId);
+		Integer latestSerial = latestSerials.get(this.memberId + "/" + this.groupId);
 		if (latestSerial == null || this.serial == latestSerial) {
-			String url = GroupUrls.getKickMemberUrl(this.groupId, this.memberId);
+			String url = GroupUrls.getKickMemberUrl(this.memberId, this.groupId);
 
 			Builders.Any.B builder = Ion.with(MyApplication.getInstance()).load(url);
 			// setHeader replaces any existing Content-Type value rather than adding a second one.
@@ -56,8 +56,7 @@ public final class KickMemberJob extends Job {
 						.post(new MemberEvents.MemberError(ExceptionMapper
 								.getException(response)));
 			} else {
-				// Only the group id is posted; the removed member's id is not in the event.
-				EventBus.getDefault().post(new MemberEvents.MemberRemoved(groupId));
+				EventBus.getDefault().post(new MemberEvents.MemberRemoved(memberId));
 			}
 		}
 	}

@@ -23,19 +23,19 @@ public final class RejectMemberJob extends Job {
 	private static final AtomicInteger counter = new AtomicInteger(0);
 	private static final ConcurrentHashMap<String, Integer> latest = new ConcurrentHashMap<String, Integer>();
 	private final int serial;
-	private String memberId;
 	private String groupId;
+	private String memberId;
 
-	public RejectMemberJob(String groupId, String memberId) {
+	public RejectMemberJob(String memberId, String groupId) {
 		super(new Params(PriorityLevel.HIGH));
 		this.serial = counter.incrementAndGet();
-		this.memberId = memberId;
 		this.groupId = groupId;
+		this.memberId = memberId;
 		latest.put(key(), Integer.valueOf(this.serial));
 	}
 
 	private String key() {
-		return this.groupId + "\n" + this.memberId;
+		return this.memberId + "\n" + this.groupId;
 	}
 
 	@Override
@@ -47,8 +47,8 @@ public final class RejectMemberJob extends Job {
 	public void onRun() throws Throwable {
 		if (Integer.valueOf(this.serial).equals(latest.get(key()))) {
 			latest.remove(key(), Integer.valueOf(this.serial));
-			String url = GroupUrls.getRejectMemberUrl(this.groupId,
-					this.memberId);
+			String url = GroupUrls.getRejectMemberUrl(this.memberId,
+					this.groupId);
 
 			Builders.Any.B builder = Ion.with(MyApplication.getInstance()).load(url);
 			builder.setHeader("Content-Type", "application/json");
@@ -61,7 +61,7 @@ public final class RejectMemberJob extends Job {
 				MyException e = MyException.parse(response.getResult());
 				EventBus.getDefault().post(new MemberEvents.MemberError(e));
 			} else {
-				EventBus.getDefault().post(new MemberEvents.MemberIdEvent(this.groupId));
+				EventBus.getDefault().post(new MemberEvents.MemberIdEvent(this.memberId));
 			}
 		}
 	}

@@ -25,15 +25,15 @@ public final class SetRoleJob extends Job {
 	private static final ConcurrentHashMap<String, Integer> latestSerials = new ConcurrentHashMap<String, Integer>();
 	private final int serial;
 	private String userId;
+	private String roleId;
 	private String groupId;
-	private String role;
 
-	public SetRoleJob(String groupId, String userId, String role) {
+	public SetRoleJob(String roleId, String userId, String groupId) {
 		super(new Params(PriorityLevel.HIGH));
 		this.serial = counter.incrementAndGet();
-		this.groupId = groupId;
+		this.roleId = roleId;
 		this.userId = userId;
-		this.role = role;
+		this.groupId = groupId;
 		latestSerials.put(targetKey(), this.serial);
 	}
 
@@ -46,8 +46,8 @@ public final class SetRoleJob extends Job {
 	public void onRun() throws Throwable {
 		if (Integer.valueOf(this.serial).equals(latestSerials.get(targetKey()))) {
 			// Group, user and role all travel in the URL; the body is an empty string.
-			String url = GroupUrls.setRoleUrl(this.groupId, this.userId,
-					this.role);
+			String url = GroupUrls.setRoleUrl(this.roleId, this.userId,
+					this.groupId);
 
 			Builders.Any.B builder = Ion.with(MyApplication.getInstance()).load(url);
 			builder.setHeader("Content-Type", "application/json");
@@ -74,7 +74,7 @@ public final class SetRoleJob extends Job {
 	}
 
 	private String targetKey() {
-		return String.valueOf(groupId) + "\u0000" + String.valueOf(userId);
+		return String.valueOf(roleId) + "\u0000" + String.valueOf(userId);
 	}
 
 	@Override
