@@ -61,7 +61,6 @@ public final class DeleteMessageJob extends Job {
 
         if (response.getHeaders().code() != 200) {
             EventBusHelper.post(new ChatEvents.ChatError(ExceptionMapper.getException(response)));
-            String statusReason = response.getResult();
         } else {
             // A 200 body must be a JSON object with a boolean "Result". Otherwise a JSONException
             // leaves onRun and is posted as ChatError below.

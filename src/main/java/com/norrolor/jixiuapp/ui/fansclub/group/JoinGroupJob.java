@@ -50,8 +50,7 @@ public final class JoinGroupJob extends Job {
         if (response.getHeaders().code() != 200) {
             EventBus.getDefault().post(new GroupEvents.GroupError(ExceptionMapper.getException(response)));
         } else {
-            String guildListString = response.getResult();
-            ArrayList<Guild> guildArrayList = Guild.toList(guildListString);
+            ArrayList<Guild> guildArrayList = Guild.toList(response.getResult());
             // skip is echoed back so the receiver knows which offset this page answers.
             EventBus.getDefault().post(new GroupEvents.GroupListLoaded(guildArrayList, skip));
         }
