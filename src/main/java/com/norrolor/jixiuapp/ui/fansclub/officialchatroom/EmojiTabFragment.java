@@ -15,7 +15,6 @@ import com.norrolor.jixiuapp.ui.emoji.EmojiStore;
 import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.adapter.EmojiGridAdapter;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
-import java.io.File;
 
 /**
  * Grid of emoji files for one post. A tap posts the file's characters as an EmojiCharacter event
@@ -28,8 +27,7 @@ public final class EmojiTabFragment extends BaseFragment {
 
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            File f = emojiAdapter.getItem(position);
-            EventBusHelper.post(new EmojiCharacter(EmojiStore.getEmojiCharacters(f)));
+            EventBusHelper.post(new EmojiCharacter(EmojiStore.getEmojiCharacters(emojiAdapter.getItem(position))));
         }
     };
 

@@ -55,10 +55,10 @@ public class OfficialChatRoomActivity extends BaseActivity {
 	 */
 	@Override public boolean onCreateOptionsMenu(Menu menu) {
 		if (Util.isAppOwnerOnly(this)) {
-			MenuItem mMenuItemSwitchCamera;
-			mMenuItemSwitchCamera = menu.add(Menu.NONE, 10, Menu.NONE, "Live");
-			mMenuItemSwitchCamera.setIcon(R.drawable.live_streaming_btn);
-			mMenuItemSwitchCamera.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+			MenuItem liveItem;
+			liveItem = menu.add(Menu.NONE, 10, Menu.NONE, "Live");
+			liveItem.setIcon(R.drawable.live_streaming_btn);
+			liveItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		}
 		return super.onCreateOptionsMenu(menu);
 	}

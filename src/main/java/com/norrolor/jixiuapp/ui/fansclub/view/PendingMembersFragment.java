@@ -38,12 +38,12 @@ public class PendingMembersFragment extends BaseFragment implements SwipeRefresh
     private PendingMemberFragmentBinding binding;
     private String guildId;
     private ProgressDialog progressDialog;
-    private boolean isLoading;
+    private boolean approved;
     private EndlessListView.OnLoadMoreListener loadMoreListener;
     private PendingMemberView.MemberActionListener memberActionListener;
 
     public PendingMembersFragment() {
-        this.isLoading = false;
+        this.approved = false;
         this.loadMoreListener = new EndlessListView.OnLoadMoreListener() {
             @Override
             public final void onLoadMore() {
@@ -91,7 +91,7 @@ public class PendingMembersFragment extends BaseFragment implements SwipeRefresh
     private void loadMembers(int skip) {
         // Fifteen is the page size that the list handler checks again. hashCode tags the request
         // so that only this fragment handles the result.
-        MyApplication.getJobManager().addJob(new MemberListJob(this.guildId, this.isLoading, skip, 15, hashCode()));
+        MyApplication.getJobManager().addJob(new MemberListJob(this.guildId, this.approved, skip, 15, hashCode()));
     }
 
     @Override

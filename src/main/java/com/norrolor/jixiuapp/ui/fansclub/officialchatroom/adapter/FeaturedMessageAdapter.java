@@ -50,8 +50,7 @@ public final class FeaturedMessageAdapter extends ArrayAdapter<Message> {
     public final String getLastSeenData() {
         // After appendData sorts newest first, index 0 is the newest message. An empty list gives
         // "".
-        String dateCreated = messages.isEmpty() ? "" : messages.get(0).getCreateDate();
-        return dateCreated;
+        return messages.isEmpty() ? "" : messages.get(0).getCreateDate();
     }
 
     @Override

@@ -27,14 +27,14 @@ public final class DeleteMessageTask extends Job {
     private static final AtomicInteger instanceCounter = new AtomicInteger(0);
     private final int requestId;
 
-    private String roomId;
-    private String messageId;
+    private String chatId;
+    private String messageDateTime;
 
-    public DeleteMessageTask(String roomId, String messageId) {
+    public DeleteMessageTask(String chatId, String messageDateTime) {
         super(new Params(PriorityLevel.HIGH));
         this.requestId = instanceCounter.incrementAndGet();
-        this.roomId = roomId;
-        this.messageId = messageId;
+        this.chatId = chatId;
+        this.messageDateTime = messageDateTime;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class DeleteMessageTask extends Job {
         // Every task sends its own request, whatever tasks were created after it.
         {
 
-            String url = ApiUrls.getDeleteMessageUrl(roomId, messageId);
+            String url = ApiUrls.getDeleteMessageUrl(chatId, messageDateTime);
 
             // get() blocks this job's thread until the response arrives.
             Response<String> response = Ion.with(MyApplication.getInstance()).load("DELETE", url).
@@ -67,7 +67,7 @@ public final class DeleteMessageTask extends Job {
                 // shouldReRunOnThrowable and is posted as ChatError.
                 JSONObject object = new JSONObject(response.getResult());
                 boolean result = object.getBoolean("Result");
-                EventBus.getDefault().post(new ChatEvents.ChatDeleted(roomId, result));
+                EventBus.getDefault().post(new ChatEvents.ChatDeleted(chatId, result));
             }
 
         }

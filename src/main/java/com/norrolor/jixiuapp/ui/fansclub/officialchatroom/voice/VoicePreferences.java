@@ -9,17 +9,17 @@ public final class VoicePreferences {
     /**
      * Key under which the remaining voice quantity is stored in the default shared preferences.
      */
-    public static final String Q = "QUANTITY";
+    public static final String QUANTITY_KEY = "QUANTITY";
 
     /**
      * apply() writes to disk asynchronously, but a read right after this call already sees the new
      * value.
      */
     public static void setUserWalletProductSingle(Context context, int quantity) {
-        SharedPreferences s = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor pw = s.edit();
-        pw.putInt(Q, quantity);
-        pw.apply();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt(QUANTITY_KEY, quantity);
+        editor.apply();
     }
 
     /**
@@ -28,8 +28,8 @@ public final class VoicePreferences {
      */
     public static int getUserWalletProductSingle(Context context) {
         if (context != null) {
-            SharedPreferences s = PreferenceManager.getDefaultSharedPreferences(context);
-            return s.getInt(Q, 0);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+            return prefs.getInt(QUANTITY_KEY, 0);
         }
         return 0;
     }
