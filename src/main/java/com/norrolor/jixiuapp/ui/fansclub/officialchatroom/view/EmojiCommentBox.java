@@ -44,7 +44,7 @@ public class EmojiCommentBox extends CommentBoxView {
      * One-shot flag: the height is reported once per instance, at the first layout with a listener
      * set and a gap over 1 px. A navigation bar alone is enough for that.
      */
-    private boolean keypadHeightReported = true;
+    private boolean shouldReportKeypadHeight = true;
 
     private GestureDetectorCompat gestureDetector = new GestureDetectorCompat(getContext(), new GestureListener());
 
@@ -105,12 +105,12 @@ public class EmojiCommentBox extends CommentBoxView {
             getWindowVisibleDisplayFrame(rect);
             int screenHeight = getRootView().getHeight();
 
-            // r.bottom is the position above soft keypad or device button.
-            // if keypad is shown, the r.bottom is smaller than that before.
+            // rect.bottom is the position above soft keypad or device button.
+            // if keypad is shown, the rect.bottom is smaller than that before.
             int keypadHeight = screenHeight - rect.bottom;
 
-            if (keypadListener != null && keypadHeightReported && keypadHeight > 1) {
-                keypadHeightReported = false;
+            if (keypadListener != null && shouldReportKeypadHeight && keypadHeight > 1) {
+                shouldReportKeypadHeight = false;
                 keypadListener.keypadHeight(keypadHeight);
             }
 

@@ -88,12 +88,12 @@ public class EmojiKeypadView extends LinearLayout{
     public void setPager( FragmentManager fragmentManager) {
         // Get the ViewPager and set it's PagerAdapter so that it can display items
 
-        ArrayList<Post> ArrayList = EmojiStore.getInstance(getContext());
+        ArrayList<Post> emojiPosts = EmojiStore.getInstance(getContext());
         ArrayList<Fragment> fragmentList = new ArrayList<>();
-        if(ArrayList != null) {
-            for (int i =0; i<ArrayList.size();i++){
+        if(emojiPosts != null) {
+            for (int i =0; i<emojiPosts.size();i++){
                 Bundle bundle = new Bundle();
-                bundle.putString("post", ArrayList.get(i).toString());
+                bundle.putString("post", emojiPosts.get(i).toString());
                 EmojiTabFragment fragment = new EmojiTabFragment();
                 fragment.setArguments(bundle);
                 fragmentList.add(fragment);
