@@ -57,14 +57,14 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
      * nothing changes, but the list is still redrawn.
      */
     public void changeCommentCount(String sessionTitle) {
-        int getSessionCount = 1;
+        int sessionCount = 1;
         for (int i = 0; i < getItemCount(); i++) {
             if (!TextUtils.isEmpty(comments.get(i).sessionText)) {
-                if (getSessionCount == 2) {
+                if (sessionCount == 2) {
                     comments.get(i).sessionText = sessionTitle;
                     break;
                 }
-                getSessionCount++;
+                sessionCount++;
             }
         }
         notifyDataSetChanged();
