@@ -133,8 +133,7 @@ public class WallPostDetailFragment extends BaseFragment implements SwipeRefresh
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_wall_post_detail, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_wall_post_detail, container, false);
     }
 
     @Override
@@ -398,7 +397,7 @@ public class WallPostDetailFragment extends BaseFragment implements SwipeRefresh
         }
 
         @Override
-        public void setSubCommentObject(Comment resultSubComment, String subCommentId) {
+        public void setSubCommentObject(Comment resultSubComment, String parentId) {
             // A new reply reloads from the first batch instead of inserting locally.
             loadComments(0);
         }

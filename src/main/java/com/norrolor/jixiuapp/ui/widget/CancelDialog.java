@@ -35,8 +35,7 @@ public class CancelDialog extends DialogFragment implements View.OnClickListener
         // The title feature must be requested before the content is set, which is why this runs in
         // onCreateView before the layout is inflated.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        View view = inflater.inflate(R.layout.dialog_cancel_order, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_cancel_order, container, false);
     }
 
     @Override
