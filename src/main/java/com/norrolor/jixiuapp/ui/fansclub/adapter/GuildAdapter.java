@@ -125,12 +125,10 @@ public final class GuildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case R.layout.guild_header_item:
                 // Inflated without a parent, so the layout_* attributes on the XML root are not
                 // applied.
-                View header = inflater.inflate(R.layout.guild_header_item, null, false);
-                mholder = new ChatroomViewHolder(header);
+                mholder = new ChatroomViewHolder(inflater.inflate(R.layout.guild_header_item, null, false));
                 break;
             case R.layout.guild_list_item:
-                View list = inflater.inflate(R.layout.guild_list_item, null, false);
-                mholder = new GuildViewHolder(list);
+                mholder = new GuildViewHolder(inflater.inflate(R.layout.guild_list_item, null, false));
                 break;
         }
 

@@ -157,32 +157,25 @@ public final class WallCommentAdapter extends RecyclerView.Adapter<RecyclerView.
 
         switch (viewType) {
             case R.layout.header_wall_text:
-                View htv = inflater.inflate(R.layout.header_wall_text, parent, false);
-                holder = new PostViewHolder(htv);
+                holder = new PostViewHolder(inflater.inflate(R.layout.header_wall_text, parent, false));
                 break;
             case R.layout.layout_comment_view:
-                View htv2 = inflater.inflate(R.layout.layout_comment_view, parent, false);
-                holder = new CommentViewHolder(htv2, postId);
+                holder = new CommentViewHolder(inflater.inflate(R.layout.layout_comment_view, parent, false), postId);
                 break;
             case R.layout.layout_comment_view_forum:
-                View htv3 = inflater.inflate(R.layout.layout_comment_view_forum, parent, false);
-                holder = new SubCommentViewHolder(htv3, postId);
+                holder = new SubCommentViewHolder(inflater.inflate(R.layout.layout_comment_view_forum, parent, false), postId);
                 break;
             case R.layout.header_wall_html:
-                View htv4 = inflater.inflate(R.layout.header_wall_html, parent, false);
-                holder = new HtmlPostHolder(htv4);
+                holder = new HtmlPostHolder(inflater.inflate(R.layout.header_wall_html, parent, false));
                 break;
             case R.layout.header_wall_audio:
-                View htv5 = inflater.inflate(R.layout.header_wall_audio, parent, false);
-                holder = new AudioPostHolder(htv5);
+                holder = new AudioPostHolder(inflater.inflate(R.layout.header_wall_audio, parent, false));
                 break;
             case R.layout.header_wall_image:
-                View htv6 = inflater.inflate(R.layout.header_wall_image, parent, false);
-                holder = new PhotoPostHolder(htv6);
+                holder = new PhotoPostHolder(inflater.inflate(R.layout.header_wall_image, parent, false));
                 break;
             case R.layout.header_wall_video:
-                View htv7 = inflater.inflate(R.layout.header_wall_video, parent, false);
-                holder = new VideoPostViewHolder(htv7);
+                holder = new VideoPostViewHolder(inflater.inflate(R.layout.header_wall_video, parent, false));
                 break;
         }
 
