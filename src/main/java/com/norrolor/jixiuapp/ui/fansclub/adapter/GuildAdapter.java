@@ -3,7 +3,6 @@ package com.norrolor.jixiuapp.ui.fansclub.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.norrolor.jixiuapp.basemodule.model.ChatroomDetails;
