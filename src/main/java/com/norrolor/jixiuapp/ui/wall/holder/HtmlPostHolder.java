@@ -93,8 +93,8 @@ public final class HtmlPostHolder extends RecyclerView.ViewHolder {
             binding.tvComments.setText("");
             // Forum rows pad the comment text by 4dp on every side, converted to pixels for the
             // device density.
-            int index = Util.dpToPx(context, 4.0F);
-            binding.tvComments.setPadding(index, index, index, index);
+            int padding = Util.dpToPx(context, 4.0F);
+            binding.tvComments.setPadding(padding, padding, padding, padding);
         }
 
 
