@@ -133,14 +133,14 @@ public class EndlessGridView extends RelativeLayout{
     }
 
     /**
-     * The value is converted from dp to pixels, so pass dp despite the parameter name.
+     * The value is in dp and is converted to pixels.
      */
-    public void setHorizontalSpacing(Context context, int pixel) {
-        mGridView.setHorizontalSpacing(Util.dpToPx(context, pixel));
+    public void setHorizontalSpacing(Context context, int dp) {
+        mGridView.setHorizontalSpacing(Util.dpToPx(context, dp));
     }
 
-    public void setVerticalSpacing(Context context, int pixel) {
-        mGridView.setVerticalSpacing(Util.dpToPx(context, pixel));
+    public void setVerticalSpacing(Context context, int dp) {
+        mGridView.setVerticalSpacing(Util.dpToPx(context, dp));
     }
 
     public void onLoadMore() {

@@ -109,11 +109,11 @@ public class ImageTextView extends LinearLayout {
      * The value is used as pixels as given, for both width and height of each icon, e.g. 48 gives
      * two 48x48 px icons.
      */
-    public void setImageLayoutSize(int dpToPx) {
-        LayoutParams paramsLeft = new LayoutParams(dpToPx,dpToPx);
+    public void setImageLayoutSize(int sizePx) {
+        LayoutParams paramsLeft = new LayoutParams(sizePx,sizePx);
         imageViewLeft.setLayoutParams(paramsLeft);
 
-        LayoutParams paramsRight = new LayoutParams(dpToPx,dpToPx);
+        LayoutParams paramsRight = new LayoutParams(sizePx,sizePx);
         imageViewRight.setLayoutParams(paramsRight);
     }
 

@@ -53,7 +53,7 @@ public class LikeUserHeadView extends RelativeLayout {
     public void addBubble(List<AppUser> users, final int postId, int displayCount) {
         if (users !=null) {
             this.removeAllViews();
-            boolean mHasMoreView = displayCount > 10;
+            boolean hasMoreView = displayCount > 10;
             int margin = Util.dpToPx(getContext(), 16.0F);
             // The 100 dp left padding keeps the left part of the row free of bubbles.
             setPadding(Util.dpToPx(getContext(), 100.0F), 0, margin, 0);
@@ -66,7 +66,7 @@ public class LikeUserHeadView extends RelativeLayout {
                     getPaddingLeft()-getPaddingRight()) / 9.600000000000001);
             // Walks the first ten users backwards, so the last of them sits rightmost.
             int startAvatarIndex = Math.min(users.size(), 10) - 1;
-            if (mHasMoreView) {
+            if (hasMoreView) {
                 TextView moreView = new TextView(getContext());
                 RelativeLayout.LayoutParams moreParams = new RelativeLayout.LayoutParams(bubbleSize, bubbleSize);
                 moreParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -89,7 +89,7 @@ public class LikeUserHeadView extends RelativeLayout {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(bubbleSize, bubbleSize);
                 params.addRule(RelativeLayout.ALIGN_PARENT_END);
                 // The "+N" bubble holds slot 0, so avatars move one slot left.
-                int pos = mHasMoreView ? i + 1: i;
+                int pos = hasMoreView ? i + 1: i;
                 if (pos !=0) {
                     // Each slot moves left by 4/5 of a bubble, so neighbours overlap by a fifth;
                     // with size 76, slot 1 is 60 px from the right and slot 5 is 304 px.

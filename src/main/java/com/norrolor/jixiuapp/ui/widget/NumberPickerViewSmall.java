@@ -219,7 +219,7 @@ public class NumberPickerViewSmall extends LinearLayout {
     private KeyboardEditText.KeyboardListener keyboardListener = new KeyboardEditText.KeyboardListener() {
 
         @Override
-        public void onStateChanged(KeyboardEditText editText, boolean visibility) {
+        public void onStateChanged(KeyboardEditText editText, boolean start) {
             // An empty field is refilled with the last accepted count whenever the keyboard state
             // changes.
             if(TextUtils.isEmpty(mNumber.getText().toString())){
