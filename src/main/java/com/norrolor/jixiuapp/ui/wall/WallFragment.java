@@ -328,13 +328,13 @@ public class WallFragment extends BaseFragment {
                 new StringBuilder().append("action type = ").append(String.valueOf(actionType));
 
                 switch (actionType) {
-                    case 255:
+                    case UriUtil.ACTION_TYPE_EXTERNAL_BROWSER:
                         String value = UriUtil.getValue(uri);
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(value));
                         startActivity(i);
                         break;
-                    case 254:
+                    case UriUtil.ACTION_TYPE_IN_APP_BROWSER:
                         if (TokenPreferences.isUserAccessTokenExist(getActivity())) {
                             String url = UriUtil.getValue(uri);
                             Intent intent = new Intent(getActivity(), WebActivity.class);
@@ -344,7 +344,7 @@ public class WallFragment extends BaseFragment {
                             RegistrationLoginDialog.newInstance().show(getChildFragmentManager(), "login_mDialog");
 
                         break;
-                    case 6:
+                    case UriUtil.ACTION_TYPE_MENU:
                         DeepLinkNavActivity.start(getContext(), post.getDeepLink(), true);
                         break;
                 }
@@ -425,13 +425,13 @@ public class WallFragment extends BaseFragment {
                 // Same routing by action type as the comment listener: 255 external view, 254
                 // WebActivity after login, 6 DeepLinkNavActivity, others ignored.
                 switch (actionType) {
-                    case 255:
+                    case UriUtil.ACTION_TYPE_EXTERNAL_BROWSER:
                         String value = UriUtil.getValue(uri);
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(value));
                         startActivity(i);
                         break;
-                    case 254:
+                    case UriUtil.ACTION_TYPE_IN_APP_BROWSER:
                         if (TokenPreferences.isUserAccessTokenExist(getActivity())) {
                             String url = UriUtil.getValue(uri);
                             Intent intent = new Intent(getActivity(), WebActivity.class);
@@ -440,7 +440,7 @@ public class WallFragment extends BaseFragment {
                         } else
                             RegistrationLoginDialog.newInstance().show(getChildFragmentManager(), "login_mDialog");
                         break;
-                    case 6:
+                    case UriUtil.ACTION_TYPE_MENU:
                         DeepLinkNavActivity.start(getContext(), post.getDeepLink(), true);
                         break;
                 }

@@ -250,8 +250,7 @@ public class PhotoViewPagerActivity extends BaseActivity {
                     return false;
                 }
             });
-            // -1, -1 is MATCH_PARENT for both width and height.
-            if (container != null) container.addView(view, -1, -1);
+            if (container != null) container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return view;
         }
 

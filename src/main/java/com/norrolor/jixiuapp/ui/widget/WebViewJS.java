@@ -75,7 +75,7 @@ public class WebViewJS extends WebView {
             boolean shouldBreak = false;
             Intent intent = null;
             switch (UriUtil.getActionType(Uri.parse(url))) {
-                case 255:
+                case UriUtil.ACTION_TYPE_EXTERNAL_BROWSER:
                     if (!TokenPreferences.isUserAccessTokenExist(getContext())) {
                         showLoginAlertDialog();
                         shouldBreak = true;
@@ -85,7 +85,7 @@ public class WebViewJS extends WebView {
                         intent.setData(Uri.parse(UriUtil.getFilteredValue(Uri.parse(url))));
                     }
                     break;
-                case 254:
+                case UriUtil.ACTION_TYPE_IN_APP_BROWSER:
                     if (getActivity() != null) {
                         if (TokenPreferences.isUserAccessTokenExist(getActivity())) {
                             intent = new Intent(getActivity(), WebViewActivity.class);
@@ -233,10 +233,10 @@ public class WebViewJS extends WebView {
                 "text/html", Xml.Encoding.UTF_8.name(), null);
     }
 
-    public void setHtml(String html, int marginPadding, int otherData) {
+    public void setHtml(String html, int margin, int padding) {
         mHtml = html;
         loadDataWithBaseURL(null, "<html>" +
-                        "<body style=\"margin: " + marginPadding + "; padding: " + otherData + "\">" +
+                        "<body style=\"margin: " + margin + "; padding: " + padding + "\">" +
                         html + "</body></html>",
                 "text/html", Xml.Encoding.UTF_8.name(), null);
     }
@@ -361,7 +361,7 @@ public class WebViewJS extends WebView {
             }
             mFilePathCallback = filePathCallback;
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     Intent intent = fileChooserParams.createIntent();
                     if (mFragment != null) {
@@ -405,7 +405,7 @@ public class WebViewJS extends WebView {
             }
             mFilePathCallback = null;
         } else {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (requestCode == FILECHOOSER_RESULTCODE && null != mFilePathCallback) {
                     Uri[] results = null;
                     // Check that the response is a good one
