@@ -36,8 +36,8 @@ public final class PostAdapter extends RecyclerView.Adapter<DataBoundViewHolder<
         this.context = context;
     }
 
-    public void addAll(List<Post> p) {
-        posts.addAll(p);
+    public void addAll(List<Post> newPosts) {
+        posts.addAll(newPosts);
         notifyDataSetChanged();
     }
 

@@ -87,7 +87,7 @@ public final class CalendarAdapter extends BaseAdapter {
         return this.context.getResources().getColor(colorResId);
     }
 
-    public CalendarAdapter(Context currentActive, GregorianCalendar calendar,
+    public CalendarAdapter(Context context, GregorianCalendar calendar,
             boolean skipEvent) {
         this.firstSelectedFlag = false;
         day_string = new ArrayList();
@@ -97,7 +97,7 @@ public final class CalendarAdapter extends BaseAdapter {
         // day. currentMonth is the caller's calendar, which is changed in place.
         this.today = ((GregorianCalendar) calendar.clone());
         this.currentMonth.set(Calendar.DAY_OF_MONTH, 1);
-        this.context = currentActive;
+        this.context = context;
         this.skipEventColor = skipEvent;
         this.items = new ArrayList();
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
