@@ -175,8 +175,8 @@ public class CircularSeekBar extends View {
 		// height to make a
 		// square
 
-		cx = (int) width / 2; // Center X for circle
-		cy = (int) height / 2; // Center Y for circle
+		cx = width / 2; // Center X for circle
+		cy = height / 2; // Center Y for circle
 
 		outerRadius = size / 2; // Radius of the outer circle
 		innerRadius = outerRadius - barWidth; // Radius of the inner circle
