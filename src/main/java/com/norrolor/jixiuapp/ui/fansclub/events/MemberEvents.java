@@ -18,8 +18,8 @@ public final class MemberEvents {
         private boolean requiredClear;
         private int hash;
         /**
-         * MemberListJob passes page == 0 as requiredClear, so only a first page sets it. It passes
-         * its skip value as hash, and getHashCode returns that value.
+         * MemberListJob passes skip == 0 as requiredClear, so only a first page sets it. It passes
+         * its requesterHash as hash, and getHashCode returns that value.
          */
         public MemberListLoaded(ArrayList<UserList> memberList , boolean requiredClear, boolean isApproved, int hash) {
             this.requiredClear = requiredClear;

@@ -23,34 +23,34 @@ public final class MemberListJob extends Job {
     private static final AtomicInteger counter = new AtomicInteger(0);
     private final int jobId;
     /**
-     * The default is true, so the three-argument constructor lists approved members with skip left
-     * at 0.
+     * The default is true, so the three-argument constructor lists approved members with
+     * requesterHash left at 0.
      */
     private boolean approved = true;
-    private int skip;
+    private int requesterHash;
     private String groupId;
-    private int page;
-    private int pageSize;
+    private int skip;
+    private int take;
 
-    public MemberListJob(String groupId, int page, int pageSize) {
+    public MemberListJob(String groupId, int skip, int take) {
         super(new Params(PriorityLevel.HIGH));
         this.jobId = counter.incrementAndGet();
         this.groupId = groupId;
-        this.page = page;
-        this.pageSize = pageSize;
+        this.skip = skip;
+        this.take = take;
     }
 
     /**
-     * skip is not part of the request URL. It is only echoed back in MemberListLoaded.
+     * requesterHash is not part of the request URL. It is only echoed back in MemberListLoaded.
      */
-    public MemberListJob(String groupId, boolean isApproved, int page, int pageSize, int skip) {
+    public MemberListJob(String groupId, boolean isApproved, int skip, int take, int requesterHash) {
         super(new Params(PriorityLevel.HIGH));
         this.jobId = counter.incrementAndGet();
         this.groupId = groupId;
-        this.page = page;
-        this.pageSize = pageSize;
-        this.approved = isApproved;
         this.skip = skip;
+        this.take = take;
+        this.approved = isApproved;
+        this.requesterHash = requesterHash;
     }
 
 
@@ -65,7 +65,7 @@ public final class MemberListJob extends Job {
         if (jobId != counter.get()) {
             return;
         }
-        String url = GroupUrls.getMemberListUrl(groupId , approved, page , pageSize);
+        String url = GroupUrls.getMemberListUrl(groupId , approved, skip , take);
         Builders.Any.B builder = Ion
                 .with(MyApplication.getInstance())
                 .load(url);
@@ -74,10 +74,10 @@ public final class MemberListJob extends Job {
             EventBus.getDefault().post(
                     new MemberEvents.MemberError(ExceptionMapper.getException(response)));
         } else {
-            // The first page (page == 0) sets requiredClear. approved and skip are passed through
-            // unchanged for subscribers to read.
+            // The first page (skip == 0) sets requiredClear. approved and requesterHash are passed
+            // through unchanged for subscribers to read.
             EventBus.getDefault().post(
-                    new MemberEvents.MemberListLoaded(UserList.deserilizeList(response.getResult()) ,(page == 0), approved, skip ));
+                    new MemberEvents.MemberListLoaded(UserList.deserilizeList(response.getResult()) ,(skip == 0), approved, requesterHash ));
         }
     }
 

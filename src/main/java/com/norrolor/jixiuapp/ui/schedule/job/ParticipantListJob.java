@@ -17,14 +17,14 @@ import org.greenrobot.eventbus.EventBus;
 public final class ParticipantListJob extends Job {
 
     private int eventId;
-    private int page;
-    private int pageSize;
+    private int skip;
+    private int take;
 
-    public ParticipantListJob(int eventId, int page, int pageSize) {
+    public ParticipantListJob(int eventId, int skip, int take) {
         super(new Params(PriorityLevel.HIGH));
         this.eventId = eventId;
-        this.page = page;
-        this.pageSize = pageSize;
+        this.skip = skip;
+        this.take = take;
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class ParticipantListJob extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        // eventId, page and pageSize go into the URL unchanged, with no range checks here.
-        String url = ApiUrls.getParticipantList(eventId, page, pageSize);
+        // eventId, skip and take go into the URL unchanged, with no range checks here.
+        String url = ApiUrls.getParticipantList(eventId, skip, take);
         Builders.Any.B request = Ion.with(MyApplication.getInstance()).load(url);
         request.setHeader("Content-Type", "application/json");
         // get() blocks this job's thread until the response arrives.
