@@ -20,11 +20,11 @@ import org.json.JSONObject;
 public final class UnreadChatCountJob extends Job {
     private static final AtomicInteger counter = new AtomicInteger(0);
     private final int jobId;
-    private String chatId;
+    private String lastMessageDateTime;
 
-    public UnreadChatCountJob(String chatId) {
+    public UnreadChatCountJob(String lastMessageDateTime) {
         super(new Params(PriorityLevel.HIGH));
-        this.chatId = chatId;
+        this.lastMessageDateTime = lastMessageDateTime;
         this.jobId = counter.incrementAndGet();
     }
 
@@ -36,7 +36,7 @@ public final class UnreadChatCountJob extends Job {
     public void onRun() throws Throwable {
         // Only the most recently created job of this kind performs the request.
         if (jobId == counter.get()) {
-            String url = GroupUrls.getChatUnreadCountUrl(chatId);
+            String url = GroupUrls.getChatUnreadCountUrl(lastMessageDateTime);
             Response<String> response = Ion
                     .with(MyApplication.getAppContext())
                     .load(url)
