@@ -18,8 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class SetRoleJob extends Job {
 	/**
-	 * One counter for all role changes; for each user in a group only the most recently
-	 * created SetRoleJob sends, and earlier ones for that same user post nothing.
+	 * One counter for all role changes; for each user and role id only the most recently
+	 * created SetRoleJob sends, and earlier ones for that same pair post nothing.
 	 */
 	private static final AtomicInteger counter = new AtomicInteger(0);
 	private static final ConcurrentHashMap<String, Integer> latestSerials = new ConcurrentHashMap<String, Integer>();
