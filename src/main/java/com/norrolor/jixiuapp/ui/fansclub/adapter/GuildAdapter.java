@@ -3,7 +3,6 @@ package com.norrolor.jixiuapp.ui.fansclub.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.norrolor.jixiuapp.basemodule.model.ChatroomDetails;
@@ -125,12 +124,10 @@ public final class GuildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case R.layout.guild_header_item:
                 // Inflated without a parent, so the layout_* attributes on the XML root are not
                 // applied.
-                View header = inflater.inflate(R.layout.guild_header_item, null, false);
-                mholder = new ChatroomViewHolder(header);
+                mholder = new ChatroomViewHolder(inflater.inflate(R.layout.guild_header_item, null, false));
                 break;
             case R.layout.guild_list_item:
-                View list = inflater.inflate(R.layout.guild_list_item, null, false);
-                mholder = new GuildViewHolder(list);
+                mholder = new GuildViewHolder(inflater.inflate(R.layout.guild_list_item, null, false));
                 break;
         }
 
@@ -173,8 +170,8 @@ public final class GuildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.officialClickListener = officialClickListener;
     }
 
-    public void setOnGuildItemLayoutClickListener(GuildViewHolder.GuildActionListener taskItemLayoutClickListener) {
-        this.guildItemClickListener = taskItemLayoutClickListener;
+    public void setOnGuildItemLayoutClickListener(GuildViewHolder.GuildActionListener guildItemClickListener) {
+        this.guildItemClickListener = guildItemClickListener;
     }
 
     public ChatroomDetails getChatroomDetail() {

@@ -4,7 +4,6 @@ import com.norrolor.jixiuapp.api.EventBusHelper;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.ChatEvents;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.network.error.ExceptionMapper;
@@ -53,18 +52,15 @@ public final class DeleteMessageJob extends Job {
 
         String url = GroupUrls.getDeleteMessageUrl(messageId);
 
-        Future<Response<String>> future = Ion
+        Response<String> response = Ion
                 .with(MyApplication.getInstance())
                 .load("DELETE", url)
                 .setHeader("Content-Type", "application/json")
                 .asString()
-                .withResponse();
-
-        Response<String> response = future.get();
+                .withResponse().get();
 
         if (response.getHeaders().code() != 200) {
             EventBusHelper.post(new ChatEvents.ChatError(ExceptionMapper.getException(response)));
-            String statusReason = response.getResult();
         } else {
             // A 200 body must be a JSON object with a boolean "Result". Otherwise a JSONException
             // leaves onRun and is posted as ChatError below.

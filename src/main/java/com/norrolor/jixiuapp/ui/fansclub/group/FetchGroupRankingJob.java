@@ -8,7 +8,6 @@ import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.ui.model.Guild;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.network.error.ExceptionMapper;
@@ -22,19 +21,19 @@ public final class FetchGroupRankingJob extends Job {
 
 	/**
 	 * This counter is separate from the other jobs' counters, so only a newer ranking request
-	 * supersedes this one, whatever its group or page.
+	 * supersedes this one, whatever its take or skip.
 	 */
 	private static final AtomicInteger counter = new AtomicInteger(0);
 	private final int serial;
-	private int page;
-	private int groupId;
+	private int skip;
+	private int take;
 
-	public FetchGroupRankingJob(int groupId, int page) {
+	public FetchGroupRankingJob(int take, int skip) {
 		// Only this job adds requireNetwork to its parameters.
 		super(new Params(PriorityLevel.HIGH).requireNetwork());
 		this.serial = counter.incrementAndGet();
-		this.page = page;
-		this.groupId = groupId;
+		this.skip = skip;
+		this.take = take;
 	}
 
 	@Override
@@ -45,14 +44,12 @@ public final class FetchGroupRankingJob extends Job {
 	@Override
 	public void onRun() throws Throwable {
 		if (this.serial == counter.get()) {
-			String url = GroupUrls.getGroupRankingUrl(groupId, page);
+			String url = GroupUrls.getGroupRankingUrl(take, skip);
 
-			Future<Response<String>> f = Ion
+			Response<String> response = Ion
 					.with(MyApplication.getAppContext())
 					.load(url).addHeaders(HttpUtil.getDefaultHeader()).asString()
-					.withResponse();
-
-			Response<String> response = f.get();
+					.withResponse().get();
 
 			if (response.getHeaders().code() != 200) {
 				EventBus.getDefault().post(new GuildEvents.GuildError(
@@ -60,7 +57,7 @@ public final class FetchGroupRankingJob extends Job {
 			} else {
 				ArrayList<Guild> list = Guild.toList(response.getResult());
 				EventBus.getDefault().post(
-						new GuildEvents.GuildListLoaded(list, page));
+						new GuildEvents.GuildListLoaded(list, skip));
 			}
 		}
 	}

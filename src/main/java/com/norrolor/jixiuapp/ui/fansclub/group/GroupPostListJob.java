@@ -5,7 +5,6 @@ import com.norrolor.jixiuapp.basemodule.model.Post;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.PostEvents;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.network.error.ExceptionMapper;
@@ -22,15 +21,15 @@ import java.util.List;
  */
 public final class GroupPostListJob extends Job {
     private String groupId;
-    private int pageSize;
-    private int pageNumber;
+    private int skip;
+    private int take;
 
-    public GroupPostListJob(int pageNumber, int pageSize, String groupId) {
+    public GroupPostListJob(int take, int skip, String groupId) {
         super(new Params(PriorityLevel.HIGH));
 
         this.groupId = groupId;
-        this.pageSize = pageSize;
-        this.pageNumber = pageNumber;
+        this.skip = skip;
+        this.take = take;
     }
 
     @Override
@@ -39,15 +38,14 @@ public final class GroupPostListJob extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        String url = GroupUrls.getGroupPostListUrl(pageNumber, pageSize, groupId);
+        String url = GroupUrls.getGroupPostListUrl(take, skip, groupId);
         // This job sends the default header set from HttpUtil instead of a single Content-Type
         // header.
-        Future<Response<String>> future = Ion.with(MyApplication.getAppContext())
+        Response<String> response = Ion.with(MyApplication.getAppContext())
                 .load(url)
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .asString()
-                .withResponse();
-        Response<String> response = future.get();
+                .withResponse().get();
 
         if (response.getHeaders().code() != 200) {
             EventBus.getDefault().post(new PostEvents.LoadError(

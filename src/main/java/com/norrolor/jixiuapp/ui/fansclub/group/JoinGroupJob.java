@@ -4,7 +4,6 @@ import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.fansclub.events.GroupEvents;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.norrolor.jixiuapp.ui.model.Guild;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.network.error.ExceptionMapper;
@@ -23,16 +22,13 @@ public final class JoinGroupJob extends Job {
 
     private static final AtomicInteger counter = new AtomicInteger(0);
     private final int jobId;
-    private int groupId;
+    private int take;
     private int skip;
 
-    /**
-     * groupId is an int here, while the other group jobs take String ids.
-     */
-    public JoinGroupJob(int groupId, int skip) {
+    public JoinGroupJob(int take, int skip) {
         super(new Params(PriorityLevel.HIGH));
         this.jobId = counter.incrementAndGet();
-        this.groupId = groupId;
+        this.take = take;
         this.skip = skip;
     }
 
@@ -47,16 +43,14 @@ public final class JoinGroupJob extends Job {
         if (jobId != counter.get()) {
             return;
         }
-        String url = GroupUrls.getJoinGroup(groupId, skip);
+        String url = GroupUrls.getJoinGroup(take, skip);
         // No body is set, so Ion issues a GET.
-        Future<Response<String>> future = Ion.with(MyApplication.getAppContext()).load(url)
-                .addHeader("Content-Type", "application/json").asString().withResponse();
-        Response<String> response = future.get();
+        Response<String> response = Ion.with(MyApplication.getAppContext()).load(url)
+                .addHeader("Content-Type", "application/json").asString().withResponse().get();
         if (response.getHeaders().code() != 200) {
             EventBus.getDefault().post(new GroupEvents.GroupError(ExceptionMapper.getException(response)));
         } else {
-            String guildListString = response.getResult();
-            ArrayList<Guild> guildArrayList = Guild.toList(guildListString);
+            ArrayList<Guild> guildArrayList = Guild.toList(response.getResult());
             // skip is echoed back so the receiver knows which offset this page answers.
             EventBus.getDefault().post(new GroupEvents.GroupListLoaded(guildArrayList, skip));
         }

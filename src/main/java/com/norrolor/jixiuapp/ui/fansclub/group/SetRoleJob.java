@@ -6,7 +6,6 @@ import com.norrolor.jixiuapp.ui.fansclub.events.MemberEvents;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
@@ -19,22 +18,22 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class SetRoleJob extends Job {
 	/**
-	 * One counter for all role changes; for each user in a group only the most recently
-	 * created SetRoleJob sends, and earlier ones for that same user post nothing.
+	 * One counter for all role changes; for each user and role id only the most recently
+	 * created SetRoleJob sends, and earlier ones for that same pair post nothing.
 	 */
 	private static final AtomicInteger counter = new AtomicInteger(0);
 	private static final ConcurrentHashMap<String, Integer> latestSerials = new ConcurrentHashMap<String, Integer>();
 	private final int serial;
 	private String userId;
+	private String roleId;
 	private String groupId;
-	private String role;
 
-	public SetRoleJob(String groupId, String userId, String role) {
+	public SetRoleJob(String roleId, String userId, String groupId) {
 		super(new Params(PriorityLevel.HIGH));
 		this.serial = counter.incrementAndGet();
-		this.groupId = groupId;
+		this.roleId = roleId;
 		this.userId = userId;
-		this.role = role;
+		this.groupId = groupId;
 		latestSerials.put(targetKey(), this.serial);
 	}
 
@@ -47,14 +46,13 @@ public final class SetRoleJob extends Job {
 	public void onRun() throws Throwable {
 		if (Integer.valueOf(this.serial).equals(latestSerials.get(targetKey()))) {
 			// Group, user and role all travel in the URL; the body is an empty string.
-			String url = GroupUrls.setRoleUrl(this.groupId, this.userId,
-					this.role);
+			String url = GroupUrls.setRoleUrl(this.roleId, this.userId,
+					this.groupId);
 
 			Builders.Any.B builder = Ion.with(MyApplication.getInstance()).load(url);
 			builder.setHeader("Content-Type", "application/json");
-			Future<Response<String>> future = builder.setStringBody("")
-					.asString().withResponse();
-			Response<String> response = future.get();
+			Response<String> response = builder.setStringBody("")
+					.asString().withResponse().get();
 
 			if (response.getHeaders().code() != 200) {
 				EventBus.getDefault()
@@ -76,7 +74,7 @@ public final class SetRoleJob extends Job {
 	}
 
 	private String targetKey() {
-		return String.valueOf(groupId) + "\u0000" + String.valueOf(userId);
+		return String.valueOf(roleId) + "\u0000" + String.valueOf(userId);
 	}
 
 	@Override

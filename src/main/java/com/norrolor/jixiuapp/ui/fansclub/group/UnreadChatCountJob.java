@@ -3,7 +3,6 @@ package com.norrolor.jixiuapp.ui.fansclub.group;
 import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.holder.ChatroomResults;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
-import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
@@ -21,11 +20,11 @@ import org.json.JSONObject;
 public final class UnreadChatCountJob extends Job {
     private static final AtomicInteger counter = new AtomicInteger(0);
     private final int jobId;
-    private String chatId;
+    private String lastMessageDateTime;
 
-    public UnreadChatCountJob(String chatId) {
+    public UnreadChatCountJob(String lastMessageDateTime) {
         super(new Params(PriorityLevel.HIGH));
-        this.chatId = chatId;
+        this.lastMessageDateTime = lastMessageDateTime;
         this.jobId = counter.incrementAndGet();
     }
 
@@ -37,14 +36,13 @@ public final class UnreadChatCountJob extends Job {
     public void onRun() throws Throwable {
         // Only the most recently created job of this kind performs the request.
         if (jobId == counter.get()) {
-            String url = GroupUrls.getChatUnreadCountUrl(chatId);
-            Future<Response<String>> future = Ion
+            String url = GroupUrls.getChatUnreadCountUrl(lastMessageDateTime);
+            Response<String> response = Ion
                     .with(MyApplication.getAppContext())
                     .load(url)
                     .addHeader("Content-Type", "application/json")
                     .asString()
-                    .withResponse();
-            Response<String> response = future.get();
+                    .withResponse().get();
             // A non-200 response posts no event at all, so subscribers receive nothing in that
             // case.
             if (response.getHeaders().code() != 200) {
@@ -54,9 +52,9 @@ public final class UnreadChatCountJob extends Job {
                 JSONObject obj=new JSONObject(response.getResult());
                 // getString also accepts a numeric value, turning 5 into "5", so the count reaches
                 // subscribers as text.
-                String ans=obj.getString("Result");
+                String unreadCount=obj.getString("Result");
 
-                EventBus.getDefault().post(new ChatroomResults.UnreadCountResult(ans));
+                EventBus.getDefault().post(new ChatroomResults.UnreadCountResult(unreadCount));
             }
         }
     }

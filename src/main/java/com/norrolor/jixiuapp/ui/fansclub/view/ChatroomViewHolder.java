@@ -24,7 +24,7 @@ public final class ChatroomViewHolder extends RecyclerView.ViewHolder {
     private ChatroomDetails chatroomDetails;
     private ArrayList<Guild> guilds;
     private ArrayList<Guild> joinedGuilds;
-    private int userRole;
+    private int rankCount;
     private OfficialRoomListener officialRoomListener;
     private GuildViewHolder.GuildActionListener guildItemListener;
     private View.OnClickListener guildClickListener;
@@ -45,34 +45,34 @@ public final class ChatroomViewHolder extends RecyclerView.ViewHolder {
             @Override
             public final void onClick(View v) {
                 if (v == binding.group1Layout) {
-                    guildItemListener.onGuildLayoutClickListener((Guild)guilds.get(0));
+                    guildItemListener.onGuildLayoutClickListener(guilds.get(0));
                 } else if (v == binding.group2Layout) {
-                    guildItemListener.onGuildLayoutClickListener((Guild)guilds.get(1));
+                    guildItemListener.onGuildLayoutClickListener(guilds.get(1));
                 } else if (v == binding.group3Layout) {
-                    guildItemListener.onGuildLayoutClickListener((Guild)guilds.get(2));
+                    guildItemListener.onGuildLayoutClickListener(guilds.get(2));
                 } else if (v == binding.group1Join) {
-                    guildItemListener.onJoinButtonClickListener((Guild)guilds.get(0));
+                    guildItemListener.onJoinButtonClickListener(guilds.get(0));
                 } else if (v == binding.group2Join) {
-                    guildItemListener.onJoinButtonClickListener((Guild)guilds.get(1));
+                    guildItemListener.onJoinButtonClickListener(guilds.get(1));
                 } else if (v == binding.group3Join) {
-                    guildItemListener.onJoinButtonClickListener((Guild)guilds.get(2));
+                    guildItemListener.onJoinButtonClickListener(guilds.get(2));
                 }
             }
         };
-        binding = (GuildHeaderItemBinding) DataBindingUtil.bind(v);
+        binding = DataBindingUtil.bind(v);
         chatroomView = new ChatroomViewModel(v.getContext());
         binding.setChatroomInfo(chatroomView);
         context = v.getContext();
     }
 
-    public final void updateData(ChatroomDetails chatroom, String photo, String guildName, ArrayList<Guild> guilds, ArrayList<Guild> userGuilds, int adminRole) {
+    public final void updateData(ChatroomDetails chatroom, String unreadCount, String liveLabel, ArrayList<Guild> guilds, ArrayList<Guild> userGuilds, int rankCount) {
         int i;
         chatroomDetails = chatroom;
         this.guilds = guilds;
         joinedGuilds = userGuilds;
-        userRole = adminRole;
-        chatroomView.setChatroomInfo(chatroom, photo);
-        binding.getChatroomInfo().setChatroomInfo(chatroom, photo);
+        this.rankCount = rankCount;
+        chatroomView.setChatroomInfo(chatroom, unreadCount);
+        binding.getChatroomInfo().setChatroomInfo(chatroom, unreadCount);
         binding.executePendingBindings();
         // Reads chatroomDetails when tapped. Taps are ignored while no OfficialRoomListener is
         // set.
@@ -84,7 +84,7 @@ public final class ChatroomViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         });
-        binding.liveNow.setText(guildName);
+        binding.liveNow.setText(liveLabel);
         binding.group1Layout.setOnClickListener(null);
         binding.group1Join.setOnClickListener(null);
         binding.group2Layout.setOnClickListener(null);
@@ -94,28 +94,27 @@ public final class ChatroomViewHolder extends RecyclerView.ViewHolder {
         // Only the first three guilds fill slots; any further guilds fall to the default case.
         // With an empty list, the slot layout's visibility is left as it was.
         if (guilds.size() > 0) {
-            // 0 is View.VISIBLE.
-            binding.top3GroupLayout.setVisibility(0);
+            binding.top3GroupLayout.setVisibility(View.VISIBLE);
             // Slot i gets its click listeners only when guild i exists in this list.
             for (i = 0; i < guilds.size(); i++) {
                 switch (i) {
                     case 0:
                         binding.group1Layout.setOnClickListener(guildClickListener);
                         binding.group1Join.setOnClickListener(guildClickListener);
-                        bindGuildItem((Guild) guilds.get(i), i, binding.group1Join, binding.group1Point, binding.group1Icon);
-                        binding.no1GroupName.setText(((Guild) guilds.get(i)).getName());
+                        bindGuildItem(guilds.get(i), i, binding.group1Join, binding.group1Point, binding.group1Icon);
+                        binding.no1GroupName.setText(guilds.get(i).getName());
                         break;
                     case 1:
                         binding.group2Layout.setOnClickListener(guildClickListener);
                         binding.group2Join.setOnClickListener(guildClickListener);
-                        bindGuildItem((Guild) guilds.get(i), i, binding.group2Join, binding.group2Point, binding.group2Icon);
-                        binding.no2GroupName.setText(((Guild) guilds.get(i)).getName());
+                        bindGuildItem(guilds.get(i), i, binding.group2Join, binding.group2Point, binding.group2Icon);
+                        binding.no2GroupName.setText(guilds.get(i).getName());
                         break;
                     case 2:
                         binding.group3Layout.setOnClickListener(guildClickListener);
                         binding.group3Join.setOnClickListener(guildClickListener);
-                        bindGuildItem((Guild) guilds.get(i), i, binding.group3Join, binding.group3Point, binding.group3Icon);
-                        binding.no3GroupName.setText(((Guild) guilds.get(i)).getName());
+                        bindGuildItem(guilds.get(i), i, binding.group3Join, binding.group3Point, binding.group3Icon);
+                        binding.no3GroupName.setText(guilds.get(i).getName());
                         break;
                     default:
                         break;
@@ -125,7 +124,7 @@ public final class ChatroomViewHolder extends RecyclerView.ViewHolder {
         // Old children are removed before new ones are added, so repeated binds do not stack
         // duplicate rows. An empty list only clears them.
         if (userGuilds.size() > 0) {
-            binding.joinedGroupList.setVisibility(0);
+            binding.joinedGroupList.setVisibility(View.VISIBLE);
             binding.joinedGroupList.removeAllViews();
             for (i = 0; i < userGuilds.size(); i++) {
                 GuildItemView item = new GuildItemView(context);
@@ -133,7 +132,7 @@ public final class ChatroomViewHolder extends RecyclerView.ViewHolder {
                 // setGuildItemListener must be called before updateData for joined rows to report
                 // taps.
                 item.setGuildItemListener(guildItemListener);
-                item.update((Guild) userGuilds.get(i), i, adminRole);
+                item.update(userGuilds.get(i), i, rankCount);
                 binding.joinedGroupList.addView(item);
             }
             return;
@@ -146,12 +145,12 @@ public final class ChatroomViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Builds a new view model for each slot, never in search mode. Its join state, points and
+     * Builds a new view model for each slot, never highlighted. Its join state, points and
      * image are then pushed onto the views passed in.
      */
     private void bindGuildItem(Guild guild, int position, TextView joinButton, TextView point, ImageView image) {
         GuildItemViewModel guildItem = new GuildItemViewModel(context);
-        guildItem.setGuildItem(guild, position, false, userRole);
+        guildItem.setGuildItem(guild, position, false, rankCount);
         guildItem.setJoinButtonVisibility(joinButton).setGroupStatus(joinButton).setGongXianValueVisibility(point).setGongXianValue(point).setGroupImg(image);
     }
 

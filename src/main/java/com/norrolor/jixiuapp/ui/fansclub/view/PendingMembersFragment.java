@@ -38,12 +38,12 @@ public class PendingMembersFragment extends BaseFragment implements SwipeRefresh
     private PendingMemberFragmentBinding binding;
     private String guildId;
     private ProgressDialog progressDialog;
-    private boolean isLoading;
+    private boolean approved;
     private EndlessListView.OnLoadMoreListener loadMoreListener;
     private PendingMemberView.MemberActionListener memberActionListener;
 
     public PendingMembersFragment() {
-        this.isLoading = false;
+        this.approved = false;
         this.loadMoreListener = new EndlessListView.OnLoadMoreListener() {
             @Override
             public final void onLoadMore() {
@@ -91,7 +91,7 @@ public class PendingMembersFragment extends BaseFragment implements SwipeRefresh
     private void loadMembers(int skip) {
         // Fifteen is the page size that the list handler checks again. hashCode tags the request
         // so that only this fragment handles the result.
-        MyApplication.getJobManager().addJob(new MemberListJob(this.guildId, this.isLoading, skip, 15, hashCode()));
+        MyApplication.getJobManager().addJob(new MemberListJob(this.guildId, this.approved, skip, 15, hashCode()));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class PendingMembersFragment extends BaseFragment implements SwipeRefresh
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.binding = (PendingMemberFragmentBinding) DataBindingUtil.bind(view);
+        this.binding = DataBindingUtil.bind(view);
         this.adapter.setPendingMemberListener(this.memberActionListener);
         this.binding.list.setAdapter(this.adapter);
         this.binding.list.setOnLoadMoreListener(this.loadMoreListener);
@@ -151,7 +151,7 @@ public class PendingMembersFragment extends BaseFragment implements SwipeRefresh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MemberEvents.MemberListLoaded result) {
-        boolean z = false;
+        boolean hasMore = false;
         // Only handle results of requests made by this fragment
         if (result.getHashCode() == hashCode()) {
             // The adapter is emptied only when the result asks for it. Without that flag, a
@@ -165,9 +165,9 @@ public class PendingMembersFragment extends BaseFragment implements SwipeRefresh
             // A full page of 15 means more may follow; 14 or fewer stops further load-more
             // requests.
             if (result.getMemberList().size() >= 15) {
-                z = true;
+                hasMore = true;
             }
-            this.binding.list.hasMorePages(z);
+            this.binding.list.hasMorePages(hasMore);
             setListShown(true);
         }
     }
@@ -177,7 +177,7 @@ public class PendingMembersFragment extends BaseFragment implements SwipeRefresh
         // Unlike the list event, this has no hashCode check, so any added member id is removed
         // here. It expects the dialog created by the accept action.
         this.progressDialog.dismiss();
-        Toast.makeText(getActivity(), getActivity().getString(R.string.member_added), 0).show();
+        Toast.makeText(getActivity(), getActivity().getString(R.string.member_added), Toast.LENGTH_SHORT).show();
         this.adapter.removeUser(result.getMemberId());
     }
 
@@ -186,7 +186,7 @@ public class PendingMembersFragment extends BaseFragment implements SwipeRefresh
         // Expects the dialog created by the reject action. Any deleted member id is removed
         // without a hashCode check.
         this.progressDialog.dismiss();
-        Toast.makeText(getActivity(), getActivity().getString(R.string.delete_success), 0).show();
+        Toast.makeText(getActivity(), getActivity().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
         this.adapter.removeUser(result.getMemberId());
     }
 
