@@ -1,7 +1,8 @@
 // Stands in for cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager (not served by any
 // registry): a ViewPager that, while started, turns to the next page every interval, going back to
 // the first page after the last. Touching it pauses the turning when setStopScrollWhenTouch(true);
-// with slide border mode 2 a swipe past the first or last page is left to the parent.
+// with slide border mode SLIDE_BORDER_MODE_TO_PARENT a swipe past the first or last page is left to
+// the parent.
 package cn.trinea.android.view.autoscrollviewpager;
 
 import android.content.Context;
@@ -11,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 public class AutoScrollViewPager extends ViewPager {
-    private static final int SLIDE_BORDER_MODE_TO_PARENT = 2;
+    public static final int SLIDE_BORDER_MODE_TO_PARENT = 2;
 
     private long interval = 1500;
     private int slideBorderMode;

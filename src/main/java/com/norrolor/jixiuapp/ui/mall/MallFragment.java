@@ -20,6 +20,7 @@ import com.norrolor.jixiuapp.ui.shopping.ShoppingCartActivity;
 import com.norrolor.jixiuapp.ui.widget.PhotoViewPagerActivity;
 import com.norrolor.jixiuapp.util.MenuUtil;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
+import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
 import java.util.ArrayList;
 
@@ -114,7 +115,7 @@ public class MallFragment extends BaseFragment {
         bannerAdapter = new BannerAdapter(getActivity(), bannerPhotos).setInfiniteLoop(true);
         bannerAdapter.setBannerClickListener(bannerClickListener);
         binding.banner.setAdapter(bannerAdapter);
-        binding.banner.setSlideBorderMode(2);
+        binding.banner.setSlideBorderMode(AutoScrollViewPager.SLIDE_BORDER_MODE_TO_PARENT);
         binding.banner.setStopScrollWhenTouch(true);
         // 5000 ms means a new slide every 5 seconds. Touching the banner stops the auto-scroll.
         binding.banner.setInterval(5000L);

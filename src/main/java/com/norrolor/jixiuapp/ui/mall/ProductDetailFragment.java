@@ -52,6 +52,7 @@ import com.norrolor.jixiuapp.util.ToastUtil;
 import com.norrolor.jixiuapp.util.Util;
 import com.google.gson.Gson;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
+import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -155,7 +156,7 @@ public class ProductDetailFragment extends BaseFragment {
             });
 
             binding.autoScrollPager.setAdapter(bannerAdapter);
-            binding.autoScrollPager.setSlideBorderMode(2);
+            binding.autoScrollPager.setSlideBorderMode(AutoScrollViewPager.SLIDE_BORDER_MODE_TO_PARENT);
             binding.autoScrollPager.setStopScrollWhenTouch(true);
             binding.autoScrollPager.setInterval(5000);
             binding.autoScrollPager.startAutoScroll();
