@@ -134,7 +134,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
 
     }
 
-    public final void removeAddList2(java.util.List<Message> newMessages) {
+    public final void addMissingByChatId(java.util.List<Message> newMessages) {
         for (Message message : newMessages) {
             boolean found = false;
             for (int i = 0; i < messages.size(); i++) {
@@ -163,7 +163,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         viewHolder.messageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override public boolean onLongClick(View v) {
                 if (longClickListener != null) {
-                    longClickListener.object(boundMessage);
+                    longClickListener.onMessageLongClick(boundMessage);
                     v.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 }
                 return false;
@@ -264,7 +264,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
     }
 
     public interface ItemLongClickListener {
-        void object(Message message);
+        void onMessageLongClick(Message message);
     }
 
     public final void add(Message message) {
