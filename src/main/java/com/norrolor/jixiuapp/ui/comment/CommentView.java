@@ -48,7 +48,7 @@ public final class CommentView extends LinearLayout {
 
     /**
      * Avatar taps go here only until update runs, which replaces this with a handler that calls
-     * click instead.
+     * actionListener instead.
      */
     private View.OnClickListener imageClickListener = new View.OnClickListener() {
 

@@ -51,7 +51,6 @@ public final class UserProfileJob extends Job {
         if (ticket != sequence.get())
             return;
 
-        // A raw Response, hence the String cast below.
         Response<String> response = Ion.with(MyApplication.getAppContext())
                 .load(ApiUrls.getAppUserLatestUrl(userId))
                 .asString()
