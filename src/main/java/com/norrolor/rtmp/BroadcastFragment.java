@@ -412,17 +412,17 @@ public final class BroadcastFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Only binds views. Listeners and the video view are attached in onViewCreated.
         View rootView = inflater.inflate(R.layout.bcm_broadcast_fragment, container, false);
-        rootFrame = (RelativeLayout) rootView.findViewById(R.id.bcm_root_frame);
-        chatButton = (FloatingActionButton) rootView.findViewById(R.id.bcm_button_chat);
-        cameraButton = (FloatingActionButton) rootView.findViewById(R.id.bcm_button_camera);
-        groupButton = (FloatingActionButton) rootView.findViewById(R.id.bcm_button_group);
-        comcButton = (FloatingActionButton) rootView.findViewById(R.id.bcm_comc_button);
-        closeButton = (TintableImageView) rootView.findViewById(R.id.bcm_button_close);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.bcm_progress_bar);
-        userListView = (RecyclerView) rootView.findViewById(R.id.bcm_user_list);
-        speedText = (TextView) rootView.findViewById(R.id.bcm_speed);
-        errorView = (ErrorView) rootView.findViewById(R.id.bcm_error);
-        rtcMessageText = (TextView) rootView.findViewById(R.id.bcm_rtc_message);
+        rootFrame = rootView.findViewById(R.id.bcm_root_frame);
+        chatButton = rootView.findViewById(R.id.bcm_button_chat);
+        cameraButton = rootView.findViewById(R.id.bcm_button_camera);
+        groupButton = rootView.findViewById(R.id.bcm_button_group);
+        comcButton = rootView.findViewById(R.id.bcm_comc_button);
+        closeButton = rootView.findViewById(R.id.bcm_button_close);
+        progressBar = rootView.findViewById(R.id.bcm_progress_bar);
+        userListView = rootView.findViewById(R.id.bcm_user_list);
+        speedText = rootView.findViewById(R.id.bcm_speed);
+        errorView = rootView.findViewById(R.id.bcm_error);
+        rtcMessageText = rootView.findViewById(R.id.bcm_rtc_message);
         this.serverIndicator = rootView.findViewById(R.id.bcm_rtc_server_indicator);
 
         userListView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -434,9 +434,9 @@ public final class BroadcastFragment extends Fragment {
                 .initProgressLoadMore(rootView, R.id.bcm_progress_more)
                 .addExtraView(listLayout)
                 .initUserListRecycleView(rootView, userListView.getId());
-        actionMenu = (FloatingActionsMenu) rootView.findViewById(R.id.bcm_action_menu);
-        recordButton = (FloatingActionButton) rootView.findViewById(R.id.bcm_record_buttom);
-        streamUserView = (StreamUserView) rootView.findViewById(R.id.bcm_stream_user_view);
+        actionMenu = rootView.findViewById(R.id.bcm_action_menu);
+        recordButton = rootView.findViewById(R.id.bcm_record_buttom);
+        streamUserView = rootView.findViewById(R.id.bcm_stream_user_view);
         return rootView;
     }
 

@@ -212,21 +212,21 @@ public final class StreamFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bcm_stream_fragment, container, false);
-        closeButton = (TintableImageView) rootView.findViewById(R.id.bcm_button_close);
-        shareButton = (FloatingActionButton) rootView.findViewById(R.id.bcm_button_share);
-        likeButton = (FloatingActionButton) rootView.findViewById(R.id.bcm_button_like);
-        chatButton = (FloatingActionButton) rootView.findViewById(R.id.bcm_button_chat);
-        groupButton = (FloatingActionButton) rootView.findViewById(R.id.bcm_button_group);
-        comcButton = (FloatingActionButton) rootView.findViewById(R.id.bcm_comc_button);
-        cameraButton = (FloatingActionButton) rootView.findViewById(R.id.bcm_button_camera);
+        closeButton = rootView.findViewById(R.id.bcm_button_close);
+        shareButton = rootView.findViewById(R.id.bcm_button_share);
+        likeButton = rootView.findViewById(R.id.bcm_button_like);
+        chatButton = rootView.findViewById(R.id.bcm_button_chat);
+        groupButton = rootView.findViewById(R.id.bcm_button_group);
+        comcButton = rootView.findViewById(R.id.bcm_comc_button);
+        cameraButton = rootView.findViewById(R.id.bcm_button_camera);
 
         progressFrame = rootView.findViewById(R.id.bcm_progress_frame);
 
-        userView = (StreamUserView) rootView.findViewById(R.id.bcm_stream_user_view);
-        actionMenu = (FloatingActionsMenu) rootView.findViewById(R.id.bcm_action_menu);
-        userList = (RecyclerView) rootView.findViewById(R.id.bcm_user_list);
-        errorView = (ErrorView) rootView.findViewById(R.id.bcm_error);
-        messageView = (MessageView) rootView.findViewById(R.id.bcm_rtc_message);
+        userView = rootView.findViewById(R.id.bcm_stream_user_view);
+        actionMenu = rootView.findViewById(R.id.bcm_action_menu);
+        userList = rootView.findViewById(R.id.bcm_user_list);
+        errorView = rootView.findViewById(R.id.bcm_error);
+        messageView = rootView.findViewById(R.id.bcm_rtc_message);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         userList.setLayoutManager(mLayoutManager);
 

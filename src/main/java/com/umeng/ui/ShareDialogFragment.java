@@ -124,10 +124,10 @@ public final class ShareDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.social_sdk_dialog_share, container, false);
 
-        dialogLayout = (RelativeLayout) view.findViewById(R.id.relative_layout_dialog);
-        gridView = (NonScrollableGridView) view.findViewById(R.id.grid_view);
-        cancelView = (TextView) view.findViewById(R.id.cancel);
-        shareLayout = (RelativeLayout) view.findViewById(R.id.relative_layout_dialog_share);
+        dialogLayout = view.findViewById(R.id.relative_layout_dialog);
+        gridView = view.findViewById(R.id.grid_view);
+        cancelView = view.findViewById(R.id.cancel);
+        shareLayout = view.findViewById(R.id.relative_layout_dialog_share);
         return view;
     }
 

@@ -112,7 +112,7 @@ public final class ProfileImageAdapter extends RecyclerView.Adapter<ProfileImage
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.bcm_profile);
+            image = itemView.findViewById(R.id.bcm_profile);
         }
 
 

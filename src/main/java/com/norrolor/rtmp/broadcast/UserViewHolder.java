@@ -35,10 +35,10 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
     public UserViewHolder(View view) {
         super(view);
         itemView = view;
-        rankView = (TextView) itemView.findViewById(R.id.bcm_rank);
-        nameView = (TextView) itemView.findViewById(R.id.bcm_name);
-        itemImageView = (ImageView) itemView.findViewById(R.id.bcm_item);
-        circleImageView = (ImageView) itemView.findViewById(R.id.bcm_circle_imageview);
+        rankView = itemView.findViewById(R.id.bcm_rank);
+        nameView = itemView.findViewById(R.id.bcm_name);
+        itemImageView = itemView.findViewById(R.id.bcm_item);
+        circleImageView = itemView.findViewById(R.id.bcm_circle_imageview);
         context = itemView.getContext();
     }
 

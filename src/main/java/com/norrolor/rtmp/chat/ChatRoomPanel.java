@@ -113,7 +113,7 @@ public final class ChatRoomPanel {
 	}
 
 	public ChatRoomPanel initHListFeature(View v, int id) {
-		featureList = (EndlessHListView) v.findViewById(id);
+		featureList = v.findViewById(id);
 		if (featureList != null) {
 			viewsToToggle.add(featureList);
 		}
@@ -121,7 +121,7 @@ public final class ChatRoomPanel {
 	}
 
 	public ChatRoomPanel initRecyclerView(View v, int id) {
-		messageList = (RecyclerView) v.findViewById(id);
+		messageList = v.findViewById(id);
 		if (messageList != null) {
 			viewsToToggle.add(messageList);
 		}
@@ -129,7 +129,7 @@ public final class ChatRoomPanel {
 	}
 
 	public ChatRoomPanel initUserListRecycleView(View v, int id) {
-		userList = (RecyclerView) v.findViewById(id);
+		userList = v.findViewById(id);
 		if (userList != null) {
 			featureHandler = new Handler();
 			viewsToToggle.add(userList);
@@ -138,7 +138,7 @@ public final class ChatRoomPanel {
 	}
 
 	public ChatRoomPanel initSwipeRefreshView(View v, int id) {
-		refreshLayout = (SwipeRefreshLayout) v.findViewById(id);
+		refreshLayout = v.findViewById(id);
 		if (refreshLayout != null) {
 			refreshLayout
 					.setColorSchemeResources(R.color.bcm_theme_color);
@@ -148,7 +148,7 @@ public final class ChatRoomPanel {
 	}
 
 	public ChatRoomPanel initEditText(View v, int id) {
-		inputField = (EditText) v.findViewById(id);
+		inputField = v.findViewById(id);
 		if (inputField != null) {
 			viewsToToggle.add(inputField);
 			inputField.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -158,7 +158,7 @@ public final class ChatRoomPanel {
 	}
 
 	public ChatRoomPanel initButton(View v, int id) {
-		sendButton = (Button) v.findViewById(id);
+		sendButton = v.findViewById(id);
 		if (sendButton != null) {
 			// The original label is kept in the tag so enableButton(true) can restore it after it
 			// was cleared.
@@ -179,7 +179,7 @@ public final class ChatRoomPanel {
 	}
 
 	public ChatRoomPanel initProgressLoadMore(View v, int id) {
-		loadMoreProgress = (ProgressBar) v.findViewById(id);
+		loadMoreProgress = v.findViewById(id);
 		if (loadMoreProgress != null) {
 			viewsToToggle.add(loadMoreProgress);
 		}

@@ -76,12 +76,12 @@ public final class TranslationDialog extends DialogFragment {
 
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.bcm_translate_dialog_fragment, container, false);
-        profileImage = (ImageView) view.findViewById(R.id.bcm_profile);
-        orgText = (TextView) view.findViewById(R.id.bcm_text_org);
-        translatedText = (TextView) view.findViewById(R.id.bcm_text_translated);
-        nameText = (TextView) view.findViewById(R.id.bcm_name);
+        profileImage = view.findViewById(R.id.bcm_profile);
+        orgText = view.findViewById(R.id.bcm_text_org);
+        translatedText = view.findViewById(R.id.bcm_text_translated);
+        nameText = view.findViewById(R.id.bcm_name);
         dividerLine = view.findViewById(R.id.bcm_line);
-        progressBar = (ProgressBar) view.findViewById(R.id.bcm_progress);
+        progressBar = view.findViewById(R.id.bcm_progress);
         view.findViewById(R.id.bcm_button_close).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 dismiss();

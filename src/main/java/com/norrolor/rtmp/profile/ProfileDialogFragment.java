@@ -150,15 +150,15 @@ public final class ProfileDialogFragment extends DialogFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.bcm_simple_profile, container, false);
-		nameView = (TextView) view.findViewById(R.id.bcm_name);
-		followerCountView = (TextView) view.findViewById(R.id.bcm_follower);
-        followingCountView = (TextView) view.findViewById(R.id.bcm_following);
-		followButton = (IconButton) view.findViewById(R.id.bcm_button_one);
-		featureButton = (IconButton) view.findViewById(R.id.bcm_button_two);
-		messageButton = (IconButton) view.findViewById(R.id.bcm_button_three);
-		avatarView = (ImageView) view.findViewById(R.id.bcm_image);
-		closeButton = (ImageButton) view.findViewById(R.id.bcm_button_close);
-		dialogFrame = (FrameLayout) view.findViewById(R.id.bcm_dialog_frame);
+		nameView = view.findViewById(R.id.bcm_name);
+		followerCountView = view.findViewById(R.id.bcm_follower);
+        followingCountView = view.findViewById(R.id.bcm_following);
+		followButton = view.findViewById(R.id.bcm_button_one);
+		featureButton = view.findViewById(R.id.bcm_button_two);
+		messageButton = view.findViewById(R.id.bcm_button_three);
+		avatarView = view.findViewById(R.id.bcm_image);
+		closeButton = view.findViewById(R.id.bcm_button_close);
+		dialogFrame = view.findViewById(R.id.bcm_dialog_frame);
 		return view;
 	}
 

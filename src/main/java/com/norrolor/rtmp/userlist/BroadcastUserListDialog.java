@@ -144,18 +144,18 @@ public class BroadcastUserListDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.bcm_dialog_user_list, null);
 
-        titleView = (TextView) rootView.findViewById(R.id.bcm_title);
-        backButton = (ImageView) rootView.findViewById(R.id.bcm_button_back);
-        closeButton = (ImageView) rootView.findViewById(R.id.bcm_button_close);
-        searchInput = (EditText) rootView.findViewById(R.id.bcm_search);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.bcm_recycle_view_dialog);
-        searchLayout = (RelativeLayout) rootView.findViewById(R.id.bcm_search_layout);
+        titleView = rootView.findViewById(R.id.bcm_title);
+        backButton = rootView.findViewById(R.id.bcm_button_back);
+        closeButton = rootView.findViewById(R.id.bcm_button_close);
+        searchInput = rootView.findViewById(R.id.bcm_search);
+        recyclerView = rootView.findViewById(R.id.bcm_recycle_view_dialog);
+        searchLayout = rootView.findViewById(R.id.bcm_search_layout);
 
-        progressBar = (ProgressBar) rootView.findViewById(R.id.bcm_dialog_progress);
-        searchIcon = (ImageView) rootView.findViewById(R.id.bcm_search_icon);
-        emptyView = (TextView) rootView.findViewById(R.id.bcm_empty_text);
-        loadMoreProgressBar=(ProgressBar) rootView.findViewById(R.id.bcm_loadmore_progress);
-        errorView=(ErrorView)rootView.findViewById(R.id.bcm_error);
+        progressBar = rootView.findViewById(R.id.bcm_dialog_progress);
+        searchIcon = rootView.findViewById(R.id.bcm_search_icon);
+        emptyView = rootView.findViewById(R.id.bcm_empty_text);
+        loadMoreProgressBar=rootView.findViewById(R.id.bcm_loadmore_progress);
+        errorView=rootView.findViewById(R.id.bcm_error);
         return rootView;
     }
 

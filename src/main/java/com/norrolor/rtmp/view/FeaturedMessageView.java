@@ -87,15 +87,15 @@ public final class FeaturedMessageView extends LinearLayout {
 
         this.setOrientation(LinearLayout.VERTICAL);
 
-        this.emojiImageView = (ImageView) this.findViewById(R.id.bcm_emoji_image_view);
-        this.titleView = (TextView) this.findViewById(R.id.bcm_title);
-        this.subtitleView = (TextView) this.findViewById(R.id.bcm_subtitle);
-        this.timeView = (TextView) this.findViewById(R.id.bcm_time);
-        this.profileImageView = (ImageView) this.findViewById(R.id.bcm_user_image_profile);
-        this.voiceTimeView = (TextView) this.findViewById(R.id.bcm_voice_time);
+        this.emojiImageView = this.findViewById(R.id.bcm_emoji_image_view);
+        this.titleView = this.findViewById(R.id.bcm_title);
+        this.subtitleView = this.findViewById(R.id.bcm_subtitle);
+        this.timeView = this.findViewById(R.id.bcm_time);
+        this.profileImageView = this.findViewById(R.id.bcm_user_image_profile);
+        this.voiceTimeView = this.findViewById(R.id.bcm_voice_time);
         this.rootView = this.findViewById(R.id.bcm_root_view);
-        this.voiceButton = (ImageView) this.findViewById(R.id.bcm_voice_btn);
-        this.translationIcon = (ImageView) this.findViewById(R.id.bcm_translation_icon);
+        this.voiceButton = this.findViewById(R.id.bcm_voice_btn);
+        this.translationIcon = this.findViewById(R.id.bcm_translation_icon);
     }
 
     /**

@@ -35,8 +35,8 @@ public class IconButton extends LinearLayout {
 		// Inflates into this view. The layout must contain bcm_item and bcm_icon, or the setters
 		// throw NullPointerException.
 		inflate(getContext(), R.layout.bcm_widgets_button, this);
-		label = (TextView) findViewById(R.id.bcm_item);
-		icon = (ImageView) findViewById(R.id.bcm_icon);
+		label = findViewById(R.id.bcm_item);
+		icon = findViewById(R.id.bcm_icon);
 	}
 	
 	public IconButton setText(int resId)

@@ -44,10 +44,10 @@ public class StreamUserView extends RelativeLayout {
 
 	private void initViews() {
 		inflate(getContext(), R.layout.bcm_view_bagge, this);
-		userCountView = (TextView)findViewById(R.id.bcm_user_count);
-		likeCountView = (TextView)findViewById(R.id.bcm_like_count);
-		nameView = (TextView)findViewById(R.id.bcm_name);
-		profileView = (ImageView)findViewById(R.id.bcm_profile);
+		userCountView = findViewById(R.id.bcm_user_count);
+		likeCountView = findViewById(R.id.bcm_like_count);
+		nameView = findViewById(R.id.bcm_name);
+		profileView = findViewById(R.id.bcm_profile);
 	}
 	
 	public StreamUserView setName(String name) {

@@ -95,7 +95,7 @@ public final class BannerView extends RelativeLayout  {
         // R.id.pager inside it.
         inflate(getContext(), R.layout.view_pager_fullscreen, this);
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         adapter = new BannerPagerAdapter(getContext());
         adapter.setViewPager(viewPager);
     }

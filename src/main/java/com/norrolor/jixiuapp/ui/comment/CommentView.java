@@ -90,19 +90,19 @@ public final class CommentView extends LinearLayout {
     private void initViews() {
         inflate(getContext(), R.layout.view_comment, this);
 
-        this.nameView = (TextView)this.findViewById(R.id.name);
-        this.timeView = (TextView)this.findViewById(R.id.time);
-        this.descView = (TextView)this.findViewById(R.id.desc);
-        this.imageView = (ImageView)this.findViewById(R.id.image);
-        this.commentLayout = (LinearLayout) this.findViewById(R.id.comment_layout);
+        this.nameView = this.findViewById(R.id.name);
+        this.timeView = this.findViewById(R.id.time);
+        this.descView = this.findViewById(R.id.desc);
+        this.imageView = this.findViewById(R.id.image);
+        this.commentLayout = this.findViewById(R.id.comment_layout);
         if (this.commentLayout != null) {
             this.layoutPaddingLeft = this.commentLayout.getPaddingLeft();
             this.layoutPaddingTop = this.commentLayout.getPaddingTop();
             this.layoutPaddingRight = this.commentLayout.getPaddingRight();
             this.layoutPaddingBottom = this.commentLayout.getPaddingBottom();
         }
-        this.groupNameView = (TextView) this.findViewById(R.id.group_name);
-        this.subCommentCountView = (TextView) this.findViewById(R.id.tv_num_subcomment);
+        this.groupNameView = this.findViewById(R.id.group_name);
+        this.subCommentCountView = this.findViewById(R.id.tv_num_subcomment);
         this.imageView.setOnClickListener(imageClickListener);
 
     }

@@ -257,9 +257,9 @@ public final class ChatRoomFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_normal_chatroom, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycle_view);
-        commentBox = (CommentBoxView) view.findViewById(R.id.keypad_view);
-        progressBar = (ProgressBar) view.findViewById(R.id.load_progress);
+        recyclerView = view.findViewById(R.id.recycle_view);
+        commentBox = view.findViewById(R.id.keypad_view);
+        progressBar = view.findViewById(R.id.load_progress);
         return view;
     }
 

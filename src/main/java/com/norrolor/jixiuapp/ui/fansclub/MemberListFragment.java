@@ -124,7 +124,7 @@ public class MemberListFragment extends BaseFragment implements SwipeRefreshLayo
             builder.setTitle(getString(R.string.assign));
             View view = inflater.inflate(R.layout.fragment_guild_member_list, null);
 
-            ListView list = (ListView) view.findViewById(R.id.list);
+            ListView list = view.findViewById(R.id.list);
             RoleAdapter adapter = new RoleAdapter(getActivity());
             // Works on a copy because getAssignableRoles removes entries from the list it is
             // given. This keeps roleList whole for the next dialog.

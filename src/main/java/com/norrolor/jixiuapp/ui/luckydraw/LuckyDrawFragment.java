@@ -109,8 +109,8 @@ public class LuckyDrawFragment extends BaseFragment  {
 
         shareController.onShareListener(shareListener);
 
-        purchaseButton = (Button)view.findViewById(R.id.purchase);
-        infoButton = (ImageView)view.findViewById(R.id.info_btn);
+        purchaseButton = view.findViewById(R.id.purchase);
+        infoButton = view.findViewById(R.id.info_btn);
         // List order is frame order. Eight frames at 400 ms each put the result about 3.2 s after
         // the first frame.
         eggDrawables.clear();
@@ -122,22 +122,22 @@ public class LuckyDrawFragment extends BaseFragment  {
         eggDrawables.add(R.drawable.egg5);
         eggDrawables.add(R.drawable.egg6);
         eggDrawables.add(R.drawable.egg7);
-        eggImage = (ImageView)view.findViewById(R.id.eggimg);
+        eggImage = view.findViewById(R.id.eggimg);
         // Frame 0 is the whole egg; every reset path returns to eggDrawables.get(0).
         eggImage.setImageResource(R.drawable.egg);
 
-        eggButton1 = (ImageButton)view.findViewById(R.id.eggbtn1);
-        eggButton2 = (ImageButton)view.findViewById(R.id.eggbtn2);
-        eggButton3 = (ImageButton)view.findViewById(R.id.eggbtn3);
+        eggButton1 = view.findViewById(R.id.eggbtn1);
+        eggButton2 = view.findViewById(R.id.eggbtn2);
+        eggButton3 = view.findViewById(R.id.eggbtn3);
 
 
-        numberText = (TextView)view.findViewById(R.id.number);
-        chanceText = (TextView)view.findViewById(R.id.chance);
+        numberText = view.findViewById(R.id.number);
+        chanceText = view.findViewById(R.id.chance);
 
-        rewardImage = (ImageView)view.findViewById(R.id.reward);
-        retryButton = (Button)view.findViewById(R.id.retry);
+        rewardImage = view.findViewById(R.id.reward);
+        retryButton = view.findViewById(R.id.retry);
 
-        preHammerText = (TextView)view.findViewById(R.id.pre_hammer);
+        preHammerText = view.findViewById(R.id.pre_hammer);
 
         animView = view.findViewById(R.id.anim_view);
 

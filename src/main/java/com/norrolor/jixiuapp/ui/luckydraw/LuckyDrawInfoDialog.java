@@ -103,11 +103,11 @@ public final class LuckyDrawInfoDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_lucky_draw, container, false);
 
-        nameInput = (EditText) view.findViewById(R.id.name);
-        phoneInput = (EditText) view.findViewById(R.id.userPhone);
-        addressInput = (EditText) view.findViewById(R.id.address);
-        cancelButton = (TextView) view.findViewById(R.id.cancel);
-        sendButton = (TextView) view.findViewById(R.id.send);
+        nameInput = view.findViewById(R.id.name);
+        phoneInput = view.findViewById(R.id.userPhone);
+        addressInput = view.findViewById(R.id.address);
+        cancelButton = view.findViewById(R.id.cancel);
+        sendButton = view.findViewById(R.id.send);
         cancelButton.setOnClickListener(clickListener);
         sendButton.setOnClickListener(clickListener);
 

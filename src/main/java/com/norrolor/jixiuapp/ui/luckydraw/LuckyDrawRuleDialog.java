@@ -38,7 +38,7 @@ public class LuckyDrawRuleDialog extends BaseDialogFragment {
         View rootView = inflater.inflate(R.layout.fragment_lucky_draw_rule_dialog, container, false);
 
         WebViewJS webView = ((WebViewJS)rootView.findViewById(R.id.webViewJs));
-        ImageView closeButton = (ImageView) rootView.findViewById(R.id.closeBtn);
+        ImageView closeButton = rootView.findViewById(R.id.closeBtn);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override

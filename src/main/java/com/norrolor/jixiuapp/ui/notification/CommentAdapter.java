@@ -48,15 +48,15 @@ public final class CommentAdapter extends BaseSwipeAdapter {
 
     @Override
     public void fillValues(final int position, View convertView) {
-        final SwipeLayout swipeLayout = (SwipeLayout) convertView.findViewById(R.id.swipe);
-        TextView tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
-        TextView tvDate = (TextView) convertView.findViewById(R.id.tv_date);
-        TextView tvDetails = (TextView) convertView.findViewById(R.id.tv_details);
-        LinearLayout post = (LinearLayout) convertView.findViewById(R.id.post_detail);
-        ImageView profileImage = (ImageView) convertView.findViewById(R.id.profile);
-        TextView postTitle = (TextView) convertView.findViewById(R.id.post_title);
-        TextView postDesc = (TextView) convertView.findViewById(R.id.post_desc);
-        ImageView postImage = (ImageView) convertView.findViewById(R.id.post_image);
+        final SwipeLayout swipeLayout = convertView.findViewById(R.id.swipe);
+        TextView tvTitle = convertView.findViewById(R.id.tv_title);
+        TextView tvDate = convertView.findViewById(R.id.tv_date);
+        TextView tvDetails = convertView.findViewById(R.id.tv_details);
+        LinearLayout post = convertView.findViewById(R.id.post_detail);
+        ImageView profileImage = convertView.findViewById(R.id.profile);
+        TextView postTitle = convertView.findViewById(R.id.post_title);
+        TextView postDesc = convertView.findViewById(R.id.post_desc);
+        ImageView postImage = convertView.findViewById(R.id.post_image);
 
         // UserModel and PostModel are read without null checks, so every comment must carry both.
         AgmoImageLoader.glideRoundImageLoad(context, profileImage, comments.get(position).UserModel.getThumbnailUrl());
@@ -96,7 +96,7 @@ public final class CommentAdapter extends BaseSwipeAdapter {
             }
         });
 
-        LinearLayout delete = (LinearLayout) convertView.findViewById(R.id.ll_delete);
+        LinearLayout delete = convertView.findViewById(R.id.ll_delete);
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

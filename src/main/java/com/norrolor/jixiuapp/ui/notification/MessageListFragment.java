@@ -65,14 +65,14 @@ public final class MessageListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_personal_friends, container, false);
 
-        listView = (EndlessListView) v.findViewById(R.id.list_view);
-        emptyView = (TextView) v.findViewById(R.id.empty);
-        refreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.pull_refresh);
+        listView = v.findViewById(R.id.list_view);
+        emptyView = v.findViewById(R.id.empty);
+        refreshLayout = v.findViewById(R.id.pull_refresh);
 
         refreshLayout.setColorSchemeResources(R.color.theme_color);
 
-        this.container= (RelativeLayout) v.findViewById(R.id.container);
-        this.progressContainer= (LinearLayout) v.findViewById(R.id.progressContainer);
+        this.container= v.findViewById(R.id.container);
+        this.progressContainer= v.findViewById(R.id.progressContainer);
         return v;
     }
 

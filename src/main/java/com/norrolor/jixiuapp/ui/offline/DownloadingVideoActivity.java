@@ -311,8 +311,8 @@ public class DownloadingVideoActivity extends BaseActivity implements View.OnCli
         int lastItem = binding.listView.getLastVisiblePosition();
         if(index >= firstItem && index <= lastItem) {
             View itemView = binding.listView.getChildAt(index - firstItem);
-            ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progress_bar);
-            TextView fileSize = (TextView) itemView.findViewById(R.id.file_size);
+            ProgressBar progressBar = itemView.findViewById(R.id.progress_bar);
+            TextView fileSize = itemView.findViewById(R.id.file_size);
             if(progressBar != null && fileSize != null) {
                 progressBar.setProgress(progress);
                 fileSize.setText(downloadPerSize);

@@ -127,10 +127,10 @@ public class PersonalMessageActivity extends BaseActivity {
             }
         });
 
-        followingCountView = (TextView) profileView.findViewById(R.id.profile_follower);
-        fansCountView = (TextView) profileView.findViewById(R.id.profile_fan);
+        followingCountView = profileView.findViewById(R.id.profile_follower);
+        fansCountView = profileView.findViewById(R.id.profile_fan);
 
-        followButton = (AppCompatButton) profileView.findViewById(R.id.button);
+        followButton = profileView.findViewById(R.id.button);
         updateFollowButton(PersonalMessageActivity.isFollowing);
 
         // Counts show zero until onStatisticReply delivers the real values.
@@ -159,7 +159,7 @@ public class PersonalMessageActivity extends BaseActivity {
         commentBox = (CommentBoxView) findViewById(R.id.emojiBox);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleView = (TextView) toolbar.findViewById(R.id.title);
+        titleView = toolbar.findViewById(R.id.title);
 
         // Expand the app bar when the toolbar is touched
         toolbar.setOnTouchListener(new View.OnTouchListener() {

@@ -229,15 +229,15 @@ public final class PersonalMessageFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_personal_msg, container, false);
         // The comment box is looked up in the host activity, not in this fragment's layout. The
         // activity must provide R.id.emojiBox.
-        commentBox = (CommentBoxView) getActivity().findViewById(R.id.emojiBox);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycle_view);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        commentBox = getActivity().findViewById(R.id.emojiBox);
+        recyclerView = view.findViewById(R.id.recycle_view);
+        refreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         // Swipe-to-refresh is turned off. The layout only shows the spinner while a page loads.
         refreshLayout.setEnabled(false);
         refreshLayout.setColorSchemeResources(R.color.theme_color);
         View loadMore = View.inflate(getActivity(), R.layout.simple_load_more_text, null);
-        loadMoreText = (TextView) loadMore.findViewById(R.id.text);
-        progressBar= (ProgressBar) view.findViewById(R.id.load_progress);
+        loadMoreText = loadMore.findViewById(R.id.text);
+        progressBar= view.findViewById(R.id.load_progress);
         return view;
     }
 

@@ -55,12 +55,12 @@ public final class PostItemView extends LinearLayout {
 
 	private void initViews() {
 		LayoutInflater.from(getContext()).inflate(R.layout.view_my_post, this);
-		dateView = (TextView) findViewById(R.id.postDate);
-		titleView = (TextView) findViewById(cn.pedant.SweetAlert.R.id.title);
-		crossButton= (ImageView) findViewById(R.id.btn_cross_action);
-		container= (LinearLayout) findViewById(R.id.container);
+		dateView = findViewById(R.id.postDate);
+		titleView = findViewById(cn.pedant.SweetAlert.R.id.title);
+		crossButton= findViewById(R.id.btn_cross_action);
+		container= findViewById(R.id.container);
 		container.setVisibility(GONE);
-		photoList=(HListView)findViewById(R.id.hlist_view);
+		photoList=findViewById(R.id.hlist_view);
 		photoAdapter=new PhotoAdapter(getContext(),new ArrayList<>());
 		photoList.setAdapter(photoAdapter);
 

@@ -23,9 +23,9 @@ public final class PostAlbumView extends LinearLayout {
         // Inflates view_album into this layout, so the lookups below find its children.
         inflate(getContext(), R.layout.view_album, this);
 
-        titleView = (TextView) findViewById(R.id.title);
-        countView = (TextView) findViewById(R.id.count);
-        imageView = (ImageView) findViewById(R.id.image);
+        titleView = findViewById(R.id.title);
+        countView = findViewById(R.id.count);
+        imageView = findViewById(R.id.image);
     }
 
     /**

@@ -73,10 +73,10 @@ public final class PostListFragment extends BaseFragment {
         loadMoreFooter = View.inflate(getActivity(), R.layout.actionbar_indeterminate_progress, null);
         loadMoreFooter.setVisibility(View.GONE);
 
-        gridView = (StaggeredGridView) root.findViewById(R.id.staggered_gridview);
+        gridView = root.findViewById(R.id.staggered_gridview);
         gridView.addFooterView(loadMoreFooter, null, false);
 
-        refreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.pull_refresh);
+        refreshLayout = root.findViewById(R.id.pull_refresh);
         refreshLayout.setColorSchemeResources(R.color.theme_color);
 
         return root;

@@ -157,7 +157,7 @@ public class ScheduleDetailActivity extends BaseActivity{
             final BottomSheetDialog dialog = new BottomSheetDialog(activity);
             View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_fragment_map_nav, null);
 
-            GridView mapProviderList = (GridView) contentView.findViewById(R.id.map_provider_list);
+            GridView mapProviderList = contentView.findViewById(R.id.map_provider_list);
             final List<ResolveInfo> list = activity.getPackageManager().queryIntentActivities(intent, 0);
 
             // Put baidu map as the default item
@@ -189,8 +189,8 @@ public class ScheduleDetailActivity extends BaseActivity{
                     if (convertView == null) {
                         convertView = LayoutInflater.from(activity).inflate(R.layout.list_item_map_nav_dialog, parent, false);
                     }
-                    TextView appName = (TextView) convertView.findViewById(R.id.app_name);
-                    ImageView appIcon = (ImageView) convertView.findViewById(R.id.app_icon);
+                    TextView appName = convertView.findViewById(R.id.app_name);
+                    ImageView appIcon = convertView.findViewById(R.id.app_icon);
                     PackageManager packageManager = activity.getPackageManager();
                     appName.setText(list.get(position).activityInfo.loadLabel(packageManager));
                     appIcon.setImageDrawable(list.get(position).activityInfo.loadIcon(packageManager));

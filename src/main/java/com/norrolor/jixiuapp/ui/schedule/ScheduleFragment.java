@@ -112,10 +112,10 @@ public final class ScheduleFragment extends BaseFragment {
 
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_schedule, container, false);
-        listView = (EndlessListView) v.findViewById(R.id.list_view);
-        refreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.pull_refresh);
+        listView = v.findViewById(R.id.list_view);
+        refreshLayout = v.findViewById(R.id.pull_refresh);
         refreshLayout.setColorSchemeResources(R.color.theme_color);
-        checkInButton = (ImageView) v.findViewById(R.id.check_in_btn);
+        checkInButton = v.findViewById(R.id.check_in_btn);
 
         // Set check-In Visibility
         checkInButton.setVisibility((SharedPreferencesHelper.isLastCheckInOnToday(getContext())) ? View.GONE : View.VISIBLE);

@@ -119,13 +119,13 @@ public final class CartItemView extends RelativeLayout {
         NumberPickerViewSmall quantityPicker;
 
         ViewHolder(View itemView) {
-            checkbox = (CheckBox) itemView.findViewById(R.id.checkbox);
-            itemImage = (ImageView) itemView.findViewById(R.id.img_item);
-            deleteButton = (ImageView) itemView.findViewById(R.id.btn_delete);
-            titleText = (TextView) itemView.findViewById(R.id.txt_title);
-            dateText = (TextView) itemView.findViewById(R.id.txt_date);
-            priceText = (TextView) itemView.findViewById(R.id.txt_price);
-            quantityPicker = (NumberPickerViewSmall) itemView.findViewById(R.id.number_picker_small);
+            checkbox = itemView.findViewById(R.id.checkbox);
+            itemImage = itemView.findViewById(R.id.img_item);
+            deleteButton = itemView.findViewById(R.id.btn_delete);
+            titleText = itemView.findViewById(R.id.txt_title);
+            dateText = itemView.findViewById(R.id.txt_date);
+            priceText = itemView.findViewById(R.id.txt_price);
+            quantityPicker = itemView.findViewById(R.id.number_picker_small);
 
         }
     }

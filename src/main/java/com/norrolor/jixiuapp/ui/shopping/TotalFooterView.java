@@ -45,11 +45,11 @@ public final class TotalFooterView extends LinearLayout {
      */
     private void initViews() {
         inflate(getContext(), R.layout.view_shopping_cart_total_footer, this);
-        goldTotal = (TotalPriceView) findViewById(R.id.gold_total);
-        diamondTotal = (TotalPriceView) findViewById(R.id.diamond_total);
-        guildPointTotal = (TotalPriceView) findViewById(R.id.guild_point_total);
-        moneyTotal = (TotalPriceView) findViewById(R.id.money_total);
-        pointsTotal = (TotalPriceView) findViewById(R.id.points_total);
+        goldTotal = findViewById(R.id.gold_total);
+        diamondTotal = findViewById(R.id.diamond_total);
+        guildPointTotal = findViewById(R.id.guild_point_total);
+        moneyTotal = findViewById(R.id.money_total);
+        pointsTotal = findViewById(R.id.points_total);
 
         setIcons(moneyTotal, goldTotal, diamondTotal, guildPointTotal, pointsTotal);
     }

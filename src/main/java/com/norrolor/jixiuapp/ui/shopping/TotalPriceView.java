@@ -39,9 +39,9 @@ public class TotalPriceView extends LinearLayout {
 
     private void initViews() {
         inflate(getContext(), R.layout.view_total_price, this);
-        itemCountView = (TextView) findViewById(R.id.txt_total_item);
-        priceView = (TextView) findViewById(R.id.txt_total_price);
-        totalView = (TextView) findViewById(R.id.txt_total);
+        itemCountView = findViewById(R.id.txt_total_item);
+        priceView = findViewById(R.id.txt_total_price);
+        totalView = findViewById(R.id.txt_total);
     }
 
     public void setTotalPrice(double price, int resId) {

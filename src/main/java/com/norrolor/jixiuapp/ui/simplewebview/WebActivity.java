@@ -58,7 +58,7 @@ public class WebActivity extends BaseActivity {
             title = getIntent().getStringExtra(TITLE);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleView = (TextView) toolbar.findViewById(cn.pedant.SweetAlert.R.id.title);
+        titleView = toolbar.findViewById(cn.pedant.SweetAlert.R.id.title);
         titleView.setText(title);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);

@@ -36,9 +36,9 @@ public final class WebDialogFragment extends BaseDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_web, container, false);
-        webView = (WebViewJS) view.findViewById(R.id.webViewJs);
-        closeButton = (ImageView) view.findViewById(R.id.close);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress);
+        webView = view.findViewById(R.id.webViewJs);
+        closeButton = view.findViewById(R.id.close);
+        progressBar = view.findViewById(R.id.progress);
         return view;
     }
 

@@ -69,11 +69,11 @@ public final class NotificationDetailFragment extends BaseFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_notification_detail, container, false);
 
-        imageView = (ImageView) view.findViewById(R.id.image_view_notification);
-        titleView = (TextView) view.findViewById(R.id.text_view_title);
-        detailsView = (TextView) view.findViewById(R.id.tv_details);
-        dateView = (TextView) view.findViewById(R.id.text_view_datetime);
-        contentContainer = (FrameLayout) view.findViewById(R.id.frame_layout_notification);
+        imageView = view.findViewById(R.id.image_view_notification);
+        titleView = view.findViewById(R.id.text_view_title);
+        detailsView = view.findViewById(R.id.tv_details);
+        dateView = view.findViewById(R.id.text_view_datetime);
+        contentContainer = view.findViewById(R.id.frame_layout_notification);
 
         // Arguments must be set, because newInstance only attaches a non-null bundle.
         if(getArguments().containsKey("notification")){
@@ -122,7 +122,7 @@ public final class NotificationDetailFragment extends BaseFragment {
                     final Dialog dialog = new Dialog(getActivity(), R.style.Dialog_Fullscreen);
                     dialog.setContentView(R.layout.frame_layout);
 
-                    FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.frameLayout);
+                    FrameLayout frameLayout = dialog.findViewById(R.id.frameLayout);
 
                     PhotoView photoView = new PhotoView(getActivity());
                     photoView.setBackgroundColor(getResources().getColor(android.R.color.black));

@@ -36,8 +36,8 @@ public class WebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_toolbar);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mRightImgTxt = (ImageTextView) toolbar.findViewById(R.id.right_btn);
-        mTitle = (TextView) toolbar.findViewById(R.id.title);
+        mRightImgTxt = toolbar.findViewById(R.id.right_btn);
+        mTitle = toolbar.findViewById(R.id.title);
         // The title starts empty.
         mTitle.setText("");
         mRightImgTxt.setTextColor(Color.WHITE);

@@ -33,9 +33,9 @@ public final class WebViewFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_webview, container, false);
-        webView = (WebViewJS) view.findViewById(R.id.web_view);
+        webView = view.findViewById(R.id.web_view);
         webView.setFragment(this);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress);
+        progressBar = view.findViewById(R.id.progress);
         return view;
     }
 

@@ -55,8 +55,8 @@ public class ButtonTemplate extends LinearLayout implements Checkable {
         // The layout must provide android.R.id.icon and android.R.id.text1, or the setters below
         // fail.
         View view = LayoutInflater.from(context).inflate(R.layout.template_button, this, true);
-        mIcon = (ImageView) view.findViewById(android.R.id.icon);
-        mText1 = (TextView) view.findViewById(android.R.id.text1);
+        mIcon = view.findViewById(android.R.id.icon);
+        mText1 = view.findViewById(android.R.id.text1);
 
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);

@@ -42,9 +42,9 @@ public class CommentBoxView extends RelativeLayout {
 
     private void init() {
         inflate(getContext(), R.layout.view_comment_edit_text, this);
-        mEditText = (EditText) findViewById(R.id.edit_comment);
+        mEditText = findViewById(R.id.edit_comment);
         mEmptyCommentBx = this.findViewById(R.id.empty_comment_box_view);
-        mSubmit = (Button) findViewById(R.id.btn_submit);
+        mSubmit = findViewById(R.id.btn_submit);
         updateView();
     }
 

@@ -47,10 +47,10 @@ public class EditTextIcon extends RelativeLayout {
      */
     private EditTextIcon init() {
         inflate(getContext(), R.layout.view_edit_icon, this);
-        mIcon = (ImageView) findViewById(R.id.icon);
-        mText = (TextView) findViewById(R.id.text);
-        mEditText = (EditText) findViewById(R.id.edit_box);
-        mExtraIcon = (ImageView) findViewById(R.id.extra_icon);
+        mIcon = findViewById(R.id.icon);
+        mText = findViewById(R.id.text);
+        mEditText = findViewById(R.id.edit_box);
+        mExtraIcon = findViewById(R.id.extra_icon);
         return this;
     }
 

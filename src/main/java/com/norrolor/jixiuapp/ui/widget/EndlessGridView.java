@@ -57,7 +57,7 @@ public class EndlessGridView extends RelativeLayout{
         mGridView.setExpanded(false);
         // Inflated without a parent, so its layout params are set by hand below.
         mFooterView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.load_more_footer, null);
-        mProgressBarLoadMore = (ProgressBar) mFooterView.findViewById(R.id.load_more_progressBar);
+        mProgressBarLoadMore = mFooterView.findViewById(R.id.load_more_progressBar);
         mFooterView.setOnClickListener(clickListener);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(CENTER_HORIZONTAL);

@@ -46,11 +46,11 @@ public class ImagePager extends RelativeLayout {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_image_pager, this);
-        mTitle = (TextView) findViewById(R.id.title);
-        mImage = (ImageView) findViewById(R.id.image);
-        layout = (RelativeLayout) findViewById(R.id.layout);
-        mBannerTxt1 = (TextView) findViewById(R.id.bannerTxt1);
-        mBannerTxt2 = (TextView) findViewById(R.id.bannerTxt2);
+        mTitle = findViewById(R.id.title);
+        mImage = findViewById(R.id.image);
+        layout = findViewById(R.id.layout);
+        mBannerTxt1 = findViewById(R.id.bannerTxt1);
+        mBannerTxt2 = findViewById(R.id.bannerTxt2);
         mBgTransparent = findViewById(R.id.black_transparent);
         line = findViewById(R.id.line);
     }

@@ -39,9 +39,9 @@ public class ImageTextView extends LinearLayout {
         // Inflates into this view itself, so the finds below search the new children; every setter
         // relies on these three being non-null.
         LayoutInflater.from(context).inflate(R.layout.view_image_text, this);
-        textView = (TextView) this.findViewById(R.id.txt);
-        imageViewLeft = (ImageView) this.findViewById(R.id.image_left_icon);
-        imageViewRight = (ImageView) this.findViewById(R.id.image_right_icon);
+        textView = this.findViewById(R.id.txt);
+        imageViewLeft = this.findViewById(R.id.image_left_icon);
+        imageViewRight = this.findViewById(R.id.image_right_icon);
     }
 
     public void setText(String txt) {

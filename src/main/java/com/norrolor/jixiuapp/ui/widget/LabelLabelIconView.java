@@ -44,10 +44,10 @@ public class LabelLabelIconView extends LinearLayout {
      */
     private LabelLabelIconView init() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_label_label_icon, this);
-        this.mIcon = (ImageView) findViewById(R.id.icon);
-        this.mTxt = (TextView) findViewById(R.id.txt);
-        this.mRightText = (TextView) findViewById(R.id.number);
-        this.mSecondIcon = (ImageView) findViewById(R.id.arrow_image);
+        this.mIcon = findViewById(R.id.icon);
+        this.mTxt = findViewById(R.id.txt);
+        this.mRightText = findViewById(R.id.number);
+        this.mSecondIcon = findViewById(R.id.arrow_image);
         mIcon.setVisibility(GONE);
         mRedDot = findViewById(R.id.red_dot);
         mRedDot.setVisibility(GONE);

@@ -40,7 +40,7 @@ public class LinearLayoutMediaBase extends LinearLayout {
      * null if none has that id.
      */
     public void init() {
-        mComment = (TextView) findViewById(R.id.comment);
+        mComment = findViewById(R.id.comment);
     }
 
     public void setCommentListener(PostActionListener.PostShareListener listener) {

@@ -24,8 +24,8 @@ public class NavBarItem extends CheckableRelativeLayout {
     public NavBarItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.navbar_item, this, true);
-        mImageView = (ImageView)this.findViewById(R.id.navbar_image);
-        mText = (TextView)this.findViewById(R.id.text);
+        mImageView = this.findViewById(R.id.navbar_image);
+        mText = this.findViewById(R.id.text);
         TypedArray a = context.obtainStyledAttributes(attrs, com.norrolor.jixiuapp.ui.R.styleable.NavBarItem);
 
         // attribute indices: 0 = text color, 1 = icon, 2 = text

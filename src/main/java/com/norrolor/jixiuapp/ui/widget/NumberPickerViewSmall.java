@@ -48,9 +48,9 @@ public class NumberPickerViewSmall extends LinearLayout {
 
     private void init(){
         inflate(getContext(), R.layout.view_number_picker_small, this);
-        mNegative = (TextView) findViewById(R.id.negative);
-        mPostive = (TextView) findViewById(R.id.postive);
-        mNumber = (KeyboardEditText) findViewById(R.id.edit_text);
+        mNegative = findViewById(R.id.negative);
+        mPostive = findViewById(R.id.postive);
+        mNumber = findViewById(R.id.edit_text);
         mNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
         // setCount runs before the text watcher is attached, so the initial "0" is not stripped or
         // range-checked, even though mMinNumber defaults to 1.

@@ -37,8 +37,8 @@ public class SocialMediaView extends LinearLayout {
         View.inflate(getContext(), R.layout.social_media_view, this);
         // These ids come from other libraries' R classes. They only match if social_media_view
         // uses ids with these same names.
-        mIcon = (ImageView) findViewById(cn.pedant.SweetAlert.R.id.icon);
-        mName = (TextView) findViewById(org.anyrtc.rtmpc_hybird.R.id.text);
+        mIcon = findViewById(cn.pedant.SweetAlert.R.id.icon);
+        mName = findViewById(org.anyrtc.rtmpc_hybird.R.id.text);
     }
 
     public SocialMediaView setItem(String title, int drawableResId) {

@@ -48,11 +48,11 @@ public final class MessageView2 extends LinearLayout {
 		super(context);
 
 		View.inflate(getContext(),id, this);
-		messageText =  (TextView) findViewById(R.id.bcm_message);
-		nameText =  (TextView) findViewById(R.id.bcm_name);
-		imageView = (ImageView) findViewById(R.id.bcm_image);
-		contentLayout = (ViewGroup) findViewById(R.id.bcm_layout);
-		translateIcon = (ImageView) findViewById(R.id.bcm_translate);
+		messageText =  findViewById(R.id.bcm_message);
+		nameText =  findViewById(R.id.bcm_name);
+		imageView = findViewById(R.id.bcm_image);
+		contentLayout = findViewById(R.id.bcm_layout);
+		translateIcon = findViewById(R.id.bcm_translate);
 	}
 	
 	public void update(final Message message) {

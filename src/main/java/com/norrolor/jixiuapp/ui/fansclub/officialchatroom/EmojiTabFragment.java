@@ -47,7 +47,7 @@ public final class EmojiTabFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_emoji, container, false);
-        emojiGrid = (GridView) view.findViewById(R.id.gridview);
+        emojiGrid = view.findViewById(R.id.gridview);
         return view;
     }
 

@@ -684,14 +684,14 @@ public final class OfficialChatroomFragment extends BaseFragment implements Phot
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_official_chatroom, container, false);
-        recycleView = (RecyclerView) view.findViewById(R.id.recycle_view);
-        keypadView = (EmojiKeypadView) view.findViewById(R.id.keypad_view);
-        featuredList = (EndlessHListView) view.findViewById(R.id.featuredMessageList);
-        loadProgress = (ProgressBar) view.findViewById(R.id.load_progress);
-        voiceFrame = (RelativeLayout) view.findViewById(R.id.voice_frame);
-        countText = (TextView) view.findViewById(R.id.count);
-        cancelText = (TextView) view.findViewById(R.id.cancel_message);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.pull_refresh);
+        recycleView = view.findViewById(R.id.recycle_view);
+        keypadView = view.findViewById(R.id.keypad_view);
+        featuredList = view.findViewById(R.id.featuredMessageList);
+        loadProgress = view.findViewById(R.id.load_progress);
+        voiceFrame = view.findViewById(R.id.voice_frame);
+        countText = view.findViewById(R.id.count);
+        cancelText = view.findViewById(R.id.cancel_message);
+        swipeRefresh = view.findViewById(R.id.pull_refresh);
         // The swipe layout is disabled for pulling. It serves only as a loading indicator driven
         // by start/stopRefresh.
         swipeRefresh.setEnabled(false);

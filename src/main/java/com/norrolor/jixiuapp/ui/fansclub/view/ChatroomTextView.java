@@ -15,7 +15,7 @@ public final class ChatroomTextView extends RelativeLayout {
     public ChatroomTextView(Context context) {
         super(context);
         inflate(getContext(), R.layout.guild_chatroom_view, this);
-        textView = (TextView) findViewById(R.id.chatroom_text);
+        textView = findViewById(R.id.chatroom_text);
     }
 
     public final void setView(String text) {

@@ -179,13 +179,13 @@ public final class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.
 
         public FollowerViewHolder(View itemView) {
             super(itemView);
-            avatar = (ImageView) itemView.findViewById(R.id.profile_photo);
-            nameText = (TextView) itemView.findViewById(R.id.profile_name);
+            avatar = itemView.findViewById(R.id.profile_photo);
+            nameText = itemView.findViewById(R.id.profile_name);
 
-            buyerContainer = (LinearLayout) itemView.findViewById(R.id.buyer_container);
-            dateText = (TextView) itemView.findViewById(R.id.buyer_date);
-            amountText = (TextView) itemView.findViewById(R.id.purchase_amount);
-            groupText = (TextView) itemView.findViewById(R.id.buyer_group);
+            buyerContainer = itemView.findViewById(R.id.buyer_container);
+            dateText = itemView.findViewById(R.id.buyer_date);
+            amountText = itemView.findViewById(R.id.purchase_amount);
+            groupText = itemView.findViewById(R.id.buyer_group);
 
         }
     }

@@ -34,9 +34,9 @@ public final class GameMenuAdapter extends ArrayAdapter<Menu> {
             holder = new GameMenuViewHolder();
             convertView = inflater.inflate(R.layout.view_game_singlerow, parent, false);
 
-            holder.icon = (ImageView)convertView.findViewById(R.id.imageview_game_icon);
-            holder.title = (TextView)convertView.findViewById(R.id.textview_game_title);
-            holder.desc = (TextView)convertView.findViewById(R.id.textview_game_desc);
+            holder.icon = convertView.findViewById(R.id.imageview_game_icon);
+            holder.title = convertView.findViewById(R.id.textview_game_title);
+            holder.desc = convertView.findViewById(R.id.textview_game_desc);
 
             convertView.setTag(holder);
         } else {

@@ -48,16 +48,16 @@ public final class NotificationListAdapter extends BaseSwipeAdapter {
 
     @Override
     public void fillValues(final int position, View convertView) {
-        final SwipeLayout swipeLayout = (SwipeLayout) convertView.findViewById(R.id.swipe);
-        TextView txtTitle = (TextView) convertView.findViewById(R.id.tv_title);
-        TextView txtDate = (TextView) convertView.findViewById(R.id.tv_date);
-        TextView txtDetails = (TextView) convertView.findViewById(R.id.tv_details);
-        LinearLayout llPostDetail = (LinearLayout) convertView.findViewById(R.id.post_detail);
+        final SwipeLayout swipeLayout = convertView.findViewById(R.id.swipe);
+        TextView txtTitle = convertView.findViewById(R.id.tv_title);
+        TextView txtDate = convertView.findViewById(R.id.tv_date);
+        TextView txtDetails = convertView.findViewById(R.id.tv_details);
+        LinearLayout llPostDetail = convertView.findViewById(R.id.post_detail);
 
         // The post detail block is always hidden for system notifications.
         llPostDetail.setVisibility(View.GONE);
         Notification notification = notifications.get(position);
-        ImageView imgProfile = (ImageView) convertView.findViewById(R.id.profile);
+        ImageView imgProfile = convertView.findViewById(R.id.profile);
 
         // The image view is shown only for a non-null, non-empty image. Otherwise it is hidden so
         // no old image stays visible.

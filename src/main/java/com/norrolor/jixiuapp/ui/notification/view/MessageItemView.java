@@ -27,10 +27,10 @@ public final class MessageItemView extends RelativeLayout {
     public MessageItemView(Context context) {
         super(context);
         inflate(getContext(), R.layout.view_friend_item, this);
-        nameView = (TextView) findViewById(R.id.name);
-        dateView = (TextView) findViewById(R.id.date);
-        descView = (TextView) findViewById(R.id.desc);
-        profileView = (ImageView) findViewById(R.id.profile);
+        nameView = findViewById(R.id.name);
+        dateView = findViewById(R.id.date);
+        descView = findViewById(R.id.desc);
+        profileView = findViewById(R.id.profile);
         redDotView = findViewById(R.id.red_dot);
     }
 

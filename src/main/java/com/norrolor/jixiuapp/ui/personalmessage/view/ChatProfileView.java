@@ -57,13 +57,13 @@ public class ChatProfileView extends RelativeLayout {
 	public void init() {
 		JodaTimeAndroid.init(getContext());
 		View.inflate(getContext(), R.layout.chat_profile_layout, this);
-		appBarImage = (ImageView) findViewById(R.id.image_view_appbar);
-		headPhoto = (ImageView) findViewById(R.id.profile_head_photo);
-		followerCount = (TextView) findViewById(R.id.profile_follower);
-		fanCount = (TextView) findViewById(R.id.profile_fan);
-		nameView = (TextView) findViewById(R.id.profile_name);
-		ageGenderView = (TextView) findViewById(R.id.profile_age_gender);
-		actionButton = (AppCompatButton) findViewById(com.facebook.R.id.button);
+		appBarImage = findViewById(R.id.image_view_appbar);
+		headPhoto = findViewById(R.id.profile_head_photo);
+		followerCount = findViewById(R.id.profile_follower);
+		fanCount = findViewById(R.id.profile_fan);
+		nameView = findViewById(R.id.profile_name);
+		ageGenderView = findViewById(R.id.profile_age_gender);
+		actionButton = findViewById(com.facebook.R.id.button);
         ageGenderView.setTextColor(getResources().getColor(R.color.colorPrimary));
 	}
 

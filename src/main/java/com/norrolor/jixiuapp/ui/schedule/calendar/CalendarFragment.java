@@ -156,11 +156,11 @@ public final class CalendarFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View calendarLayout = inflater.inflate(R.layout.view_calendar, container, false);
-        monthTitle = (TextView) calendarLayout.findViewById(R.id.current_month);
-        prevMonthButton = (TextView) calendarLayout.findViewById(R.id.prev_month);
-        nextMonthButton = (TextView) calendarLayout.findViewById(R.id.next_month);
-        calendarGrid = (GridView) calendarLayout.findViewById(R.id.calendar);
-        weekdayGrid = (GridView) calendarLayout.findViewById(R.id.weekday_gridview);
+        monthTitle = calendarLayout.findViewById(R.id.current_month);
+        prevMonthButton = calendarLayout.findViewById(R.id.prev_month);
+        nextMonthButton = calendarLayout.findViewById(R.id.next_month);
+        calendarGrid = calendarLayout.findViewById(R.id.calendar);
+        weekdayGrid = calendarLayout.findViewById(R.id.weekday_gridview);
         return calendarLayout;
     }
 

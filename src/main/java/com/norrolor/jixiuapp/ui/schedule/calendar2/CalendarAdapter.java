@@ -140,9 +140,9 @@ public final class CalendarAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(this.context).inflate(R.layout.view_calender_item, null);
         }
-        TextView dateText = (TextView) convertView.findViewById(R.id.date);
+        TextView dateText = convertView.findViewById(R.id.date);
 
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.image_view_special);
+        ImageView imageView = convertView.findViewById(R.id.image_view_special);
 
         // Cells are yyyy-MM-dd, so index 2 is the day. Leading zeros are then stripped, so "05"
         // becomes "5".
@@ -233,7 +233,7 @@ public final class CalendarAdapter extends BaseAdapter {
      */
     public final View setSelected(View view, int position) {
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.image_view_special);
+        ImageView imageView = view.findViewById(R.id.image_view_special);
 
         if (this.previousSelection.getTextView() != null) {
             // todaySelected means the previous cell is today, so it gets the today background back
@@ -271,7 +271,7 @@ public final class CalendarAdapter extends BaseAdapter {
             }
         }
 
-        TextView textView = (TextView) view.findViewById(R.id.date);
+        TextView textView = view.findViewById(R.id.date);
         textView.setTextColor(Color.WHITE);
         textView.setBackgroundResource((R.drawable.round_background_selected_date));
         setDatePadding(textView, textView.getText().toString());

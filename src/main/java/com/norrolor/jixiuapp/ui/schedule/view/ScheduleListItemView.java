@@ -51,13 +51,13 @@ public final class ScheduleListItemView extends LinearLayout {
      */
     private void initViews() {
         inflate(getContext(), R.layout.view_schedule_list_item, this);
-        dayText = (TextView) findViewById(R.id.day);
-        titleText = (TextView) findViewById(R.id.title);
-        timeText = (TextView) findViewById(R.id.time);
-        likeView = (LikeView) findViewById(R.id.like);
-        shareText = (TextView) findViewById(R.id.share);
-        contentView = (RelativeLayout) findViewById(R.id.schedule_item_view);
-        emptyText = (TextView) findViewById(R.id.no_schedule);
+        dayText = findViewById(R.id.day);
+        titleText = findViewById(R.id.title);
+        timeText = findViewById(R.id.time);
+        likeView = findViewById(R.id.like);
+        shareText = findViewById(R.id.share);
+        contentView = findViewById(R.id.schedule_item_view);
+        emptyText = findViewById(R.id.no_schedule);
         likeView.setTextVisible(View.GONE);
     }
 

@@ -200,9 +200,9 @@ public class EmojiCommentBox extends CommentBoxView {
 
         mSubmit = (Button) findViewById(R.id.btn_submit);
 
-        emojiButton = (ImageButton) findViewById(R.id.emoji);
-        voiceButton = (ImageButton) findViewById(R.id.voice_btn);
-        uploadButton = (ImageButton) findViewById(R.id.upload);
+        emojiButton = findViewById(R.id.emoji);
+        voiceButton = findViewById(R.id.voice_btn);
+        uploadButton = findViewById(R.id.upload);
         // Because submit is already GONE, the updateSubmitVisibility(false) below changes nothing.
         // The side buttons keep their layout visibility until the first keypad change.
         mSubmit.setVisibility(View.GONE); //hide submit button

@@ -64,8 +64,8 @@ public class EmojiKeypadView extends LinearLayout{
         // collapsed bar.
         expandedHeight = Util.dpToPx(getContext(), 270.0F);
         inflate(getContext(), R.layout.view_emoji_keypad, this);
-        commentBox = (EmojiCommentBox) findViewById(R.id.emoji_comment_box);
-        frameBox = (LinearLayout) findViewById(R.id.frame_box);
+        commentBox = findViewById(R.id.emoji_comment_box);
+        frameBox = findViewById(R.id.frame_box);
 
         commentBox.setOnEmojiViewChange(keypadListener);
         commentBox.setOnEmojiButtonClick(clickListener);
@@ -77,8 +77,8 @@ public class EmojiKeypadView extends LinearLayout{
         // 49dp minimum keeps the comment bar visible when collapsed.
         setMinimumHeight(Util.dpToPx(getContext(), 49.0F));
 
-        slidingTabs = (SlidingTabLayout) findViewById(R.id.sliding_tabs);
-        viewPager = (ViewPager)findViewById(R.id.pager);
+        slidingTabs = findViewById(R.id.sliding_tabs);
+        viewPager = findViewById(R.id.pager);
     }
 
     /**

@@ -64,8 +64,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (int i = 0; i < adapter.getCount(); i++) {
             View tabView = inflater.inflate(tabViewLayoutId, tabStrip, false);
-            TextView tabTitleView = (TextView) tabView.findViewById(tabViewTextViewId);
-            ImageView tabIconView = (ImageView) tabView.findViewById(tabViewIconId);
+            TextView tabTitleView = tabView.findViewById(tabViewTextViewId);
+            ImageView tabIconView = tabView.findViewById(tabViewIconId);
             if (tabTitleView != null && adapter.getPageTitle(i) != null) {
                 tabTitleView.setText(adapter.getPageTitle(i));
             }
