@@ -246,8 +246,7 @@ public class BroadcastObject {
      * Malformed JSON makes Gson throw JsonSyntaxException.
      */
     public static BroadcastObject toObject(String json) {
-        Gson gson = new Gson();
-        return gson.fromJson(json, BroadcastObject.class);
+        return new Gson().fromJson(json, BroadcastObject.class);
     }
 
     /**
@@ -265,7 +264,6 @@ public class BroadcastObject {
      * Writes every non-transient field, UserName and PassWord included.
      */
     public String toJson() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 }

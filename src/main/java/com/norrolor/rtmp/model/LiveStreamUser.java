@@ -51,8 +51,7 @@ public class LiveStreamUser {
     }
 
     public String toJson() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 
     public boolean isCoMC() {
@@ -97,8 +96,7 @@ public class LiveStreamUser {
     }
 
     public static LiveStreamUser parse(String json) {
-        Gson gson = new Gson();
-        return gson.fromJson(json, LiveStreamUser.class);
+        return new Gson().fromJson(json, LiveStreamUser.class);
     }
 
     public static List<LiveStreamUser> toList(String json) {

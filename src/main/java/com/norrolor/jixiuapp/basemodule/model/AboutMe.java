@@ -27,12 +27,10 @@ public class AboutMe extends JsonModel {
      * Returns null for null or empty input.
      */
     public static AboutMe deserialize(String jsonString) {
-        Gson gson = new Gson();
-        return gson.fromJson(jsonString, AboutMe.class);
+        return new Gson().fromJson(jsonString, AboutMe.class);
     }
 
     public String toJson() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 }

@@ -38,13 +38,11 @@ public class AboutMeTag {
     }
 
     public static AboutMeTag deserialize(String jsonString) {
-        Gson gson = new Gson();
-        return gson.fromJson(jsonString, AboutMeTag.class);
+        return new Gson().fromJson(jsonString, AboutMeTag.class);
     }
 
     public String toJson() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 
     /**

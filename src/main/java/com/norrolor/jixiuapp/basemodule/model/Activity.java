@@ -95,15 +95,13 @@ public class Activity {
     }
 
     public static Activity deserialize(String jsonString){
-        Gson gson = new Gson();
-        return gson.fromJson(jsonString,Activity.class);
+        return new Gson().fromJson(jsonString,Activity.class);
     }
 
     /**
      * Does the same as deserialize. Both return null for empty input.
      */
     public static Activity toObject(String json) {
-        Gson gson = new Gson();
-        return gson.fromJson(json, Activity.class);
+        return new Gson().fromJson(json, Activity.class);
     }
 }

@@ -18,8 +18,7 @@ public class App {
     public ArrayList<AppInfoDetailList> AppInfoDetailList;
 
     public static App deserialize(String jsonString) {
-        Gson gson = new Gson();
-        return gson.fromJson(jsonString, App.class);
+        return new Gson().fromJson(jsonString, App.class);
     }
 
     /**

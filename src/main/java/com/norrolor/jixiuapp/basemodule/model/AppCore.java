@@ -22,8 +22,7 @@ public class AppCore {
      * Returns null for null or empty input. Absent keys leave fields null.
      */
     public static AppCore deserilize(String jsonString) {
-        Gson gson = new Gson();
-        return gson.fromJson(jsonString, AppCore.class);
+        return new Gson().fromJson(jsonString, AppCore.class);
     }
 
     public String getPackNameCore() {

@@ -458,8 +458,7 @@ public class AppUser {
     }
 
     public static AppUser deserialize(String jsonString) {
-        Gson gson = new Gson();
-        return gson.fromJson(jsonString, AppUser.class);
+        return new Gson().fromJson(jsonString, AppUser.class);
     }
 
     /**
@@ -467,8 +466,7 @@ public class AppUser {
      * input.
      */
     public static ArrayList<AppUser> deserializeList(String jsonString) {
-        Gson gson = new Gson();
-        return gson.fromJson(jsonString, new TypeToken<ArrayList<AppUser>>() {
+        return new Gson().fromJson(jsonString, new TypeToken<ArrayList<AppUser>>() {
         }.getType());
     }
 
@@ -476,8 +474,7 @@ public class AppUser {
      * A null list serialises to the text "null". Each element's AccessToken is included.
      */
     public static String toJsonList(List<AppUser> list) {
-        Gson gson = new Gson();
-        return gson.toJson(list);
+        return new Gson().toJson(list);
     }
 
     @Override

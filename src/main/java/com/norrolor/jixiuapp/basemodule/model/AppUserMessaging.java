@@ -35,16 +35,14 @@ public class AppUserMessaging {
         return Name;
     }
     public static AppUserMessaging deserialize(String jsonString){
-        Gson gson = new Gson();
-        return gson.fromJson(jsonString,AppUserMessaging.class);
+        return new Gson().fromJson(jsonString,AppUserMessaging.class);
     }
 
     /**
      * The TypeToken keeps the element type. Returns null for empty input.
      */
     public static List<AppUserMessaging> toList(String jsonString){
-        Gson gson = new Gson();
-        return gson.fromJson(jsonString, new TypeToken<ArrayList<AppUserMessaging>>(){}.getType());
+        return new Gson().fromJson(jsonString, new TypeToken<ArrayList<AppUserMessaging>>(){}.getType());
     }
 
     @Override

@@ -92,13 +92,11 @@ public class AppUserRealLifeInfo {
      */
     @Override
     public String toString() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 
     public static AppUserRealLifeInfo toObject(String jsonString){
-        Gson gson = new Gson();
-        return gson.fromJson(jsonString,AppUserRealLifeInfo.class);
+        return new Gson().fromJson(jsonString,AppUserRealLifeInfo.class);
     }
 
     /**

@@ -65,13 +65,11 @@ public class AppUserSocialList {
 
     @Override
     public String toString() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 
     public static AppUserSocialList toObject(String json){
-        Gson gson = new Gson();
-        return gson.fromJson(json, AppUserSocialList.class);
+        return new Gson().fromJson(json, AppUserSocialList.class);
     }
 
     /**
@@ -79,7 +77,6 @@ public class AppUserSocialList {
      * for empty input.
      */
     public static ArrayList<AppUserSocialList> toList(String json){
-        Gson gson = new Gson();
-        return gson.fromJson(json, new TypeToken<ArrayList<AppUserSocialList>>(){}.getType());
+        return new Gson().fromJson(json, new TypeToken<ArrayList<AppUserSocialList>>(){}.getType());
     }
 }

@@ -33,8 +33,7 @@ public class Category {
     }
 
     public static Category deserialize(String json) {
-        Gson gson = new Gson();
-        return gson.fromJson(json, Category.class);
+        return new Gson().fromJson(json, Category.class);
     }
 
     /**
@@ -42,8 +41,7 @@ public class Category {
      * objects.
      */
     public static ArrayList<Category> deserilizeList(String json) {
-        Gson gson = new Gson();
-        return gson.fromJson(json, new TypeToken<ArrayList<Category>>() {
+        return new Gson().fromJson(json, new TypeToken<ArrayList<Category>>() {
         }.getType());
     }
 

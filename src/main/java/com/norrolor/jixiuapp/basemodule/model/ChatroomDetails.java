@@ -91,7 +91,6 @@ public class ChatroomDetails {
 	 * JSON.
 	 */
 	public static ChatroomDetails deserialize(String json){
-		Gson gson = new Gson();
-		return gson.fromJson(json, ChatroomDetails.class);
+		return new Gson().fromJson(json, ChatroomDetails.class);
 	}
 }

@@ -14,13 +14,11 @@ public class City {
 	 * City objects.
 	 */
 	public static ArrayList<City> deserilizeList(String json){
-		Gson gson = new Gson();
-		return gson.fromJson(json, new TypeToken<ArrayList<City>>(){}.getType());
+		return new Gson().fromJson(json, new TypeToken<ArrayList<City>>(){}.getType());
 	}
 
 	public static City deserialize(String json){
-		Gson gson = new Gson();
-		return gson.fromJson(json, City.class);
+		return new Gson().fromJson(json, City.class);
 	}
 
 	@Override

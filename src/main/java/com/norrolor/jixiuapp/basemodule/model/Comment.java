@@ -78,13 +78,11 @@ public class Comment implements Comparator<Comment> {
     }
 
     public static Comment deserialize(String json) {
-        Gson gson = new Gson();
-        return gson.fromJson(json, Comment.class);
+        return new Gson().fromJson(json, Comment.class);
     }
 
     public static ArrayList<Comment> deserilizeList(String json) {
-        Gson gson = new Gson();
-        return gson.fromJson(json, new TypeToken<ArrayList<Comment>>() {
+        return new Gson().fromJson(json, new TypeToken<ArrayList<Comment>>() {
         }.getType());
     }
 

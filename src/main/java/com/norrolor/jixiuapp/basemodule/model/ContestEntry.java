@@ -132,16 +132,14 @@ public class ContestEntry {
     }
 
     public static ContestEntry deserizlize(String json) {
-        Gson gson = new Gson();
-        return gson.fromJson(json, ContestEntry.class);
+        return new Gson().fromJson(json, ContestEntry.class);
     }
 
     /**
      * The TypeToken keeps ContestEntry as the element type. Without it, Gson would return maps.
      */
     public static ArrayList<ContestEntry> deserilizeList(String json) {
-        Gson gson = new Gson();
-        return gson.fromJson(json, new TypeToken<ArrayList<ContestEntry>>() {
+        return new Gson().fromJson(json, new TypeToken<ArrayList<ContestEntry>>() {
         }.getType());
     }
 

@@ -236,8 +236,7 @@ public class ContestInfo {
      * Returns null for null or empty input; malformed JSON throws JsonSyntaxException.
      */
     public static ContestInfo deserizlize(String json) {
-        Gson gson = new Gson();
-        return gson.fromJson(json, ContestInfo.class);
+        return new Gson().fromJson(json, ContestInfo.class);
     }
 
     @Override

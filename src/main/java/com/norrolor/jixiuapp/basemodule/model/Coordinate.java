@@ -16,8 +16,7 @@ public class Coordinate {
      * Returns a tree rather than text, so it can be nested inside a larger JSON object.
      */
     public JsonElement toJson(){
-        Gson gson = new Gson();
-        return gson.toJsonTree(this, Coordinate.class);
+        return new Gson().toJsonTree(this, Coordinate.class);
     }
 
     /**

@@ -14,13 +14,11 @@ public class Country {
 	 * The TypeToken keeps Country as the element type; a raw list type would yield Gson maps.
 	 */
 	public static ArrayList<Country> deserilizeList(String json){
-		Gson gson = new Gson();
-		return gson.fromJson(json, new TypeToken<ArrayList<Country>>(){}.getType());
+		return new Gson().fromJson(json, new TypeToken<ArrayList<Country>>(){}.getType());
 	}
 
 	public static Country deserialize(String json){
-		Gson gson = new Gson();
-		return gson.fromJson(json, Country.class);
+		return new Gson().fromJson(json, Country.class);
 	}
 
 	@Override

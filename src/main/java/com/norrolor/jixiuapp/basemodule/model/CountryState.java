@@ -14,13 +14,11 @@ public class CountryState {
 	 * through erasure.
 	 */
 	public static ArrayList<CountryState> deserilizeList(String json){
-		Gson gson = new Gson();
-		return gson.fromJson(json, new TypeToken<ArrayList<CountryState>>(){}.getType());
+		return new Gson().fromJson(json, new TypeToken<ArrayList<CountryState>>(){}.getType());
 	}
 
 	public static CountryState deserialize(String json){
-		Gson gson = new Gson();
-		return gson.fromJson(json, CountryState.class);
+		return new Gson().fromJson(json, CountryState.class);
 	}
 
 	@Override

@@ -14,8 +14,7 @@ public class DeviceRegistration {
 	public String RegistrationId;
 
 	public static DeviceRegistration deserialize(String json){
-		Gson gson = new Gson();
-		return gson.fromJson(json, DeviceRegistration.class);
+		return new Gson().fromJson(json, DeviceRegistration.class);
 	}
 
 	@Override

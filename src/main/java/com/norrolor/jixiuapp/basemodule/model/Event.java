@@ -40,8 +40,7 @@ public class Event {
      * than written as null.
      */
     public String toJson() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 
     /**
@@ -49,8 +48,7 @@ public class Event {
      * caught here.
      */
     public static Event deserialize(String body) {
-        Gson gson = new Gson();
-        return gson.fromJson(body, Event.class);
+        return new Gson().fromJson(body, Event.class);
     }
 
     /**

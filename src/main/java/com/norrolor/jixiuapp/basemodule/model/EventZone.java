@@ -29,8 +29,7 @@ public class EventZone {
      * Returns null for null or empty content. Malformed JSON throws.
      */
     public static EventZone deserialize(String content) {
-        Gson gson = new Gson();
-        return gson.fromJson(content, EventZone.class);
+        return new Gson().fromJson(content, EventZone.class);
     }
 
     public String getColumnRange() {

@@ -21,8 +21,7 @@ public class Game {
      * Returns null for null or empty input.
      */
     public static ArrayList<Game> deserilizeList(String gameModels) {
-        Gson gson = new Gson();
-        return gson.fromJson(gameModels, new TypeToken<ArrayList<Game>>() {
+        return new Gson().fromJson(gameModels, new TypeToken<ArrayList<Game>>() {
         }.getType());
     }
 

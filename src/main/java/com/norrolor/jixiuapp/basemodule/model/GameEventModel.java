@@ -35,8 +35,7 @@ public class GameEventModel extends JsonModel {
     }
 
     public static ArrayList<GameEventModel> deserilizeList(String gameEventModels) {
-        Gson gson = new Gson();
-        return gson.fromJson(gameEventModels, new TypeToken<ArrayList<GameEventModel>>() {
+        return new Gson().fromJson(gameEventModels, new TypeToken<ArrayList<GameEventModel>>() {
         }.getType());
     }
 

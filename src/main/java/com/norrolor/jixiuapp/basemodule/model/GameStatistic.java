@@ -23,8 +23,7 @@ public class GameStatistic {
      * maps.
      */
     public static ArrayList<GameStatistic> deserilizeList(String gameModels) {
-        Gson gson = new Gson();
-        return gson.fromJson(gameModels, new TypeToken<ArrayList<GameStatistic>>() {
+        return new Gson().fromJson(gameModels, new TypeToken<ArrayList<GameStatistic>>() {
         }.getType());
     }
 

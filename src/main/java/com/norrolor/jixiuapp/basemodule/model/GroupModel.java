@@ -15,16 +15,14 @@ public class GroupModel {
     private String Description;
 
     public String toJson(){
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 
     /**
      * Returns null for null or empty content and throws on malformed JSON.
      */
     public static GroupModel deserialize(String content) {
-        Gson gson = new Gson();
-        return gson.fromJson(content, GroupModel.class);
+        return new Gson().fromJson(content, GroupModel.class);
     }
 
 

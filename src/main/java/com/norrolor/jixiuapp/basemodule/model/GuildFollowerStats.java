@@ -27,8 +27,7 @@ public class GuildFollowerStats {
      * Null for null or empty input. Elements are typed through the TypeToken.
      */
     public static ArrayList<GuildFollowerStats> deserialiseList(String guildCommentStatistics) {
-        Gson gson = new Gson();
-        return gson.fromJson(guildCommentStatistics, new TypeToken<ArrayList<GuildFollowerStats>>() {
+        return new Gson().fromJson(guildCommentStatistics, new TypeToken<ArrayList<GuildFollowerStats>>() {
         }.getType());
     }
 }

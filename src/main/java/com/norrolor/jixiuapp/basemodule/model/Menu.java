@@ -51,8 +51,7 @@ public class Menu {
      * Null for null or empty content. Malformed JSON throws.
      */
     public static Menu deserialize(String content) {
-        Gson gson = new Gson();
-        return gson.fromJson(content, Menu.class);
+        return new Gson().fromJson(content, Menu.class);
     }
 
     /**
@@ -231,8 +230,7 @@ public class Menu {
      */
     @Override
     public String toString() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 
     /**

@@ -19,8 +19,7 @@ public class MenuInfo {
     public String CreateCampaignUrl;
 
     public static MenuInfo deserialize(String content) {
-        Gson gson = new Gson();
-        return gson.fromJson(content, MenuInfo.class);
+        return new Gson().fromJson(content, MenuInfo.class);
     }
 
     /**
@@ -35,8 +34,7 @@ public class MenuInfo {
 
     @Override
     public String toString() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 
     public String getActiveIcon() {

@@ -132,13 +132,11 @@ public class Notification {
 
     @Override
     public String toString() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 
     public static Notification deserialise(String value) {
-        Gson gson = new Gson();
-        return gson.fromJson(value, Notification.class);
+        return new Gson().fromJson(value, Notification.class);
     }
 
     public static ArrayList<Notification> deserialiseList(String data){

@@ -22,12 +22,10 @@ public class OAuthInfo {
 
 	@Override
 	public String toString() {
-		Gson gson = new Gson();
-		return gson.toJson(this);
+		return new Gson().toJson(this);
 	}
 
 	public static OAuthInfo deserialize(String value){
-		Gson gson = new Gson();
-		return gson.fromJson(value, OAuthInfo.class);
+		return new Gson().fromJson(value, OAuthInfo.class);
 	}
 }

@@ -64,18 +64,15 @@ public class Photo {
 
 	@Override
 	public String toString() {
-		Gson gson = new Gson();
-		return gson.toJson(this);
+		return new Gson().toJson(this);
 	}
 	
 	public static Photo toObject(String photo){
-		Gson gson = new Gson();
-		return gson.fromJson(photo, Photo.class);
+		return new Gson().fromJson(photo, Photo.class);
 	}
 	
 	public static ArrayList<Photo> toList(String photo){
-		Gson gson = new Gson();
-		return gson.fromJson(photo, new TypeToken<ArrayList<Photo>>() {}.getType());
+		return new Gson().fromJson(photo, new TypeToken<ArrayList<Photo>>() {}.getType());
 	}
 
     public boolean isLinkTypeEqual(BannerLinkType linkType){

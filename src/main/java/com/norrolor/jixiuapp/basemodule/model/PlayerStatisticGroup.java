@@ -23,7 +23,6 @@ public class PlayerStatisticGroup {
 
 	@Override
 	public String toString() {
-		Gson gson = new Gson();
-		return gson.toJson(this);
+		return new Gson().toJson(this);
 	}
 }

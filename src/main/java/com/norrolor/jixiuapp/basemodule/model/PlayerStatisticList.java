@@ -30,7 +30,6 @@ public class PlayerStatisticList {
 
 	@Override
 	public String toString() {
-		Gson gson = new Gson();
-		return gson.toJson(this);
+		return new Gson().toJson(this);
 	}
 }

@@ -29,8 +29,7 @@ public class PostStatistic {
 	 * Returns null for null or empty input. Missing keys leave the counter at 0.
 	 */
 	public static PostStatistic prase(String json) {
-		Gson gson = new Gson();
-		return gson.fromJson(json, PostStatistic.class);
+		return new Gson().fromJson(json, PostStatistic.class);
 	}
 
 	// -- getter / setter

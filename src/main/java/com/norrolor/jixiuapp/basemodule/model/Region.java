@@ -24,8 +24,7 @@ public class Region {
 	}
 
 	public static Region deserialize(String json) {
-		Gson gson = new Gson();
-		return gson.fromJson(json, Region.class);
+		return new Gson().fromJson(json, Region.class);
 	}
 
 	@Override

@@ -29,8 +29,7 @@ public class Result {
 	}
 
 	public static Result deserialize(String json) {
-		Gson gson = new Gson();
-		return gson.fromJson(json, Result.class);
+		return new Gson().fromJson(json, Result.class);
 	}
 
 }

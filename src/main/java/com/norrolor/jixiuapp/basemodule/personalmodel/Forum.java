@@ -206,16 +206,14 @@ public class Forum {
 	public String toString() {
 		// Serializes every field, including nested MessageList and Gallery lists, so the output
 		// can be large.
-		Gson gson = new Gson();
-		return gson.toJson(this);
+		return new Gson().toJson(this);
 	}
 
 	/**
 	 * Gson returns null for null or empty input.
 	 */
 	public static Forum deserialize(String jsonObj) {
-		Gson gson = new Gson();
-		return gson.fromJson(jsonObj, Forum.class);
+		return new Gson().fromJson(jsonObj, Forum.class);
 	}
 
 	public static ArrayList<Forum> deserializeList(String jsonObj) {

@@ -129,8 +129,7 @@ public class MessageList {
     }
 
     public static MessageList deserialize(String jsonObj) {
-        Gson gson = new Gson();
-        return gson.fromJson(jsonObj, MessageList.class);
+        return new Gson().fromJson(jsonObj, MessageList.class);
     }
 
     @Override

@@ -43,7 +43,6 @@ public class MessageWrapper {
      * this one unchanged.
      */
     public MessageWrapper toObject(String jsonObjString) {
-        Gson gson = new Gson();
-        return gson.fromJson(jsonObjString, MessageWrapper.class);
+        return new Gson().fromJson(jsonObjString, MessageWrapper.class);
     }
 }

@@ -49,8 +49,7 @@ public class PurchaseOrder {
     @Override
     public String toString()
     {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 
     public static PurchaseOrder deserialize(String body)

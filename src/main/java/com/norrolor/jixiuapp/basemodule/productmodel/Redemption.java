@@ -110,8 +110,7 @@ public class Redemption
 
     public String toJson()
     {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 
     /**
@@ -119,8 +118,7 @@ public class Redemption
      */
     public static Redemption parse(String json)
     {
-        Gson gson = new Gson();
-        return gson.fromJson(json, Redemption.class);
+        return new Gson().fromJson(json, Redemption.class);
     }
 
     /**
@@ -152,8 +150,7 @@ public class Redemption
 
     public static Redemption deserialize(String body)
     {
-        Gson gson = new Gson();
-        return gson.fromJson(body, Redemption.class);
+        return new Gson().fromJson(body, Redemption.class);
     }
 
     public String getOrderId() {

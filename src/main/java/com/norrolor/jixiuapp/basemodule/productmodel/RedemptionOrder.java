@@ -17,8 +17,7 @@ public class RedemptionOrder {
     public WeChatOrderModel WeChatOrderModel;
 
     public static RedemptionOrder parse (String json) {
-        Gson gson = new Gson();
-        return gson.fromJson(json, RedemptionOrder.class);
+        return new Gson().fromJson(json, RedemptionOrder.class);
     }
 
     public static List<RedemptionOrder> toList (String json) {

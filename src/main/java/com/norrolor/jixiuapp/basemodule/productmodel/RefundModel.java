@@ -256,8 +256,7 @@ public class RefundModel
 
     public static RefundModel deserialize(String body)
     {
-        Gson gson = new Gson();
-        return gson.fromJson(body, RefundModel.class);
+        return new Gson().fromJson(body, RefundModel.class);
     }
 
     public static ArrayList<RefundModel> deserializeList(String body)
@@ -271,7 +270,6 @@ public class RefundModel
 
     public String toJson()
     {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 }

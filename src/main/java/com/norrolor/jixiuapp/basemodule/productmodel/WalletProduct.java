@@ -17,8 +17,7 @@ public class WalletProduct {
     public String UpdatedUser;
 
     public static WalletProduct deserialize(String body) {
-        Gson gson = new Gson();
-        return gson.fromJson(body, WalletProduct.class);
+        return new Gson().fromJson(body, WalletProduct.class);
     }
 
     /**
@@ -34,7 +33,6 @@ public class WalletProduct {
 
     @Override
     public String toString() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 }

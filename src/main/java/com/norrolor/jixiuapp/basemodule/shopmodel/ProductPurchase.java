@@ -25,8 +25,7 @@ public class ProductPurchase {
 	}
 
 	public static ProductPurchase deserialize(String json) {
-		Gson gson = new Gson();
-		return gson.fromJson(json, ProductPurchase.class);
+		return new Gson().fromJson(json, ProductPurchase.class);
 	}
 
 	/**

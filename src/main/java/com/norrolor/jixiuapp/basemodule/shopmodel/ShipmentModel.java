@@ -27,8 +27,7 @@ public class ShipmentModel {
 	public boolean IsReturn;
 
 	public static ShipmentModel deserialize(String json) {
-		Gson gson = new Gson();
-		return gson.fromJson(json, ShipmentModel.class);
+		return new Gson().fromJson(json, ShipmentModel.class);
 	}
 
 	public String toJson() {

@@ -12,8 +12,7 @@ public class JsonModel {
      * Parses json into an instance of clazz, using a new Gson per call.
      */
     public <T> Class deserialize(Class<T> clazz, String json) {
-        Gson gson = new Gson();
-         return gson.fromJson(json, (Type) clazz);
+         return new Gson().fromJson(json, (Type) clazz);
     }
     public <T> ArrayList<Class> deserializeLis(String json) {
         Gson gson = new Gson();
@@ -27,8 +26,7 @@ public class JsonModel {
      */
     @Override
     public String toString() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 
 }

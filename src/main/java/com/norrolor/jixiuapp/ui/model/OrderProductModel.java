@@ -34,18 +34,15 @@ public class OrderProductModel {
      * Returns null for a null or empty string. Malformed JSON throws JsonSyntaxException.
      */
     public static OrderProductModel deserialize(String json){
-        Gson gson = new Gson();
-        return gson.fromJson(json, OrderProductModel.class);
+        return new Gson().fromJson(json, OrderProductModel.class);
     }
 
     public static List<OrderProductModel> deserializeList(String json){
-        Gson gson = new Gson();
-        return gson.fromJson(json, new TypeToken<ArrayList<OrderProductModel>>(){}.getType());
+        return new Gson().fromJson(json, new TypeToken<ArrayList<OrderProductModel>>(){}.getType());
     }
 
     public String toJson() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 
 }

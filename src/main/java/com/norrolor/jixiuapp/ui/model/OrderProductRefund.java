@@ -87,17 +87,14 @@ public class OrderProductRefund {
     }
 
     public static OrderProductRefund deserialize(String json){
-        Gson gson = new Gson();
-        return gson.fromJson(json, OrderProductRefund.class);
+        return new Gson().fromJson(json, OrderProductRefund.class);
     }
 
     public static List<OrderProductRefund> deserializeList(String json){
-        Gson gson = new Gson();
-        return gson.fromJson(json, new TypeToken<ArrayList<OrderProductRefund>>(){}.getType());
+        return new Gson().fromJson(json, new TypeToken<ArrayList<OrderProductRefund>>(){}.getType());
     }
 
     public String toJson() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 }

@@ -49,13 +49,11 @@ public class RewardEarnedModel {
      * RewardEarnedModel objects and not maps.
      */
     public static ArrayList<RewardEarnedModel> toList(String json){
-        Gson gson = new Gson();
-        return gson.fromJson(json, new TypeToken<ArrayList<RewardEarnedModel>>(){}.getType());
+        return new Gson().fromJson(json, new TypeToken<ArrayList<RewardEarnedModel>>(){}.getType());
     }
 
     public static RewardEarnedModel deserialize(String json){
-        Gson gson = new Gson();
-        return gson.fromJson(json, RewardEarnedModel.class);
+        return new Gson().fromJson(json, RewardEarnedModel.class);
     }
 
     /**
@@ -63,7 +61,6 @@ public class RewardEarnedModel {
      */
     @Override
     public String toString() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 }

@@ -45,12 +45,10 @@ public class Role {
     }
 
     public static Role fromJson(String json){
-        Gson gson = new Gson();
-        return gson.fromJson(json, Role.class);
+        return new Gson().fromJson(json, Role.class);
     }
 
     public String toJson() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 }

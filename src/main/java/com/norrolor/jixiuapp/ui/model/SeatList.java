@@ -45,12 +45,10 @@ public class SeatList {
     private int seatStatusId;
 
     public String toJson() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
     public static SeatList deserialize(String json){
-        Gson gson = new Gson();
-        return gson.fromJson(json, SeatList.class);
+        return new Gson().fromJson(json, SeatList.class);
     }
 
     /**

@@ -29,13 +29,11 @@ public class SeatStatus {
      * Null strings are left out of the JSON. seatStatusId is always written.
      */
     public String toJson() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 
     public static SeatStatus deserialize(String json){
-        Gson gson = new Gson();
-        return gson.fromJson(json, SeatStatus.class);
+        return new Gson().fromJson(json, SeatStatus.class);
     }
 
     /**

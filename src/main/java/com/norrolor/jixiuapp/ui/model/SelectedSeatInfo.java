@@ -24,13 +24,11 @@ public class SelectedSeatInfo {
      * Unset ids serialize as 0, and a null SeatName is omitted.
      */
     public String toJson() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 
     public static SelectedSeatInfo deserialize(String json){
-        Gson gson = new Gson();
-        return gson.fromJson(json, SelectedSeatInfo.class);
+        return new Gson().fromJson(json, SelectedSeatInfo.class);
     }
 
     public static ArrayList<SelectedSeatInfo> deserializeList(String json){

@@ -49,20 +49,17 @@ public class SubmitShipment {
     }
 
     public static SubmitShipment deserialize(String json){
-        Gson gson = new Gson();
-        return gson.fromJson(json, SubmitShipment.class);
+        return new Gson().fromJson(json, SubmitShipment.class);
     }
 
     /**
      * Declared as List, but Gson builds an ArrayList. Null or empty input returns null.
      */
     public static List<SubmitShipment> deserializeList(String json){
-        Gson gson = new Gson();
-        return gson.fromJson(json, new TypeToken<ArrayList<SubmitShipment>>(){}.getType());
+        return new Gson().fromJson(json, new TypeToken<ArrayList<SubmitShipment>>(){}.getType());
     }
 
     public String toJson() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 }

@@ -53,20 +53,17 @@ public class Travel {
     }
 
     public static Travel deserialize(String json){
-        Gson gson = new Gson();
-        return gson.fromJson(json, Travel.class);
+        return new Gson().fromJson(json, Travel.class);
     }
 
     public static List<Travel> deserializeList(String json){
-        Gson gson = new Gson();
-        return gson.fromJson(json, new TypeToken<ArrayList<Travel>>(){}.getType());
+        return new Gson().fromJson(json, new TypeToken<ArrayList<Travel>>(){}.getType());
     }
 
     /**
      * Empty lists serialize as [] and are not dropped.
      */
     public String toJson() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 }

@@ -42,12 +42,10 @@ public class ZoneList {
      * Leaves seatList out of the JSON while it is null.
      */
     public String toJson() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
     public static ZoneList deserialize(String json){
-        Gson gson = new Gson();
-        return gson.fromJson(json, ZoneList.class);
+        return new Gson().fromJson(json, ZoneList.class);
     }
 
     /**
