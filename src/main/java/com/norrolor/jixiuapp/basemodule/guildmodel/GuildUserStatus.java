@@ -47,8 +47,7 @@ public class GuildUserStatus {
      * Returns null for null or empty input.
      */
     public static GuildUserStatus deserialise(String json) {
-        GuildUserStatus localGuildUserStatus = (new Gson()).fromJson(json, GuildUserStatus.class);
-        return localGuildUserStatus;
+        return (new Gson()).fromJson(json, GuildUserStatus.class);
     }
 
 
