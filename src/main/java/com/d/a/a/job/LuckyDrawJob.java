@@ -27,15 +27,15 @@ public final class LuckyDrawJob extends Job {
     private int keyType;
     private String key;
     private String extra;
-    private int page;
+    private int hashCode;
     private final int sequence;
 
-    public LuckyDrawJob(int keyType, String key, String extra, int page) {
+    public LuckyDrawJob(int keyType, String key, String extra, int hashCode) {
         super(new Params(PriorityLevel.HIGH));
         this.keyType = keyType;
         this.key = key;
         this.extra = extra;
-        this.page = page;
+        this.hashCode = hashCode;
         // The sequence is taken at construction, not at run time. Creating a newer job makes any
         // earlier queued job return without a request.
         sequence = counter.incrementAndGet();

@@ -20,12 +20,12 @@ import de.greenrobot.event.EventBus;
  */
 public final class LuckyDrawRemainingJob extends Job {
     private String drawId;
-    private int page;
+    private int hashCode;
 
-    public LuckyDrawRemainingJob(String drawId, int page) {
+    public LuckyDrawRemainingJob(String drawId, int hashCode) {
         super(new Params(PriorityLevel.HIGH));
         this.drawId = drawId;
-        this.page = page;
+        this.hashCode = hashCode;
     }
 
     @Override

@@ -41,14 +41,14 @@ public final class OAuthLoginJob extends Job {
      */
     private static final AtomicInteger requestCounter = new AtomicInteger(0);
     private final int requestSerial;
-    private int loginType;
+    private int hashCode;
     private int provider;
     private OAuthInfo oAuthInfo;
     private Context context;
 
-    public OAuthLoginJob(int loginType, int provider, OAuthInfo oAuthInfo) {
+    public OAuthLoginJob(int hashCode, int provider, OAuthInfo oAuthInfo) {
         super(new Params(PriorityLevel.HIGH));
-        this.loginType = loginType;
+        this.hashCode = hashCode;
         this.provider = provider;
         this.oAuthInfo = oAuthInfo;
 
