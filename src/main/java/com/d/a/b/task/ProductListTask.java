@@ -17,19 +17,19 @@ import com.app.modules.product.util.UrlBuilder;
 import de.greenrobot.event.EventBus;
 
 /**
- * Fetches a page of products, by category or by search keyword, and posts either a
+ * Fetches a page of products, by price type or by category, and posts either a
  * ProductListResult or an ExceptionEvent with hashCode.
  */
 public final class ProductListTask extends Job {
 
-    private int categoryId = 2;
+    private int priceType = 2;
     private int take;
     private int skip;
-    private String searchKeyword;
+    private String categoryId;
     private int hashCode;
 
     /**
-     * No category is given, so categoryId becomes 999 and searchKeyword stays null.
+     * No category is given, so priceType becomes 999 and categoryId stays null.
      */
     public ProductListTask(int take, int skip, int hashCode) {
         super(new Params(PriorityLevel.HIGH));
@@ -39,31 +39,31 @@ public final class ProductListTask extends Job {
 
         this.hashCode = hashCode;
 
-        this.categoryId = 999;
+        this.priceType = 999;
     }
     
-    public ProductListTask(int categoryId, int take, int skip, int hashCode) {
+    public ProductListTask(int priceType, int take, int skip, int hashCode) {
         super(new Params(PriorityLevel.HIGH));
 
         this.take = take;
         this.skip = skip;
-        this.categoryId = categoryId;
+        this.priceType = priceType;
 
         this.hashCode = hashCode;
     }
     
     /**
-     * Keyword search also uses categoryId 999. Here hashCode comes before the keyword, not last.
+     * Category search also uses priceType 999. Here hashCode comes before the categoryId, not last.
      */
-    public ProductListTask(int take,int skip, int hashCode,String searchKeyword){
+    public ProductListTask(int take,int skip, int hashCode,String categoryId){
        super(new Params (PriorityLevel.HIGH));
        
        this.take = take;
        this.skip = skip;
        
        this.hashCode = hashCode;
-       this.searchKeyword = searchKeyword;
-       this.categoryId = 999;
+       this.categoryId = categoryId;
+       this.priceType = 999;
     }
     
     @Override
@@ -74,7 +74,7 @@ public final class ProductListTask extends Job {
     @Override
     public final void onRun() throws Throwable {
         // take and skip go into the URL and are echoed back unchanged in the result.
-        String url = UrlBuilder.getProductList(this.categoryId, take, skip, true, this.searchKeyword);
+        String url = UrlBuilder.getProductList(this.priceType, take, skip, true, this.categoryId);
         
         Response<String> response = Ion.with(AppModule.getContext()).load(url).addHeaders(HttpUtil.getDefaultHeader())
             .asString().withResponse().get();
