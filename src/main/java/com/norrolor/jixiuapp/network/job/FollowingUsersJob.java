@@ -19,21 +19,21 @@ import de.greenrobot.event.EventBus;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Fetches one page of the users that userId follows. The list is posted as FollowingResult, tagged
- * with userId and page, so subscribers can match it to their request.
+ * Fetches one page of the users that the current user follows. The list is posted as FollowingResult,
+ * tagged with skip and take, so subscribers can match it to their request.
  */
 public final class FollowingUsersJob extends Job {
 
     private int ticket;
-    private int page;
-    private int userId;
+    private int take;
+    private int skip;
     private AtomicInteger counter = new AtomicInteger(0);
 
-    public FollowingUsersJob(int userId, int page) {
+    public FollowingUsersJob(int skip, int take) {
         super(new Params(PriorityLevel.HIGH).requireNetwork());
         ticket = counter.incrementAndGet();
-        this.userId = userId;
-        this.page = page;
+        this.skip = skip;
+        this.take = take;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class FollowingUsersJob extends Job {
     @Override
     public final void onRun() throws Throwable {
         if (ticket == counter.get()) {
-            String url = ApiUrls.getFollowingUserUrl(userId, page);
+            String url = ApiUrls.getFollowingUserUrl(skip, take);
             // get() blocks this job's thread until the response arrives, and a network failure
             // throws out of onRun.
             Response<String> response = Ion.with(UserModule.getContext()).load(url).addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
@@ -57,7 +57,7 @@ public final class FollowingUsersJob extends Job {
                 EventBus.getDefault().post(new ExceptionEvent(exception));
                 return;
             }
-            EventBus.getDefault().post(new FollowEvents.FollowingResult(AppUser.deserializeList(json), userId, page));
+            EventBus.getDefault().post(new FollowEvents.FollowingResult(AppUser.deserializeList(json), skip, take));
         }
     }
 

@@ -22,18 +22,18 @@ import java.util.ArrayList;
 
 // -- jobs for get notification list
 public final class NotificationListJob extends Job {
-    private String userId;
-    private String filter;
-    private int pageNumber;
+    private String from;
+    private String to;
+    private int type;
     private int requestId;
     private NotificationCache notificationCache;
 
     // -- init job and regist this to event bus
-    public NotificationListJob(String userId, String filter, int pageNumber, int requestId) {
+    public NotificationListJob(String from, String to, int type, int requestId) {
         super(new Params(PriorityLevel.HIGH).requireNetwork());
-        this.userId = userId;
-        this.filter = filter;
-        this.pageNumber = pageNumber;
+        this.from = from;
+        this.to = to;
+        this.type = type;
         this.requestId = requestId;
         EventBusHelper.register(this);
     }
@@ -45,7 +45,7 @@ public final class NotificationListJob extends Job {
 
     @Override
     public final void onRun() throws Throwable {
-        String url = ApiUrls.getNotificationHistory(userId, filter, pageNumber);
+        String url = ApiUrls.getNotificationHistory(from, to, type);
 
         notificationCache = new NotificationCache();
         notificationCache.initCache(AppModule.getContext(), NotificationCache.onUrlTrim(url), hashCode());
