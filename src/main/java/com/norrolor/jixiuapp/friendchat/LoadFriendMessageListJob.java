@@ -17,7 +17,7 @@ import com.koushikdutta.ion.Response;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Loads one page of the conversation with friendId; only the most recently created job of this
+ * Loads one page of the conversation with userId; only the most recently created job of this
  * class does any work.
  */
 public final class LoadFriendMessageListJob extends Job {
@@ -26,15 +26,15 @@ public final class LoadFriendMessageListJob extends Job {
      * supersede each other.
      */
     private static final AtomicInteger requestCounter = new AtomicInteger(0);
-    private String userId, friendId;
+    private String userId, lastMessageTime;
     private int pageIndex, pageSize, requestCode;
     private final int requestSerial;
 
-    public LoadFriendMessageListJob(String userId, String friendId, int pageIndex, int pageSize, int requestCode) {
+    public LoadFriendMessageListJob(String userId, String lastMessageTime, int pageIndex, int pageSize, int requestCode) {
         super(new Params(PriorityLevel.HIGH));
 
         this.userId = userId;
-        this.friendId = friendId;
+        this.lastMessageTime = lastMessageTime;
         this.pageIndex = pageIndex;
         this.pageSize = pageSize;
         this.requestCode = requestCode;
@@ -57,7 +57,7 @@ public final class LoadFriendMessageListJob extends Job {
         // The serial is checked only before sending, so creating a newer job mid-request does not
         // stop this one from posting.
         Response<String> response = Ion.with(PostModule.getContext())
-                .load(CoreUrls.getMessageList(userId, friendId, pageIndex, pageSize))
+                .load(CoreUrls.getMessageList(userId, lastMessageTime, pageIndex, pageSize))
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .asString().withResponse().get();
         if (response.getHeaders().code() != 200) {
@@ -66,7 +66,7 @@ public final class LoadFriendMessageListJob extends Job {
         }
 
         EventBusHelper.post(new MessageWrapperPageEvent(pageIndex, pageSize, requestCode,
-                new MessageWrapper().toObject(response.getResult()), friendId));
+                new MessageWrapper().toObject(response.getResult()), lastMessageTime));
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.koushikdutta.ion.Response;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Loads one page of guild messages, optionally filtered by searchText; a newer job of this class
+ * Loads one page of guild messages relative to lastMessageTime; a newer job of this class
  * supersedes older ones.
  */
 public final class LoadGuildMessageListJob extends Job {
@@ -27,16 +27,16 @@ public final class LoadGuildMessageListJob extends Job {
      */
     private static final AtomicInteger requestCounter = new AtomicInteger(0);
 
-    private String chatId,searchText;
+    private String chatId,lastMessageTime;
     private boolean fromStart;
     private int pageIndex, pageSize, requestCode;
     private final int requestSerial;
 
-    public LoadGuildMessageListJob(String chatId, String searchText, int pageIndex, int pageSize, boolean fromStart, int requestCode) {
+    public LoadGuildMessageListJob(String chatId, String lastMessageTime, int pageIndex, int pageSize, boolean fromStart, int requestCode) {
         super(new Params(PriorityLevel.HIGH));
 
         this.chatId = chatId;
-        this.searchText = searchText;
+        this.lastMessageTime = lastMessageTime;
         this.pageIndex = pageIndex;
         this.pageSize = pageSize;
         this.requestCode = requestCode;
@@ -61,7 +61,7 @@ public final class LoadGuildMessageListJob extends Job {
         // The serial is checked only before sending, so a job created during this request does not
         // stop this one from posting its page.
         Response<String> response = Ion.with(PostModule.getContext())
-                .load(GroupUrls.getMessageList(chatId, fromStart, searchText, pageIndex, pageSize))
+                .load(GroupUrls.getMessageList(chatId, fromStart, lastMessageTime, pageIndex, pageSize))
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .asString().withResponse().get();
         if (response.getHeaders().code() != 200) {
@@ -70,7 +70,7 @@ public final class LoadGuildMessageListJob extends Job {
         }
 
         EventBusHelper.post(new MessagePageEvent(pageIndex, pageSize, requestCode,
-                Message.toList(response.getResult()), searchText,fromStart));
+                Message.toList(response.getResult()), lastMessageTime,fromStart));
     }
 
     @Override
