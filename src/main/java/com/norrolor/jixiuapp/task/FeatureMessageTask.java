@@ -23,20 +23,20 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class FeatureMessageTask extends Job {
   private final static AtomicInteger requestCounter = new AtomicInteger(0);
   private final int requestId;
-  private String chatRoomId;
+  private String lastMessageTime;
   private int pageNumber;
   private int pageSize;
   private int requestCode;
 
 
-    public FeatureMessageTask(String chatRoomId, int pageNumber, int pageSize,int hashCode) {
+    public FeatureMessageTask(String lastMessageTime, int pageNumber, int pageSize,int hashCode) {
         super(new Params(PriorityLevel.HIGH));
-        this.chatRoomId = chatRoomId;
+        this.lastMessageTime = lastMessageTime;
         this.pageNumber = pageNumber;
         this.pageSize = pageSize;
         this.requestCode = hashCode;
-        // Static counter: only the newest FeatureMessageTask runs, whatever its room. Unlike
-        // MessagePageTask, a null or empty room id gives no exemption.
+        // Static counter: only the newest FeatureMessageTask runs, whatever its lastMessageTime.
+        // Unlike MessagePageTask, a null or empty lastMessageTime gives no exemption.
         requestId = requestCounter.incrementAndGet();
     }
 
@@ -52,7 +52,7 @@ public final class FeatureMessageTask extends Job {
             return;
         }
         Response<String> response = Ion.with(PostModule.getContext())
-                .load(ChatUrls.getFeatureMessageList(chatRoomId, pageNumber, pageSize))
+                .load(ChatUrls.getFeatureMessageList(lastMessageTime, pageNumber, pageSize))
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .asString().withResponse().get();
 
@@ -63,7 +63,7 @@ public final class FeatureMessageTask extends Job {
 
             final MessageWrapper result = new MessageWrapper().toObject(body);
 
-            EventBusHelper.post(new PagedMessageEvent(pageNumber, pageSize, requestCode, result, chatRoomId));
+            EventBusHelper.post(new PagedMessageEvent(pageNumber, pageSize, requestCode, result, lastMessageTime));
         }
     }
 

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public final class MessageListTask extends Job {
     private final static AtomicInteger requestCounter = new AtomicInteger(0);
     private final int requestId;
-    private String chatRoomId;
+    private String lastMessageTimeAll;
     private int pageNumber;
     private int pageSize;
     private String cursor;
@@ -44,17 +44,17 @@ public final class MessageListTask extends Job {
      * lastSeenDateTime is stored as the cursor and sent along with the page values and the feature
      * offset and limit.
      */
-    public MessageListTask(String chatRoomId, int pageNumber, int pageSize, String lastSeenDateTime, int featureOffset, int featureLimit, int hashCode) {
+    public MessageListTask(String lastMessageTimeAll, int pageNumber, int pageSize, String lastSeenDateTime, int featureOffset, int featureLimit, int hashCode) {
         super(new Params(PriorityLevel.HIGH));
-        this.chatRoomId = chatRoomId;
+        this.lastMessageTimeAll = lastMessageTimeAll;
         this.pageNumber = pageNumber;
         this.pageSize = pageSize;
         this.cursor = lastSeenDateTime;
         this.featureOffset = featureOffset;
         this.featureLimit = featureLimit;
         this.requestCode = hashCode;
-        // The counter is static and shared by every instance, so a newer list task for any room
-        // makes an older one with a room id return without a request.
+        // The counter is static and shared by every instance, so a newer list task makes an older
+        // one with a lastMessageTimeAll return without a request.
         requestId = requestCounter.incrementAndGet();
     }
 
@@ -65,12 +65,12 @@ public final class MessageListTask extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        // With a chat room id, only the most recently created request is executed
-        if(!TextUtils.isEmpty(chatRoomId)&&requestId != requestCounter.get()) {
+        // With a lastMessageTimeAll, only the most recently created request is executed
+        if(!TextUtils.isEmpty(lastMessageTimeAll)&&requestId != requestCounter.get()) {
             return;
         }
         Response<String> response = Ion.with(PostModule.getContext())
-                .load(ChatUrls.getAllAndFeatureMessageList(chatRoomId, pageNumber, pageSize, cursor, featureOffset, featureLimit))
+                .load(ChatUrls.getAllAndFeatureMessageList(lastMessageTimeAll, pageNumber, pageSize, cursor, featureOffset, featureLimit))
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .asString().withResponse().get();
 
@@ -86,7 +86,7 @@ public final class MessageListTask extends Job {
             List<Message> featureMessageList = parseMessageList(json,"FeatureMessageList");
 
 
-            EventBusHelper.post(new MessageListEvent(pageNumber, pageSize, requestCode, messages, chatRoomId, featureOffset,featureLimit, featureMessageList,cursor));
+            EventBusHelper.post(new MessageListEvent(pageNumber, pageSize, requestCode, messages, lastMessageTimeAll, featureOffset,featureLimit, featureMessageList,cursor));
         }
     }
 

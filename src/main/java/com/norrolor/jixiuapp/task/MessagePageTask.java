@@ -25,20 +25,20 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class MessagePageTask extends Job {
   private final static AtomicInteger requestCounter = new AtomicInteger(0);
   private final int requestId;
-  private String chatRoomId;
+  private String lastMessageTime;
   private int pageNumber;
   private int pageSize;
   private int requestCode;
 
 
-    public MessagePageTask(String chatRoomId, int pageNumber, int pageSize,int hashCode) {
+    public MessagePageTask(String lastMessageTime, int pageNumber, int pageSize,int hashCode) {
         super(new Params(PriorityLevel.HIGH));
-        this.chatRoomId = chatRoomId;
+        this.lastMessageTime = lastMessageTime;
         this.pageNumber = pageNumber;
         this.pageSize = pageSize;
         this.requestCode = hashCode;
-        // The counter is static, so a newer MessagePageTask for any room makes an older one with a
-        // room id skip its request.
+        // The counter is static, so a newer MessagePageTask makes an older one with a
+        // lastMessageTime skip its request.
         requestId = requestCounter.incrementAndGet();
     }
 
@@ -49,12 +49,12 @@ public final class MessagePageTask extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        // With a chat room id, only the most recently created request is executed
-        if(!TextUtils.isEmpty(chatRoomId)&&requestId != requestCounter.get()) {
+        // With a lastMessageTime, only the most recently created request is executed
+        if(!TextUtils.isEmpty(lastMessageTime)&&requestId != requestCounter.get()) {
             return;
         }
         Response<String> response = Ion.with(PostModule.getContext())
-                .load(ChatUrls.getMessageList(chatRoomId, pageNumber, pageSize))
+                .load(ChatUrls.getMessageList(lastMessageTime, pageNumber, pageSize))
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .asString().withResponse().get();
 
@@ -68,7 +68,7 @@ public final class MessagePageTask extends Job {
             // posted.
             final MessageWrapper result = new MessageWrapper().toObject(body);
 
-            EventBusHelper.post(new PagedMessageUpdateEvent(pageNumber, pageSize, requestCode, result, chatRoomId));
+            EventBusHelper.post(new PagedMessageUpdateEvent(pageNumber, pageSize, requestCode, result, lastMessageTime));
         }
     }
 

@@ -20,15 +20,15 @@ import com.koushikdutta.ion.Response;
  * MessageWrapper, the same event PostAttachmentTask posts.
  */
 public final class PostMessageTask extends Job {
-    private String chatRoomId;
+    private String lastMessageTime;
     private String text;
     private int requestCode;
 
 
-    public PostMessageTask(final String message, String chatRoomId,int hashCode) {
+    public PostMessageTask(final String message, String lastMessageTime,int hashCode) {
         super(new Params(PriorityLevel.HIGH));
         this.text = message;
-        this.chatRoomId =  chatRoomId;
+        this.lastMessageTime =  lastMessageTime;
         this.requestCode =hashCode;
     }
 
@@ -43,7 +43,7 @@ public final class PostMessageTask extends Job {
         // The body is a JSON object with a single "Text" field, e.g. {"Text":"hi"}.
         jsonObject.addProperty("Text",text);
         Response<String> response = Ion.with(PostModule.getContext())
-                .load(ChatUrls.postMessageUrl(chatRoomId))
+                .load(ChatUrls.postMessageUrl(lastMessageTime))
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .setStringBody(jsonObject.toString())
                 .asString().withResponse().get();

@@ -22,8 +22,8 @@ public final class MessagePostPresenter extends EventSubscriber {
         this.view = view;
     }
 
-    public final void PostMessage(final String text, final String chatRoomId) {
-        PostModule.getJobManager().addJob(new PostMessageTask(text, chatRoomId, hashCode()));
+    public final void PostMessage(final String text, final String lastMessageTime) {
+        PostModule.getJobManager().addJob(new PostMessageTask(text, lastMessageTime, hashCode()));
     }
 
     public final void PostAttachmentMessage(final String chatRoomId, final String groupId, final int type) {
