@@ -27,16 +27,16 @@ public final class LoadFriendMessageListJob extends Job {
      */
     private static final AtomicInteger requestCounter = new AtomicInteger(0);
     private String userId, lastMessageTime;
-    private int pageIndex, pageSize, requestCode;
+    private int take, skip, requestCode;
     private final int requestSerial;
 
-    public LoadFriendMessageListJob(String userId, String lastMessageTime, int pageIndex, int pageSize, int requestCode) {
+    public LoadFriendMessageListJob(String userId, String lastMessageTime, int take, int skip, int requestCode) {
         super(new Params(PriorityLevel.HIGH));
 
         this.userId = userId;
         this.lastMessageTime = lastMessageTime;
-        this.pageIndex = pageIndex;
-        this.pageSize = pageSize;
+        this.take = take;
+        this.skip = skip;
         this.requestCode = requestCode;
         this.requestSerial = requestCounter.incrementAndGet();
     }
@@ -57,7 +57,7 @@ public final class LoadFriendMessageListJob extends Job {
         // The serial is checked only before sending, so creating a newer job mid-request does not
         // stop this one from posting.
         Response<String> response = Ion.with(PostModule.getContext())
-                .load(CoreUrls.getMessageList(userId, lastMessageTime, pageIndex, pageSize))
+                .load(CoreUrls.getMessageList(userId, lastMessageTime, take, skip))
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .asString().withResponse().get();
         if (response.getHeaders().code() != 200) {
@@ -65,7 +65,7 @@ public final class LoadFriendMessageListJob extends Job {
             return;
         }
 
-        EventBusHelper.post(new MessageWrapperPageEvent(pageIndex, pageSize, requestCode,
+        EventBusHelper.post(new MessageWrapperPageEvent(take, skip, requestCode,
                 new MessageWrapper().toObject(response.getResult()), lastMessageTime));
     }
 

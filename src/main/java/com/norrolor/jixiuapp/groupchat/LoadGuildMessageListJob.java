@@ -29,16 +29,16 @@ public final class LoadGuildMessageListJob extends Job {
 
     private String chatId,lastMessageTime;
     private boolean fromStart;
-    private int pageIndex, pageSize, requestCode;
+    private int take, skip, requestCode;
     private final int requestSerial;
 
-    public LoadGuildMessageListJob(String chatId, String lastMessageTime, int pageIndex, int pageSize, boolean fromStart, int requestCode) {
+    public LoadGuildMessageListJob(String chatId, String lastMessageTime, int take, int skip, boolean fromStart, int requestCode) {
         super(new Params(PriorityLevel.HIGH));
 
         this.chatId = chatId;
         this.lastMessageTime = lastMessageTime;
-        this.pageIndex = pageIndex;
-        this.pageSize = pageSize;
+        this.take = take;
+        this.skip = skip;
         this.requestCode = requestCode;
         this.fromStart = fromStart;
         this.requestSerial = requestCounter.incrementAndGet();
@@ -61,7 +61,7 @@ public final class LoadGuildMessageListJob extends Job {
         // The serial is checked only before sending, so a job created during this request does not
         // stop this one from posting its page.
         Response<String> response = Ion.with(PostModule.getContext())
-                .load(GroupUrls.getMessageList(chatId, fromStart, lastMessageTime, pageIndex, pageSize))
+                .load(GroupUrls.getMessageList(chatId, fromStart, lastMessageTime, take, skip))
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .asString().withResponse().get();
         if (response.getHeaders().code() != 200) {
@@ -69,7 +69,7 @@ public final class LoadGuildMessageListJob extends Job {
             return ;
         }
 
-        EventBusHelper.post(new MessagePageEvent(pageIndex, pageSize, requestCode,
+        EventBusHelper.post(new MessagePageEvent(take, skip, requestCode,
                 Message.toList(response.getResult()), lastMessageTime,fromStart));
     }
 
