@@ -24,16 +24,16 @@ public final class FeatureMessageTask extends Job {
   private final static AtomicInteger requestCounter = new AtomicInteger(0);
   private final int requestId;
   private String lastMessageTime;
-  private int pageNumber;
-  private int pageSize;
+  private int take;
+  private int skip;
   private int requestCode;
 
 
-    public FeatureMessageTask(String lastMessageTime, int pageNumber, int pageSize,int hashCode) {
+    public FeatureMessageTask(String lastMessageTime, int take, int skip,int hashCode) {
         super(new Params(PriorityLevel.HIGH));
         this.lastMessageTime = lastMessageTime;
-        this.pageNumber = pageNumber;
-        this.pageSize = pageSize;
+        this.take = take;
+        this.skip = skip;
         this.requestCode = hashCode;
         // Static counter: only the newest FeatureMessageTask runs, whatever its lastMessageTime.
         // Unlike MessagePageTask, a null or empty lastMessageTime gives no exemption.
@@ -52,7 +52,7 @@ public final class FeatureMessageTask extends Job {
             return;
         }
         Response<String> response = Ion.with(PostModule.getContext())
-                .load(ChatUrls.getFeatureMessageList(lastMessageTime, pageNumber, pageSize))
+                .load(ChatUrls.getFeatureMessageList(lastMessageTime, take, skip))
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .asString().withResponse().get();
 
@@ -63,7 +63,7 @@ public final class FeatureMessageTask extends Job {
 
             final MessageWrapper result = new MessageWrapper().toObject(body);
 
-            EventBusHelper.post(new PagedMessageEvent(pageNumber, pageSize, requestCode, result, lastMessageTime));
+            EventBusHelper.post(new PagedMessageEvent(take, skip, requestCode, result, lastMessageTime));
         }
     }
 

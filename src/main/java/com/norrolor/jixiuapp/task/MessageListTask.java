@@ -32,26 +32,26 @@ public final class MessageListTask extends Job {
     private final static AtomicInteger requestCounter = new AtomicInteger(0);
     private final int requestId;
     private String lastMessageTimeAll;
-    private int pageNumber;
-    private int pageSize;
+    private int takeAll;
+    private int skipAll;
     private String cursor;
-    private int featureOffset;
-    private int featureLimit;
+    private int takeFeature;
+    private int skipFeature;
     private int requestCode;
 
 
     /**
-     * lastSeenDateTime is stored as the cursor and sent along with the page values and the feature
-     * offset and limit.
+     * lastSeenDateTime is stored as the cursor and sent along with the take and skip of both
+     * lists.
      */
-    public MessageListTask(String lastMessageTimeAll, int pageNumber, int pageSize, String lastSeenDateTime, int featureOffset, int featureLimit, int hashCode) {
+    public MessageListTask(String lastMessageTimeAll, int takeAll, int skipAll, String lastSeenDateTime, int takeFeature, int skipFeature, int hashCode) {
         super(new Params(PriorityLevel.HIGH));
         this.lastMessageTimeAll = lastMessageTimeAll;
-        this.pageNumber = pageNumber;
-        this.pageSize = pageSize;
+        this.takeAll = takeAll;
+        this.skipAll = skipAll;
         this.cursor = lastSeenDateTime;
-        this.featureOffset = featureOffset;
-        this.featureLimit = featureLimit;
+        this.takeFeature = takeFeature;
+        this.skipFeature = skipFeature;
         this.requestCode = hashCode;
         // The counter is static and shared by every instance, so a newer list task makes an older
         // one with a lastMessageTimeAll return without a request.
@@ -70,7 +70,7 @@ public final class MessageListTask extends Job {
             return;
         }
         Response<String> response = Ion.with(PostModule.getContext())
-                .load(ChatUrls.getAllAndFeatureMessageList(lastMessageTimeAll, pageNumber, pageSize, cursor, featureOffset, featureLimit))
+                .load(ChatUrls.getAllAndFeatureMessageList(lastMessageTimeAll, takeAll, skipAll, cursor, takeFeature, skipFeature))
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .asString().withResponse().get();
 
@@ -86,7 +86,7 @@ public final class MessageListTask extends Job {
             List<Message> featureMessageList = parseMessageList(json,"FeatureMessageList");
 
 
-            EventBusHelper.post(new MessageListEvent(pageNumber, pageSize, requestCode, messages, lastMessageTimeAll, featureOffset,featureLimit, featureMessageList,cursor));
+            EventBusHelper.post(new MessageListEvent(takeAll, skipAll, requestCode, messages, lastMessageTimeAll, takeFeature,skipFeature, featureMessageList,cursor));
         }
     }
 

@@ -26,16 +26,16 @@ public final class MessagePageTask extends Job {
   private final static AtomicInteger requestCounter = new AtomicInteger(0);
   private final int requestId;
   private String lastMessageTime;
-  private int pageNumber;
-  private int pageSize;
+  private int take;
+  private int skip;
   private int requestCode;
 
 
-    public MessagePageTask(String lastMessageTime, int pageNumber, int pageSize,int hashCode) {
+    public MessagePageTask(String lastMessageTime, int take, int skip,int hashCode) {
         super(new Params(PriorityLevel.HIGH));
         this.lastMessageTime = lastMessageTime;
-        this.pageNumber = pageNumber;
-        this.pageSize = pageSize;
+        this.take = take;
+        this.skip = skip;
         this.requestCode = hashCode;
         // The counter is static, so a newer MessagePageTask makes an older one with a
         // lastMessageTime skip its request.
@@ -54,7 +54,7 @@ public final class MessagePageTask extends Job {
             return;
         }
         Response<String> response = Ion.with(PostModule.getContext())
-                .load(ChatUrls.getMessageList(lastMessageTime, pageNumber, pageSize))
+                .load(ChatUrls.getMessageList(lastMessageTime, take, skip))
                 .addHeaders(HttpUtil.getDefaultHeader())
                 .asString().withResponse().get();
 
@@ -68,7 +68,7 @@ public final class MessagePageTask extends Job {
             // posted.
             final MessageWrapper result = new MessageWrapper().toObject(body);
 
-            EventBusHelper.post(new PagedMessageUpdateEvent(pageNumber, pageSize, requestCode, result, lastMessageTime));
+            EventBusHelper.post(new PagedMessageUpdateEvent(take, skip, requestCode, result, lastMessageTime));
         }
     }
 
