@@ -23,16 +23,16 @@ import java.util.HashMap;
  * PostMessageEvent.
  */
 public final class  PostAttachmentTask extends Job {
-    private String chatRoomId;
-    private int userId;
+    private String title;
+    private int type;
     private int requestCode;
     private String filePath;
 
 
-    public PostAttachmentTask(String chatRoomId, int userId,int requestCode,String filePath) {
+    public PostAttachmentTask(String title, int type,int requestCode,String filePath) {
         super(new Params(PriorityLevel.HIGH));
-        this.chatRoomId = chatRoomId;
-        this.userId = userId;
+        this.title = title;
+        this.type = type;
         this.requestCode = requestCode;
         this.filePath =filePath;
     }
@@ -61,7 +61,7 @@ public final class  PostAttachmentTask extends Job {
         // Let the multipart body set its own content type
         defaultHeader.remove("Content-Type");
         Response<String> response = Ion.with(PostModule.getContext())
-                .load("POST", ChatUrls.postImageMessage(chatRoomId, userId))
+                .load("POST", ChatUrls.postImageMessage(title, type))
                 .setTimeout(60 * 1000)
                 .addHeaders(defaultHeader)
                 .setMultipartFile(fileToPost.getName(), fileToPost)

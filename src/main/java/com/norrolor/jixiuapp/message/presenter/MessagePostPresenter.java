@@ -26,8 +26,8 @@ public final class MessagePostPresenter extends EventSubscriber {
         PostModule.getJobManager().addJob(new PostMessageTask(text, lastMessageTime, hashCode()));
     }
 
-    public final void PostAttachmentMessage(final String chatRoomId, final String groupId, final int type) {
-        PostModule.getJobManager().addJob(new PostAttachmentTask(chatRoomId, type, hashCode(), groupId));
+    public final void PostAttachmentMessage(final String title, final String filePath, final int type) {
+        PostModule.getJobManager().addJob(new PostAttachmentTask(title, type, hashCode(), filePath));
     }
 
     public final void DeleteMessage(final String messageId) {
