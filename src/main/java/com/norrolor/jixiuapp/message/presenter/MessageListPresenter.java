@@ -47,20 +47,20 @@ public final class MessageListPresenter extends EventSubscriber {
         this.allMessageView = messageView;
     }
 
-    public final void getAllAndFeatureMessageList(final String chatId, final int pageNumber, final int featurePageNumber,
-                                                  final String cursor, int take, int skip) {
-        PostModule.getJobManager().addJob(new MessageListTask(chatId, pageNumber, featurePageNumber, cursor, take, skip,
+    public final void getAllAndFeatureMessageList(final String lastMessageTime, final int takeAll, final int skipAll,
+                                                  final String cursor, int takeFeature, int skipFeature) {
+        PostModule.getJobManager().addJob(new MessageListTask(lastMessageTime, takeAll, skipAll, cursor, takeFeature, skipFeature,
                 hashCode()));
     }
 
 
-    public final void getMessageList(final String chatId, final int pageSize, final int pageNumber) {
-        PostModule.getJobManager().addJob(new MessagePageTask(chatId, pageSize, pageNumber, hashCode()));
+    public final void getMessageList(final String lastMessageTime, final int take, final int skip) {
+        PostModule.getJobManager().addJob(new MessagePageTask(lastMessageTime, take, skip, hashCode()));
     }
 
 
-    public final void getMessageFeatureList(final String chatId, final int page, final int take) {
-        PostModule.getJobManager().addJob(new FeatureMessageTask(chatId, page, take, hashCode()));
+    public final void getMessageFeatureList(final String lastMessageTime, final int take, final int skip) {
+        PostModule.getJobManager().addJob(new FeatureMessageTask(lastMessageTime, take, skip, hashCode()));
     }
 
 

@@ -11,7 +11,7 @@ import com.norrolor.jixiuapp.friendchat.LoadFriendMessageListJob;
 import com.norrolor.jixiuapp.messaging.users.MessageListPageView;
 
 /**
- * Pages the message list between postUserId and targetUserId and hands each matching page to the
+ * Pages the message list with postUserId from lastMessageTime and hands each matching page to the
  * view.
  */
 public final class GroupMessageListPresenter extends EventSubscriber {
@@ -22,9 +22,9 @@ public final class GroupMessageListPresenter extends EventSubscriber {
         this.view = view;
     }
 
-    public final void getMessageList(String postUserId,String targetUserId, int skip, int take) {
+    public final void getMessageList(String postUserId,String lastMessageTime, int take, int skip) {
 
-        PostModule.getJobManager().addJob(new LoadFriendMessageListJob( postUserId,targetUserId, skip, take,this.hashCode()));
+        PostModule.getJobManager().addJob(new LoadFriendMessageListJob( postUserId,lastMessageTime, take, skip,this.hashCode()));
     }
 
     public final void onEventMainThread(MessageWrapperPageEvent event) {

@@ -23,8 +23,8 @@ public final class MessageListPresenter extends EventSubscriber {
     }
 
     @SuppressWarnings("unused")
-    public final void getMessageList(String appUserId, String lastSeenDatetime, int skip, int take, boolean isLoadmore) {
-        PostModule.getJobManager().addJob(new LoadGuildMessageListJob(appUserId, lastSeenDatetime, skip, take, isLoadmore, this.hashCode()));
+    public final void getMessageList(String groupId, String lastSeenDatetime, int take, int skip, boolean isLoadmore) {
+        PostModule.getJobManager().addJob(new LoadGuildMessageListJob(groupId, lastSeenDatetime, take, skip, isLoadmore, this.hashCode()));
     }
 
     @SuppressWarnings("unused")
