@@ -19,7 +19,7 @@ public interface RedemptionPresenterContract {
 
         void getProductList(int take, int skip);
 
-        void getProductList(int take, int skip, String queryString);
+        void getProductList(int take, int skip, String categoryId);
 
         void getWalletList(int take, int skip);
 

@@ -217,8 +217,8 @@ public final class RedemptionPresenterImpl implements RedemptionPresenterContrac
     }
 
     @Override
-    public void getProductList(int take, int skip, String queryString) {
-        redemptionRequester.getProductList(take, skip, queryString, productCallback);
+    public void getProductList(int take, int skip, String categoryId) {
+        redemptionRequester.getProductList(take, skip, categoryId, productCallback);
     }
 
     @Override

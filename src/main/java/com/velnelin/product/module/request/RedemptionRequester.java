@@ -69,11 +69,11 @@ public final class RedemptionRequester extends EventSubscriber implements Redemp
     }
 
     @Override
-    public void getProductList(int take, int skip, String queryString, ProductCallback callback) {
+    public void getProductList(int take, int skip, String categoryId, ProductCallback callback) {
         this.productCallback = callback;
         callback.onPrepare();
 
-        AppModule.getJobManager().addJob(new ProductListTask(take, skip, hashCode(), queryString));
+        AppModule.getJobManager().addJob(new ProductListTask(take, skip, hashCode(), categoryId));
     }
 
     @Override

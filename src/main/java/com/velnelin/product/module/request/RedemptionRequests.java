@@ -24,7 +24,7 @@ public interface RedemptionRequests {
 
         void getProductList(int take, int skip, ProductCallback callback);
 
-        void getProductList(int take, int skip, String queryString, ProductCallback callback);
+        void getProductList(int take, int skip, String categoryId, ProductCallback callback);
 
         /**
          * userId is sent on to the task as a string.
