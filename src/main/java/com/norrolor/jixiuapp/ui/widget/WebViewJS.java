@@ -551,11 +551,21 @@ public class WebViewJS extends WebView {
     }
 
 
+    // The user's access token is filled in only for pages on the hosts of the app's own servers.
+    private boolean isAppServerHost(String host) {
+        for (int id : new int[]{R.string.agmo_jx_server_url, R.string.h5_server_url, R.string.server_url}) {
+            if (host != null && host.equalsIgnoreCase(Uri.parse(getContext().getString(id)).getHost())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private String getConvertedURL(String url){
         Uri uri = Uri.parse(url);
 
         if(uri.getQuery() != null && uri.getQueryParameter("accessToken") != null
-                && TokenPreferences.isUserAccessTokenExist(getContext())) {
+                && TokenPreferences.isUserAccessTokenExist(getContext()) && isAppServerHost(uri.getHost())) {
             uri = UriUtil.getBuildedUriWithAccessToken(uri, getContext()).build();
             url = uri.toString();
         }else if(uri.getScheme() != null && uri.getScheme().toLowerCase().equals(UriUtil.DeepLinkType.SHARE.getValue())){
