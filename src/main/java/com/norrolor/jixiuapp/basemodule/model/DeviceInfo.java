@@ -106,7 +106,7 @@ public class DeviceInfo {
         }
 
         Calendar c = Calendar.getInstance();
-        String dt = c.toString();
+        String dt = String.valueOf(c.getTimeInMillis());
 
         // Order matters: id, version, device type and date, then the three key entries.
         List<String> stringList = new ArrayList<String>();
