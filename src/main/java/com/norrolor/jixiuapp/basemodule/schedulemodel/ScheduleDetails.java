@@ -114,10 +114,9 @@ public class ScheduleDetails {
     }
 
     public void setDateFromTimeZone(DateTime dateFrom){
-        // The offset is added on the way in too, so a value set here and read back through
-        // getDateFromTimeZone is shifted twice. With a 60-minute offset, 10:00 is stored as 11:00
-        // and read as 12:00.
-        DateFrom = dateFrom.plusMinutes(TimeZoneHelper.getTimeZoneOffsetInMinutes());
+        // The offset is taken off on the way in, so a value set here reads back unchanged through
+        // getDateFromTimeZone. With a 60-minute offset, 10:00 is stored as 09:00 and read as 10:00.
+        DateFrom = dateFrom.minusMinutes(TimeZoneHelper.getTimeZoneOffsetInMinutes());
     }
 
     public DateTime getDateToTimeZone(){
@@ -125,7 +124,7 @@ public class ScheduleDetails {
     }
 
     public void setDateToTimeZone(DateTime dateTo){
-        DateTo = dateTo.plusMinutes(TimeZoneHelper.getTimeZoneOffsetInMinutes());
+        DateTo = dateTo.minusMinutes(TimeZoneHelper.getTimeZoneOffsetInMinutes());
     }
 
     public String getDescription() {
