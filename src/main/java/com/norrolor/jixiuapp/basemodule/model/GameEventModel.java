@@ -17,7 +17,7 @@ public class GameEventModel extends JsonModel {
     public boolean IsHidden;
 
     @Override
-    public <T> Class deserialize(Class<T> clazz, String content) {
+    public <T> T deserialize(Class<T> clazz, String content) {
         return super.deserialize(clazz, content);
     }
 

@@ -11,7 +11,7 @@ public class JsonModel {
     /**
      * Parses json into an instance of clazz, using a new Gson per call.
      */
-    public <T> Class deserialize(Class<T> clazz, String json) {
+    public <T> T deserialize(Class<T> clazz, String json) {
          return new Gson().fromJson(json, (Type) clazz);
     }
     public <T> ArrayList<Class> deserializeLis(String json) {
