@@ -306,9 +306,11 @@ public final class CommentServiceImpl implements CommentService {
     }
 
     public final void onEventMainThread(ExceptionEvent event) {
-        // There is no hash check, so every ExceptionEvent on the bus is reported, including those
-        // from other requests.
-        listener.onErrorMessage(event.getException());
+        // Errors tagged for another instance are dropped. Untagged ones, which the jobs' thrown
+        // failures post, still reach the listener once a request has set it.
+        if (listener != null && (event.getHashCode() == 0 || event.getHashCode() == this.hashCode())) {
+            listener.onErrorMessage(event.getException());
+        }
     }
 
     public final void onEventMainThread(CommentRequests.CommentTarget event) {
