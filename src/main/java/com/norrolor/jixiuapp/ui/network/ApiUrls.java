@@ -9,6 +9,9 @@ import com.norrolor.jixiuapp.ui.MyApplication;
 import com.norrolor.jixiuapp.ui.model.WebServerInit;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+
 /**
  * Static helpers that build request URLs on two server roots, personalUrl() and CoreUrl(). Tokens
  * are read when a method is called, so each returned string keeps the token that was current then;
@@ -507,8 +510,7 @@ public final class ApiUrls {
     }
 
     /**
-     * The from and to values are fixed literals, so the requested window does not move with the
-     * clock.
+     * The window runs from a fixed start up to the current time.
      */
     public static String getSystemNotificationList(int type, int skip, int take) {
         return Uri.parse(ApiUrls.CoreUrl()).buildUpon()
@@ -516,7 +518,7 @@ public final class ApiUrls {
                 .appendPath("Histories")
                 .appendQueryParameter("appKey", MyApplication.getAppContext().getString(R.string.agmo_jx_appKey))
                 .appendQueryParameter("from", "2017-01-01T18:53:03.5172926Z")
-                .appendQueryParameter("to", "2027-12-05T18:53:03.5172926Z")
+                .appendQueryParameter("to", new DateTime(DateTimeZone.UTC).toString())
                 .appendQueryParameter("skip", String.valueOf(skip))
                 .appendQueryParameter("take", String.valueOf(take))
                 .appendQueryParameter("type", String.valueOf(type))

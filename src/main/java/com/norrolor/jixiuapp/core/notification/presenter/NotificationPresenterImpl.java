@@ -9,6 +9,9 @@ import com.norrolor.jixiuapp.notification.job.NotificationDetailJob;
 import com.norrolor.jixiuapp.notification.job.NotificationListJob;
 import com.norrolor.jixiuapp.notification.callback.NotificationCallback;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+
 /**
  * A presenter to get notification list and detail
  *
@@ -39,7 +42,7 @@ final public class NotificationPresenterImpl implements NotificationPresenterCon
     @Override
     public void getNotificationList(NotificationCallback view) {
         attachView(view);
-        AppModule.getJobManager().addJob(new NotificationListJob("2013-12-05T18:53:03.5172926Z", "2019-12-05T18:53:03.5172926Z", 2, hashCode()));
+        AppModule.getJobManager().addJob(new NotificationListJob("2013-12-05T18:53:03.5172926Z", new DateTime(DateTimeZone.UTC).toString(), 2, hashCode()));
     }
 
     @Override
