@@ -283,14 +283,17 @@ public final class JobPostPublisher implements PostPublisher
     }
 
     /**
-     * Unlike the result handlers, this does not compare hash codes. Any ExceptionEvent delivered
-     * while registered reports an error to the current callback and ends this publisher's
-     * listening.
+     * An error tagged for another publisher passes through. This publisher's own errors, and the
+     * untagged ones that the jobs' thrown failures post, go to the current callback and end this
+     * publisher's listening.
      */
     public final void onEventMainThread(ExceptionEvent event)
     {
-        callback.onError(event.getException());
-        EventBus.getDefault().unregister(this);
+        if (event.getHashCode() == 0 || event.getHashCode() == this.hashCode())
+        {
+            callback.onError(event.getException());
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
@@ -336,9 +339,8 @@ public final class JobPostPublisher implements PostPublisher
             //onFinish for the callback
             //E.g: stop loading animation
             callback.onFinish();
+            EventBus.getDefault().unregister(this);
         }
-
-        EventBus.getDefault().unregister(this);
     }
 
     /**
