@@ -26,6 +26,7 @@ import com.norrolor.jixiuapp.ui.model.Statistic;
 import com.norrolor.jixiuapp.ui.viewmodel.GuildMemberViewModel;
 import com.norrolor.jixiuapp.util.ToastUtil;
 import com.norrolor.jixiuapp.util.Util;
+import com.google.gson.Gson;
 import com.jixiuapp.android.app_5be6a3f703e811e780c200155d45a629.R;
 
 import de.greenrobot.event.EventBus;
@@ -52,6 +53,12 @@ public class MemberDetailFragment extends BaseDialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("member", new Gson().toJson(member));
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // requestFeature must run before the dialog's content is set, so it happens here, before
         // the layout is inflated.
@@ -66,13 +73,18 @@ public class MemberDetailFragment extends BaseDialogFragment {
         binding = DataBindingUtil.bind(view);
         binding.executePendingBindings();
 
+        // A dialog that the system recreates, after a rotation for example, gets its member back
+        // from the saved state.
+        if (savedInstanceState != null) {
+            member = new Gson().fromJson(savedInstanceState.getString("member"), UserList.class);
+        }
         if(member != null && !TextUtils.isEmpty(member.Name)){
             binding.name.setText(member.Name);
         }
 
         memberModel = new GuildMemberViewModel(getActivity());
         // setMemberInfo must have been called with a member that has a UserModel before the view
-        // is created.
+        // is first created.
         MyApplication.getJobManager().addJob(new UserStatisticsJob(member.UserModel.AppUserId));
 
         binding.btnFollow.setOnClickListener(clickListener);
