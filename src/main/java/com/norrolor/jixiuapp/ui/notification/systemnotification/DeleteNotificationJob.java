@@ -1,6 +1,7 @@
 package com.norrolor.jixiuapp.ui.notification.systemnotification;
 
 import com.norrolor.jixiuapp.a.AppModule;
+import com.norrolor.jixiuapp.basemodule.http.HttpUtil;
 import com.norrolor.jixiuapp.ui.network.ApiUrls;
 import com.norrolor.jixiuapp.basemodule.priority.PriorityLevel;
 import com.koushikdutta.ion.Ion;
@@ -32,6 +33,7 @@ public final class DeleteNotificationJob extends Job {
         // get() blocks the job thread until the request finishes. The body is an empty string.
         Ion.with(AppModule.getContext())
                 .load("DELETE", ApiUrls.deleteSystemNotification(notificationId))
+                .addHeaders(HttpUtil.getDefaultHeader())
                 .setStringBody("")
                 .asString()
                 .withResponse()
