@@ -26,6 +26,7 @@ public class NavBarItem extends CheckableRelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.navbar_item, this, true);
         mImageView = this.findViewById(R.id.navbar_image);
         mText = this.findViewById(R.id.text);
+        mBadge = this.findViewById(R.id.badge);
         TypedArray a = context.obtainStyledAttributes(attrs, com.norrolor.jixiuapp.ui.R.styleable.NavBarItem);
 
         // attribute indices: 0 = text color, 1 = icon, 2 = text
