@@ -68,12 +68,11 @@ public final class CommonUtils {
     }
 
     /**
-     * Integer division truncates before the result becomes a double. For example, 12000 gives
-     * 12000/1000 = 12, then 12/8 = 1, so 1.0.
+     * For example, 12000 bytes a second give 12000*8/1000 = 96.0 kilobits a second.
      */
     public static double getKbps( int byteOfSecond ) {
         //one kilobyte is 8 kilobit
-        return byteOfSecond/1000/8;
+        return byteOfSecond*8/1000.0;
     }
 
 }
