@@ -13,6 +13,7 @@ import com.velnelin.product.module.callback.RedemptionCallbacks.RedemptionOrderC
 import com.velnelin.product.module.callback.RedemptionCallbacks.WalletListCallback;
 import com.d.a.b.result.PaymentSuccessResult;
 import com.d.a.b.result.ProductListResult;
+import com.d.a.b.result.ProductRedemptionResult;
 import com.d.a.b.result.ProductResult;
 import com.d.a.b.result.RedemptionListResult;
 import com.d.a.b.result.RedemptionOrderResult;
@@ -196,6 +197,11 @@ public final class RedemptionRequester extends EventSubscriber implements Redemp
             // next request then returns fewer items.
             walletListCallback.hasMorePage(result.getTake() <= result.getWalletProducts().size());
         }
+    }
+
+    public void onEventMainThread(ProductRedemptionResult result) {
+        if (result.getHashCode() == hashCode())
+            productRedemptionCallback.success(result.getProductRedemptionList());
     }
 
     public void onEventMainThread(WalletProductResult result) {
