@@ -13,6 +13,7 @@ import com.koushikdutta.ion.Response;
 import com.d.a.b.app.AppModule;
 import com.d.a.b.result.PaymentSuccessResult;
 import com.app.modules.product.util.UrlBuilder;
+import com.network.error.ExceptionMapper;
 
 import de.greenrobot.event.EventBus;
 
@@ -65,10 +66,12 @@ public final class PaymentTask extends Job{
     }
 
     /**
-     * Returning false asks the queue not to run this payment job again after a throwable.
+     * The throwable is posted as an ExceptionEvent with hashCode, and returning false asks the
+     * queue not to run this payment job again.
      */
     @Override
     protected final boolean shouldReRunOnThrowable(Throwable throwable) {
+        EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(throwable), hashCode));
         return false;
     }
 }
