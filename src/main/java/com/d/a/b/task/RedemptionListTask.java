@@ -12,6 +12,7 @@ import com.koushikdutta.ion.Response;
 import com.d.a.b.app.AppModule;
 import com.d.a.b.result.RedemptionListResult;
 import com.app.modules.product.util.UrlBuilder;
+import com.network.error.ExceptionMapper;
 
 import de.greenrobot.event.EventBus;
 
@@ -44,8 +45,8 @@ public final class RedemptionListTask extends Job {
 
     @Override
     public final void onRun() throws Throwable {
-        // get() blocks this job thread until the reply arrives. An exception thrown here leaves
-        // onRun without posting any event.
+        // get() blocks this job thread until the reply arrives. An exception thrown here is
+        // posted by shouldReRunOnThrowable.
         Response<String> response = Ion.with(AppModule.getContext()).load(UrlBuilder.getGroupRedemptionList(take, skip, groupId))
                 .addHeaders(HttpUtil.getDefaultHeader()).asString().withResponse().get();
 
@@ -66,10 +67,11 @@ public final class RedemptionListTask extends Job {
     }
 
     /**
-     * A failed run is never retried.
+     * A failed run is posted as an ExceptionEvent with hashCode and never retried.
      */
     @Override
     protected final boolean shouldReRunOnThrowable(Throwable throwable) {
+        EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(throwable), hashCode));
         return false;
     }
 }
