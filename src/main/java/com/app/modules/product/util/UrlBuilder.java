@@ -99,10 +99,9 @@ public final class UrlBuilder {
                 + "&" + accessTokenUrl + AppModule.getUser().AccessToken
                 + "&take=" + take + "&skip=" + skip;
 
-        // NONE leaves the URL unfiltered. Any other type appends getValue() directly after the
-        // skip value.
+        // NONE leaves the URL unfiltered. Any other type is sent as productType.
         if (productType != ProductType.NONE)
-            url += productType.getValue();
+            url += "&productType=" + productType.getValue();
 
         return url;
     }
