@@ -20,6 +20,7 @@ import com.norrolor.jixiuapp.ui.fansclub.officialchatroom.OfficialChatRoomActivi
 import com.norrolor.jixiuapp.ui.livestream.MyRTMPActivity;
 import com.norrolor.rtmp.userlist.BroadcastUserListDialog;
 
+import org.anyrtc.rtmpc_hybird.RTMPCHosterKit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,6 +156,15 @@ public class LiveJobsTest {
         AppDriver.waitFor("the second search's answer", () -> ShadowToast.shownToastCount() == toasts + 2);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, users.getView().findViewById(R.id.bcm_empty_text).getVisibility());
+    }
+
+    @Test
+    public void theBroadcastShowsTheSdksBytesASecondAsKilobitsASecond() throws Exception {
+        MyRTMPActivity live = starOpensHerBroadcast();
+        RTMPCHosterKit.latest().callback().OnRtmpStreamStatusCallback(20, 12000);
+        TextView speed = (TextView) live.findViewById(R.id.bcm_speed);
+        AppDriver.waitFor("the speed shown", () -> speed.getText().toString().endsWith("kbs"));
+        assertEquals("96.0kbs", speed.getText().toString());
     }
 
     /** The star signs in, opens the official room and its go-live item, with the camera and microphone allowed. */
