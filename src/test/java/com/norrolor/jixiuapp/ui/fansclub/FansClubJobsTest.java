@@ -269,15 +269,7 @@ public class FansClubJobsTest {
         call("POST", "personal/v1/Group/Join?groupId=2&accessToken=" + token("8613900000001", "fan-pass"), "");
         call("POST", "personal/v1/Group/Join?groupId=2&accessToken=" + token("8613900000002", "fan-pass"), "");
         HomeActivity home = signIn("13800000000", "owner-pass");
-        GuildListFragment list = openClubList(home);
-        View header = list.getView();
-        AppDriver.waitFor("the ranking", () -> "Inner circle".contentEquals(((TextView) header.findViewById(R.id.no2_group_name)).getText()));
-        click(header.findViewById(R.id.group2_layout));
-        GuildDetailActivity club = AppDriver.<GuildDetailActivity>open(AppDriver.nextStarted(home)).get();
-        FansPageBinding page = DataBindingUtil.findBinding(club.findViewById(R.id.list_view));
-        AppDriver.waitFor("the club's rights", () -> club.findViewById(R.id.create_post).getVisibility() == View.VISIBLE);
-        click(page.memberCount);
-        GuildMemberActivity members = AppDriver.<GuildMemberActivity>open(AppDriver.nextStarted(club)).get();
+        GuildMemberActivity members = openMembersOfTheSecondClub(home).get();
         ListView memberList = (ListView) members.findViewById(R.id.list);
         AppDriver.waitFor("the members", () -> rows(memberList).getCount() == 1);
 
@@ -317,6 +309,20 @@ public class FansClubJobsTest {
 
         click(card.btnDelete);
         AppDriver.waitFor("the member kicked", () -> "".equals(status("2", "Fan One")) && rows(memberList).getCount() == 1);
+    }
+
+    @Test
+    public void theMemberCardComesBackAfterARotation() throws Exception {
+        HomeActivity home = signIn("13800000000", "owner-pass");
+        ActivityController<GuildMemberActivity> screen = openMembersOfTheSecondClub(home);
+        ListView memberList = (ListView) screen.get().findViewById(R.id.list);
+        AppDriver.waitFor("the members", () -> rows(memberList).getCount() == 1);
+        String name = ((UserList) rows(memberList).getItem(0)).Name;
+        memberList.performItemClick(null, 0, 0);
+        AppDriver.waitFor("the member's card", () -> find(screen.get(), MemberDetailFragment.class) != null);
+        screen.recreate();
+        MemberDetailFragment card = find(screen.get(), MemberDetailFragment.class);
+        assertEquals(name, ((ItemMemberDetailBinding) DataBindingUtil.getBinding(card.getView())).name.getText().toString());
     }
 
     @Test
@@ -421,6 +427,19 @@ public class FansClubJobsTest {
 
     private static int joinedCount(GuildListFragment list) {
         return ((ViewGroup) list.getView().findViewById(R.id.joined_group_list)).getChildCount();
+    }
+
+    /** From Home, opens the second club of the ranking and its member list. */
+    private static ActivityController<GuildMemberActivity> openMembersOfTheSecondClub(HomeActivity home) throws Exception {
+        GuildListFragment list = openClubList(home);
+        View header = list.getView();
+        AppDriver.waitFor("the ranking", () -> "Inner circle".contentEquals(((TextView) header.findViewById(R.id.no2_group_name)).getText()));
+        click(header.findViewById(R.id.group2_layout));
+        GuildDetailActivity club = AppDriver.<GuildDetailActivity>open(AppDriver.nextStarted(home)).get();
+        FansPageBinding page = DataBindingUtil.findBinding(club.findViewById(R.id.list_view));
+        AppDriver.waitFor("the club's rights", () -> club.findViewById(R.id.create_post).getVisibility() == View.VISIBLE);
+        click(page.memberCount);
+        return AppDriver.open(AppDriver.nextStarted(club));
     }
 
     /** Opens Home and its fans-club tab, and returns the club list the tab shows. */
