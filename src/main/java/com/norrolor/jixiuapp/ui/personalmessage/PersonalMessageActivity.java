@@ -95,6 +95,11 @@ public class PersonalMessageActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // A recreated activity puts its saved user back into the cache, which may have been lost
+        // with the process; its restored fragment reads the same entry.
+        if (savedInstanceState != null) {
+            Cache.getInstance().getLru().put("app_user", savedInstanceState.getString("app_user"));
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_pm_v2_scroll_appbar);
 
@@ -309,5 +314,11 @@ public class PersonalMessageActivity extends BaseActivity {
         super.onStop();
         userProfilePresenter.onStop();
         followPresenter.onStop();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("app_user", user.toString());
     }
 }

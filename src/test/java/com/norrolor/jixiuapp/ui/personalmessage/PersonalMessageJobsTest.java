@@ -1,7 +1,9 @@
 package com.norrolor.jixiuapp.ui.personalmessage;
 
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -21,10 +23,12 @@ import com.norrolor.jixiuapp.ui.follower.FollowerListFragment;
 import com.norrolor.jixiuapp.ui.follower.FollowingBottomSheetActivity;
 import com.norrolor.jixiuapp.ui.notification.MessageListFragment;
 import com.norrolor.jixiuapp.ui.notification.NotificationActivity;
+import com.norrolor.jixiuapp.util.Cache;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -125,6 +129,19 @@ public class PersonalMessageJobsTest {
         listsScreen.resume();
         sheetScreen.stop().destroy();
         AppDriver.waitFor("the following list without the star", () -> list(lists, true) != null && list(lists, true).getChildCount() == 0);
+    }
+
+    @Test
+    public void theConversationComesBackAfterTheProcessIsKilled() throws Exception {
+        String fanId = register("13900000001", "fan-pass", "Fan One");
+        call("POST", "core/v1/Message/Post?accessToken=" + ownerToken(), "{\"ToAppUserId\":\"" + fanId + "\",\"Text\":\"Hello fan\"}");
+        PersonalMessageActivity chat = openConversation(signIn("13900000001", "fan-pass"));
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(chat, state);
+        // A new process starts with an empty cache and only the saved state.
+        Cache.getInstance().getLru().evictAll();
+        PersonalMessageActivity again = Robolectric.buildActivity(PersonalMessageActivity.class, chat.getIntent()).setup(state).get();
+        assertEquals("Star", ((TextView) again.findViewById(R.id.profile_name)).getText().toString());
     }
 
     @Test
