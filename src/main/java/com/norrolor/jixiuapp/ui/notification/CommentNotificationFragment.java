@@ -72,11 +72,9 @@ public class CommentNotificationFragment extends BaseFragment {
             Util.setListShown(binding.container, binding.progressContainer, false, false);
             setPullRefreshListener();
             binding.listView.setOnLoadMoreListener(loadMoreListener);
-            // A load is requested only on a fresh creation. When the fragment is recreated with
-            // saved state, no load is started here.
-            if (savedInstanceState == null) {
-                loadComments(PAGE_SIZE, startOffset);
-            }
+            // The adapter above is new, so a load is requested on every creation, also when the
+            // fragment is recreated with saved state.
+            loadComments(PAGE_SIZE, startOffset);
         } else {
             binding.empty.setText(R.string.not_logged_in_message);
         }

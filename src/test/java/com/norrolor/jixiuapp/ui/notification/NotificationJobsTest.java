@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.norrolor.jixiuapp.AppDriver.signIn;
 import static com.norrolor.jixiuapp.ui.fansclub.FansClubJobsTest.call;
@@ -70,6 +71,23 @@ public class NotificationJobsTest {
         rows(system).getView(0, null, system).findViewById(R.id.ll_delete).performClick();
         AppDriver.waitFor("the notification deleted", () -> "[]".equals(get("core/v1/Pn/Histories?skip=0&take=10&type=2&accessToken=" + token)));
         assertTrue(rows(system).getCount() == 0);
+    }
+
+    @Test
+    public void theTaggedCommentsComeBackAfterARotation() throws Exception {
+        String fanId = register("13900000001", "fan-pass", "Fan One");
+        call("POST", "personal/v1/Post/Comment?postId=1001&accessToken=" + ownerToken(),
+                "{\"Text\":\"Thanks for coming\",\"UserTagList\":[{\"AppUserId\":\"" + fanId + "\"}]}");
+        HomeActivity home = signIn("13900000001", "fan-pass");
+        click(home.findViewById(R.id.notification_btn));
+        ActivityController<NotificationActivity> centre = AppDriver.open(AppDriver.nextStarted(home));
+        ((ViewPager) centre.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+        ListView before = listOf(centre.get(), CommentNotificationFragment.class);
+        AppDriver.waitFor("the tagged comment", () -> rows(before).getCount() == 1);
+
+        centre.recreate();
+        ListView after = listOf(centre.get(), CommentNotificationFragment.class);
+        AppDriver.waitFor("the tagged comment again", () -> rows(after).getCount() == 1);
     }
 
     private static ListView listOf(NotificationActivity centre, Class<? extends Fragment> type) {
