@@ -290,13 +290,13 @@ public class GuildListFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(GroupEvents.GroupListLoaded results) {
-        Util.setListShown(binding.listContainer, binding.progressContainer, false,
-                true);
-
-        // A first page of joined groups clears the old joined list and always reloads the ranking
-        // from 0. This is how the signed-in path in onViewCreated and onRefresh ends up filling
-        // the ranking as well.
+        // A first page of joined groups hides the list, clears the old joined list and always
+        // reloads the ranking from 0, whose reply shows the list again. This is how the signed-in
+        // path in onViewCreated and onRefresh ends up filling the ranking as well. Later pages
+        // leave the list shown, as no ranking reload follows them.
         if (results.getSkip() == 0) {
+            Util.setListShown(binding.listContainer, binding.progressContainer, false,
+                    true);
             guildAdapter.clearJoinedGroup();
             joinedGroups.clear();
             loadGuildList(0);
