@@ -16,10 +16,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class JoinGroupJob2 extends Job {
 	/**
-	 * Its own counter: when two joins are created before either runs, only the later one's group
-	 * is requested and the earlier posts nothing.
+	 * Its own counter: when two joins of the same group are created before either runs, only the
+	 * later one is requested and the earlier posts nothing. A join of another group still runs.
 	 */
 	private static final AtomicInteger counter = new AtomicInteger(0);
+	private static volatile String latestGroupId;
 	private final int serial;
 	private String groupId;
 
@@ -27,6 +28,7 @@ public final class JoinGroupJob2 extends Job {
 		super(new Params(PriorityLevel.HIGH));
 		this.serial = counter.incrementAndGet();
 		this.groupId = groupId;
+		latestGroupId = groupId;
 	}
 
 	@Override
@@ -36,7 +38,7 @@ public final class JoinGroupJob2 extends Job {
 
 	@Override
 	public void onRun() throws Throwable {
-		if (this.serial == counter.get()) {
+		if (this.serial == counter.get() || !this.groupId.equals(latestGroupId)) {
 			String url = GroupUrls.postJoinGroupUrl(this.groupId);
 
 			Builders.Any.B builder = Ion.with(MyApplication.getInstance()).load(url);
