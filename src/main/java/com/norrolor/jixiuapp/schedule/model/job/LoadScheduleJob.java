@@ -12,6 +12,7 @@ import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
+import com.network.error.ExceptionMapper;
 
 import de.greenrobot.event.EventBus;
 
@@ -109,8 +110,9 @@ public final class LoadScheduleJob extends Job {
 
     @Override
     protected final boolean shouldReRunOnThrowable(Throwable throwable) {
-        // No retry. If onRun throws, no event is posted, so the presenter's callbacks, and their
-        // hideProgress calls, are not reached for this request.
+        // No retry. If onRun throws, the failure is posted as an ExceptionEvent for this request,
+        // so the presenter's error callback, and its hideProgress call, are reached.
+        EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(throwable), requestId));
         return false;
     }
 }
