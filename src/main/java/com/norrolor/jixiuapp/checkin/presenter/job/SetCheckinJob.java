@@ -12,6 +12,7 @@ import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
+import com.network.error.ExceptionMapper;
 
 import de.greenrobot.event.EventBus;
 
@@ -82,6 +83,7 @@ public final class SetCheckinJob extends Job {
     @Override
     protected boolean shouldReRunOnThrowable(Throwable throwable) {
         // an error occured in onAdded or onRun
+        EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(throwable), hashCode));
         String error = throwable.getCause().toString();
         return false;
     }
