@@ -12,6 +12,7 @@ import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
+import com.network.error.ExceptionMapper;
 
 import java.util.List;
 
@@ -74,11 +75,13 @@ public final class GetConsecutiveListJob extends Job {
     }
 
     /**
-     * Returning false means a throw is never retried. The caller then gets no event for that job.
+     * Returning false means a throw is never retried. The caller gets the failure as an
+     * ExceptionEvent for that job.
      */
     @Override
     protected boolean shouldReRunOnThrowable(Throwable throwable) {
         // an error occured in onAdded or onRun
+        EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(throwable), hashCode));
         String error = throwable.getCause().toString();
         return false;
     }
