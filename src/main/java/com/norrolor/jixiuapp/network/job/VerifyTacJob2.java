@@ -13,6 +13,7 @@ import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
+import com.network.error.ExceptionMapper;
 
 import de.greenrobot.event.EventBus;
 
@@ -70,7 +71,8 @@ public final class VerifyTacJob2 extends Job {
 		} else {
 			JSONObject json = new JSONObject(response.getResult());
 			// Boolean.valueOf gives true only for "true" in any case and false for anything else.
-			// A missing "Result" key throws, and the job is not rerun.
+			// A missing "Result" key throws, and the job is not rerun; the failure is posted as an
+			// ExceptionEvent with callerHash.
 			boolean result = Boolean.valueOf(json.getString("Result"));
 			EventBus.getDefault().post(
 					new UserEvents.ResultEvent(result, callerHash));
@@ -84,6 +86,7 @@ public final class VerifyTacJob2 extends Job {
 
 	@Override
 	protected boolean shouldReRunOnThrowable(Throwable throwable) {
+		EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(throwable), callerHash));
 		return false;
 	}
 
