@@ -11,6 +11,7 @@ import com.path.android.jobqueue.Params;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
+import com.network.error.ExceptionMapper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -56,7 +57,7 @@ public final class UploadGroupPhotoJob extends Job {
         } else {
             JSONObject jObject = new JSONObject(response.getResult());
             // Both keys must be present; a missing one throws JSONException, which goes to
-            // shouldReRunOnThrowable and posts no event.
+            // shouldReRunOnThrowable and is posted as an ExceptionEvent.
             String imageUrl = jObject.getString("ImageUrl");
             String thumbnailUrl = jObject.getString("ThumbnailUrl");
 
@@ -72,8 +73,8 @@ public final class UploadGroupPhotoJob extends Job {
 
     @Override
     protected boolean shouldReRunOnThrowable(Throwable throwable) {
-        // Unlike the member jobs, a throwable here posts nothing, so a failed save or upload is
-        // silent to subscribers.
+        // A failed save or upload is posted as an ExceptionEvent, as a refused upload is above.
+        EventBus.getDefault().post(new ExceptionEvent(ExceptionMapper.getException(throwable)));
         return false;
     }
 }
