@@ -30,7 +30,7 @@ public final class MenuListPresenterImpl implements MenuListPresenter {
 	// registering the same subscriber twice, so a second call before an event arrives fails here.
 	EventBus.getDefault().register(this);
 	this.callback = callback;
-	AppContext.getJobManager().addJob(new MenuListJob());
+	AppContext.getJobManager().addJob(MenuListJob.forCaller(hashCode()));
     }
 
     public final void onEventMainThread(final ExceptionEvent event) {

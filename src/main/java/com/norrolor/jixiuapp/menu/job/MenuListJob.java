@@ -34,6 +34,7 @@ public final class MenuListJob extends Job {
     private final static AtomicInteger idSequence = new AtomicInteger(0);
     private final int requestId = idSequence.incrementAndGet();
     private final String url;
+    private int hashCode;
 
     public MenuListJob() {
 	super(new Params(PriorityLevel.HIGH).requireNetwork());
@@ -43,6 +44,15 @@ public final class MenuListJob extends Job {
     public MenuListJob(final int version) {
 	super(new Params(PriorityLevel.HIGH).requireNetwork());
 	url = UrlBuilder.getMenuWithVersionURL(version);
+    }
+
+    /**
+     * The same request as MenuListJob(), with its error tagged with the caller's hash code.
+     */
+    public static MenuListJob forCaller(final int hashCode) {
+	final MenuListJob job = new MenuListJob();
+	job.hashCode = hashCode;
+	return job;
     }
 
     @Override
@@ -63,7 +73,7 @@ public final class MenuListJob extends Job {
 	    // On any non-200 status, only an ExceptionEvent is posted. The cache is left as it was.
 	    if (response.getHeaders().code() != 200) {
 		final MyException ex = MyException.parse(response.getResult());
-		EventBus.getDefault().post(new ExceptionEvent(ex));
+		EventBus.getDefault().post(new ExceptionEvent(ex, hashCode));
 	    }
 	    else {
 		ArrayList<Menu> newmenus = Menu.deserilizeList(response.getResult());
