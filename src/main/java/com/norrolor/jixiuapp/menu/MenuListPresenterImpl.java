@@ -34,12 +34,12 @@ public final class MenuListPresenterImpl implements MenuListPresenter {
     }
 
     public final void onEventMainThread(final ExceptionEvent event) {
-	// Only an error tagged with this presenter's hash code reaches the callback. Any
-	// ExceptionEvent still ends the subscription below.
+	// Only an error tagged with this presenter's hash code reaches the callback and ends the
+	// subscription.
 	if (event.getHashCode() == hashCode()) {
 	    callback.onErrorMessage(event.getException());
+	    EventBus.getDefault().unregister(this);
 	}
-	EventBus.getDefault().unregister(this);
     }
 
     /**
