@@ -3,6 +3,7 @@ package com.norrolor.jixiuapp.ui.forum;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -165,8 +166,18 @@ public final class ForumItemView extends LinearLayoutMediaBase {
 
     }
 
+    /**
+     * A tap on the row reports the row's position in its list and the title it shows.
+     */
     public void setOnItemClick(PostListCallback.ItemClickListener listener) {
         this.itemListener = listener;
+        setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                itemListener.ItemClicked(((AdapterView<?>) getParent()).getPositionForView(ForumItemView.this),
+                        mDetails.getText().toString());
+            }
+        });
     }
 
     @Override
