@@ -22,8 +22,8 @@ public class GameEventModel extends JsonModel {
     }
 
     @Override
-    public <T> ArrayList<Class> deserializeLis(String content) {
-        return super.deserializeLis(content);
+    public <T> ArrayList<T> deserializeLis(Class<T> clazz, String content) {
+        return super.deserializeLis(clazz, content);
     }
 
     /**

@@ -14,10 +14,9 @@ public class JsonModel {
     public <T> T deserialize(Class<T> clazz, String json) {
          return new Gson().fromJson(json, (Type) clazz);
     }
-    public <T> ArrayList<Class> deserializeLis(String json) {
+    public <T> ArrayList<T> deserializeLis(Class<T> clazz, String json) {
         Gson gson = new Gson();
-        Type listTypes = new TypeToken<ArrayList<T>>() {
-        }.getType();
+        Type listTypes = TypeToken.getParameterized(ArrayList.class, clazz).getType();
         return  gson.fromJson(json, listTypes);
     }
 
