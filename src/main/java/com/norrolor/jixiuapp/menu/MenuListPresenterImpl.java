@@ -30,16 +30,16 @@ public final class MenuListPresenterImpl implements MenuListPresenter {
 	// registering the same subscriber twice, so a second call before an event arrives fails here.
 	EventBus.getDefault().register(this);
 	this.callback = callback;
-	AppContext.getJobManager().addJob(new MenuListJob());
+	AppContext.getJobManager().addJob(MenuListJob.forCaller(hashCode()));
     }
 
     public final void onEventMainThread(final ExceptionEvent event) {
-	// Only an error tagged with this presenter's hash code reaches the callback. Any
-	// ExceptionEvent still ends the subscription below.
+	// Only an error tagged with this presenter's hash code reaches the callback and ends the
+	// subscription.
 	if (event.getHashCode() == hashCode()) {
 	    callback.onErrorMessage(event.getException());
+	    EventBus.getDefault().unregister(this);
 	}
-	EventBus.getDefault().unregister(this);
     }
 
     /**
