@@ -45,17 +45,9 @@ public class NotificationJobsTest {
 
     @Test
     public void fanReadsHidesAndDeletesNotifications() throws Exception {
-        String fanId = register("13900000001", "fan-pass", "Fan One");
-        call("POST", "personal/v1/Post/Comment?postId=1001&accessToken=" + ownerToken(),
-                "{\"Text\":\"Thanks for coming\",\"UserTagList\":[{\"AppUserId\":\"" + fanId + "\"}]}");
-        HomeActivity home = signIn("13900000001", "fan-pass");
+        NotificationActivity centre = openTaggedComments().get();
         String token = TokenPreferences.getUserAccessToken(RuntimeEnvironment.getApplication());
-
-        click(home.findViewById(R.id.notification_btn));
-        NotificationActivity centre = AppDriver.<NotificationActivity>open(AppDriver.nextStarted(home)).get();
-        ((ViewPager) centre.findViewById(R.id.viewPager)).setCurrentItem(1);
         ListView tagged = listOf(centre, CommentNotificationFragment.class);
-        AppDriver.waitFor("the tagged comment", () -> rows(tagged).getCount() == 1);
         View row = rows(tagged).getView(0, null, tagged);
         assertEquals("Thanks for coming", ((TextView) row.findViewById(R.id.tv_details)).getText().toString());
         row.findViewById(R.id.ll_delete).performClick();
@@ -75,6 +67,17 @@ public class NotificationJobsTest {
 
     @Test
     public void theTaggedCommentsComeBackAfterARotation() throws Exception {
+        ActivityController<NotificationActivity> centre = openTaggedComments();
+        centre.recreate();
+        ListView after = listOf(centre.get(), CommentNotificationFragment.class);
+        AppDriver.waitFor("the tagged comment again", () -> rows(after).getCount() == 1);
+    }
+
+    /**
+     * The owner tags a new fan in a comment; the fan signs in and opens the bell's comments tab,
+     * which shows that one comment.
+     */
+    private static ActivityController<NotificationActivity> openTaggedComments() throws Exception {
         String fanId = register("13900000001", "fan-pass", "Fan One");
         call("POST", "personal/v1/Post/Comment?postId=1001&accessToken=" + ownerToken(),
                 "{\"Text\":\"Thanks for coming\",\"UserTagList\":[{\"AppUserId\":\"" + fanId + "\"}]}");
@@ -82,12 +85,9 @@ public class NotificationJobsTest {
         click(home.findViewById(R.id.notification_btn));
         ActivityController<NotificationActivity> centre = AppDriver.open(AppDriver.nextStarted(home));
         ((ViewPager) centre.get().findViewById(R.id.viewPager)).setCurrentItem(1);
-        ListView before = listOf(centre.get(), CommentNotificationFragment.class);
-        AppDriver.waitFor("the tagged comment", () -> rows(before).getCount() == 1);
-
-        centre.recreate();
-        ListView after = listOf(centre.get(), CommentNotificationFragment.class);
-        AppDriver.waitFor("the tagged comment again", () -> rows(after).getCount() == 1);
+        ListView tagged = listOf(centre.get(), CommentNotificationFragment.class);
+        AppDriver.waitFor("the tagged comment", () -> rows(tagged).getCount() == 1);
+        return centre;
     }
 
     private static ListView listOf(NotificationActivity centre, Class<? extends Fragment> type) {
